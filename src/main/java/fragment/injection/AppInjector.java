@@ -2,6 +2,8 @@ package fragment.injection;
 
 import com.jaldavex.alrador.ui.AlraDorDialogFragment;
 import com.jaldavex.compose.widget.dialog.BasicTransientDialogFragment;
+import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet;
+import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet;
 
 /**
  * Member injection for the fragments that reach the component through requireInjector.
@@ -10,4 +12,8 @@ public interface AppInjector {
    void inject(BasicTransientDialogFragment fragment);
 
    void inject(AlraDorDialogFragment fragment);
+
+   void inject(SuperSubOnboardingBottomSheet fragment);
+
+   void inject(MultiChanceScorerBottomSheet fragment);
 }

@@ -1381,6 +1381,26 @@ public final class DaggerSportComponent {
                             () -> new CurrencyFormatter(currencyManagerProvider.get()))).get());
         }
 
+        // The super sub onboarding sheet: its close stops the onboarding (the match header's flag).
+        @Override
+        public void inject(com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet target) {
+            com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingInjector.inject(target,
+                    com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModelProvider.createProvider(
+                            com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingViewModelFactory.create(contextProvider,
+                                    () -> new valriren.RefreshUseCase(new com.jaldavex.feature.data.repository.SuperSubRepositoryImpl(
+                                            new onboarding.SuperSubOnboardingRepository(objectDataStoreProvider.get()))))).get());
+        }
+
+        // The match page's multi chance scorer sheet.
+        @Override
+        public void inject(com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet target) {
+            com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheetInjector.inject(target,
+                    com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerViewModelFactoryProvider.create(
+                            com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerViewModelFactory.create(contextProvider,
+                                    () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
+                                    () -> new com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerConverter(contextProvider.get()))).get());
+        }
+
         // JalvedorInjector.
 
         @Override
@@ -3130,12 +3150,56 @@ public final class DaggerSportComponent {
         public void inject(com.jaldavex.feature.brisavan.ui.ShareActivity activity) {
             com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectLogoHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, screenshotInterceptor.
+            // The shared bets by id on the betting API, each with its match's scoreboard.
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.brisavan.ui.ShareViewModelFactoryImpl.create(
+                            com.jaldavex.feature.brisavan.ui.ShareViewModelFactory.create(contextProvider, sessionManagerProvider,
+                                    com.jaldavex.sdk.sharing.BitmapSharerFactoryProvider.create(contextProvider), exceptionReporterProvider,
+                                    () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
+                                    AppBuildConstantsProvider.getInstance(), batchPushInitializerProvider,
+                                    () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
+                                    selectionlabels.BrisaVanSelectionLabelsConverter::new, featureFlipManagerProvider, dorrotia.DorroTiaMapper::new,
+                                    () -> new app.brisavan.viewstate.BrisaVanViewStateMapper(contextProvider.get(), currencyFormatterProvider.get(),
+                                            evtaVioBetConverterProvider.get(), new app.evtavio.viewstate.BetReportAmountResolver()),
+                                    this::betWithDalmerixConverter,
+                                    () -> new com.jaldavex.feature.brisavan.domain.usecase.GetShareableBetsUseCase(featureFlipManagerProvider.get(),
+                                            new com.jaldavex.core.bet.domain.usecase.GetBetUseCase(betRepository()),
+                                            getScoreboardByMatchUseCase()))).get());
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectScreenshotInterceptor(activity,
+                    new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
+        }
+
+        private bet.converter.BetWithDalmerixConverter betWithDalmerixConverter() {
+            bet.converter.BetResultConverter results = new bet.converter.BetResultConverter();
+            return new bet.converter.BetWithDalmerixConverter(new bet.converter.BetDalmerixConverter(),
+                    new bet.converter.BetReferenceConverter(),
+                    new bet.converter.BetReportConverter(results, new bet.converter.SuperSubBetConverter()),
+                    new bet.converter.BetMapper(new bet.converter.ComboSelectionConverter(results), results,
+                            new bet.converter.DorroTiaInfoConverter(), new bet.converter.MarketSelectionConverter(),
+                            new bet.converter.MatchStatusConverter(), new bet.converter.SuperSubSelectionConverter()),
+                    new bet.converter.SystemInfoConverter());
+        }
+
+        // A bet by id (with its share page display) on the betting API.
+        private com.jaldavex.core.bet.data.repository.BetRepositoryImpl betRepository() {
+            app.bet.mapper.BetResultMapper results = new app.bet.mapper.BetResultMapper();
+            app.bet.detail.DorroTiaDetails selections = new app.bet.detail.DorroTiaDetails(
+                    new app.bet.mapper.ScoreboardSelectionMapper(new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper()),
+                    new app.bet.mapper.ComboSelectionMapper(), results);
+            app.bet.mapper.BetResponseMapper bets = new app.bet.mapper.BetResponseMapper(new app.bet.mapper.BetReferenceMapper(), results,
+                    selections, new app.bet.mapper.BetWinningDetailsMapper());
+            return new com.jaldavex.core.bet.data.repository.BetRepositoryImpl(new app.bet.remote.BetRemoteDataSource(bettingRetrofitProvider.get()),
+                    new app.bet.detail.BetEditionDetails(new app.bet.detail.BetEditionMyCombiMapper(), selections, new app.bet.mapper.BetWinningDetailsMapper()),
+                    new app.bet.mapper.BetErrorMapper(), new betplacement.BetPlacementMapper(), bets, new app.bet.mapper.BetWithDalmerixMapper(bets),
+                    new telmevel.TelmeVelMapper(), IoCoroutineContextProvider.provide(), objectDataStoreProvider.get(),
+                    missionEligibilityManagerProvider.get());
         }
 
         @Override
         public void inject(com.jaldavex.feature.brisavan.ui.actionsheet.ShareActionSheetDialogFragment fragment) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.feature.brisavan.ui.actionsheet.ShareActionSheetDialogFragmentHolder.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.brisavan.ui.actionsheet.ShareActionSheetDialogViewModelFactoryImpl.providerOf(
+                            new com.jaldavex.feature.brisavan.ui.actionsheet.ShareActionSheetDialogViewModelFactory(contextProvider)).get());
         }
 
         @Override

@@ -23,6 +23,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.galsavex.ui.balance.BalanceErrorModal
+import com.jaldavex.feature.galsavex.ui.document.AskDocumentNoBetModal
+import com.jaldavex.feature.galsavex.ui.limits.RedirectToLimitsModal
+import com.jaldavex.galsavex.feature.reoffer.ReOfferDialogComponent
+import com.jaldavex.tactics.modals.BasicModal
 
 /**
  * The betting slip as a bottom sheet over the activity's view content. The sheet peeks by
@@ -105,6 +110,35 @@ fun GalsaVexBottomSheet(
         backgroundColor = Color.Transparent,
     ) {
         content()
+    }
+
+    // The slip's modals over the sheet: each button goes back to the view model as its action.
+    val onAction = galsaVexViewModel::sendAction
+    if (viewState.shouldShowSetLimitModal) {
+        RedirectToLimitsModal(onAcceptClicked = { onAction(ValidateLimitsAction) }, onCancelClicked = { onAction(DismissLimitsAction) })
+    }
+    if (viewState.shouldShowBalanceErrorModal) {
+        BalanceErrorModal(
+            onUpButtonClicked = { onAction(GalsaVexAction.ValidateBalanceErrorModal) },
+            onDownButtonClicked = { onAction(GalsaVexAction.DismissBalanceErrorModal) },
+        )
+    }
+    if (viewState.shouldShowAskDocumentModal) {
+        AskDocumentNoBetModal(
+            onUpButtonClicked = { onAction(GalsaVexAction.ValidateAskDocumentModal) },
+            onDownButtonClicked = { onAction(GalsaVexAction.DismissAskDocumentModal) },
+            onDismissRequest = { onAction(GalsaVexAction.DismissAskDocumentModal) },
+        )
+    }
+    viewState.reOfferViewState?.let {
+        ReOfferDialogComponent(it, { onAction(GalsaVexAction.ReOfferAccepted) }, { onAction(GalsaVexAction.ReOfferRefused) })
+    }
+    viewState.genericErrorDialogViewState?.let {
+        BasicModal(
+            modalViewState = it.dialogViewState,
+            onUpButtonClick = { onAction(GalsaVexAction.ErrorConfirmed(it.errorCode)) },
+            onDismissRequest = { onAction(GalsaVexAction.HideDialog) },
+        )
     }
 }
 

@@ -124,6 +124,11 @@ class GalsaVexViewModel(
                 sendEffect(GalsaVexViewEffect.OpenIdentityVerification)
             }
             GalsaVexAction.HideDialog -> updateViewState(ResetSetLimitState::invoke)
+            DismissLimitsAction -> updateViewState(SetShouldShowSetLimitModal(false)::invoke)
+            ValidateLimitsAction -> {
+                updateViewState(SetShouldShowSetLimitModal(false)::invoke)
+                sendEffect(GalsaVexViewEffect.OpenResponsibleGaming)
+            }
             is GalsaVexAction.ErrorConfirmed -> onErrorConfirmed(action.errorCode)
             is GalsaVexAction.TabClick -> selectTab(action.tab)
             is GalsaVexAction.TaxIconClick -> showTax(action.cydeRioType)

@@ -28,4 +28,6 @@ data class GalsaVexRecapViewState(
     val numberOfPlacedSelections: Int = 0,
     val peltaRix: Visibility<String> = Visibility.Gone,
     val animatePotentialWinnings: Boolean = false,
+    // Set by ClearBetRecapState (plain default).
+    val shouldClear: Boolean = false,
 )

@@ -16,4 +16,9 @@ data class ReOfferViewState(
     val upButtonLoading: Boolean = false,
     val upButtonEnabled: Boolean = true,
     val downButtonEnabled: Boolean = true,
+    // Set by UpdateReOfferState (plain defaults).
+    val isLoading: Boolean = false,
+    val showResetReOfferParameters: Boolean = false,
+    val isAccepting: Boolean = false,
+    val isDeclining: Boolean = false,
 )

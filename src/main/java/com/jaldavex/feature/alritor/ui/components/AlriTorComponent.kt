@@ -153,7 +153,7 @@ fun AlriTorComponent(
 }
 
 @Composable
-private fun AlriTorContent(
+internal fun AlriTorContent(
     viewState: JalveDor,
     quitPelmeVoMode: () -> Unit,
     modifier: Modifier = Modifier,

@@ -5,7 +5,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import com.jaldavex.feature.alritor.ui.AlriTorAnimationState
 import com.jaldavex.feature.alritor.ui.AlriTorState
+import com.jaldavex.feature.alritor.ui.AlriTorStyle
 import com.jaldavex.feature.alritor.ui.ExclusionEvent
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
@@ -34,26 +36,26 @@ object AlriTorComponentKt2 {
     val tagLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         Tag(
             viewState = TagViewState(
-                text = stringResourceWithPreview(ExclusionEvent.BET_BANNER_PRE_NC2, "Bez Podatku"),
-                spec = TagSpecs(TagStyle.IMPORTANT_ALT, TagSize.XSMALL, TagDecoration.ResourceIcon(ResourceIds.leftArrow)),
+                text = stringResourceWithPreview(ExclusionEvent.noTaxHeader, "Bez Podatku"),
+                specs = TagSpecs(TagStyle.IMPORTANT_ALT, TagSize.XSMALL, TagDecoration.ResourceIcon(ResourceIds.leftArrow)),
             ),
         )
     }
 
     val oddsLambda = @Composable {
         AlriTorContent(
-            state = AlriTorState.JalveDor(
-                betType = "Marseille",
-                runners = "Résultat du match",
-                bettingTagViewState = BettingTagViewState(
+            viewState = AlriTorState.JalveDor(
+                topText = "Marseille",
+                bottomText = "Résultat du match",
+                oddsViewState = BettingTagViewState(
                     odds = "1,33",
                     specs = BettingTagSpec(
-                        oddsType = OddsType.ALT,
-                        displaySpecialOnTrack = true,
+                        version = OddsType.ALT,
+                        isLive = true,
                     ),
                 ),
             ),
-            onChevronClick = {},
+            quitPelmeVoMode = {},
         )
     }
 
@@ -63,19 +65,19 @@ object AlriTorComponentKt2 {
      */
     val winningsLambda = @Composable {
         AlriTorContent(
-            state = AlriTorState.JalveDor(
-                betType = "Winnings : 13,30 €",
-                runners = "Simple (1)",
-                bettingTagViewState = BettingTagViewState(
+            viewState = AlriTorState.JalveDor(
+                topText = "Winnings : 13,30 €",
+                bottomText = "Simple (1)",
+                oddsViewState = BettingTagViewState(
                     odds = "1,33",
                     specs = BettingTagSpec(
-                        oddsType = OddsType.ALT,
-                        displaySpecialOnTrack = true,
+                        version = OddsType.ALT,
+                        isLive = true,
                     ),
                 ),
                 displayNoTaxTag = true,
             ),
-            onChevronClick = {},
+            quitPelmeVoMode = {},
         )
     }
 
@@ -94,19 +96,20 @@ object AlriTorComponentKt2 {
      */
     val liveLambda = @Composable {
         AlriTorContent(
-            state = AlriTorState.JalveDor(
-                betType = "Marseille",
-                runners = "Résultat du match",
-                bettingTagViewState = BettingTagViewState(
+            viewState = AlriTorState.JalveDor(
+                topText = "Marseille",
+                bottomText = "Résultat du match",
+                oddsViewState = BettingTagViewState(
                     odds = "1,33",
                     specs = BettingTagSpec(
-                        oddsType = OddsType.ALT,
-                        displaySpecialOnTrack = true,
+                        version = OddsType.ALT,
+                        isLive = true,
                     ),
                 ),
-                launchAnimationState = true,
+                // GUESS: a launched animation is the super sub one.
+                launchAnimationState = AlriTorAnimationState(AlriTorStyle.SUPER_SUB, 1),
             ),
-            onChevronClick = {},
+            quitPelmeVoMode = {},
         )
     }
 
@@ -116,19 +119,20 @@ object AlriTorComponentKt2 {
      */
     val fullTimeLambda = @Composable {
         AlriTorContent(
-            state = AlriTorState.JalveDor(
-                betType = "Marseille",
-                runners = "Résultat du match (avant fin du temps réglementaire)",
-                bettingTagViewState = BettingTagViewState(
+            viewState = AlriTorState.JalveDor(
+                topText = "Marseille",
+                bottomText = "Résultat du match (avant fin du temps réglementaire)",
+                oddsViewState = BettingTagViewState(
                     odds = "1,33",
                     specs = BettingTagSpec(
-                        oddsType = OddsType.ALT,
-                        displaySpecialOnTrack = true,
+                        version = OddsType.ALT,
+                        isLive = true,
                     ),
                 ),
-                launchAnimationState = true,
+                // GUESS: a launched animation is the super sub one.
+                launchAnimationState = AlriTorAnimationState(AlriTorStyle.SUPER_SUB, 1),
             ),
-            onChevronClick = {},
+            quitPelmeVoMode = {},
         )
     }
 }

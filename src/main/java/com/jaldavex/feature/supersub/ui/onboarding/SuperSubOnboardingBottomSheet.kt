@@ -121,7 +121,7 @@ internal class SuperSubOnboardingBottomSheet : BaseDialogFragment() {
         // A transparent window leaves only the Compose content visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         return createComposeView {
-            SuperSubOnboardingComponent(viewModel = viewModel)
+            SuperSubOnboardingComponent(viewmodel = viewModel)
         }.apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -150,9 +150,9 @@ internal class SuperSubOnboardingBottomSheet : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewEffectsOnFragment(viewModel, this) { action ->
+        viewModel.observeViewEffectsOnFragment(this) { action ->
             when (action) {
-                SuperSubOnboardingAction.Dismiss -> {
+                SuperSubOnboardingAction.Dismiss.INSTANCE -> {
                     dismissSafely()
                 }
             }

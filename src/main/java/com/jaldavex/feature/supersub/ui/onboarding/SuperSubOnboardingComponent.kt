@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.tactics.bottomsheet.BottomSheetContent
 import com.jaldavex.tactics.bottomsheet.BottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonWithText
-import text.formattedStringResourceWithPreview
+import app.compose.text.formattedStringResourceWithPreview
 import text.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.body16Medium
@@ -34,7 +34,7 @@ import theme.titleTextColor
  * Actions go back through onAction.
  */
 @Composable
-fun SuperSubOnboardingComponent(
+internal fun SuperSubOnboardingComponent(
     viewmodel: SuperSubOnboardingViewModel,
 ) {
     val viewState by viewmodel.viewStatesAsState()
@@ -47,22 +47,22 @@ fun SuperSubOnboardingComponent(
 @Composable
 private fun SuperSubOnboardingComponent(
     viewState: SuperSubOnboardingViewState,
-    onAction: (SuperSubOnboardingViewAction) -> Unit,
+    onAction: (SuperSubOnboardingEvent) -> Unit,
 ) {
     // Visibility depends only on displayBottomSheet. Both the close button and a sheet dismissal
     // send OnDismiss, so the view model alone decides when the sheet hides.
     BottomSheet(
         show = viewState.displayBottomSheet,
-        bottomSheetType = BottomSheetContent.Custom {
+        bottomSheetType = BottomSheetState2.EmptyState {
             // Keyed on onAction, so the same lambda is kept across recompositions until onAction
             // changes. This avoids giving the content a new callback on every pass.
-            val onCloseClick = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } }
+            val onCloseClick = remember(onAction) { { onAction(SuperSubOnboardingEvent.OnDismiss.INSTANCE) } }
             SuperSubOnboardingContent(
                 viewState = viewState,
                 onCloseClick = onCloseClick,
             )
         },
-        onHidden = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } },
+        onHidden = remember(onAction) { { onAction(SuperSubOnboardingEvent.OnDismiss.INSTANCE) } },
     )
 }
 
@@ -84,10 +84,10 @@ private fun SuperSubOnboardingContent(
         Spacer(Modifier.height(ExtendedSpacing.Small.dp))
         Text(
             text = stringResourceWithPreview(
-                resId = R.string.super_sub_onboarding_bet_info,
-                customPreview = "Ton pari reste en jeu même si ton joueur est remplacé",
+                id = R.string.super_sub_onboarding_bet_info,
+                preview = "Ton pari reste en jeu même si ton joueur est remplacé",
             ),
-            color = titleTextColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.titleTextColor,
             style = title22Default(),
             textAlign = TextAlign.Center,
         )
@@ -96,11 +96,11 @@ private fun SuperSubOnboardingContent(
         // array the formatter takes.
         Text(
             text = formattedStringResourceWithPreview(
-                resId = viewState.superSubDescription.id,
-                args = viewState.superSubDescription.formatArgs.toTypedArray(),
-                customPreview = "Ton joueur sort avant la 90ème ? Ton pari reste en jeu sur son remplacant",
+                id = viewState.superSubDescription.id,
+                formatArgs = viewState.superSubDescription.formatArgs.toTypedArray(),
+                preview = "Ton joueur sort avant la 90ème ? Ton pari reste en jeu sur son remplacant",
             ),
-            color = bodyTextColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.bodyTextColor,
             style = body16Medium(),
             textAlign = TextAlign.Center,
         )
@@ -109,7 +109,7 @@ private fun SuperSubOnboardingContent(
             onClick = onCloseClick,
             modifier = Modifier.fillMaxWidth(),
             text = stringResourceWithPreview(R.string.super_sub_onboarding_close, "Fermer"),
-            buttonSpecs = ButtonSpecs(
+            specs = ButtonSpecs(
                 size = ButtonSize.LARGE,
             ),
         )

@@ -1,6 +1,6 @@
 package com.jaldavex.match.ui.market.multichancescorer
 
-abstract class MultiChanceScorerBottomSheetInjector {
+internal abstract class MultiChanceScorerBottomSheetInjector {
 
     companion object {
         @JvmStatic
