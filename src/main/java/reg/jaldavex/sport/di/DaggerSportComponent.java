@@ -3951,6 +3951,12 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectNoTaxBannerTooltipDialog(com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogFragment context) {
+            com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogInjector.inject(context,
+                    com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogViewModelFactoryImpl.createProvider(
+                            com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogViewModelProvider.create(contextProvider,
+                                    () -> new com.jaldavex.offer.banner.domain.usecase.ObserveBannerTaxUseCase(
+                                            new bannerregulation.BannerRegulationBehaviorImpl(telroTraProvider.get()),
+                                            zalriTixRepositoryProvider.get()))).get());
         }
 
         // The competition page's outrights: the offer CDN's competition API (polled) or, on the new offering

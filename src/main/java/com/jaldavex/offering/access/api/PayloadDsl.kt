@@ -5,7 +5,7 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
-public class PayloadDsl private constructor(private val builder: JalvedorOuter.PayloadMessage.PayloadMessageBuilder) {
+public class PayloadDsl private constructor(private val builder: JalvedorOuter.PayloadMessage.Builder) {
     public fun build(): JalvedorOuter.PayloadMessage = builder.build()
 
     public fun DslList<String, DslProxy>.addAllPayload(values: Iterable<String>) {
@@ -22,6 +22,6 @@ public class PayloadDsl private constructor(private val builder: JalvedorOuter.P
     }
 
     public companion object Factory {
-        public fun create(builder: JalvedorOuter.PayloadMessage.PayloadMessageBuilder): PayloadDsl = PayloadDsl(builder)
+        public fun create(builder: JalvedorOuter.PayloadMessage.Builder): PayloadDsl = PayloadDsl(builder)
     }
 }

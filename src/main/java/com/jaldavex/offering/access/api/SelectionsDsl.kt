@@ -3,9 +3,10 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry as DorroTia
 
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
-public class SelectionsDsl private constructor(private val builder: JalvedorOuter.SelectionsMessage.SelectionsMessageBuilder) {
+public class SelectionsDsl private constructor(private val builder: JalvedorOuter.SelectionsMessage.Builder) {
     public fun build(): JalvedorOuter.SelectionsMessage = builder.build()
 
     /**
@@ -25,6 +26,6 @@ public class SelectionsDsl private constructor(private val builder: JalvedorOute
     }
 
     public companion object Factory {
-        public fun create(builder: JalvedorOuter.SelectionsMessage.SelectionsMessageBuilder): SelectionsDsl = SelectionsDsl(builder)
+        public fun create(builder: JalvedorOuter.SelectionsMessage.Builder): SelectionsDsl = SelectionsDsl(builder)
     }
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.core.offer.ui.markets.single.MarketSelectionComponent
-import com.jaldavex.tactics.bottomsheet.BottomSheetContainer
-import com.jaldavex.tactics.bottomsheet.BottomSheetContent.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -43,18 +43,18 @@ import theme.primary28Semibold
 import theme.textPrimary
 
 @Composable
-fun MultiChanceScorerComponent(viewModel: MultiChanceScorerViewModel) {
+internal fun MultiChanceScorerComponent(viewModel: MultiChanceScorerViewModel) {
     val viewState by viewModel.viewStatesAsState()
     MultiChanceScorerView(
         viewState = viewState,
-        onPrimaryButtonClick = viewModel::onSelectionValidated,
-        onPlayerOddsClick = viewModel::onPlayerClicked,
-        onBottomSheetHide = viewModel::onBottomSheetHide
+        onPrimaryButtonClick = viewModel::confirmSelection,
+        onPlayerOddsClick = viewModel::onPlayerSelected,
+        onBottomSheetHide = viewModel::onCloseClicked
     )
 }
 
 @Composable
-fun MultiChanceScorerView(
+internal fun MultiChanceScorerView(
     viewState: MultiChanceScorerViewState,
     onPrimaryButtonClick: () -> Unit,
     onPlayerOddsClick: (Long, Long, i1.n_2) -> Unit,
@@ -62,9 +62,9 @@ fun MultiChanceScorerView(
 ) {
     // Dismissing the sheet goes to onBottomSheetHide; visibility itself is driven only by
     // isVisible.
-    BottomSheetContainer(
-        viewState.isVisible,
-        bottomSheetState = BottomSheetState2(
+    BottomSheet(
+        viewState.displayBottomSheet,
+        bottomSheetType = BottomSheetState2.EmptyState(
             content = {
                 Column(
                     modifier = Modifier.fillMaxSize(),
@@ -88,8 +88,8 @@ fun MultiChanceScorerView(
                         viewState = ButtonViewState(
                             text = viewState.buttonLabel,
                             enabled = viewState.isButtonEnabled,
-                            isLoading = !viewState.isButtonEnabled,
-                            buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE)
+                            loading = !viewState.isButtonEnabled,
+                            specs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE)
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -100,7 +100,7 @@ fun MultiChanceScorerView(
                 }
             }
         ),
-        onDismissRequest = onBottomSheetHide
+        onHidden = onBottomSheetHide
     )
 }
 
@@ -114,16 +114,16 @@ private fun MultiChanceScorerContent(
         // Tab changes are not sent to the view model; each page picks its list by page index.
         TabRow(
             viewState = TabRowViewState(
-                tabs = viewState.tabs
+                pages = viewState.tabs
             ),
-            contentModifier = Modifier
+            modifier = Modifier
                 .background(MaterialTheme.colors.backgroundPrimary)
                 .padding(top = ExtendedSpacing.Small.dp),
-            content = { page ->
+            onContentChanged = { page ->
                 MultiChanceScorerList(viewState, page.index, onPlayerOddsClick)
             },
-            onTabSelected = {},
-            gravity = Alignment.Top,
+            onPageChanged = {},
+            pageContentAlignment = Alignment.Top,
         )
     }
 }
@@ -146,7 +146,7 @@ private fun MultiChanceScorerList(
     // For example, a 800dp-tall screen caps the list at 480dp.
     val maxHeight = (LocalConfiguration.current.screenHeightDp * 0.6).dp
     // Height grows with the measured item height, capped at 60% of the screen
-    val componentHeight = (itemHeight + childrenMargin) * viewState.maxPlayerCount + bottomMargin
+    val componentHeight = (itemHeight + childrenMargin) * viewState.maxNumberOfContestantsPerTab + bottomMargin
     // Sized with maxPlayerCount rather than this page's own count, so every tab page gets the same
     // height. With items of 56dp, a margin of 4dp, a top space of 24dp and 5 players: (56 + 4) * 5
     // + 24 = 324dp.
@@ -160,7 +160,7 @@ private fun MultiChanceScorerList(
             viewState.contestants[contestantIndex].forEach { marketOption ->
                 MarketSelectionComponent(
                     viewState = marketOption,
-                    selectionClickAction = onPlayerOddsClick,
+                    onSelectionClick = onPlayerOddsClick,
                     {},
                     modifier = Modifier
                         .fillMaxWidth()

@@ -3,9 +3,8 @@ package com.jaldavex.offer.competition.data.repository
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.grpc.extensions.grpcFlow
-import com.jaldavex.offer.competition.domain.Event
 import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
-import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.copy
 import domain.AllOfferSource
 import grpc.AllOfferGrpcClient
@@ -28,7 +27,7 @@ class AllOfferRepository(
         // cache of payload / notifications are sent after the payload
         // whenever we have notifications, we can creates a match payload by combining both
         // sent notification and the previous payload
-        var previousPayload: AccessGrpc.AllOfferPayload? = null
+        var previousPayload: MatchesOuter.CompetitionMessage? = null
 
         val offer = allOfferGrpcClient.observeOffers(pagingRange, parameters)
 
@@ -36,10 +35,10 @@ class AllOfferRepository(
         // reads and writes the same cached payload.
         return grpcFlow(
             offer.map { response ->
-                previousPayload = when (response.payloadCase) {
-                    AccessGrpc.AllOfferResponse.PayloadCase.PAYLOAD -> response.payload
+                previousPayload = when (response.responseCase) {
+                    MatchesOuter.MatchesBySportResponse.ResponseCase.PAYLOAD -> response.payload
 
-                    AccessGrpc.AllOfferResponse.PayloadCase.NOTIFICATIONS -> {
+                    MatchesOuter.MatchesBySportResponse.ResponseCase.NOTIFICATIONS -> {
                         // Notifications that arrive before any full payload yield null, so the
                         // page stays empty until a payload comes.
                         previousPayload?.run {
@@ -56,16 +55,16 @@ class AllOfferRepository(
                     }
 
                     // Unset or unknown cases keep the last state instead of clearing it.
-                    AccessGrpc.AllOfferResponse.PayloadCase.RESPONSE_NOT_SET -> previousPayload
+                    MatchesOuter.MatchesBySportResponse.ResponseCase.RESPONSE_NOT_SET -> previousPayload
 
                     null -> previousPayload
                 }
                 // A page is emitted for every response; before the first payload it has no items
                 // and a null itemsCount.
                 PagingPageItem(
-                    items = allOfferDomainMapper.convertMatches(previousPayload?.matchesList ?: listOf()),
-                    itemsCount = previousPayload?.totalCount,
-                    competition = allOfferDomainMapper.toCompetitionCard(previousPayload)
+                    itemsList = allOfferDomainMapper.convertMatches(previousPayload?.matchesList ?: listOf()),
+                    totalItemsCount = previousPayload?.totalCount,
+                    additionalInfo = allOfferDomainMapper.toCompetitionCard(previousPayload)
                 )
             }
         )
