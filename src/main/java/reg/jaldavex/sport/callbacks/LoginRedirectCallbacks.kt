@@ -29,7 +29,9 @@ class LoginRedirectCallbacks(private val userManager: SessionManager) : Activity
         if (activity !is LoginActivity)
             // take(1) runs before filter, so only the first session value counts; if it is true,
             // nothing happens until the next resume.
+            // The stream replays the current state at once: the first change comes after it.
             loginSubscription = userManager.observeSessionChanges()
+                .skip(1L)
                 .take(1L)
                 .filter { !it }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -690,7 +690,7 @@ public final class DaggerSportComponent {
 
         /**
          * The feature modules' activity callbacks, asked once at start: the consent popup, the
-         * legal-context dialogs and the server state. Not joined yet: LoginRedirectCallbacks (still out).
+         * legal-context dialogs, the server state and the login redirect (a logout on a screen opens the main one).
          */
         @Override
         public Set initializers() {
@@ -703,6 +703,8 @@ public final class DaggerSportComponent {
                     new com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks(serverStateManager(),
                             new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()),
                             subUniverseStoreProvider.get().getSubUniverseStream())));
+            callbacks.add(ActivityLifecycleCallbacksProvider.provideActivityLifecycleCallbacks(
+                    new reg.jaldavex.sport.callbacks.LoginRedirectCallbacks(sessionManagerProvider.get())));
             return callbacks;
         }
 
