@@ -35,12 +35,12 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.isItemVisible
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.widget.AppText
+import com.jaldavex.compose.widget.RichText
 import com.jaldavex.mission.R
-import com.jaldavex.mission.presentation.view.LargeCardAnimation
+import com.jaldavex.mission.presentation.view.LargeCardStartedToReadyToClaimAnimation
 import com.jaldavex.mission.presentation.view.LargeCardReadyToClaimContent
 import com.jaldavex.mission.ui.AccountActivationCardViewState
-import com.jaldavex.mission.ui.widget.MissionCardContent
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionPanelType
@@ -48,8 +48,7 @@ import designsystem.Spacing
 import designsystem.missionCardBackground
 import designsystem.missionCardTitle
 import designsystem.titleTextStyle
-import haptics.VibrationHelper
-import haptics.vibrationPattern
+import com.jaldavex.sdk.android.VibratorHelper
 import mission.card.LargeCardReadyToClaimViewState
 
 @Composable
@@ -62,7 +61,7 @@ fun AccountActivationLargeCard(
     // derivedStateOf re-runs on every layout pass but recomposes the card only when visibility
     // actually flips, not on each scroll frame.
     val isVisible by remember {
-        derivedStateOf { listState.layoutInfo.isItemVisible(viewState.missionId) }
+        derivedStateOf { listState.layoutInfo.isItemVisible(viewState.id) }
     }
 
     // Keyed on the view state's value, so a new value from the view state replaces whatever the
@@ -76,7 +75,7 @@ fun AccountActivationLargeCard(
     // The animation is composed only while the card is on screen and the view state asks for it.
     // Scrolling away removes it from composition.
     if (isVisible && viewState.shouldAnimateToReadyToClaim) {
-        LargeCardAnimation(
+        LargeCardStartedToReadyToClaimAnimation(
             0L,
             {},
             { alpha -> startedContentAlpha = alpha },
@@ -91,7 +90,7 @@ fun AccountActivationLargeCard(
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(0.8543689f)
-            .clickable { onCardClicked(viewState.missionId) }
+            .clickable { onCardClicked(viewState.id) }
             .background(MaterialTheme.colors.missionCardBackground)
     ) {
         AsyncImage(
@@ -144,7 +143,7 @@ private fun AccountActivationLargeCardReadyToClaim(
     LaunchedEffect(animationPlay) {
         // The effect restarts on every change of animationPlay, so the device vibrates once each
         // time playback switches on and never when it switches off.
-        if (animationPlay) VibrationHelper.vibrate(context, vibrationPattern())
+        if (animationPlay) VibratorHelper.vibrate(context, VibratorHelper.VibratorType.LIGHT) // GUESS: the pattern's strength
     }
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -157,7 +156,7 @@ private fun AccountActivationLargeCardReadyToClaim(
 
         LargeCardReadyToClaimContent(
             viewState = LargeCardReadyToClaimViewState(
-                id = viewState.missionId,
+                id = viewState.id,
                 description = viewState.description,
                 ctaLabel = viewState.ctaLabel
             ),
@@ -178,7 +177,7 @@ private fun AccountActivationLargeCardStarted(
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppText(
+        RichText(
             text = viewState.title,
             modifier = Modifier
                 .padding(top = Spacing.Small.size, start = Spacing.Small.size, end = Spacing.Small.size)
@@ -190,14 +189,14 @@ private fun AccountActivationLargeCardStarted(
             style = titleTextStyle,
         )
 
-        MissionCardContent(
+        LargeCardBottomContent(
             viewState = MissionCardContentViewState(
-                description = viewState.description,
-                reward = viewState.reward,
-                ctaLabel = viewState.ctaLabel,
+                label = viewState.description,
+                rewardViewState = viewState.rewardViewState,
+                cta = viewState.ctaLabel,
             ),
             specs = MissionCardContentSpecs(MissionPanelType.LEGEND_REWARD),
-            onCtaClicked = { coordinates -> onCtaClicked(viewState.missionId, coordinates) },
+            onCtaClicked = { coordinates -> onCtaClicked(viewState.id, coordinates) },
         )
     }
 }

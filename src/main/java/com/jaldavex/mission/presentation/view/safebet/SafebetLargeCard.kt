@@ -31,14 +31,14 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.mission.R
 import com.jaldavex.mission.presentation.view.LargeCardReadyToClaim
 import com.jaldavex.mission.presentation.view.LargeCardTopContent
-import com.jaldavex.mission.presentation.view.optedOutToStartedAnimation
-import com.jaldavex.mission.presentation.view.readyToClaimToCompletedAnimation
+import com.jaldavex.mission.presentation.view.LargeCardOptedOutToStartedAnimation
+import com.jaldavex.mission.presentation.view.LargeCardStartedToReadyToClaimAnimation
 import com.jaldavex.mission.ui.SafebetLargeCardViewState
-import com.jaldavex.mission.ui.widget.LargeCardAnimationOverlay
+import com.jaldavex.mission.ui.widget.MissionCardOptinContent
 import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionPanelType
-import com.jaldavex.sdk.android.VibratorHelper
+import com.jaldavex.sdk.android.AndroidSdk
 import designsystem.CornerRadius
 import designsystem.cardBackground
 
@@ -46,7 +46,7 @@ import designsystem.cardBackground
 fun SafebetLargeCard(
     viewState: SafebetLargeCardViewState,
     listState: LazyListState = rememberLazyListState(),
-    vibratorHelper: VibratorHelper? = null,
+    vibratorHelper: AndroidSdk? = null,
     onCardClicked: (missionId: String) -> Unit = {},
     onCtaClicked: (missionId: String, position: PointF) -> Unit = { _, _ -> },
     onRulesClicked: (missionId: String) -> Unit = {},
@@ -57,7 +57,7 @@ fun SafebetLargeCard(
         // Derived so that scrolling only recomposes this card when its visibility flips, not on
         // every layout pass of the list.
         derivedStateOf {
-            listState.layoutInfo.isItemVisible(viewState.missionId)
+            listState.layoutInfo.isItemVisible(viewState.id)
         }
     }
 
@@ -82,17 +82,17 @@ fun SafebetLargeCard(
     if (isCardVisible) {
         // The ready to claim animation waits for the opted out to started one when both are played
         val readyToClaimAnimationDelay = if (viewState.shouldAnimateToStarted) {
-            optedOutToStartedAnimation(
-                optedOutAlpha = { optedOutContentAlpha = it },
-                startedContentAlpha = { startedContentAlpha = it },
+            LargeCardOptedOutToStartedAnimation(
+                optedOutContentAlphaProvider = { optedOutContentAlpha = it },
+                startedContentAlphaProvider = { startedContentAlpha = it },
             )
             800L
         } else {
             // Without the opted out to started step, the ready to claim animation starts at once.
             0L
         }
-        if (viewState.shouldAnimateFromReadyToClaimToCompleted) {
-            readyToClaimToCompletedAnimation(
+        if (viewState.shouldAnimateToReadyToClaim) {
+            LargeCardStartedToReadyToClaimAnimation(
                 readyToClaimAnimationDelay,
                 { startedContentTranslationY = it },
                 { startedContentAlpha = it },
@@ -102,7 +102,7 @@ fun SafebetLargeCard(
                 { animationPlay = it },
             )
         }
-    } else if (viewState.shouldAnimateFromReadyToClaimToCompleted) {
+    } else if (viewState.shouldAnimateToReadyToClaim) {
         // Reset the animated values while the card is off screen
         startedContentTranslationY = 0f
         // Alphas go back to the view state values rather than to fixed numbers, so the card shows
@@ -121,7 +121,7 @@ fun SafebetLargeCard(
             .fillMaxWidth()
             .aspectRatio(0.8543689f)
             .clip(RoundedCornerShape(CornerRadius.Large.size))
-            .clickable { onCardClicked(viewState.missionId) }
+            .clickable { onCardClicked(viewState.id) }
             .background(MaterialTheme.colors.cardBackground),
     ) {
         // Drawn first so it sits under every content layer in the Box.
@@ -133,7 +133,7 @@ fun SafebetLargeCard(
         )
         // Several layers can be shown at once; each fades through its own alpha while a transition
         // runs.
-        if (viewState.displayOptedOut) {
+        if (viewState.isOptedOutContentVisible) {
             SafebetLargeCardOptedOut(
                 viewState = viewState,
                 onCtaClicked = onCtaClicked,
@@ -143,7 +143,7 @@ fun SafebetLargeCard(
                     .graphicsLayer { alpha = optedOutContentAlpha },
             )
         }
-        if (viewState.displayStarted) {
+        if (viewState.isStartedContentVisible) {
             SafebetLargeCardStarted(
                 viewState = viewState,
                 onCtaClicked = onCtaClicked,
@@ -154,10 +154,10 @@ fun SafebetLargeCard(
                     .graphicsLayer { alpha = startedContentAlpha },
             )
         }
-        if (viewState.displayReadyToClaim) {
+        if (viewState.isReadyToClaimContentVisible) {
             LargeCardReadyToClaim(
                 viewState.largeCardTopContentViewState,
-                viewState.readyToClaimContentViewState,
+                viewState.largeCardReadyToClaimViewState,
                 confettiAnimationPlay,
                 animationPlay,
                 onCtaClicked,
@@ -170,11 +170,11 @@ fun SafebetLargeCard(
         // Drawn last so it covers the content, and only while visible so it does not play off
         // screen.
         if (viewState.shouldAnimateToStarted && isCardVisible) {
-            LargeCardAnimationOverlay(
-                animationRes = viewState.optedOutToStartedAnimationRes,
-                confettiRes = R.raw.mission_confetti,
+            MissionCardOptinContent(
+                optinTextAnimationResource = viewState.optinTextAnimation,
+                optinImageAnimationResource = R.raw.mission_confetti,
                 vibratorHelper = vibratorHelper,
-                onAnimationEnd = { onOptedOutToStartedAnimationFinished(viewState.missionId) },
+                onAnimationEnd = { onOptedOutToStartedAnimationFinished(viewState.id) },
             )
         }
     }
@@ -197,13 +197,13 @@ private fun SafebetLargeCardOptedOut(
         // passes startedSubtitle.
         LargeCardTopContent(
             viewState.largeCardTopContentViewState,
-            subtitle = viewState.largeCardTopContentViewState.subtitle,
+            title = viewState.largeCardTopContentViewState.title,
         )
         LargeCardBottomContent(
             viewState.missionCardContentViewState,
             MissionCardContentSpecs(MissionPanelType.LEGEND_REWARD),
-            onCta = { onCtaClicked(viewState.missionId, it) },
-            onRules = { onRulesClicked(viewState.missionId) },
+            onCtaClicked = { onCtaClicked(viewState.id, it) },
+            onRulesClicked = { onRulesClicked(viewState.id) },
         )
     }
 }
@@ -225,7 +225,7 @@ private fun SafebetLargeCardStarted(
         LargeCardTopContent(
             viewState.largeCardTopContentViewState,
             Modifier.graphicsLayer { translationY = -contentTranslationYProvider() * size.height },
-            viewState.startedSubtitle,
+            viewState.startedTitle,
         )
         // Moves down by the provided fraction of its own height: with 0.5 and a height of 200px it
         // shifts 100px, while the top content shifts 100px up by its own height.
@@ -233,8 +233,8 @@ private fun SafebetLargeCardStarted(
             viewState.missionCardContentViewState,
             MissionCardContentSpecs(MissionPanelType.LEGEND_REWARD),
             Modifier.graphicsLayer { translationY = contentTranslationYProvider() * size.height },
-            onCta = { onCtaClicked(viewState.missionId, it) },
-            onRules = { onRulesClicked(viewState.missionId) },
+            onCtaClicked = { onCtaClicked(viewState.id, it) },
+            onRulesClicked = { onRulesClicked(viewState.id) },
         )
     }
 }

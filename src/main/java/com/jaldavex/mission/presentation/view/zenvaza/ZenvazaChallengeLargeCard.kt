@@ -64,7 +64,7 @@ fun ZenvazaChallengeLargeCard(
                     bottomStartCorner = 28f,
                 ),
             )
-            .clickable(onClick = { onCardClicked(viewState.missionId, viewState.hasAnyEligibleBet) })
+            .clickable(onClick = { onCardClicked(viewState.id, viewState.hasAnyEligibleBet) })
             .withTestTag("ZenvazaChallengeLargeCard"),
     ) {
         ZenvazaChallengeCardBackground(
@@ -119,8 +119,8 @@ private fun ZenvazaChallengeHeaderCompetition(
             verticalAlignment = Alignment.CenterVertically,
             modifier = modifier
                 .height(44.dp)
-                .clip(BottomCurveShape(curveFactor = 0.75f, curveHeightFactor = 0.15f))
-                .background(getDeepGreen(colors = MaterialTheme.colors))
+                .clip(BottomCurveShape(curveHeight = 0.75f, curveDepth = 0.15f))
+                .background(MaterialTheme.colors.getDeepGreen())
                 .padding(horizontal = ExtendedSpacing.Medium.size)
                 .withTestTag("ZenvazaChallengeLargeCardCompetition"),
         ) {
@@ -134,12 +134,11 @@ private fun ZenvazaChallengeHeaderCompetition(
             AutoResizeText(
                 AnnotatedString(viewState.competitionName.uppercase()),
                 modifier = Modifier.padding(start = ExtendedSpacing.Xsmall.size),
-                letterSpacing = 3.sp,
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 minFontSize = Typography.label10Regular().fontSize,
-                style = Typography.title16Semibold(),
+                style = Typography.title16Semibold().copy(letterSpacing = 3.sp),
                 overflow = TextOverflow.Ellipsis,
             )
         }
@@ -152,26 +151,26 @@ private fun ZenvazaChallengeHeaderCompetition(
 @Composable
 private fun ZenvazaChallengeLargeCardDescription(viewState: ZenvazaChallengeLargeCardViewState) {
     Text(
-        stringResourceWithPreview(MissionStrings.upTo, default = "Up to").uppercase(),
+        stringResourceWithPreview(MissionStrings.upTo, preview = "Up to").uppercase(),
         color = Color.White,
-        style = TextStyles.defaultTextStyle.copy(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic),
+        style = TextStyles.getDefaultTextStyle().copy(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic),
         modifier = Modifier.padding(top = ExtendedSpacing.Xxxlarge.size).withTopShift(),
     )
     ZenvazaChallengeAmount(
         viewState = viewState.zenvazaChallengeAmountViewState,
-        style = TextStyles.defaultTextStyle.copy(fontSize = 52.sp),
+        style = TextStyles.getDefaultTextStyle().copy(fontSize = 52.sp),
         textAlign = TextAlign.Center,
         modifier = Modifier.withTopShift(),
-        color = getWhite(MaterialTheme.colors),
+        color = MaterialTheme.colors.getWhite(),
     )
     // The subtitle is uppercased and capped at five lines, with anything longer ellipsized.
     Text(
-        text = stringResourceWithPreview(viewState.largeCardSubtitle, default = "Bet on a goalscorer and guess the moment of the goal").uppercase(),
+        text = stringResourceWithPreview(viewState.largeCardSubtitle, preview = "Bet on a goalscorer and guess the moment of the goal").uppercase(),
         modifier = Modifier.withTopShift(),
         maxLines = 5,
         overflow = TextOverflow.Ellipsis,
         textAlign = TextAlign.Center,
         color = Color.White,
-        style = TextStyles.defaultTextStyle.copy(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic),
+        style = TextStyles.getDefaultTextStyle().copy(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic),
     )
 }
