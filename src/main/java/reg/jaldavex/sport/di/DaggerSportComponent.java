@@ -1899,11 +1899,11 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraAnalytics(fragment,
                     new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
             // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
-            // read when the web view opens without a url.
+            // read when the web view opens without a url (a provider of none: the missions tab opens without it).
             com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraWebviewViewModelFactory(fragment,
                     com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryImpl.create(
                             com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryProvider.create(contextProvider,
-                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), null,
+                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), () -> null,
                                     melsaTraLoader, balanceManagerProvider)).get());
         }
 

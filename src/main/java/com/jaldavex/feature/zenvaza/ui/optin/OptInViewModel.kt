@@ -30,8 +30,8 @@ class OptInViewModel(
     initialViewState = OptInViewState(
         toolbarViewState = ZenvazaToolbarViewState(
             rightButtonIcon = IconResources.CLOSE,
-            isVerticalVisible = true,
-            isHorizontalVisible = true,
+            isLeftButtonVisible = true,
+            isRightButtonVisible = true,
         ),
         bottomCtaViewState = TopCurveButtonViewState(
             text = StringResource.Singular(StringResources.OPT_IN_CTA),

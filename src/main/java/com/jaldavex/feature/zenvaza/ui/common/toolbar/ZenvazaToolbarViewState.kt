@@ -19,6 +19,4 @@ data class ZenvazaToolbarViewState(
     val logoRes: Int = 0,
     val isCollapsed: Boolean = false,
     val shouldShowHeaderTitle: Boolean = false,
-    val isVerticalVisible: Boolean = false,
-    val isHorizontalVisible: Boolean = false,
 )
