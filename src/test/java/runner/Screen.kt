@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,6 +34,10 @@ class Screen {
     var activity: Activity? = null
         private set
 
+    /** The last intent the screens started (an activity of the app, or another app's: a web page...). */
+    var started: Intent? = null
+        private set
+
     /** Starts [className] (else the manifest's launcher) with [extras] as string extras (key=value). */
     fun start(className: String?, extras: Map<String, String>) {
         val app = RuntimeEnvironment.getApplication()
@@ -57,6 +63,7 @@ class Screen {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         var next: Intent? = null
         while (true) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+        if (next != null) started = next
         if (next?.component != null) {
             println("-> started ${next.component!!.className}")
             launch(next)
@@ -90,10 +97,8 @@ class Screen {
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
         if (parts.isNotEmpty()) out.append(' ').append(parts.joinToString(" "))
         out.append('\n')
-        if (view is ViewRootForTest) {
-            describeNode(view.semanticsOwner.rootSemanticsNode, depth + 1, out)
-            return
-        }
+        // A Compose root shows its semantics, then the views it hosts (AndroidView: fragments, players).
+        if (view is ViewRootForTest) describeNode(view.semanticsOwner.rootSemanticsNode, depth + 1, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) describeView(view.getChildAt(i), depth + 1, out)
     }
 
@@ -153,9 +158,21 @@ class Screen {
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
     private fun clickView(s: String): Boolean {
-        var view: View? = views().firstOrNull { it.isShown && shows(it, s) } ?: return false
+        val shown = views().firstOrNull { it.isShown && shows(it, s) } ?: return false
+        var view: View? = shown
         while (view != null && !view.isClickable) view = view.parent as? View
-        return view?.performClick() ?: false
+        return view?.performClick() == true || tap(shown)
+    }
+
+    /** A finger's tap at the view's centre, through its window (for views that take touches, not clicks). */
+    private fun tap(view: View): Boolean {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).all { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).let { view.rootView.dispatchTouchEvent(it).also { _ -> it.recycle() } }
+        }
     }
 
     private fun typeView(field: String, text: String): Boolean {

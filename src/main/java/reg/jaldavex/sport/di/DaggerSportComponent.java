@@ -760,8 +760,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(RgpdPrivacyCenterFragment target) {
-            // deeplinkNavigator: NavigationControllerFactory (SportNavigator2, DeepLinkMapper,
-            // FeatureFlipManager, ActivityIntentFactory), once SportNavigator2 is in.
+            target.deeplinkNavigator = deeplinkNavigatorProvider.get();
             target.viewModelFactory = savedStateHandle -> new RgpdPrivacyCenterViewModel(
                     contextProvider.get(), consentManagerProvider.get(), savedStateHandle);
         }
@@ -790,18 +789,37 @@ public final class DaggerSportComponent {
                     AbTestUseCaseProvider.create(abTestStorageProvider),
                     AbTestExperienceUseCaseFactory.create(abTestStorageProvider),
                     AbTestUseCaseFactory.create(abTestStorageProvider),
-                    /* FirstBetTutorialAvailableUseCase over TutorialRegulationPolicy, no binding yet */ null);
+                    () -> new com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy(telroTraProvider.get()));
             AdminActivityInjector.setViewModelFactory(target, AdminViewModelProviderImpl.create(adminViewModelFactory).get());
         }
     
         // The sport module's web screens (ModuleInjector). Only the members with a binding are set
-        // here. Not bound yet: BaseSportWebActivity's members (WebViewMembersInjector: analytics
-        // tracker, JS interface, live chat, web view initializer, PiP manager, SessionManager), the
-        // DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
+        // here. Not bound yet: the DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
         // providers), RoxSessionManager (its anonymous and consent defaults, Moshi) and each screen's view model.
+        // BaseSportWebActivity's members, on each web screen: its own JS bridge (the app's one
+        // implementation of the page's interfaces), the live chat, the app's navigation for web links.
+        private void injectWebViewMembers(com.jaldavex.androidsportmodule.core.webview.BaseSportWebActivity target) {
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectUser(target, sessionManagerProvider.get());
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectLiveChat(target, new com.jaldavex.livechat.LiveChatLauncher(
+                    new com.jaldavex.livechat.LiveChatBuilder(AppBuildConstantsProvider.getInstance().get(),
+                            ApiConstantsProvider.provideApiConstants(), AppBuildConstantsProvider.getInstance().get().getApplicationId(),
+                            siteCodeHolderProvider.get()),
+                    analyticsManagerProvider.get(), appBuildModeProvider.get(),
+                    LiveChatProvider.provideLiveChat(telroTraProvider.get(), languageCodeHolderProvider.get())));
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectConfigHolder(target,
+                    new BettingAnalyticsTracker(analyticsManagerProvider.get()));
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectWebViewInitializer(target,
+                    new reg.jaldavex.sport.navigation.WebViewNavigationAdapter(sportNavigator2Provider.get()));
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectJsInterface(target,
+                    new reg.jaldavex.sport.webview.MainWebViewJsInterface(exceptionReporterProvider.get(),
+                            new AnalyticsTracker(analyticsManagerProvider.get()) { }, balanceManagerProvider.get(), currencyManagerProvider.get(),
+                            sessionManagerProvider.get(), userStatusMonitorProvider.get(), new app.mapper.UserMapper()));
+            com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectPipController(target, pictureInPictureManagerProvider.get());
+        }
 
         @Override
         public void inject(DepositActivity target) {
+            injectWebViewMembers(target);
             DepositActivityInjector.injectPrimaryFactory(target, appBuildModeProvider.get());
             DepositActivityInjector.injectSecondaryFactory(target, AppEnvironmentProvider.provideAppEnvironment());
             DepositActivityInjector.injectHeaderViewModelProvider(target, depositHeaderViewModelFactoryProvider.get());
@@ -942,43 +960,76 @@ public final class DaggerSportComponent {
         }
         @Override
         public void inject(IcjeActivity target) {
+            injectWebViewMembers(target);
             IcjeActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+            IcjeActivityInjector.injectIcjeViewModelProvider(target, new com.jaldavex.androidsportmodule.features.icje.IcjeViewModel(
+                    AnalyticsServiceProvider.provide(), new BettingAnalyticsTracker(analyticsManagerProvider.get()), stringResolverProvider.get(),
+                    languageCodeHolderProvider.get(), currencyManagerProvider.get(), siteCodeHolderProvider.get(), new webview.JsDialogClient(),
+                    sessionManagerProvider.get(), sportUrlProvider.get(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                    new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider.get(),
+                    new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(), deviceIdentifierProvider.get()));
         }
 
         @Override
         public void inject(MailBoxActivity target) {
+            injectWebViewMembers(target);
             MailBoxActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+            MailBoxActivityInjector.injectMailBoxHelperProvider(target, deeplinkNavigatorProvider.get());
+            MailBoxActivityInjector.injectMailBoxViewModelProvider(target, new com.jaldavex.androidsportmodule.features.mailbox.MailBoxViewModel(
+                    sessionManagerProvider.get(), AnalyticsServiceProvider.provide(), new webview.JsDialogClient(), stringResolverProvider.get(), siteCodeHolderProvider.get(), languageCodeHolderProvider.get(),
+                    new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                    notificationManagerProvider.get(), sportUrlProvider.get(), currencyManagerProvider.get(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                    new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider.get(),
+                    new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(), deviceIdentifierProvider.get()));
         }
 
         @Override
         public void inject(MoreGameActivity target) {
+            injectWebViewMembers(target);
             // Main header and view model factory only, neither bound yet.
         }
 
         @Override
         public void inject(NotificationWebActivity target) {
+            injectWebViewMembers(target);
             // Main header and view model factory only, neither bound yet.
         }
 
         @Override
         public void inject(PaymentMethodsActivity target) {
+            injectWebViewMembers(target);
             PaymentMethodsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            PaymentMethodsActivityInjector.injectViewModel(target, new com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsViewModel(
+                    sessionManagerProvider.get(), AnalyticsServiceProvider.provide(), new webview.JsDialogClient(), stringResolverProvider.get(), siteCodeHolderProvider.get(), languageCodeHolderProvider.get(),
+                    new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                    sportUrlProvider.get(), currencyManagerProvider.get(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                    new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider.get(),
+                    new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(), deviceIdentifierProvider.get()));
         }
 
         @Override
         public void inject(PublicWebPageActivity target) {
+            injectWebViewMembers(target);
             PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
             PublicWebPageActivityInjector.injectNavigation(target, deeplinkNavigatorProvider.get());
         }
 
         @Override
         public void inject(ResponsibleGamingLimitsActivity target) {
+            injectWebViewMembers(target);
             // Main header and DepositLimitWebPageViewModel only, neither bound yet.
         }
 
         @Override
         public void inject(TransactionsActivity target) {
+            injectWebViewMembers(target);
             TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            TransactionsActivityInjector.injectViewModel(target, new com.jaldavex.androidsportmodule.features.transactions.TransactionsViewModel(
+                    sessionManagerProvider.get(), AnalyticsServiceProvider.provide(), new webview.JsDialogClient(), stringResolverProvider.get(),
+                    new AnalyticsTracker(analyticsManagerProvider.get()) { }, siteCodeHolderProvider.get(), languageCodeHolderProvider.get(),
+                    sportUrlProvider.get(), currencyManagerProvider.get(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                    new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider.get(),
+                    new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(), deviceIdentifierProvider.get()));
         }
 
         // LoginInjector. The login and forgotten password screens' navigator (ContextCallbacks) is
@@ -1527,6 +1578,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivity target) {
+            injectWebViewMembers(target);
             com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivityInjector.injectNavigator(
                     target, lockManagerProvider.get());
             // Not bound yet: withdrawViewModelFactory, MainHeaderViewModel.Factory.
@@ -3941,8 +3993,136 @@ public final class DaggerSportComponent {
             context.setBackToTopManager(backToTopManagerProvider.get());
         }
 
+        // The popular bets page (MainActivity's first tab): its banner, cards, slip inputs, in-app
+        // messages, recommended category, stream player and the popular offer (the offering stream on
+        // the new platform, else the offer CDN's polled one).
+        private final Provider<bannerrepository.BannerRepository> bannerRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.offer.banner.data.repository.BannerRepositoryImpl::new);
+        // The recommended category: GUESS: its API (v1/me/...) is on the authenticated front API.
+        private final Provider<recommender.BetRecommenderRepository> betRecommenderRepositoryProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.betrecommander.data.repository.BetRecommenderRepositoryImpl(
+                        new usercategory.UserCategoryClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                        new com.jaldavex.betrecommander.data.local.BetRecommenderLocalStorage(SportComponentImpl.this.objectDataStoreProvider.get(),
+                                SportComponentImpl.this.featureFlipManagerProvider.get()),
+                        SportComponentImpl.this.featureFlipManagerProvider.get()));
+
+        private com.jaldavex.offer.popular.ui.PopularBetsViewModel.Factory popularBetsViewModelFactory() {
+            String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
+            Provider<com.jaldavex.offer.banner.domain.usecase.PopularBetsCtaBannerUseCase> ctaBannerUseCase =
+                    () -> new com.jaldavex.offer.banner.domain.usecase.PopularBetsCtaBannerUseCase(inAppMessageManagerProvider.get());
+            Provider<com.jaldavex.inappmessage.domain.usecase.GetMessageUseCase> getMessageUseCase =
+                    () -> new com.jaldavex.inappmessage.domain.usecase.GetMessageUseCase(inAppMessageManagerProvider.get());
+            Provider<com.jaldavex.offer.banner.ui.OfferBannerViewModel> bannerViewModel =
+                    com.jaldavex.offer.banner.ui.OfferBannerViewStateFactory.create(sessionManagerProvider, userStatusMonitorProvider,
+                            missionCoreManagerProvider, this::getAcquisitionTracker,
+                            () -> new com.jaldavex.offer.banner.domain.usecase.ObserveBannerTaxUseCase(
+                                    new bannerregulation.BannerRegulationBehaviorImpl(telroTraProvider.get()), zalriTixRepositoryProvider.get()),
+                            () -> new com.jaldavex.offer.banner.domain.usecase.PopularBetsBannerListUseCase(inAppMessageManagerProvider.get()),
+                            () -> new com.jaldavex.offer.banner.domain.usecase.BannerUseCase(bannerRepositoryProvider.get()),
+                            com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator::new,
+                            () -> new ap.AccountActivationV1BannerMapper(ClockFactory.createClock()),
+                            () -> new ap.AccountActivationV2BannerMapper(contextProvider.get()),
+                            ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.CyroVanPokerBannerMapper::new,
+                            () -> new com.jaldavex.mission.domain.usecase.MissionPredicateUseCase(missionCoreManagerProvider.get()),
+                            () -> new com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase(missionCoreManagerProvider.get()),
+                            lorreRioTrackerProvider, abTestStorageProvider);
+            return com.jaldavex.offer.popular.ui.PopularBetsViewModelProvider.create(
+                    com.jaldavex.offer.popular.ui.PopularBetsViewModelFactory.create(contextProvider,
+                            firstBetTutorialManagerProvider, missionCoreManagerProvider, sessionManagerProvider,
+                            () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                            () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                            pelmeVoRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
+                            () -> new app.eventcard.EventCardViewStateConverter(
+                                    new app.eventcard.CardHeaderViewStateConverter(contextProvider.get(),
+                                            new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
+                                                    new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
+                                                    featureFlipManagerProvider.get()),
+                                            scoreboardTimerViewStateConverterProvider.get()),
+                                    scoreboardViewStateMapperProvider.get(), new app.scoreboard.text.ScoreboardActionMapper(),
+                                    mainMarketsViewStateMapper(), new app.eventcard.PatternImageProvider(damUrl, featureFlipManagerProvider.get()),
+                                    new app.eventcard.MatchOfTheDayLogoUrl(damUrl, telroTraProvider.get())),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                            app.scoreboard.mapping2.EventScoreboardMapper::new,
+                            () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
+                                    scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
+                                    new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
+                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                                    new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
+                                            new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
+                                            featureFlipManagerProvider.get()),
+                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
+                            com.jaldavex.feature.topplayers.ui.TopPlayerViewStateMapperFactory.create(scoreboardViewStateMapperProvider,
+                                    scoreboardTimerViewStateConverterProvider, () -> new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
+                            com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactoryProvider.create(() -> damUrl),
+                            com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCaseFactory.create(
+                                    betRecommenderRepositoryProvider, featureFlipManagerProvider),
+                            toggleSelectionUseCaseProvider,
+                            com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                            zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
+                                    galsaVexAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            com.jaldavex.offer.banner.domain.usecase.AddBannerUseCaseFactory.create(bannerRepositoryProvider::get),
+                            com.jaldavex.inappmessage.domain.usecase.ProcessMessageActionUseCaseProvider.create(getMessageUseCase::get,
+                                    acknowledgeMessageActionUseCaseProvider::get),
+                            com.jaldavex.inappmessage.domain.usecase.ProcessMessageDisplayUseCaseProvider.create(getMessageUseCase::get,
+                                    acknowledgeMessageDisplayUseCaseProvider::get),
+                            com.jaldavex.inappmessage.domain.usecase.ShowInAppMessageUseCaseFactory.create(getMessageUseCase::get,
+                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                            com.jaldavex.offer.banner.domain.usecase.ActivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
+                                    () -> new com.jaldavex.mission.domain.usecase.MissionOptInUseCase(missionCoreManagerProvider.get()),
+                                    lorreRioTrackerProvider::get),
+                            com.jaldavex.offer.banner.domain.usecase.DeactivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
+                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                            com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCaseFactory.create(
+                                    betRecommenderRepositoryProvider, featureFlipManagerProvider, sessionManagerProvider),
+                            com.jaldavex.offer.popular.data.PopularDataRouterProvider.create(featureFlipManagerProvider,
+                                    com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactoryProvider.create(
+                                            com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactory.create(
+                                                    () -> new app.popular.repository.PopularRepositoryAdapter(jalsaVelRepository()),
+                                                    CoroutineContextProvider::provide)),
+                                    com.jaldavex.offer.popular.data.api.PopularPollingSourceFactoryImpl.provideFactory(
+                                            com.jaldavex.offer.popular.data.api.PopularPollingSourceCreator.create(
+                                                    com.jaldavex.offer.popular.data.CdnPopularDataSourceProvider.create(cdnRetrofitProvider,
+                                                            apiQueryBuilderProvider, this::jalsaVelMapper),
+                                                    () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get())))),
+                            app.streaming.di.PopularPlayerFactory.create(contextProvider, this::streamingFetcher,
+                                    () -> new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
+                            com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCaseProvider.create(
+                                    () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get())))).get();
+        }
+
+        // The popular offer's mappers: the CDN's (polled) and the offering stream's.
+        private jalsavel.mapping.JalsaVelMapper jalsaVelMapper() {
+            app.scoreboard.mapper.ScoreboardMapper scoreboardMapper = new app.scoreboard.mapper.ScoreboardMapper();
+            String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
+            return new jalsavel.mapping.JalsaVelMapper(httpEventMapper(),
+                    new app.scoreboard.mapping.VelvaRoMapper(new app.providers.ContestantMapper(), scoreboardMapper),
+                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
+                    new zenvaza.scoreboard.LegacyTopPlayerMapper(scoreboardMapper, new app.offering.market.ImageUrls(damUrl)),
+                    featureFlipManagerProvider.get());
+        }
+
+        private com.jaldavex.offer.popular.data.repository.JalsaVelRepository jalsaVelRepository() {
+            app.offering.market.OfferingDateMapper dateMapper = new app.offering.market.OfferingDateMapper();
+            app.collections2.ScoreboardMapper scoreboardMapper = new app.collections2.ScoreboardMapper();
+            return new com.jaldavex.offer.popular.data.repository.JalsaVelRepository(new popular.PopularMapper(matchDomainMapper(),
+                    new app.scoreboard.mapping.ScoreboardEventMapper(new app.contestant.mapper.ContestantMapper(), scoreboardMapper, dateMapper),
+                    new zenvaza.scoreboard.ProtoTopPlayerMapper(scoreboardMapper,
+                            new app.offering.market.ImageUrls(DamBaseUrlProvider.provideDamBaseUrl()), dateMapper),
+                    new app.tracking.PeltaRixMapper(dateMapper), featureFlipManagerProvider.get()),
+                    new constants.ApiConstants(AppModule.getBrandCode()),
+                    new com.jaldavex.offer.popular.data.api.PopularStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
+                    languageCodeHolderProvider.get(), new app.scoreboard.mapping2.NotificationUpdater(),
+                    new app.scoreboard.mapping.VelvaRoNotificationApplier(), new zenvaza.scoreboard.TopPlayerNotificationReducer(),
+                    new app.tracking.PeltaRixUpdater());
+        }
+
         @Override
         public void injectPopularBets(com.jaldavex.offer.popular.ui.PopularBetsFragment context) {
+            context.setViewModelFactory(popularBetsViewModelFactory());
             context.setBackToTop(backToTopManagerProvider.get());
             context.setNavigator(popularNavigation());
             context.setMatchNavigator(matchNavigatorProvider.get());
