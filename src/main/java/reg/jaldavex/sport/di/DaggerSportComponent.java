@@ -2253,7 +2253,8 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
-            // Not bound yet: navigator (ShareBetsNavigator).
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindNavigator(activity,
+                    new reg.jaldavex.sport.navigation.ShareBetsNavigator(sportNavigator2Provider.get()));
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
