@@ -1,0 +1,87 @@
+package com.jaldavex.feature.zenvaza.ui.main
+
+import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import screens.buttons
+import screens.click
+import screens.frames
+import screens.freshFrames
+import screens.isLoading
+import screens.serveFrontApi
+import screens.shows
+import screens.texts
+
+/** The challenge screens as a mission card opens them: the landing hands on to the inputs' step. */
+@RunWith(RobolectricTestRunner::class)
+class ZenvazaActivityTest {
+    /** The challenge's details in [status] (the fields the details' adapter requires, a bet guess and its period). */
+    private fun details(status: String) = """{"zenvaza_challenge_id":"c1","status":"$status","sport":"FOOTBALL","match_date":4102444800000,
+        "icons_home":{},"icons_away":{},"logo":{},"has_any_eligible_bet":false,"match_id":3,"final_score":{"home":1,"away":0},
+        "prize_pool":{"guess_reward":{"type":"FREEBET","amount":5.0},"super_reward":{"type":"REAL_MONEY","amount":100.0}},
+        "conditions":{"min_stake":1.0,"max_guesses":3,"super_reward_guesses":3,"time_range_duration":15,"market_id":7,
+        "terms_and_conditions_url":"https://tnc.test","sport_code":"FOOT","competition_id":2,"match_id":3},
+        "time_ranges":[{"id":"p1","from":"MATCH_BEGINNING","to":"15"}],
+        "bet_guesses":[{"player_name":"A. Scorer","status":"${if (status == "READY_TO_CLAIM" || status == "FINISHED") "WON" else "VALIDATED"}",
+        "bet_id":"b1","selection_id":11,"time_range":{"id":"p1","from":"MATCH_BEGINNING","to":"15"},
+        "reward_details":{"won_amount":5,"number_of_winners":2},"winning_time_ranges":[{"id":"p1","from":"MATCH_BEGINNING","to":"15"}]}]}"""
+
+    @Before
+    fun setUp() = freshFrames()
+
+    /** Opens the challenge screens on [inputs] with the challenge's details in [status]; frames until they show [texts]. */
+    private fun open(inputs: ZenvazaInputs, status: String, vararg texts: String): ZenvazaActivity {
+        val requests = serveFrontApi { request -> if (request.url.encodedPath.endsWith("/zenvaza-challenges/c1")) 200 to details(status) else 404 to "" }
+        val activity = Robolectric.buildActivity(ZenvazaActivity::class.java,
+            ZenvazaActivity.newIntent(RuntimeEnvironment.getApplication(), inputs)).setup().get()
+        frames { activity.shows(*texts) }
+        assertTrue(activity.texts().toString(), activity.shows(*texts))
+        assertEquals(listOf("GET /api/v1/me/zenvaza-challenges/c1"), requests)
+        return activity
+    }
+
+    @Test
+    fun theLandingHandsOnToTheOptInWhichShowsTheFetchedChallengeAndItsLeftButtonCloses() {
+        val activity = open(ZenvazaInputs.OptInInputs("c1"), "OPTED_OUT", "Opt in cta", "VS")
+        assertFalse("the details replace the loader", activity.isLoading())
+        click(activity.buttons().filter { it.boundsInRoot.top < 300f }.minBy { it.boundsInRoot.left })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePromotionOffersTheOptInForTheChosenScorer() {
+        open(ZenvazaInputs.PromotionInputs("c1", "b1", "A. Scorer"), "OPTED_OUT", "A. Scorer", "Opt in")
+    }
+
+    @Test
+    fun theScorerDetailsShowAStartedChallengesGuess() {
+        open(ZenvazaInputs.ScorerDetailsInputs("c1", false), "STARTED", "A. Scorer", "VS")
+    }
+
+    @Test
+    fun thePeriodSelectionShowsTheGuessesPeriods() {
+        open(ZenvazaInputs.PeriodSelectionInputs("c1", "b1"), "STARTED", "A. Scorer", "Period selection cta")
+    }
+
+    @Test
+    fun theMatchEndedScreenShowsAProcessingChallengesScore() {
+        open(ZenvazaInputs.ProcessingInput("c1"), "PROCESSING", "Match ended", "1 - 0")
+    }
+
+    @Test
+    fun theBingoOffersToClaimAWonChallenge() {
+        open(ZenvazaInputs.BingoInputs("c1", 5.0), "READY_TO_CLAIM", "A. Scorer", "Claim")
+    }
+
+    @Test
+    fun theResultShowsAFinishedChallenge() {
+        open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
+    }
+}
