@@ -186,7 +186,8 @@ open class JaldavexApplication :
     BrisaVanUiInjectorProvider,
     InjectionProvider,
     HasTutorialInjector,
-    serverstate.ServerStateInjectorProvider {
+    serverstate.ServerStateInjectorProvider,
+    injection.ToolbarInjectorProvider {
     /**
      * Set in attachBaseContext, rewrapped by initLocalization, then handed to the component in
      * initComponents.
@@ -300,6 +301,8 @@ open class JaldavexApplication :
     override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
 
     override fun provideServerStateInjector(): serverstate.ServerStateInjector = appComponent
+
+    override fun getToolbarInjector(): injection.ToolbarInjector = appComponent
 
     /**
      * Shared by attachBaseContext and initLocalization so both use the same locale. A null result

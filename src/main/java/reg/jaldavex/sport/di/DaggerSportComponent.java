@@ -794,10 +794,27 @@ public final class DaggerSportComponent {
         }
     
         // The sport module's web screens (ModuleInjector). Only the members with a binding are set
-        // here. Not bound yet: the DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
-        // providers), RoxSessionManager (its anonymous and consent defaults, Moshi) and each screen's view model.
+        // here. Not bound yet: the deposit's members (view model, main header, RoxSessionManager), the more games
+        // and responsible gaming limits screens' view models and main headers.
         // BaseSportWebActivity's members, on each web screen: its own JS bridge (the app's one
         // implementation of the page's interfaces), the live chat, the app's navigation for web links.
+        // The headers the web screens inflate (ToolbarInjector).
+        @Override
+        public void inject(com.jaldavex.toolbar.MainHeaderContainer view) {
+            com.jaldavex.toolbar.MainHeaderNavigatorBinder.injectNavigator(view, toolbarNavigatorProvider.get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.toolbar.TitleHeader view) {
+            com.jaldavex.toolbar.TitleHeaderInjector.inject(view, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.toolbar.JaldavexSimpleToolbar view) {
+            com.jaldavex.toolbar.SimpleToolbarInjector.inject(view, com.jaldavex.toolbar.SimpleToolbarViewModelFactoryImpl.createProvider(
+                    com.jaldavex.toolbar.SimpleToolbarModule.create()).get());
+        }
+
         private void injectWebViewMembers(com.jaldavex.androidsportmodule.core.webview.BaseSportWebActivity target) {
             com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectUser(target, sessionManagerProvider.get());
             com.jaldavex.androidsportmodule.core.webview.WebViewMembersInjector.injectLiveChat(target, new com.jaldavex.livechat.LiveChatLauncher(
@@ -992,7 +1009,13 @@ public final class DaggerSportComponent {
         @Override
         public void inject(NotificationWebActivity target) {
             injectWebViewMembers(target);
-            // Main header and view model factory only, neither bound yet.
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectMainHeaderViewModelProvider(target, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivityInjector.injectNotificationWebViewModelProvider(target, (com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModel.Factory)
+                    com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModelProvider.provide(com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebViewModelFactory.create(contextProvider, sessionManagerProvider, AnalyticsServiceProvider::provide,
+                            webview.JsDialogClient::new, stringResolverProvider, () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                            siteCodeHolderProvider, languageCodeHolderProvider, sportUrlProvider, currencyManagerProvider,
+                            com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new, () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                            userConsentsProvider, com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new, deviceIdentifierProvider)).get());
         }
 
         @Override
@@ -1012,6 +1035,13 @@ public final class DaggerSportComponent {
             injectWebViewMembers(target);
             PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
             PublicWebPageActivityInjector.injectNavigation(target, deeplinkNavigatorProvider.get());
+            PublicWebPageActivityInjector.injectMainHeader(target, mainHeaderViewModelFactoryProvider.get());
+            PublicWebPageActivityInjector.injectViewModel(target, (com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModel.PublicWebPageEntryPoint)
+                    com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModelFactoryImpl.provide(com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageViewModelFactory.create(contextProvider, sessionManagerProvider, AnalyticsServiceProvider::provide,
+                            webview.JsDialogClient::new, stringResolverProvider, () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                            siteCodeHolderProvider, languageCodeHolderProvider, sportUrlProvider, currencyManagerProvider,
+                            com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new, () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                            userConsentsProvider, com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new, deviceIdentifierProvider)).get());
         }
 
         @Override
@@ -1581,7 +1611,15 @@ public final class DaggerSportComponent {
             injectWebViewMembers(target);
             com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivityInjector.injectNavigator(
                     target, lockManagerProvider.get());
-            // Not bound yet: withdrawViewModelFactory, MainHeaderViewModel.Factory.
+            com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivityInjector.injectMainHeader(target, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivityInjector.injectViewModel(target, (com.jaldavex.androidsportmodule.features.withdraw.WithdrawViewModel.Factory)
+                    com.jaldavex.androidsportmodule.features.withdraw.WithdrawViewModelFactoryImpl.provide(com.jaldavex.androidsportmodule.features.withdraw.WithdrawViewModelFactory.create(contextProvider,
+                            sessionManagerProvider, AnalyticsServiceProvider::provide, webview.JsDialogClient::new, stringResolverProvider,
+                            siteCodeHolderProvider, languageCodeHolderProvider, () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
+                            () -> new app.payment3.PaymentStatusStream(withdrawalRepositoryProvider.get()), lockManagerProvider,
+                            currencyManagerProvider, com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new,
+                            () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider,
+                            com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new, deviceIdentifierProvider)).get());
         }
 
         @Override

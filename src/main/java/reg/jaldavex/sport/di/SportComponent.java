@@ -153,7 +153,8 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector {
+        PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector,
+        injection.ToolbarInjector {
 
     /**
      * Raw Set. The element type is not declared, so callers must cast each element.
