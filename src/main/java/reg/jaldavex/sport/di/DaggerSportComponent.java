@@ -887,14 +887,30 @@ public final class DaggerSportComponent {
                     new AnimatedScoreboardViewModelFactoryImpl(new AnimatedScoreboardDelegateFactory()));
         }
 
-        // PersonalInformationInjector: the title headers and the address modification view model. Not bound
-        // yet: the personal information view model (it waits on the account-closure Completable, which has
-        // no binding), the address fields factory (the address use cases), the footer and
-        // PersonalInformationNavigator (SportNavigator2).
+        // PersonalInformationInjector: the title headers, the footer, the navigator over SportNavigator2, the
+        // personal information view model (the account closure is the exclusion repository's deactivate), the
+        // address modification view model and its address fields (town and address searches).
         @Override
         public void injectPersonalInformation(com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity target) {
             com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector
                     .injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector
+                    .injectFooterNavigator(target, footerNavigatorProvider.get());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector
+                    .injectFooterViewModelFactory(target, footerViewModelFactory());
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector
+                    .injectNavigator(target, new reg.jaldavex.sport.navigation.PersonalInformationNavigator(sportNavigator2Provider.get()));
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactoryProvider.provider(
+                            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationViewModelFactory.create(contextProvider,
+                                    () -> new regulation3.RegionRestriction(telroTraProvider.get()),
+                                    () -> new app.register.analytics.RegisterAnalytics(analyticsManagerProvider.get()), sessionManagerProvider,
+                                    () -> new regulation3.AvailabilityChecker(personalInformationGatewayProvider.get(), telroTraProvider.get()),
+                                    () -> regulation3.ObservableFetcherProvider.create(personalInformationGatewayProvider::get).get(),
+                                    () -> new regulation3.ConfirmationModeResolver(telroTraProvider.get()),
+                                    () -> new com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationConverter(
+                                            com.jaldavex.address.ui.AddressFormatterProvider.getInstance().get()),
+                                    () -> exclusionRepositoryProvider.get().deactivate())).get());
         }
 
         @Override
@@ -913,6 +929,25 @@ public final class DaggerSportComponent {
                             com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelCreator.create(
                                     contextProvider, com.jaldavex.address.ui.AddressFormatterProvider.getInstance(),
                                     regulation3.AddressUpdaterProvider.create(personalInformationGateway::get))).get());
+            Provider<regulation2.RegulationConfig> addressRegulation = () -> new regulation2.RegulationConfig(telroTraProvider.get());
+            Provider<com.jaldavex.address.data.helpers.PlacesAddressRepository> places =
+                    () -> new com.jaldavex.address.data.helpers.PlacesAddressRepository(telroTraProvider.get());
+            Provider<repository.TownRepository> towns = () -> com.jaldavex.address.data.repository.TownRepositoryFactory.Companion.newInstance(
+                    contextProvider.get(), new address.api.TownService(frontRetrofitProvider.get()), new mapper.TownMapper(), places.get());
+            Provider<repository.AddressRepository> addresses = () -> com.jaldavex.address.data.repository.AddressRepositoryFactory.Companion
+                    .newInstance(contextProvider.get(), places.get(), featureFlipManagerProvider.get());
+            Provider<com.jaldavex.address.domain.usecase.FormatTownUseCase> townLabel =
+                    () -> new com.jaldavex.address.domain.usecase.FormatTownUseCase(addressRegulation.get());
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationInjector.injectFieldsFactory(target,
+                    com.jaldavex.address.ui.DelegatingViewModelProvider.create(com.jaldavex.address.ui.AddressFieldsActivityViewModelFactory.create(
+                            contextProvider, () -> com.jaldavex.address.ui.AddressFieldsViewModelProvider.create(
+                                    () -> new com.jaldavex.address.domain.usecase.SearchTownUseCase(towns.get()),
+                                    () -> new com.jaldavex.address.domain.usecase.SearchAddressUseCase(addresses.get()),
+                                    () -> new com.jaldavex.address.domain.usecase.GetAddressByIdUseCase(addressRegulation.get(), addresses.get(), towns.get()),
+                                    () -> new com.jaldavex.address.domain.usecase.ValidateAddressCharactersUseCase(contextProvider.get()),
+                                    () -> new com.jaldavex.address.domain.usecase.ValidateAddressLengthUseCase(contextProvider.get()),
+                                    () -> new com.jaldavex.address.domain.usecase.ValidateTownFieldUseCase(contextProvider.get(), townLabel.get()),
+                                    townLabel).get())).get());
         }
 
         @Override
@@ -1233,7 +1268,22 @@ public final class DaggerSportComponent {
                     new app.limits.RegulationLimits(telroTraProvider.get()), new CurrencyFormatter(currencyManagerProvider.get()),
                     sessionManagerProvider.get(), new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get()));
             target.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory();
-            // Not bound yet: the IBAN step's factory (DigestIbanDelegateFactory implements no DigestIbanPresenterFactory).
+            // The IBAN step (DigestIbanComponentFactory over its delegate). GUESS: the bank account API's two clients
+            // are both on the authenticated front API (as the documents' and the register's).
+            Provider<com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase> ibanCountryCode =
+                    () -> new com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase(telroTraProvider.get());
+            target.digestIbanViewModelFactory = com.jaldavex.feature.login.ui.digest.iban.DigestIbanComponentFactory.createFactoryProvider(
+                    com.jaldavex.feature.login.ui.digest.iban.DigestIbanDelegateFactory.create(contextProvider, featureFlipManagerProvider,
+                            () -> new com.jaldavex.iban.usecase.IbanMaskUseCase(new com.jaldavex.iban.usecase.IbanCountryResolver(ibanCountryCode.get()),
+                                    ibanCountryCode.get()),
+                            () -> new app.tortalin.TortaLin(analyticsManagerProvider.get()), this::getRegisterInteractor,
+                            () -> new com.jaldavex.iban.usecase.SampleIbanUseCase(telroTraProvider.get()), ibanCountryCode,
+                            () -> new com.jaldavex.iban.usecase.IbanCountryResolver(ibanCountryCode.get()),
+                            () -> new com.jaldavex.feature.login.domain.usecase.digest.NonProductionCheck(AppEnvironmentProvider.getInstance().get()),
+                            () -> new com.jaldavex.feature.login.domain.usecase.digest.RefreshDigestUseCase(digests.get()),
+                            () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(new com.jaldavex.iban.managers.BankAccountManager(
+                                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                                    telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper())))).get();
         }
 
         private com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel.State plBasicLimitsViewModelFactory() {

@@ -1,0 +1,50 @@
+package com.jaldavex.feature.personalinformation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.jaldavex.core.address.domain.model.Address
+import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
+import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
+import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import runner.Screen
+import java.time.Duration
+
+/** The personal information screens as the application's component builds them: what each shows on opening. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInformationScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(type: Class<out Activity>, intent: Intent = Intent(app, type)): String {
+        Robolectric.buildActivity(type, intent).setup()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return Screen().describe().also(::println)
+    }
+
+    // Frames come at the clock's pace (a screen that animates would otherwise never let the looper go idle).
+    @Before
+    fun pacedFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun personalInformationWithoutItsServerShowsTheTechnicalErrorModal() {
+        val shown = open(PersonalInformationActivity::class.java)
+        assertTrue(shown.contains("\"Personal information title\""))
+        assertTrue(shown.contains("\"Identity externaltechnicalerror popup title\" tag=ModalTitle"))
+    }
+
+    @Test
+    fun addressModificationShowsTheCurrentAddress() {
+        val shown = open(AddressModificationActivity::class.java, AddressModificationActivity.createIntent(app,
+            PersonalInformation(address = Address("1 rue de Rivoli", null, "75001", "Paris"))))
+        assertTrue(shown.contains("1 rue de Rivoli"))
+    }
+}
