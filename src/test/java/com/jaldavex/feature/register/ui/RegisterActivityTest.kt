@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
+import screens.freshFrames
 import runner.Screen
 
 /** Registration as the navigator opens it: the gender step first, a choice leads to the first names step; the regulation's limits form. */
@@ -16,7 +16,7 @@ import runner.Screen
 class RegisterActivityTest {
     @Test
     fun opensOnTheGenderStepAndAChoiceLeadsToFirstNames() {
-        ShadowChoreographer.setPaused(true) // frames at the clock's pace: the steps animate without end
+        freshFrames() // frames at the clock's pace: the steps animate without end
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }
@@ -31,7 +31,7 @@ class RegisterActivityTest {
 
     @Test
     fun regulationOpensOnItsLimitsForm() {
-        ShadowChoreographer.setPaused(true)
+        freshFrames()
         val intent = RegulationActivity.createIntent(RuntimeEnvironment.getApplication(), "token")
         val activity = Robolectric.buildActivity(RegulationActivity::class.java, intent).setup().get()
         val shown = Screen().apply { settle() }.describe()
