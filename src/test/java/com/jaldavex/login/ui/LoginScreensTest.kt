@@ -2,6 +2,7 @@ package com.jaldavex.login.ui
 
 import android.os.Looper
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
+import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import runner.Screen
@@ -44,5 +46,14 @@ class LoginScreensTest {
         Robolectric.buildActivity(DigestLoginActivity::class.java).setup()
         settle()
         assertTrue(shown().contains("tag=DigestLoginContainerView"))
+    }
+
+    @Test
+    fun theResetLinkOpensTheNewPasswordFormWithItsRules() {
+        Robolectric.buildActivity(ForgotPasswordConfirmActivity::class.java,
+            ForgotPasswordConfirmActivity.newIntent(RuntimeEnvironment.getApplication(), "token", "player")).setup()
+        settle()
+        val shown = shown()
+        listOf("New password", "At least 8 characters", "Confirm my new password").forEach { assertTrue(it, shown.contains("\"$it\"")) }
     }
 }
