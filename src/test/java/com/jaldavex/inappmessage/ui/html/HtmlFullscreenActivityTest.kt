@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
+import screens.freshFrames
 import reg.jaldavex.sport.R
 import runner.Screen
 
@@ -22,7 +22,7 @@ class HtmlFullscreenActivityTest {
 
     @Test
     fun rewardGameLinkWithoutARewardGameShowsTheErrorModal() {
-        ShadowChoreographer.setPaused(true)
+        freshFrames()
         val message = InAppMessage("message-1", null, null, HtmlFullscreenTemplate("html", "about:blank", "Play now", "app://reward-game"),
             listOf("Homepage"), -1, 1, System.currentTimeMillis() + 86_400_000L, false)
         val activity = Robolectric.buildActivity(HtmlFullscreenActivity::class.java,
