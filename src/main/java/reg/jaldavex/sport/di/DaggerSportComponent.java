@@ -3615,8 +3615,7 @@ public final class DaggerSportComponent {
                     sessionManagerProvider,
                     userStatusMonitorProvider,
                     app.mapper.UserMapper::new,
-                    () -> new com.jaldavex.offer.banner.domain.usecase.ClearBannersUseCase(
-                            new com.jaldavex.offer.banner.data.repository.BannerRepositoryImpl()),
+                    () -> new com.jaldavex.offer.banner.domain.usecase.ClearBannersUseCase(bannerRepositoryProvider.get()),
                     () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
                     () -> new app.payment3.PaymentLoginSync(telroTraProvider.get(), withdrawalRepositoryProvider.get(),
                             new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get())),
