@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -48,25 +49,26 @@ class Screen {
             Intent().setClassName(app, className)
         }
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
-        launch(intent)
+        start(intent)
     }
 
-    private fun launch(intent: Intent) {
+    /** Starts the activity [intent] names, with its extras (as a caller in the app builds it). */
+    fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         activity = Robolectric.buildActivity(type, intent).setup().get()
         settle()
     }
 
-    /** Runs what is due on the main looper for a while, then opens the activity started last, if any. */
-    fun settle() {
+    /** Runs what is due on the main looper for a while, then opens the activity started last, if any (and [follow]). */
+    fun settle(follow: Boolean = true) {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         var next: Intent? = null
         while (true) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
         if (next != null) started = next
-        if (next?.component != null) {
+        if (follow && next?.component != null) {
             println("-> started ${next.component!!.className}")
-            launch(next)
+            start(next)
         }
     }
 
@@ -131,7 +133,7 @@ class Screen {
     }
 
     /** One action: `click:TEXT` (a text or content description), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name; empty for the first field), `back`. */
-    fun perform(action: String) {
+    fun perform(action: String, follow: Boolean = true) {
         val verb = action.substringBefore(':').trim()
         val arg = action.substringAfter(':', "").trim()
         when (verb) {
@@ -144,10 +146,13 @@ class Screen {
             }
             else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, back)")
         }
-        settle()
+        settle(follow)
     }
 
     private fun views(): List<View> = roots().flatMap { all(it) }
+
+    /** The address the screen's web view loaded last (null without a web view or a load). */
+    fun loadedUrl(): String? = views().filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

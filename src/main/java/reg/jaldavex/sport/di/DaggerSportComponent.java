@@ -796,8 +796,7 @@ public final class DaggerSportComponent {
         }
     
         // The sport module's web screens (ModuleInjector). Only the members with a binding are set
-        // here. Not bound yet: the deposit's members (view model, main header, RoxSessionManager), the more games
-        // and responsible gaming limits screens' view models and main headers.
+        // here.
         // BaseSportWebActivity's members, on each web screen: its own JS bridge (the app's one
         // implementation of the page's interfaces), the live chat, the app's navigation for web links.
         // The headers the web screens inflate (ToolbarInjector).
@@ -842,6 +841,17 @@ public final class DaggerSportComponent {
             DepositActivityInjector.injectPrimaryFactory(target, appBuildModeProvider.get());
             DepositActivityInjector.injectSecondaryFactory(target, AppEnvironmentProvider.provideAppEnvironment());
             DepositActivityInjector.injectHeaderViewModelProvider(target, depositHeaderViewModelFactoryProvider.get());
+            DepositActivityInjector.injectMainHeaderViewModelProvider(target, mainHeaderViewModelFactoryProvider.get());
+            DepositActivityInjector.injectHelperProvider(target, roxSessionManagerProvider.get());
+            // The deposit URL and the deposit result flag: the payment repository (automatic withdrawal's).
+            DepositActivityInjector.injectViewModelProvider(target, (com.jaldavex.androidsportmodule.features.deposit.DepositViewModel.DepositHost)
+                    com.jaldavex.androidsportmodule.features.deposit.DepositViewModelProvider.provide(com.jaldavex.androidsportmodule.features.deposit.DepositViewModelFactory.create(contextProvider,
+                            sessionManagerProvider, app.payment3.PaymentEventsFactory.create(withdrawalRepositoryProvider::get),
+                            () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), AnalyticsServiceProvider::provide, webview.JsDialogClient::new,
+                            stringResolverProvider, siteCodeHolderProvider, languageCodeHolderProvider, currencyManagerProvider,
+                            com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new, () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                            userConsentsProvider, com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new, deviceIdentifierProvider,
+                            lockManagerProvider, app.payment3.PaymentToggleFactory.create(withdrawalRepositoryProvider::get))).get());
         }
 
         @Override
@@ -1040,7 +1050,15 @@ public final class DaggerSportComponent {
         @Override
         public void inject(MoreGameActivity target) {
             injectWebViewMembers(target);
-            // Main header and view model factory only, neither bound yet.
+            com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityInjector.injectMainHeaderViewModelProvider(target, mainHeaderViewModelFactoryProvider.get());
+            // GUESS: the more games page's path on the sport site (baseUrlMoreGames): the app links' more products key.
+            com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivityInjector.injectMoreGameViewModelProvider(target, (com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModel.MoreGameViewModelFactory)
+                    com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModelProvider.provide(com.jaldavex.androidsportmodule.features.main.moregame.MoreGameViewModelFactory.create(contextProvider,
+                            sessionManagerProvider, AnalyticsServiceProvider::provide, webview.JsDialogClient::new, stringResolverProvider,
+                            () -> new AnalyticsTracker(analyticsManagerProvider.get()) { }, siteCodeHolderProvider, languageCodeHolderProvider,
+                            sportUrlProvider, () -> "moreproducts", currencyManagerProvider,
+                            com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new, () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                            userConsentsProvider, com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new, deviceIdentifierProvider)).get());
         }
 
         @Override
@@ -1084,7 +1102,14 @@ public final class DaggerSportComponent {
         @Override
         public void inject(ResponsibleGamingLimitsActivity target) {
             injectWebViewMembers(target);
-            // Main header and DepositLimitWebPageViewModel only, neither bound yet.
+            com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivityInjector.injectMainHeader(target, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivityInjector.injectViewModel(target,
+                    new com.jaldavex.androidsportmodule.features.responsiblegaming.limits.DepositLimitWebPageViewModel(sessionManagerProvider.get(),
+                            AnalyticsServiceProvider.provide(), new webview.JsDialogClient(), stringResolverProvider.get(),
+                            new AnalyticsTracker(analyticsManagerProvider.get()) { }, siteCodeHolderProvider.get(), languageCodeHolderProvider.get(),
+                            sportUrlProvider.get(), currencyManagerProvider.get(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                            new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()), userConsentsProvider.get(),
+                            new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(), deviceIdentifierProvider.get()));
         }
 
         @Override
@@ -1404,7 +1429,31 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.settings.ui.SettingsActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (UiPreferences...), footer navigator and view model factory.
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            // The contact preferences (ReactiveSource) on the Kong API; the cash-out confirmation on the betting API.
+            Provider<reactive.ReactiveSource> elneTra = com.jaldavex.settings.data.repository.SettingsRepositoryFactory.create(
+                    app.preferences2.ElneTraRepositoryProvider.create(kongRetrofitProvider), elnetra.ElneTraMapper::new)::get;
+            Provider<app.settings2.UserSettingsStore> autoLaunch =
+                    () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get());
+            target.setViewModelFactory(com.jaldavex.settings.ui.DelegatingSettingsViewModelFactory.create(
+                    com.jaldavex.settings.ui.SettingsViewModelProviders.create(contextProvider,
+                            () -> new regulation5.RegulationFlags(telroTraProvider.get()),
+                            NightModeUpdaterProvider.create(uiThemeSettingsProvider::get),
+                            UiPreferencesReaderProvider.create(uiThemeSettingsProvider::get),
+                            () -> new com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase(
+                                    com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
+                                            com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSourceFactory.create(
+                                                    bettingRetrofitProvider, cashout.mapper.CashoutMapper::new)).get()),
+                            app.preferences.providers.ElneTraLoaderProvider.create(elneTra),
+                            app.preferences.providers.ElneTraUpdaterProvider.create(elneTra),
+                            zalriTixRepositoryProvider, exceptionReporterProvider, analyticsManagerProvider,
+                            galsaVexAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
+                            featureFlipManagerProvider, () -> () -> sessionManagerProvider.get().isLoggedIn(),
+                            com.jaldavex.settings.autolaunch.usecase.GetAutoLaunchUseCaseProvider.create(autoLaunch),
+                            com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCaseProvider.create(autoLaunch),
+                            com.jaldavex.settings.autolaunch.usecase.SetAutoLaunchUseCaseProvider.create(autoLaunch),
+                            com.jaldavex.settings.autolaunch.usecase.SaveAutoLaunchUseCaseProvider.create(autoLaunch))).get());
         }
 
         // StreamingInjector.

@@ -1,0 +1,75 @@
+package com.jaldavex.androidsportmodule.features
+
+import android.content.Intent
+import app.sport.LegalPageType
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
+import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
+import com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivity
+import com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import runner.Screen
+import screens.serveFrontApi
+
+/**
+ * The sport site's web screens through the application's component: each loads its page (the site's
+ * path, or the address the payment API gives) under its header, in light mode, with the Rox session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SportWebScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(intent: Intent) = Screen().apply {
+        screens.freshFrames()
+        start(intent)
+    }
+
+    private fun assertLoads(screen: Screen, page: String) {
+        val url = screen.loadedUrl().orEmpty()
+        assertTrue(url, url.startsWith("$page?is_dark=false&roxSessionUuid="))
+    }
+
+    @Test
+    fun theDepositPageIsTheOneThePaymentApiGives() {
+        val requests = serveFrontApi { 200 to """{"url":"https://pay.test/deposit"}""" }
+        val screen = open(DepositActivity.createIntent(app))
+        assertTrue(requests.single(), requests.single().startsWith("GET /v3/me/urls/deposit"))
+        assertLoads(screen, "https://pay.test/deposit")
+        assertTrue(screen.describe(), "\"Log in\"" in screen.describe())
+    }
+
+    @Test
+    fun moreGamesAndLimitsArePagesOfTheSportSite() {
+        assertLoads(open(MoreGameActivity.newIntent(app)), "https://m.sportsite.example/moreproducts")
+        assertLoads(open(ResponsibleGamingLimitsActivity.newIntent(app)), "https://m.sportsite.example/responsible-gaming/limits")
+    }
+
+    @Test
+    fun aPublicPageShowsTheTitleItsCallerGivesElseTheMainHeader() {
+        val faq = open(PublicWebPageActivity.createIntent(app, LegalPageType.FAQ, showHeader = false, headerTitle = "Help"))
+        assertLoads(faq, "https://m.sportsite.example/faq")
+        assertTrue(faq.describe(), "\"Help\"" in faq.describe())
+
+        val page = open(PublicWebPageActivity.createIntentForUrl(app, "https://www.example.test/page"))
+        assertLoads(page, "https://www.example.test/page")
+        assertTrue(page.describe(), "\"Log in\"" in page.describe())
+    }
+
+    @Test
+    fun withdrawalWithoutAnAddressFromTheApiOffersRetryOrClose() {
+        val requests = serveFrontApi { 401 to "{}" }
+        val screen = open(WithdrawActivity.createIntent(app))
+        assertEquals(listOf("GET /v3/me/urls/withdrawal"), requests)
+        assertTrue(screen.describe(), "\"An error has occurred, please try again later\"" in screen.describe())
+
+        screen.perform("click:Retry")
+        assertEquals(2, requests.size)
+        screen.perform("click:Close")
+        assertTrue(screen.activity!!.isFinishing)
+    }
+}
