@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.savedstate.SavedStateRegistryOwner
+import com.jaldavex.architecture.ActivityBaseViewModel
 
 /**
  * The view model of this activity, built by factory with the activity's SavedStateHandle (seeded
@@ -31,15 +32,18 @@ inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
 
 /**
  * The view model of this fragment, built by factory with the fragment's SavedStateHandle (seeded
- * from its arguments). It is created once the fragment's activity is created.
+ * from its arguments). It is created once the fragment's activity is created. An
+ * [ActivityBaseViewModel] is the host activity's (its store, its intent extras), as the fragments'
+ * own lazy view models do.
  */
 inline fun <reified VM : ViewModel> Fragment.viewModel(
     noinline factory: (SavedStateHandle) -> VM
 ): Lazy<VM> {
+    val ofActivity = ActivityBaseViewModel::class.java.isAssignableFrom(VM::class.java)
     val lazy = ViewModelLazy(
         VM::class,
-        { viewModelStore },
-        { savedStateFactory(this, arguments, factory) }
+        { if (ofActivity) requireActivity().viewModelStore else viewModelStore },
+        { if (ofActivity) savedStateFactory(requireActivity(), requireActivity().intent?.extras, factory) else savedStateFactory(this, arguments, factory) }
     )
     lifecycle.addObserver(FragmentViewModelLifecycleObserver().also {
         it.viewModelLazy = lazy

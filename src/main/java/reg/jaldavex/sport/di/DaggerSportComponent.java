@@ -1576,7 +1576,11 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.talbetix.ui.WidgetView target) {
-            // Not bound yet: viewModel, buttonsEventHandler.
+            // Each widget its own view model over the widget page's URL and its own JS bridge.
+            com.jaldavex.feature.talbetix.ui.WidgetViewInjector.injectViewModel(target, new com.jaldavex.feature.talbetix.ui.WidgetViewModel(
+                    StringKeyProvider.provideString(), new com.jaldavex.feature.talbetix.ui.WidgetJsBridge()));
+            com.jaldavex.feature.talbetix.ui.WidgetViewInjector.injectButtonsEventHandler(target,
+                    new com.jaldavex.feature.talbetix.ui.ButtonsEventHandler());
         }
 
         @Override
@@ -3693,19 +3697,9 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider =
                 () -> com.jaldavex.offer.allbets.data.providers.LiveCountSourceProviderFactory.Companion.newInstance(
                         SportComponentImpl.this.featureFlipManagerProvider.get(),
-                        new com.jaldavex.offer.allbets.data.datasources.AllBetsCalendarDataSource(
-                                new com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryImpl(
-                                        new app.offering.mapping.MatchMarketMapper(matchDomainMapper(),
-                                                new app.scoreboard.mapping2.EventScoreboardMapper()),
-                                        new app.offering.mapping.SportsFilterMapper(),
-                                        new app.offering.list.OfferListRepository(SportComponentImpl.this.languageCodeHolderProvider.get(),
-                                                IoCoroutineContextProvider.provide(), SportComponentImpl.this.offeringStubProvider.get()),
-                                        new app.scoreboard.mapping2.NotificationUpdater()),
+                        new com.jaldavex.offer.allbets.data.datasources.AllBetsCalendarDataSource(allBetsCalendarRepository(),
                                 IoCoroutineContextProvider.provide()),
-                        new com.jaldavex.offer.allbets.data.datasources.AllBetsPollingDataSource(
-                                new com.jaldavex.offer.allbets.data.AllBetsRepository(SportComponentImpl.this.cdnRetrofitProvider.get(),
-                                        SportComponentImpl.this.apiQueryBuilderProvider.get(),
-                                        new app.scoreboard.mapping2.EventScoreboardMapper(), httpEventMapper()),
+                        new com.jaldavex.offer.allbets.data.datasources.AllBetsPollingDataSource(allBetsCdnRepository(),
                                 SportComponentImpl.this.exceptionReporterProvider.get()));
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
         private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
@@ -4001,6 +3995,62 @@ public final class DaggerSportComponent {
         @Override
         public void injectAllBets(com.jaldavex.offer.allbets.ui.AllBetsFragment context) {
             context.setNavigator(matchNavigatorProvider.get());
+            context.setViewModelFactory(allBetsViewModelFactory());
+        }
+
+        // The all bets page (the calendar): the offering stream's calendar pages on the new platform, else the
+        // offer CDN's polled calendar, filtered by the sports catalog's filters.
+        private com.jaldavex.offer.allbets.ui.AllBetsViewModel.ActionHandler allBetsViewModelFactory() {
+            return com.jaldavex.offer.allbets.ui.AllBetsViewModelProvider.providerOf(com.jaldavex.offer.allbets.ui.AllBetsViewModelFactory.create(
+                    contextProvider, pelmeVoRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    this::eventCardViewStateConverter,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                    app.scroll.ScrollController::new,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                            pelmeVoRepositoryProvider.get(), betMapper()),
+                    toggleSelectionUseCaseProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                    app.factory.SportEnumConverter::new, () -> new calendar.CalendarPagingSource(allBetsCalendarRepository()),
+                    com.jaldavex.offer.allbets.data.AllBetsRepositoryFactory.create(this::combinedPagingSourceFactory,
+                            this::pagingControllerFactory, featureFlipManagerProvider::get,
+                            () -> new sport.filter.SportFilterSource(sportsRepositoryProvider.get()), this::allBetsCdnRepository))).get();
+        }
+
+        private com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryImpl allBetsCalendarRepository() {
+            return new com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryImpl(
+                    new app.offering.mapping.MatchMarketMapper(matchDomainMapper(), new app.scoreboard.mapping2.EventScoreboardMapper()),
+                    new app.offering.mapping.SportsFilterMapper(),
+                    new app.offering.list.OfferListRepository(languageCodeHolderProvider.get(), IoCoroutineContextProvider.provide(),
+                            offeringStubProvider.get()),
+                    new app.scoreboard.mapping2.NotificationUpdater());
+        }
+
+        private com.jaldavex.offer.allbets.data.AllBetsRepository allBetsCdnRepository() {
+            return new com.jaldavex.offer.allbets.data.AllBetsRepository(cdnRetrofitProvider.get(), apiQueryBuilderProvider.get(),
+                    new app.scoreboard.mapping2.EventScoreboardMapper(), httpEventMapper());
+        }
+
+        // The offer lists' paging: the legacy (polled pages) and the new platform's controllers.
+        private com.jaldavex.sdk.paging.CombinedPagingSource.CombinedPagingSourceFactory combinedPagingSourceFactory() {
+            return com.jaldavex.sdk.paging.CombinedPagingSourceProvider.Companion.createFactory(
+                    new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), new com.jaldavex.sdk.paging.PollingPagingDataSource.Factory());
+        }
+
+        private com.jaldavex.core.paging.PagingController.Factory pagingControllerFactory() {
+            return new com.jaldavex.core.paging.PagingController.Factory(CoroutineContextProvider.provide());
+        }
+
+        // The competition lists' cards (all offer, pinned, events filter) and their pager.
+        private com.jaldavex.offer.competition.ui.CompetitionItemsMapper competitionItemsMapper() {
+            return new com.jaldavex.offer.competition.ui.CompetitionItemsMapper(contextProvider.get(), eventCardViewStateConverter(),
+                    new app.ui.format.RelativeDateFormatter(contextProvider.get(), new com.jaldavex.sdk.helpers.DateFormatUtils()));
+        }
+
+        private com.jaldavex.offer.competition.ui.base.CompetitionPager competitionPager() {
+            return com.jaldavex.offer.competition.ui.base.CompetitionPagerFactory.Companion.createPager(combinedPagingSourceFactory(),
+                    pagingControllerFactory(), featureFlipManagerProvider.get(),
+                    new com.jaldavex.offer.competition.data.api.CompetitionPageRepository(competitionApiClient()),
+                    new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()));
         }
 
         @Override
@@ -4008,6 +4058,24 @@ public final class DaggerSportComponent {
             context.setAnalyticsManager(new BettingAnalyticsTracker(analyticsManagerProvider.get()));
             context.setNavigator(matchNavigatorProvider.get());
             context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
+            context.setViewModelFactory(com.jaldavex.offer.competition.ui.alloffer.DelegatingAllOfferSportViewModelFactory.asProvider(
+                    com.jaldavex.offer.competition.ui.alloffer.AllOfferSportViewModelFactory.create(contextProvider,
+                            () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
+                            () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
+                            this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            toggleSelectionUseCaseProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            app.factory.SportEnumConverter::new, this::competitionPager,
+                            () -> new offer.paging.AllOfferPagingSource(new com.jaldavex.offer.competition.data.repository.AllOfferRepository(
+                                    new app.cardevent.CompetitionMapper(matchDomainMapper(),
+                                            new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper())),
+                                    new grpc.AllOfferGrpcClient(languageCodeHolderProvider.get(), IoCoroutineContextProvider.provide(),
+                                            offeringStubProvider.get()),
+                                    new app.scoreboard.mapping2.NotificationUpdater())))).get());
         }
 
         // The banner tooltips' web pages: the build info as web view configuration, the consents the
@@ -4053,6 +4121,7 @@ public final class DaggerSportComponent {
             context.setMatchEventDataSourceFactory(matchDetailsDataSourceSelector());
             context.setViewModelFactory(matchViewModelFactory());
             context.setMatchHeaderViewModelFactory(matchHeaderViewModelFactory());
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
         }
 
         @Override
@@ -4074,6 +4143,25 @@ public final class DaggerSportComponent {
             context.setNavigator(matchNavigatorProvider.get());
             context.setBackToTopManager(backToTopManagerProvider.get());
             context.setAnalyticsManager(new BettingAnalyticsTracker(analyticsManagerProvider.get()));
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
+            context.setViewModelFactory(new com.jaldavex.offer.competition.ui.pinnedcompetition.DelegatingPinnedCompetitionsViewModelFactory(
+                    new com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsViewModelDelegateFactory(contextProvider,
+                            () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
+                            () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            toggleSelectionUseCaseProvider, this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                            () -> new app.factory.FlagResources(contextProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            app.factory.SportEnumConverter::new, this::competitionPager,
+                            () -> new offer.paging.PinnedCompetitionPagingSource(
+                                    new com.jaldavex.offer.competition.data.repository.CompetitionPagingRepository(
+                                            new app.cardevent.CompetitionSummaryMapper(matchDomainMapper()),
+                                            new pinned.PinnedCompetitionGrpcClient(languageCodeHolderProvider.get(),
+                                                    IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
+                                            new app.scoreboard.mapping2.NotificationUpdater(),
+                                            new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()))))));
         }
 
         // The sports page: one sports repository for the application (it keeps the sports catalog) over
@@ -4129,6 +4217,7 @@ public final class DaggerSportComponent {
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
             context.setNavigator(popularNavigation());
             context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
         }
 
         @Override
@@ -4144,6 +4233,7 @@ public final class DaggerSportComponent {
                                     exceptionReporterProvider)).get());
             context.setNavigator(popularNavigation());
             context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
         }
 
         @Override
@@ -4186,6 +4276,30 @@ public final class DaggerSportComponent {
         public void injectCompetitionEventsFilter(com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment context) {
             context.setNavigator(matchNavigatorProvider.get());
             context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setAlriTorViewModelFactory(alriTorViewModelFactory());
+            context.setViewModelFactory(com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactoryImpl.create(
+                    com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactory.create(contextProvider,
+                            app.competition.mapper.CompetitionMapper::new, pelmeVoRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                            this::competitionItemsMapper,
+                            () -> new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            toggleSelectionUseCaseProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector(featureFlipManagerProvider.get(),
+                                    new com.jaldavex.offer.competition.data.datasources.competition.DelegatingCompetitionRepositoryDataSourceFactory(
+                                            com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSourceFactoryProvider.Companion.create(
+                                                    () -> new com.jaldavex.offer.competition.data.repository.CompetitionRepository(
+                                                            new app.cardevent.CompetitionDtoMapper(matchDomainMapper(),
+                                                                    new app.sport.mapper.UnifiedSportDomainMapper()),
+                                                            new grpc.CompetitionGrpcClient(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
+                                                            languageCodeHolderProvider.get(), new app.scoreboard.mapping2.NotificationUpdater()),
+                                                    CoroutineContextProvider::provide)),
+                                    new com.jaldavex.offer.competition.data.datasources.competition.PollingCompetitionDataSourceFactoryImpl(
+                                            com.jaldavex.offer.competition.data.datasources.competition.PollingCompetitionDataSourceFactoryProvider.Companion.create(
+                                                    this::competitionApiClient,
+                                                    com.jaldavex.offer.competition.ui.regularcompetition.PagedCompetitionDataSource.Factory::new))))).get());
         }
 
         // The popular bets page (MainActivity's first tab): its banner, cards, slip inputs, in-app
@@ -4227,15 +4341,7 @@ public final class DaggerSportComponent {
                             () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
                             pelmeVoRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
-                            () -> new app.eventcard.EventCardViewStateConverter(
-                                    new app.eventcard.CardHeaderViewStateConverter(contextProvider.get(),
-                                            new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
-                                                    new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
-                                                    featureFlipManagerProvider.get()),
-                                            scoreboardTimerViewStateConverterProvider.get()),
-                                    scoreboardViewStateMapperProvider.get(), new app.scoreboard.text.ScoreboardActionMapper(),
-                                    mainMarketsViewStateMapper(), new app.eventcard.PatternImageProvider(damUrl, featureFlipManagerProvider.get()),
-                                    new app.eventcard.MatchOfTheDayLogoUrl(damUrl, telroTraProvider.get())),
+                            this::eventCardViewStateConverter,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
                                     pelmeVoRepositoryProvider.get(), betMapper()),
@@ -4287,6 +4393,20 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
                             com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCaseProvider.create(
                                     () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get())))).get();
+        }
+
+        // The event cards of the offer lists (popular bets, all bets, competitions).
+        private app.eventcard.EventCardViewStateConverter eventCardViewStateConverter() {
+            String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
+            return new app.eventcard.EventCardViewStateConverter(
+                    new app.eventcard.CardHeaderViewStateConverter(contextProvider.get(),
+                            new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
+                                    new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
+                                    featureFlipManagerProvider.get()),
+                            scoreboardTimerViewStateConverterProvider.get()),
+                    scoreboardViewStateMapperProvider.get(), new app.scoreboard.text.ScoreboardActionMapper(),
+                    mainMarketsViewStateMapper(), new app.eventcard.PatternImageProvider(damUrl, featureFlipManagerProvider.get()),
+                    new app.eventcard.MatchOfTheDayLogoUrl(damUrl, telroTraProvider.get()));
         }
 
         // The popular offer's mappers: the CDN's (polled) and the offering stream's.
@@ -4350,12 +4470,7 @@ public final class DaggerSportComponent {
                                             CoroutineContextProvider::provide)).get(),
                             com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceCreator_Factory.provideFactory(
                                     com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceCreator.create(
-                                            () -> new com.jaldavex.offer.competition.data.api.CompetitionApiClient(cdnRetrofitProvider.get(),
-                                                    apiQueryBuilderProvider.get(), new app.cardevent.CompetitionOutrightMapper(httpEventMarketsMapper()),
-                                                    new app.cardevent.UnifiedCompetitionDomainMapper(httpEventMapper(), new app.ufc.mapper.ImgArenaMapper(),
-                                                            new app.sport.mapper.CountryMapper(), new app.sport.mapper.UnifiedSportMapper(),
-                                                            new app.sport.mapper.CompetitionEventLightMapper()),
-                                                    new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                                            this::competitionApiClient,
                                             com.jaldavex.offer.competition.ui.regularcompetition.PagedCompetitionDataSource.Factory::new)).get());
             return com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryDelegate.asProvider(
                     com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
@@ -4376,6 +4491,16 @@ public final class DaggerSportComponent {
                             marketTooltipManagerProvider, toggleSelectionUseCaseProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> dataSourceSelector)).get();
+        }
+
+        // The offer CDN's competition API (competition pages, outrights).
+        private com.jaldavex.offer.competition.data.api.CompetitionApiClient competitionApiClient() {
+            return new com.jaldavex.offer.competition.data.api.CompetitionApiClient(cdnRetrofitProvider.get(), apiQueryBuilderProvider.get(),
+                    new app.cardevent.CompetitionOutrightMapper(httpEventMarketsMapper()),
+                    new app.cardevent.UnifiedCompetitionDomainMapper(httpEventMapper(), new app.ufc.mapper.ImgArenaMapper(),
+                            new app.sport.mapper.CountryMapper(), new app.sport.mapper.UnifiedSportMapper(),
+                            new app.sport.mapper.CompetitionEventLightMapper()),
+                    new com.jaldavex.sdk.helpers.DateFormatUtils());
         }
 
         @Override

@@ -5,13 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
+import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
 import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
+import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.navigation.BaseActivity
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
@@ -90,6 +95,22 @@ class MatchFragment : BaseActivity() {
         viewLifecycleOwner.lifecycleScope.launch {
             matchHeaderViewModel.viewStateFlow.collect { state ->
                 StreamingOrientationAction(state, binding, this@MatchFragment).invoke()
+            }
+        }
+        // The sheets the view models ask for, over this page (the scorer sheet reads this page's view model).
+        viewModel.observeViewEffectsOnCompatFragment(this) { effect ->
+            when (effect) {
+                is MatchPageUiEvent.DisplayMultiChanceScorerBottomSheet -> MultiChanceScorerBottomSheet
+                    .newInstance(effect.marketId, effect.marketName, effect.countPlayersToSelect)
+                    .show(childFragmentManager, MultiChanceScorerBottomSheet.TAG)
+                MatchPageUiEvent.DismissMultiChanceScorerBottomSheet ->
+                    (childFragmentManager.findFragmentByTag(MultiChanceScorerBottomSheet.TAG) as? DialogFragment)?.dismissSafely()
+                else -> Unit
+            }
+        }
+        matchHeaderViewModel.observeViewEffectsOnCompatFragment(this) { effect ->
+            if (effect is MatchHeaderEvent.ShowSuperSubTooltip) {
+                SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
             }
         }
     }
