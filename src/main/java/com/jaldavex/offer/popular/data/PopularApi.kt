@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.data
 
 import annotations.Headers
 import app.annotations.HttpGet
-import annotations.Path
+import annotations.Query
 import annotations.QueryMap
 import com.jaldavex.offer.popular.data.dto.PopularDto
 import io.reactivex.x_2
@@ -17,7 +17,7 @@ internal interface PopularApi {
     fun getPopular(
         @QueryMap
         options: Map<String, String>,
-        @Path(value = "categoryId")
+        @Query(value = "categoryId")
         categoryId: String
     ): x_2<PopularDto>
 }
