@@ -1536,6 +1536,15 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerConverter(contextProvider.get()))).get());
         }
 
+        // The match page's market selector sheet.
+        @Override
+        public void inject(com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet target) {
+            com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheetInjector.inject(target,
+                    com.jaldavex.match.ui.market.selector.DelegatingViewModelFactory.toProvider(
+                            com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheetViewModelFactory.create(contextProvider,
+                                    com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheetConverterProvider.create(contextProvider))).get());
+        }
+
         // JalvedorInjector.
 
         @Override
