@@ -1,9 +1,6 @@
 package reg.jaldavex.sport.application
 
-import android.app.Service
-import android.content.ComponentName
 import android.content.ContentProvider
-import android.content.Intent
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -13,19 +10,15 @@ import org.robolectric.Shadows.shadowOf
  * place of the manifest's JaldavexApplication and does first what a device does before the
  * application's onCreate: it records the app as installed (no installer, as a sideloaded build),
  * starts the manifest's content providers (FirebaseInitProvider: the default FirebaseApp), which
- * Robolectric itself only starts on first use, and answers a bind to one of the manifest's services
- * (the Firebase sessions' SessionLifecycleService) with that service's own binder: Robolectric
- * starts no service for a bind.
+ * Robolectric itself only starts on first use, and has a bind to one of the manifest's services
+ * (the Firebase sessions' SessionLifecycleService, the streaming players) create that service when it
+ * comes, as a device does (Robolectric's real bound services; the app's own take its component).
  */
 class TestJaldavexApplication : JaldavexApplication() {
     override fun onCreate() {
         shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
-        info.services.orEmpty().forEach {
-            @Suppress("UNCHECKED_CAST")
-            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
-            shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, it.name), service.onBind(Intent()))
-        }
+        System.setProperty("robolectric.bindRealServices", "true")
         info.providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -1,0 +1,31 @@
+package com.jaldavex.match.ui.tooltip.mycombi
+
+import com.jaldavex.pelladex.ui.PellaDexActivity
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import runner.Screen
+import screens.freshFrames
+
+/** The my combi explanation as the bet builder page opens it (its navigator's showSportInfo): its texts, and its button closes it. */
+@RunWith(RobolectricTestRunner::class)
+class MyCombiInfoDialogFragmentTest {
+
+    @Test
+    fun theExplanationShowsAndItsButtonClosesIt() {
+        freshFrames()
+        val activity = Robolectric.buildActivity(PellaDexActivity::class.java, PellaDexActivity.create(RuntimeEnvironment.getApplication(), 42L))
+            .setup().get()
+        activity.matchNavigator.showSportInfo(activity)
+        val screen = Screen().apply { settle() }
+        val shown = screen.describe()
+        assertTrue(shown, shown.contains("\"MY COMBI\"") && shown.contains("Combine several selections of the same match into one bet."))
+
+        screen.perform("click:Got it")
+        assertNull(activity.supportFragmentManager.findFragmentByTag("MyCombiInfoDialogFragment"))
+    }
+}
