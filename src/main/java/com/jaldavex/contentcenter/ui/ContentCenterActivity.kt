@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
-import com.jaldavex.contentcenter.ContentCenterIcons
 import com.jaldavex.contentcenter.ContentCenterStrings
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.extension.setVisible
@@ -144,7 +143,9 @@ class ContentCenterActivity : LocalizedActivity() {
 
         with(binding.recyclerView) {
             setController(listController)
-            addItemDecoration(InsetItemDecoration(resources.getDimensionPixelSize(ContentCenterIcons.iconRes)))
+            // GUESS: the items' inset is the design system's container padding (ContentCenterIcons.iconRes is a
+            // drawable: read as a dimension it threw).
+            addItemDecoration(InsetItemDecoration(resources.getDimensionPixelSize(designsystem.Dimens.containerPadding)))
         }
 
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }

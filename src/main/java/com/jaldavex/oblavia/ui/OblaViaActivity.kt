@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.oblavia.getOblaViaInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
+import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.extension.setSystemBarsColor
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -115,7 +115,7 @@ class OblaViaActivity : LocalizedActivity() {
         // Keeps the screen on while this activity's window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
-        vm.observeViewStatesOnActivity(this) {
+        vm.observeViewEffectsOnActivity(this) {
             // Idle is the close signal emitted by onCloseClicked and onExitRequested. Any other
             // state leaves the activity open.
             if (it == OblaViaUiState.Idle) {

@@ -2635,9 +2635,37 @@ public final class DaggerSportComponent {
                         new app.regulation5.RegulationGate(SportComponentImpl.this.telroTraProvider.get()),
                         new deposit.DepositNavigatorHelper(SportComponentImpl.this.sessionManagerProvider.get(), SportComponentImpl.this.userStatusMonitorProvider.get())));
 
+        // My bets' pages on the betting API (its client's HTTP cache, which placing a bet invalidates), their cashout offers,
+        // the live scoreboards routed by the offering platform's flag: the gRPC stream, else the older live data API on
+        // the sport CDN (its "isCdn" services are on the CDN Retrofit).
+        private com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory evtaVioPagingSourceFactory(
+                com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets) {
+            com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory polling = new com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory();
+            mapper.BetStartedMatchesIdsMapper startedMatches = new mapper.BetStartedMatchesIdsMapper();
+            com.jaldavex.core.scoreboard.data.api.ScoreboardRepository grpcScoreboards = com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.create(
+                    com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.create(IoCoroutineContextProvider::provide,
+                            app.providers3.BettingStubProvider.create(offeringChannelProvider, regulationHeaderProvider)),
+                    languageCodeHolderProvider, app.collections2.ScoreboardMapper::new).get();
+            com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource liveScoreboards = new com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource(
+                    new com.jaldavex.core.scoreboard.data.api.legacy.LiveScoreboardApiClient(cdnRetrofitProvider.get(), apiQueryBuilderProvider.get(),
+                            new app.scoreboard.mapper.ScoreboardMapper(), stringResolverProvider.get()));
+            com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter scoreboards = new com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter(featureFlipManagerProvider.get(),
+                    bets2 -> new com.jaldavex.evtavio.data.api.GrpcEvtaVioScoreboardDataSource(grpcScoreboards, startedMatches, IoCoroutineContextProvider.provide(), bets2),
+                    (scrollController, bets2) -> new com.jaldavex.evtavio.data.api.legacy.EvtaVioScoreboardDataSource(polling, liveScoreboards, startedMatches,
+                            scrollController, bets2));
+            return new com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory(bets,
+                    new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()),
+                    new com.jaldavex.evtavio.data.api.EvtaVioRepository.Factory(new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), polling,
+                            scoreboards, polling));
+        }
+
         @Override
         public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets = new com.jaldavex.evtavio.data.api.legacy.BetsApiRepository(
+                    bettingRetrofitProvider.get(), okHttpCacheProvider.get(), new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper(),
+                    featureFlipManagerProvider.get(), missionCoreManagerProvider.get(), zalriTixRepositoryProvider.get(), new cashout.mapper.CashoutMapper());
+            Provider<repository.BetTutorialRepository> lorviLiaTutorial = () -> new tutorial.CopyBetTutorialRepository(objectDataStoreProvider.get());
             // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
             Provider<android.content.SharedPreferences> sharedPreferences = () ->
                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
@@ -2645,11 +2673,11 @@ public final class DaggerSportComponent {
                     com.jaldavex.evtavio.ui.EvtaVioViewModelFactory2.Companion.provideFactory(
                             com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
                                     contextProvider,
-                                    /* EvtaVioPagingSourceFactory, not bound yet */ null,
+                                    () -> evtaVioPagingSourceFactory(bets),
                                     evtaVioBadgeManagerProvider,
                                     zalriTixRepositoryProvider,
                                     featureFlipManagerProvider,
-                                    /* BetMapper, not bound yet */ null,
+                                    sharedBets,
                                     sessionManagerProvider,
                                     () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
                                     appLifecycleObserverProvider,
@@ -2658,7 +2686,13 @@ public final class DaggerSportComponent {
                                     () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
                                     () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
                                             new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
-                                    /* ValidatePelmeVoUseCase, not bound yet */ null,
+                                    () -> new com.jaldavex.feature.pelmevo.domain.usecase.ValidatePelmeVoUseCase(bettingSlipRepositoryProvider.get(),
+                                            pelmeVoRepositoryProvider.get(), new com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase(betRepository()),
+                                            new jalvedor.edit.BetEditFacade(), betMapper(),
+                                            new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                                            new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(zalriTixRepositoryProvider,
+                                                            bettingSlipRepositoryProvider, sessionManagerProvider).get(), galsaVexAnalyticsTrackerProvider.get())),
                                     pelmeVoConfirmUseCaseProvider,
                                     galsaVexClearerProvider,
                                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
@@ -2666,11 +2700,12 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
                                             bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
                                     com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
-                                    /* ShouldShowLorviLiaTutorialUseCase, not bound yet */ null,
-                                    /* DismissLorviLiaTutorialUseCase, not bound yet */ null,
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase(featureFlipManagerProvider.get(), lorviLiaTutorial.get()),
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase(lorviLiaTutorial.get()),
                                     app.scroll.ScrollController::new,
-                                    /* placed bets stream, not bound yet */ null,
-                                    /* invalidateCacheFunction, not bound yet */ null,
+                                    // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
+                                    () -> galsaVexManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
+                                    evtavio.di.EvtaVioApiProvider.create(() -> bets)::get,
                                     () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
@@ -2682,7 +2717,28 @@ public final class DaggerSportComponent {
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
-            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), TelmeVel and cashout factories.
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindScreenshotInterceptor(activity,
+                    new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindNavigator(activity,
+                    new reg.jaldavex.sport.navigation.EvtaVioNavigatorImpl(sportNavigator2Provider.get()));
+            // The bet cancellation (its success signalled on telmeVelSignalProvider) and the cashout (cashoutSignalProvider).
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindTelmeVelViewModelFactory(activity,
+                    () -> new com.jaldavex.feature.telmevel.ui.TelmeVelViewModel(contextProvider.get(),
+                            new com.jaldavex.core.bet.domain.usecase.PlaceBetUseCase(betRepository()),
+                            new com.jaldavex.feature.telmevel.ui.CancelViewConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                                    new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                            new app.analytics.telmevel.TelmeVelAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
+                            balanceManagerProvider.get(), new app.telmevel.TelmeVelUseCase(telmeVelSignalProvider.get())));
+            com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl cashouts = new com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl(
+                    new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()));
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindCashoutViewModelFactory(activity,
+                    () -> com.jaldavex.feature.cashout.ui.CashoutPresenterFactory.Companion.newPresenter(contextProvider.get(), cashouts,
+                            new app.cashout.analytics.CashoutAnalytics(analyticsManagerProvider.get()),
+                            new com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase(balanceManagerProvider.get()),
+                            new com.jaldavex.feature.cashout.usecase.GetCashoutConfirmationSettingsUseCase(zalriTixRepositoryProvider.get()),
+                            new com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase(cashouts),
+                            new com.jaldavex.feature.cashout.ui.CashoutViewStateConverter(currencyFormatterProvider.get()),
+                            new com.jaldavex.feature.cashout.usecase.SetCashoutSuccessUseCase(cashoutSignalProvider.get())));
         }
 
         @Override

@@ -51,7 +51,7 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
                 currencyFormatter.formatWhole(AmountFormat.AUTO, getString(R.string.sport).toInt())
             val mockBetMarketName = getString(R.string.autopromo_qualification)
             val mockTotalOddsOfPosition =
-                currencyFormatter.formatAmount(AmountFormat.AUTO, getString(R.string.app_name).toDouble())
+                currencyFormatter.formatAmount(AmountFormat.AUTO, getString(R.string.cashout_info_winnings_mock).toDouble())
             // Joins the bet label text and the formatted amount with one space between them.
             val mockTotalOddsOfPositionQualif =
                 "${getString(R.string.cashout_info_title_mock)} ${
