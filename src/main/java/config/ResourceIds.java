@@ -33,7 +33,7 @@ public final class ResourceIds {
     public static final int canceledIcon = R.drawable.canceled_icon;
     public static final int cashoutIcon = R.drawable.cashout_icon;
     public static final int cashoutIllustration = R.drawable.cashout_illustration;
-    public static final int cashout_info_res = R.string.cashout_info_res;
+    public static final int cashout_info_res = R.drawable.cashout_info_res;
     public static final int casinoIcon = R.drawable.casino_icon;
     public static final int chevronLineDown = R.drawable.chevron_line_down;
     public static final int chevronLineRight = R.drawable.chevron_line_right;
