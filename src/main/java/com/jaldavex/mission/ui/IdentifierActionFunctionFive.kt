@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Turns each identifier call into exactly one CardClick event.
  */
-private class IdentifierActionFunctionFive(
+internal class IdentifierActionFunctionFive(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {

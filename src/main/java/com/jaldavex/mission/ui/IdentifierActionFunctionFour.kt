@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Emits the same SmallCardClick event as IdentifierActionFunctionThree for each identifier.
  */
-private class IdentifierActionFunctionFour(
+internal class IdentifierActionFunctionFour(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {

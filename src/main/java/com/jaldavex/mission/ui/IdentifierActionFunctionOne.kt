@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Turns each identifier call into exactly one OptedOutToStartedAnimationFinish event.
  */
-private class IdentifierActionFunctionOne(
+internal class IdentifierActionFunctionOne(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Turns each identifier call into exactly one RulesClick event.
  */
-private class IdentifierActionFunctionSix(
+internal class IdentifierActionFunctionSix(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Turns each identifier call into exactly one SmallCardClick event.
  */
-private class IdentifierActionFunctionThree(
+internal class IdentifierActionFunctionThree(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {

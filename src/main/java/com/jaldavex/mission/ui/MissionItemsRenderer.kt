@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui
 
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ class MissionItemsRenderer(
     private val items: List<Pair<Any, Any?>>,
     private val onAction: (MissionUiEvent) -> Unit,
     private val listState: LazyListState,
-    private val vibratorHelper: AndroidSdk
+    private val vibratorHelper: AndroidSdk?
 ) {
     /**
      * index must be a valid position in items, otherwise the lookup throws.
@@ -36,14 +36,14 @@ class MissionItemsRenderer(
         val item = items[index].second as MissionSectionViewState
         // Section types other than a header or a large card draw nothing instead of failing.
         when (item) {
-            is MissionHeaderViewState -> showMissionHeader(
+            is MissionHeaderViewState -> MissionHeader(
                 title = item.title,
-                tncType = item.tncType,
-                onTncClick = { type ->
+                type = item.tncType,
+                onTncClicked = { type ->
                     onAction(MissionUiEvent.OnTncClick(type))
                 },
                 // 1 leaves the fraction argument at its default
-                modifier = e1_2.h(Modifier, 0.0f, 1, null)
+                modifier = Modifier.fillMaxWidth()
             )
 
             is LargeCardViewState -> renderLargeCard(item)
@@ -64,33 +64,33 @@ class MissionItemsRenderer(
         when (viewState) {
             is ZenvazaChallengeLargeCardViewState -> ZenvazaChallengeLargeCard(
                 viewState = viewState,
-                onAction = ToggleActionFunctionOne(onAction)
+                onCardClicked = ToggleActionFunctionOne(onAction)
             )
 
             is ZenvazaChallengeSmallCardViewState -> ZenvazaChallengeSmallCard(
                 viewState = viewState,
-                onAction = ToggleActionFunctionTwo(onAction)
+                onCardClicked = ToggleActionFunctionTwo(onAction)
             )
 
             is LeaderboardLargeCardViewState -> LeaderboardLargeCard(
                 viewState = viewState,
                 listState = listState,
                 vibratorHelper = vibratorHelper,
-                onCardClick = IdentifierActionFunctionFive(onAction),
-                onCtaClick = PositionedActionFunctionThree(onAction),
-                onTncClick = IdentifierActionFunctionSix(onAction),
-                onCardOptOutToOptedInAnimationFinish = IdentifierActionFunctionSeven(onAction),
+                onCardClicked = IdentifierActionFunctionFive(onAction),
+                onCtaClicked = PositionedActionFunctionThree(onAction),
+                onRulesClicked = IdentifierActionFunctionSix(onAction),
+                onOptedOutToStartedAnimationFinished = IdentifierActionFunctionSeven(onAction),
             )
 
             is MasterLargeCardViewState -> MasterLargeCard(
                 viewState = viewState,
                 listState = listState,
                 vibratorHelper = vibratorHelper,
-                onCardClick = { identifier ->
+                onCardClicked = { identifier ->
                     onAction(MissionUiEvent.OnCardClick(identifier))
                 },
-                onCtaClick = PositionedActionFunction(onAction),
-                onTncClick = IdentifierActionFunctionOne(onAction)
+                onCtaClicked = PositionedActionFunction(onAction),
+                onRulesClicked = IdentifierActionFunctionOne(onAction)
             )
 
             is RegularLargeCardViewState -> RegularLargeCard(
@@ -98,10 +98,10 @@ class MissionItemsRenderer(
                 onAction = onAction,
                 listState = listState,
                 vibratorHelper = vibratorHelper,
-                onCardClick = IdentifierActionFunctionEight(onAction),
-                onCtaClick = PositionedActionFunctionFour(onAction),
-                onTncClick = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
-                onCardOptOutToOptedInAnimationFinish = { identifier ->
+                onCardClicked = IdentifierActionFunctionEight(onAction),
+                onCtaClicked = PositionedActionFunctionFour(onAction),
+                onRulesClicked = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
+                onOptedOutToStartedAnimationFinished = { identifier ->
                     onAction(MissionUiEvent.OnOptedOutToStartedAnimationFinish(identifier))
                 },
             )
@@ -110,8 +110,8 @@ class MissionItemsRenderer(
                 viewState = viewState,
                 listState = listState,
                 vibratorHelper = vibratorHelper,
-                onCardClick = { identifier -> onAction(MissionUiEvent.OnCardClick(identifier)) },
-                onCtaClick = { identifier, clickPosition ->
+                onCardClicked = { identifier -> onAction(MissionUiEvent.OnCardClick(identifier)) },
+                onCtaClicked = { identifier, clickPosition ->
                     onAction(
                         MissionUiEvent.OnSafebetCtaClick(
                             identifier,
@@ -119,8 +119,8 @@ class MissionItemsRenderer(
                         )
                     )
                 },
-                onTncClick = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
-                onCardOptOutToOptedInAnimationFinish = { identifier ->
+                onRulesClicked = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
+                onOptedOutToStartedAnimationFinished = { identifier ->
                     onAction(MissionUiEvent.OnOptedOutToStartedAnimationFinish(identifier))
                 },
             )
@@ -128,22 +128,18 @@ class MissionItemsRenderer(
             is AccountActivationCardViewState -> AccountActivationLargeCard(
                 viewState = viewState,
                 listState = listState,
-                onAccountActivationCtaClick = IdentifierActionFunctionTwo(onAction),
-                onAccountActivationCtaButtonPositioned = PositionedActionFunctionTwo(onAction)
+                onCardClicked = IdentifierActionFunctionTwo(onAction),
+                onCtaClicked = PositionedActionFunctionTwo(onAction)
             )
 
             is FinishedSmallCardViewState -> FinishedSmallCard(
-                item = viewState,
-                onDismissedToEnd = { identifier ->
-                    onAction(MissionUiEvent.DismissEvent(identifier))
-                }
+                viewState = viewState,
+                onCardClicked = IdentifierActionFunctionThree(onAction)
             )
 
             is ExpiredSmallCardViewState -> ExpiredSmallCard(
-                item = viewState,
-                onDismissedToEnd = { identifier ->
-                    onAction(MissionUiEvent.DismissEvent(identifier))
-                }
+                viewState = viewState,
+                onCardClicked = IdentifierActionFunctionFour(onAction)
             )
 
             else -> {}

@@ -6,7 +6,7 @@ import android.graphics.PointF
  * Wraps a (identifier, click position) callback as MasterCtaClick, passing the same PointF
  * instance, not a copy.
  */
-private class PositionedActionFunction(
+internal class PositionedActionFunction(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String, PointF) -> Unit {
     override fun invoke(identifier: String, clickPosition: PointF) {

@@ -5,7 +5,7 @@ import android.graphics.PointF
 /**
  * Wraps a positioned click as RegularCtaClick; the PointF instance is forwarded as is, not copied.
  */
-private class PositionedActionFunctionFour(
+internal class PositionedActionFunctionFour(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String, PointF) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import android.graphics.PointF
  * Wraps a positioned click as LeaderboardCtaClick; the PointF instance is forwarded as is, not
  * copied.
  */
-private class PositionedActionFunctionThree(
+internal class PositionedActionFunctionThree(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String, PointF) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import android.graphics.PointF
  * Wraps a positioned click as AccountActivationCtaClick; the PointF instance is forwarded as is,
  * not copied.
  */
-private class PositionedActionFunctionTwo(
+internal class PositionedActionFunctionTwo(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String, PointF) -> Unit {
     override fun invoke(

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 /**
  * Forwards both the identifier and the hasAnyEligibleBet flag into a single ZenvazaCardClick event.
  */
-private class ToggleActionFunctionOne(
+internal class ToggleActionFunctionOne(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String, Boolean) -> Unit {
     override fun invoke(

@@ -22,14 +22,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose.text.stringResourceWithPreview as resolveText
+import app.ui.theme.withTopShift as styled
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 import com.jaldavex.mission.ui.ZenvazaChallengeSmallCardViewState
-import designsystem.styled
 import designsystem.white
 import shapes.Shape
-import textresources.resolveText
 import theme.Spacing
 import theme.title22Bold
 
@@ -52,7 +52,7 @@ public fun ZenvazaChallengeSmallCard(
             )
             .fillMaxWidth()
             .height(152.dp)
-            .clickable { onCardClicked(viewState.missionId, viewState.hasAnyEligibleBet) }
+            .clickable { onCardClicked(viewState.id, viewState.hasAnyEligibleBet) }
             .withTestTag("ZenvazaChallengeSmallCard")
     ) {
         // Drawn in order: the lights image is layered over the base background, and both stretch
@@ -92,7 +92,7 @@ public fun ZenvazaChallengeSmallCard(
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Black,
                     ),
-                    color = viewState.theme.titleColor.toColor(),
+                    color = viewState.specs.titleColor.toColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     modifier = Modifier.withTestTag("ZenvazaChallengeSmallCardTitle"),
