@@ -45,13 +45,13 @@ class MissionsLocalStorage(
      */
     val optedOutMissions: Map<String, Int>
         get() = try {
-            jaldavexLocalDataSource.get(optedOutMissionsIdsKey).blockingGet() as Map<String, Int>
+            jaldavexLocalDataSource.observeString(optedOutMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
     val inProgressMissions: Map<String, Int>
         get() = try {
-            jaldavexLocalDataSource.get(inProgressMissionsIdsKey).blockingGet() as Map<String, Int>
+            jaldavexLocalDataSource.observeString(inProgressMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
@@ -60,7 +60,7 @@ class MissionsLocalStorage(
      */
     fun getToClaimablePendingAnimationMissions(): Map<String, Int> =
         try {
-            jaldavexLocalDataSource.get(toClaimablePendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
+            jaldavexLocalDataSource.observeString(toClaimablePendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
@@ -98,7 +98,7 @@ class MissionsLocalStorage(
 
     fun getToStartedPendingAnimationMissions(): Map<String, Int> =
         try {
-            jaldavexLocalDataSource.get(toStartedPendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
+            jaldavexLocalDataSource.observeString(toStartedPendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
