@@ -45,15 +45,15 @@ fun freshFrames() {
 
 /**
  * The application's authenticated front API (its clients are built on first use) answered by [answer];
- * the requests sent ("METHOD path") go into the returned list.
+ * the requests sent ("METHOD path") go into the returned list. [retrofit]: the component's field of another API.
  */
-fun serveFrontApi(answer: (Request) -> Pair<Int, String>): List<String> {
+fun serveFrontApi(retrofit: String = "authFrontRetrofitProvider", answer: (Request) -> Pair<Int, String>): List<String> {
     val requests = mutableListOf<String>()
     val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     fun field(name: String) = component.javaClass.getDeclaredField(name).apply { isAccessible = true }
     val moshi = (field("moshiProvider").get(component) as Provider<*>).get() as Moshi
-    val retrofit = fakeServerRetrofit(moshi) { request -> requests += "${request.method} ${request.url.encodedPath}"; answer(request) }
-    field("authFrontRetrofitProvider").set(component, Provider { retrofit })
+    val fake = fakeServerRetrofit(moshi) { request -> requests += "${request.method} ${request.url.encodedPath}"; answer(request) }
+    field(retrofit).set(component, Provider { fake })
     return requests
 }
 
