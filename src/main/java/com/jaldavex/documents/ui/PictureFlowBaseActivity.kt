@@ -4,11 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.camera.domain.TakePictureData
 import com.jaldavex.camera.takepicture.TakePictureActivity
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
@@ -137,30 +135,32 @@ abstract class PictureFlowBaseActivity : LocalizedActivity() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel.observeViewEffectsOnActivity(this) { effect ->
-            when (effect) {
-                is OpenCamera -> {
-                    if (effect.checkPermissions) {
-                        // The camera opens at once only when this returns true. Otherwise the
-                        // grant arrives in onRequestPermissionsResult, which restarts through
-                        // viewModel.takePicture().
-                        if (PermissionHelper.requestPermissions(this, requestCode, Manifest.permission.CAMERA)) {
-                            launchTakePicture(effect.takePictureData)
-                        }
-                    } else {
+    /**
+     * The picture flow's effects. The screens' own observer of the view model hands them on: the
+     * view model's effects are a channel, each taken by one collector, so a second observer here
+     * would take every other effect from the screen (and the screen's from this one).
+     */
+    protected fun onPictureFlowEffect(effect: Any?) {
+        when (effect) {
+            is OpenCamera -> {
+                if (effect.checkPermissions) {
+                    // The camera opens at once only when this returns true. Otherwise the
+                    // grant arrives in onRequestPermissionsResult, which restarts through
+                    // viewModel.takePicture().
+                    if (PermissionHelper.requestPermissions(this, requestCode, Manifest.permission.CAMERA)) {
                         launchTakePicture(effect.takePictureData)
                     }
+                } else {
+                    launchTakePicture(effect.takePictureData)
                 }
-                is DisplayFileProvider -> {
-                    effect.intent?.let { launchExternalIntent(it) }
-                }
-                is OpenPreview -> {
-                    launchPreviewPicture(effect)
-                }
-                else -> Unit
             }
+            is DisplayFileProvider -> {
+                effect.intent?.let { launchExternalIntent(it) }
+            }
+            is OpenPreview -> {
+                launchPreviewPicture(effect)
+            }
+            else -> Unit
         }
     }
 

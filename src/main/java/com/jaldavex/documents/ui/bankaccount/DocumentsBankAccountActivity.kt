@@ -152,6 +152,7 @@ internal class DocumentsBankAccountActivity : PictureFlowBaseActivity() {
                 BankAccountSubmitAction.instance -> finish()
                 BankAccountRetryAction.instance -> launchCamera()
                 BankAccountSkipAction.instance -> documentsNavigator.navigateToNext(this)
+                else -> onPictureFlowEffect(it)
             }
         }
     }

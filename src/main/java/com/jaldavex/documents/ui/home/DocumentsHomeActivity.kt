@@ -178,6 +178,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
             HomeBackAction.INSTANCE -> {
                 documentsNavigator.goBack(this@DocumentsHomeActivity)
             }
+            else -> onPictureFlowEffect(viewEffect)
         }
     }
 

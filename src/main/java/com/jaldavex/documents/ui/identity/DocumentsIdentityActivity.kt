@@ -151,7 +151,7 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
         identityViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 is CloseIdentityAction -> finish()
-                else -> Unit
+                else -> onPictureFlowEffect(effect)
             }
         }
         titleHeaderViewModel.observeViewEffectsOnActivity(this) { effect ->

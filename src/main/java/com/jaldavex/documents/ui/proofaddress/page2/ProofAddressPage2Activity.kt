@@ -160,7 +160,7 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
             ProofAddressPage2BackAction.INSTANCE -> finish()
             ProofAddressPage2NextAction.INSTANCE -> documentsNavigator.navigateNext(this)
             is ProofAddressPage2EditAddressAction -> launchAddressModification(effect.personalInformation)
-            else -> Unit
+            else -> onPictureFlowEffect(effect)
         }
     }
 
