@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.Camera
 import androidx.navigation.Navigation
 import com.jaldavex.camera.CameraActivity
 import com.jaldavex.camera.domain.TakePictureData
@@ -14,6 +15,7 @@ import com.jaldavex.documents.domain.DocumentValidationModel
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
+import com.jaldavex.documents.ui.home.DocumentsHomeActivity
 import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
@@ -27,9 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import reg.jaldavex.sport.R
 import runner.Screen
+import screens.frames
+import screens.freshFrames
+import screens.serveDocumentsApi
 
 /** The documents and camera screens open as the app's navigators start them, on their own content. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +92,52 @@ class DocumentsScreensTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         Screen().settle()
         assertEquals(R.id.ibanOcrFragment, Navigation.findNavController(activity, R.id.camera_nav_host_fragment).currentDestination?.id)
+    }
+
+    /** The documents home as my account opens it: the documents sent, each with its review (a refusal with its reason). */
+    @Test
+    fun homeListsTheDocumentsSentWithTheirReview() {
+        freshFrames()
+        val requests = serveDocumentsApi { 200 to """[{"original_name":"passport.jpg","type":"PASSPORT","status":"Validated",
+            "upload_date":"2026-03-02T10:00:00Z","last_update_date":"2026-03-03T10:00:00Z"},
+            {"original_name":"bill.pdf","type":"PROOFOFADDRESS","status":"Refused","upload_date":"2026-03-02T10:00:00Z",
+            "last_update_date":"2026-03-04T10:00:00Z","refusal_reason":"Older than 12 months"}]""" }
+        val (activity, shown) = open(DocumentsHomeActivity.createIntent(app))
+        assertEquals(listOf("GET /v1/me/identity-documents"), requests)
+        listOf("My documents", "Status of my documents", "Passport", "Validated", "Proof of address", "Refused", "Older than 12 months")
+            .forEach { assertTrue(shown, !activity.isFinishing && shown.contains("\"$it\"")) }
+    }
+
+    /**
+     * After registering (the thank-you screen opens the identity step with the registration's token): the user picks
+     * the passport, takes its picture with the device's camera and sends it; the server gets it with the token.
+     */
+    @Test
+    fun anIdentityDocumentTakenWithTheCameraIsSentToTheServer() {
+        freshFrames()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val sent = mutableListOf<okhttp3.Request>()
+        val requests = serveDocumentsApi(sent) { 200 to "" }
+        val identity = open(DocumentsIdentityActivity.createIntent(app, DocumentsUploadOrigin.REGULATION, "token")).first
+        val screen = Screen().apply { settle() }
+        screen.perform("click:Passport")
+        screen.perform("click:DocumentsTakePictureItemView")
+        val request = shadowOf(identity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        identity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        screen.settle()
+        val camera = screen.activity as TakePictureActivity
+        val cameraIntent = screen.started!!
+        screen.perform("click:TakePictureActionButton")
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        shadowOf(identity).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        screen.settle()
+        assertTrue(screen.activity is PreviewPictureActivity)
+        screen.perform("type:Identity number=AB1234567") // the regulation's identity number
+        screen.perform("click:Send")
+        frames { screen.describe().contains("\"Document sent\"") }
+        assertTrue(screen.describe(), screen.describe().contains("\"Document sent\""))
+        assertEquals(listOf("POST /v1/me/identity-documents"), requests)
+        assertEquals("token", sent.single().header("Regulation-Token"))
     }
 }
