@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import screens.freshFrames
 import runner.Screen
 
-/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step; the regulation's limits form. */
+/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step, and on through the steps; the regulation's limits form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     @Test
@@ -27,6 +27,22 @@ class RegisterActivityTest {
 
         screen.perform("click:Gender female")
         assertEquals(RegisterDestinations.FIRST_NAMES, nav.currentDestination?.id)
+    }
+
+    /** The steps after the first names as the user fills them: last name, birth date (typed into its mask), the PESEL, then the username. */
+    @Test
+    fun theStepsAfterTheFirstNamesLeadToTheUsername() {
+        freshFrames()
+        val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val screen = Screen().apply { settle() }
+        val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
+        listOf("click:Gender female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(RegisterDestinations.BIRTHDATE, nav.currentDestination?.id)
+        listOf("type:=01011990", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(RegisterDestinations.PESEL, nav.currentDestination?.id)
+        listOf("type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(RegisterDestinations.USERNAME, nav.currentDestination?.id)
     }
 
     @Test
