@@ -152,7 +152,8 @@ class Screen {
     private fun views(): List<View> = roots().flatMap { all(it) }
 
     /** The address the screen's web view loaded last (null without a web view or a load). */
-    fun loadedUrl(): String? = views().filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+    fun loadedUrl(): String? = activity?.let { all(it.window.decorView) }.orEmpty().filterIsInstance<WebView>().firstOrNull()
+        ?.let { shadowOf(it).lastLoadedUrl }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

@@ -1,6 +1,7 @@
 package com.jaldavex.androidsportmodule.features
 
 import android.content.Intent
+import app.payment.PaymentUrlMapper
 import app.sport.LegalPageType
 import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
 import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
@@ -13,6 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.jaldavex.feature.payment.data.api.PaymentApi
+import com.jaldavex.feature.payment.data.repository.AutomaticWithdrawalRepository
+import com.jaldavex.rox.helper.RoxSessionManager
+import com.jaldavex.sdk.helpers.CurrencyManager
+import device.DeviceIdentifier
+import errorreporting.ExceptionReporter
+import javax.inject.Provider
+import okhttp3.Request
+import reg.jaldavex.sport.application.JaldavexApplication
+import retrofit2.Retrofit
 import runner.Screen
 import screens.serveFrontApi
 
@@ -29,6 +40,19 @@ class SportWebScreensTest {
         start(intent)
     }
 
+    /** The payment API answered by [answer]: the application's payment repository (built at the start) over the served front API. */
+    private fun servePayments(answer: (Request) -> Pair<Int, String>): List<String> {
+        val requests = serveFrontApi(answer = answer)
+        val component = (app as JaldavexApplication).appComponent
+        fun field(name: String) = component.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        fun <T> get(name: String) = (field(name).get(component) as Provider<*>).get() as T
+        val api = PaymentApi(get<Retrofit>("authFrontRetrofitProvider"), DeviceIdentifier(app), get<RoxSessionManager>("roxSessionManagerProvider"))
+        field("withdrawalRepositoryProvider").set(component, Provider {
+            AutomaticWithdrawalRepository(api, ExceptionReporter(emptySet()), CurrencyManager(), PaymentUrlMapper())
+        })
+        return requests
+    }
+
     private fun assertLoads(screen: Screen, page: String) {
         val url = screen.loadedUrl().orEmpty()
         assertTrue(url, url.startsWith("$page?is_dark=false&roxSessionUuid="))
@@ -36,7 +60,7 @@ class SportWebScreensTest {
 
     @Test
     fun theDepositPageIsTheOneThePaymentApiGives() {
-        val requests = serveFrontApi { 200 to """{"url":"https://pay.test/deposit"}""" }
+        val requests = servePayments { 200 to """{"url":"https://pay.test/deposit"}""" }
         val screen = open(DepositActivity.createIntent(app))
         assertTrue(requests.single(), requests.single().startsWith("GET /v3/me/urls/deposit"))
         assertLoads(screen, "https://pay.test/deposit")
@@ -62,7 +86,7 @@ class SportWebScreensTest {
 
     @Test
     fun withdrawalWithoutAnAddressFromTheApiOffersRetryOrClose() {
-        val requests = serveFrontApi { 401 to "{}" }
+        val requests = servePayments { 401 to "{}" }
         val screen = open(WithdrawActivity.createIntent(app))
         assertEquals(listOf("GET /v3/me/urls/withdrawal"), requests)
         assertTrue(screen.describe(), "\"An error has occurred, please try again later\"" in screen.describe())
