@@ -1,0 +1,113 @@
+package com.jaldavex.offer
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.jaldavex.offer.allbets.ui.AllBetsFragment
+import com.jaldavex.offer.competition.ui.alloffer.AllOfferSportFragment
+import com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFragment
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
+import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment
+import com.jaldavex.sport.domain.models.PinnedCompetition
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
+import runner.fakeServerRetrofit
+import screens.frames
+import screens.freshFrames
+import sport.android.betclic.pl.R
+
+/**
+ * The offer pages as MainActivity's navigation opens them (the all bets tab, a competition link, a pinned
+ * competition, a sport's whole offer) over the offer CDN answered here: each page's view model asks the CDN for
+ * its list (the cards don't show yet: their header reads a plurals resource by a numeric id that is a raw here).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class OfferPagesTest {
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        freshFrames()
+        // Every HTTP client of the application's one component (the CDN's among them) goes to this server.
+        val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
+        val client = fakeServerRetrofit { request ->
+            val path = request.url.encodedPath
+            requests += path
+            when {
+                path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
+                path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[],"pinnedSportsCompetitions":[]}"""
+                path.contains("/pub/v3/competitions") || path.contains("/pub/v4/sports/") -> 200 to COMPETITION
+                else -> 404 to "{}"
+            }
+        }.callFactory() as OkHttpClient
+        component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
+            .set(component, Provider { client })
+    }
+
+    private fun open(tab: String, extras: Bundle? = null, done: (String) -> Boolean = { false }): MainActivity {
+        val app = (RuntimeEnvironment.getApplication() as JaldavexApplication)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, tab, extras = extras))
+            .setup().get()
+        frames { requests.any(done) }
+        return activity
+    }
+
+    private fun MainActivity.page() = supportFragmentManager.findFragmentById(R.id.fragment_content)
+
+    private fun viewTexts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun theAllBetsTabAsksForTheCalendar() {
+        val activity = open("ALL_BETS") { it.endsWith("/pub/v1/calendar") }
+        assertTrue(activity.page() is AllBetsFragment)
+        // The sports catalog gives the filters, then the calendar's first page.
+        assertTrue(requests.toString(), requests.indexOf("/api/pub/v3/sports") < requests.indexOf("/api/pub/v1/calendar"))
+    }
+
+    @Test
+    fun aCompetitionLinkOpensItsMatchesAndOutrightsTabs() {
+        val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
+        val page = activity.page() as CompetitionFragment
+        assertTrue(viewTexts(activity.window.decorView).containsAll(listOf("Matches", "Outrights")))
+        assertTrue(page.childFragmentManager.fragments.any { it is CompetitionEventsFilterFragment })
+    }
+
+    @Test
+    fun aPinnedCompetitionAsksForItsCompetitionsPage() {
+        val pinned = PinnedCompetition(7L, "1", "Ligue A", null, listOf(7L), null, false, 1.0, "")
+        val activity = open("COMPETITION", bundleOf("pinnedCompetition" to pinned)) { it.endsWith("/pub/v3/competitions") }
+        assertTrue(activity.page() is PinnedCompetitionsFragment)
+        assertTrue(requests.toString(), "/api/pub/v3/competitions" in requests)
+    }
+
+    @Test
+    fun aSportsWholeOfferAsksForTheSportsPage() {
+        val activity = open("POPULAR_BETS")
+        activity.navigator.openAllOfferSport(activity, "1")
+        frames { "/api/pub/v4/sports/1" in requests }
+        assertTrue(activity.page() is AllOfferSportFragment)
+        assertTrue(requests.toString(), "/api/pub/v4/sports/1" in requests)
+    }
+
+    private companion object {
+        const val SPORT = """{"id":"1","name":"Football","position":1}"""
+        const val MATCH = """{"id":11,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
+            "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
+            "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}]}"""
+        const val COMPETITION = """{"id":7,"name":"Ligue A","sport":$SPORT,"matches":[$MATCH]}"""
+    }
+}
