@@ -68,6 +68,6 @@ class EvtaVioActivityTest {
         screen.settle()
         val shown = screen.describe()
 
-        listOf("EXAMPLE BET", "10\u00a0zł", "18,50\u00a0zł", "1,85").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+        listOf("EXAMPLE BET", "10\u00a0zł", "18,50\u00a0zł", "1,85", "Example qualification description").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
     }
 }

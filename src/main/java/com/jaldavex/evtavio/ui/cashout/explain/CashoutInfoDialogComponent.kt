@@ -92,9 +92,9 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
         Text(
             text = buildAnnotatedString {
                 // Both styles share one marker, so the bold weight and the accent color land on
-                // the same span of winningsLabel.
+                // the same span of secondExplanation.
                 appendTextWithStyles(
-                    text = viewState.winningsLabel,
+                    text = viewState.secondExplanation,
                     uiStyles = listOf(
                         cashOutMarker to UiStyle.FontWeightUiStyle(FontWeight.Bold),
                         cashOutMarker to UiStyle.ColorUiStyle(context.getColor(R.color.accent)),
