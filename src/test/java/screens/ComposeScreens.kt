@@ -44,16 +44,16 @@ fun freshFrames() {
 }
 
 /**
- * The application's authenticated front API (its clients are built on first use) answered by [answer];
+ * The application's authenticated front API (or the component's [api] field; its clients are built on first use) answered by [answer];
  * the requests sent ("METHOD path") go into the returned list.
  */
-fun serveFrontApi(answer: (Request) -> Pair<Int, String>): List<String> {
+fun serveFrontApi(api: String = "authFrontRetrofitProvider", answer: (Request) -> Pair<Int, String>): List<String> {
     val requests = mutableListOf<String>()
     val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     fun field(name: String) = component.javaClass.getDeclaredField(name).apply { isAccessible = true }
     val moshi = (field("moshiProvider").get(component) as Provider<*>).get() as Moshi
     val retrofit = fakeServerRetrofit(moshi) { request -> requests += "${request.method} ${request.url.encodedPath}"; answer(request) }
-    field("authFrontRetrofitProvider").set(component, Provider { retrofit })
+    field(api).set(component, Provider { retrofit })
     return requests
 }
 

@@ -40,8 +40,7 @@ open class MaskedVisualTransformation(
 
     private fun createOffsetMapping(): OffsetMapping {
         return object : OffsetMapping {
-            // original and transformed are inverted here.
-            override fun originalToTransformed(offset: Int): Int {
+            override fun transformedToOriginal(offset: Int): Int {
                 // Negative offsets are treated like their absolute value everywhere in this
                 // mapping.
                 if (offset.absoluteValue == 0) return 0
@@ -55,7 +54,7 @@ open class MaskedVisualTransformation(
             }
 
             // Position just past the mask character that holds the offset-th input character.
-            override fun transformedToOriginal(offset: Int): Int {
+            override fun originalToTransformed(offset: Int): Int {
                 val absOffset = offset.absoluteValue
                 if (absOffset == 0) return 0
                 var tempMask = mask

@@ -373,6 +373,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 is NavigationEvent.DisplayNotificationOnboarding -> {
                     navigator.openNotificationOnboarding(this)
                 }
+
+                is NavigationEvent.DisplayExclusionEndOfFlowBottomSheet -> {
+                    navigator.openExclusionEndOfFlow(this, effect.exclusionType, effect.reactivationDate)
+                }
             }
         }
 

@@ -1,9 +1,12 @@
 package com.jaldavex.account.features
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
 import com.jaldavex.account.features.exclusion.ui.ExclusionActivity
+import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
+import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity
+import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity
+import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity
+import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.limits.ui.LimitsActivity
 import exclusion.ExclusionType
@@ -11,28 +14,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import runner.Screen
-import java.time.Duration
+import screens.freshFrames
+import screens.open
 
-/** The account's screens as the application's component builds them: what each shows on opening. */
+/** The account's screens as the application's component builds them (with their callers' launch arguments): what each shows on opening. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(type: Class<out Activity>, intent: Intent = Intent(app, type)): String {
-        Robolectric.buildActivity(type, intent).setup()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        return Screen().describe().also(::println)
-    }
-
-    // Frames come at the clock's pace (a screen that animates would otherwise never let the looper go idle).
     @Before
-    fun pacedFrames() = ShadowChoreographer.setPaused(true)
+    fun frames() = freshFrames()
 
     @Test
     fun myAccountShowsTheBalanceActionsAndTheLogout() {
@@ -44,6 +37,38 @@ class AccountScreensTest {
     fun theSelfExclusionScreenOpens() {
         val shown = open(ExclusionActivity::class.java, ExclusionActivity.createIntent(app, ExclusionType.SELF_EXCLUSION))
         assertTrue(shown.contains("\"Self exclusion title\""))
+    }
+
+    @Test
+    fun theTemporaryExclusionOffersAReactivationDate() {
+        val shown = open(TemporaryExclusionActivity::class.java,
+            TemporaryExclusionActivity.createIntent(app, ExclusionType.SELF_EXCLUSION, ExclusionReason("TEMPORARY")))
+        assertTrue(shown.contains("\"Temporary exclusion title\"") && shown.contains("\"Validate reactivation date\""))
+    }
+
+    @Test
+    fun theJustifiedSelfExclusionListsItsReasons() {
+        val shown = open(JustifiedSelfExclusionActivity::class.java, JustifiedSelfExclusionActivity.createIntent(app))
+        assertTrue(shown.contains("tag=ExclusionItem_0") && shown.contains("tag=ExclusionItem_1"))
+    }
+
+    @Test
+    fun theResponsibleGamingExclusionWithoutItsServerShowsItsErrorModal() {
+        val shown = open(ResponsibleGamingExclusionActivity::class.java, ResponsibleGamingExclusionActivity.newIntent(app))
+        assertTrue(shown.contains("tag=ResponsibleGamingExclusionView") && shown.contains("\"Error title\" tag=ModalTitle"))
+    }
+
+    @Test
+    fun thePlSelfExclusionWithoutItsServerShowsItsErrorModal() {
+        val shown = open(SelfExclusionPlActivity::class.java, SelfExclusionPlActivity.createIntent(app))
+        assertTrue(shown.contains("tag=SelfExclusionPlView") && shown.contains("\"Exclusion error title\" tag=ModalTitle"))
+    }
+
+    @Test
+    fun theExclusionConfirmationShowsItsSheet() {
+        val shown = open(ExclusionEndOfFlowActivity::class.java,
+            ExclusionEndOfFlowActivity.createIntent(app, ExclusionType.SELF_EXCLUSION, "17/01/2027"))
+        listOf("Self exclusion message", "Discover responsible gaming", "Close").forEach { assertTrue(it, shown.contains("\"$it\"")) }
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.jaldavex.feature.personalinformation
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import com.jaldavex.core.address.domain.model.Address
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity
@@ -11,28 +8,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import runner.Screen
-import java.time.Duration
+import screens.freshFrames
+import screens.open
 
 /** The personal information screens as the application's component builds them: what each shows on opening. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInformationScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun open(type: Class<out Activity>, intent: Intent = Intent(app, type)): String {
-        Robolectric.buildActivity(type, intent).setup()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        return Screen().describe().also(::println)
-    }
-
-    // Frames come at the clock's pace (a screen that animates would otherwise never let the looper go idle).
     @Before
-    fun pacedFrames() = ShadowChoreographer.setPaused(true)
+    fun frames() = freshFrames()
 
     @Test
     fun personalInformationWithoutItsServerShowsTheTechnicalErrorModal() {

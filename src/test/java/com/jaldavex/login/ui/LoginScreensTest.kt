@@ -1,9 +1,12 @@
 package com.jaldavex.login.ui
 
-import android.os.Looper
+import app.auth.LoginResponse
+import app.verify.VerificationStep
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
+import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity
+import com.jaldavex.sdk.extension.showFragmentInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,48 +15,85 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
+import repository.LoginRepository
 import runner.Screen
-import java.time.Duration
+import screens.bound
+import screens.freshFrames
+import screens.frames
+import screens.open
+import screens.serveFrontApi
 
 /** The login screens as the application's component builds them: what each shows and where it leads. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    private fun shown() = Screen().describe().also(::println)
-
-    // Frames come at the clock's pace (a screen that animates would otherwise never let the looper go idle).
     @Before
-    fun pacedFrames() = ShadowChoreographer.setPaused(true)
+    fun frames() = freshFrames()
+
+    /** The digest screen on the step a login answered with (the login repository hands it to the digest's). */
+    private fun digest(step: VerificationStep): String {
+        bound<LoginRepository>("loginRepositoryProvider").handleLoginResult(LoginResponse.DigestRequiredResult(step))
+        return open(DigestLoginActivity::class.java)
+    }
 
     @Test
     fun theLoginFormLeadsToTheForgottenPasswordRequest() {
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
-        settle()
-        val login = shown()
+        val login = open(LoginActivity::class.java)
         listOf("Log in", "Forgotten password?", "Create an account").forEach { assertTrue(it, login.contains("\"$it\"")) }
 
         val screen = Screen()
         screen.perform("click:Forgotten password?")
         assertEquals(ForgotPasswordRequestActivity::class.java, screen.activity?.javaClass)
-        assertTrue(shown().contains("\"Send the link\""))
+        assertTrue(screen.describe().contains("\"Send the link\""))
     }
 
     @Test
-    fun theDigestLoginOpens() {
-        Robolectric.buildActivity(DigestLoginActivity::class.java).setup()
-        settle()
-        assertTrue(shown().contains("tag=DigestLoginContainerView"))
+    fun theResetRequestSendsTheEmailAndConfirms() {
+        val requests = serveFrontApi("kongRetrofitProvider") { 200 to "{}" }
+        open(ForgotPasswordRequestActivity::class.java)
+        val screen = Screen()
+        screen.perform("type:Email=player@example.com")
+        screen.perform("click:Send the link")
+        frames { "\"Email sent\"" in screen.describe() }
+        assertEquals(listOf("POST /v2/password-resets/email"), requests)
+        assertTrue(screen.describe().contains("\"Email sent\""))
     }
 
     @Test
     fun theResetLinkOpensTheNewPasswordFormWithItsRules() {
-        Robolectric.buildActivity(ForgotPasswordConfirmActivity::class.java,
-            ForgotPasswordConfirmActivity.newIntent(RuntimeEnvironment.getApplication(), "token", "player")).setup()
-        settle()
-        val shown = shown()
+        val shown = open(ForgotPasswordConfirmActivity::class.java,
+            ForgotPasswordConfirmActivity.newIntent(RuntimeEnvironment.getApplication(), "token", "player"))
         listOf("New password", "At least 8 characters", "Confirm my new password").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+    }
+
+    @Test
+    fun theFingerprintOnboardingShowsItsIconAndChoices() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // As the login does on ShowFingerprintOnboarding; its icon is read by the fixed drawable id.
+        FingerprintOnboardingDialogFragment.create().showFragmentInActivity(login, "FingerprintOnboardingDialogFragment")
+        val shown = Screen().apply { settle() }.describe().also(::println)
+        listOf("Biometric login", "Turn on", "Later").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+    }
+
+    @Test
+    fun theDigestAsksForTheNewTerms() {
+        val shown = digest(VerificationStep.Tnc("tnc", popupText = "New terms"))
+        assertTrue(shown.contains("tag=TncSwitch") && shown.contains("\"New terms\""))
+    }
+
+    @Test
+    fun theDigestAsksForTheBirthdate() {
+        assertTrue(digest(VerificationStep.Birthdate("birthdate")).contains("tag=BirthdateInputField"))
+    }
+
+    @Test
+    fun theDigestAsksForTheIbanInItsMask() {
+        val shown = digest(VerificationStep.Iban("iban"))
+        assertTrue(shown.contains("field value=\"PL__-____-____-____-____-____-____\""))
+    }
+
+    @Test
+    fun theDigestOffersTheLimitsProfiles() {
+        val shown = digest(VerificationStep.Limits("limits", profiles = emptyList()))
+        assertTrue(shown.contains("tag=LimitsProfileBeginner"))
     }
 }
