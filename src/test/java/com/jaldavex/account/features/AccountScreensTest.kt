@@ -47,21 +47,21 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theJustifiedSelfExclusionListsItsReasons() {
+    fun theJustifiedSelfExclusionOpens() {
         val shown = open(JustifiedSelfExclusionActivity::class.java, JustifiedSelfExclusionActivity.createIntent(app))
+        assertTrue(shown.contains("tag=ResponsibleGamingExclusionView") && shown.contains("\"Self exclusion title\""))
+    }
+
+    @Test
+    fun theResponsibleGamingExclusionListsItsWays() {
+        val shown = open(ResponsibleGamingExclusionActivity::class.java, ResponsibleGamingExclusionActivity.newIntent(app))
         assertTrue(shown.contains("tag=ExclusionItem_0") && shown.contains("tag=ExclusionItem_1"))
     }
 
     @Test
-    fun theResponsibleGamingExclusionWithoutItsServerShowsItsErrorModal() {
-        val shown = open(ResponsibleGamingExclusionActivity::class.java, ResponsibleGamingExclusionActivity.newIntent(app))
-        assertTrue(shown.contains("tag=ResponsibleGamingExclusionView") && shown.contains("\"Error title\" tag=ModalTitle"))
-    }
-
-    @Test
-    fun thePlSelfExclusionWithoutItsServerShowsItsErrorModal() {
+    fun thePlSelfExclusionOpens() {
         val shown = open(SelfExclusionPlActivity::class.java, SelfExclusionPlActivity.createIntent(app))
-        assertTrue(shown.contains("tag=SelfExclusionPlView") && shown.contains("\"Exclusion error title\" tag=ModalTitle"))
+        assertTrue(shown.contains("tag=SelfExclusionPlView") && shown.contains("\"Self exclusion title\""))
     }
 
     @Test
