@@ -40,8 +40,6 @@ open class MaskedVisualTransformation(
 
     private fun createOffsetMapping(): OffsetMapping {
         return object : OffsetMapping {
-            // original and transformed were inverted here (each body is the other direction's):
-            // a field's first character then mapped out of its text's range, which Compose refuses.
             override fun transformedToOriginal(offset: Int): Int {
                 // Negative offsets are treated like their absolute value everywhere in this
                 // mapping.
