@@ -66,7 +66,7 @@ class WinningsActivityTest {
         val controller = Robolectric.buildActivity(WinningsActivity::class.java, WinningsActivity.createIntent(app, false)).setup()
         val activity = controller.get()
         frames { activity.texts().isNotEmpty() }
-        assertTrue(activity.texts().toString(), activity.shows("TOO STRONG!"))
+        assertTrue(activity.texts().toString(), activity.shows("TOO STRONG!", "Tap here to discover your winnings"))
 
         activity.onBackPressedDispatcher.onBackPressed()
         frames { activity.isFinishing }
