@@ -36,7 +36,7 @@ class FreebetInfoDialogFragmentTest {
         assertTrue(shown, shown.contains("No risk title"))
         assertTrue(shown, shown.contains("Freebet description"))
 
-        screen.perform("click:Close label")
+        screen.perform("click:Close")
         assertNull(activity.supportFragmentManager.findFragmentByTag("FreebetInfoDialogFragment"))
     }
 }
