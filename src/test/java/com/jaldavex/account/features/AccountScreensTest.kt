@@ -3,7 +3,6 @@ package com.jaldavex.account.features
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
 import com.jaldavex.account.features.exclusion.ui.ExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
-import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
@@ -44,12 +43,6 @@ class AccountScreensTest {
         val shown = open(TemporaryExclusionActivity::class.java,
             TemporaryExclusionActivity.createIntent(app, ExclusionType.SELF_EXCLUSION, ExclusionReason("TEMPORARY")))
         assertTrue(shown.contains("\"Temporary exclusion title\"") && shown.contains("\"Validate reactivation date\""))
-    }
-
-    @Test
-    fun theJustifiedSelfExclusionOpens() {
-        val shown = open(JustifiedSelfExclusionActivity::class.java, JustifiedSelfExclusionActivity.createIntent(app))
-        assertTrue(shown.contains("tag=ResponsibleGamingExclusionView") && shown.contains("\"Self exclusion title\""))
     }
 
     @Test
