@@ -13,6 +13,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
+import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
@@ -105,6 +106,8 @@ class MatchFragment : BaseActivity() {
                     .show(childFragmentManager, MultiChanceScorerBottomSheet.TAG)
                 MatchPageUiEvent.DismissMultiChanceScorerBottomSheet ->
                     (childFragmentManager.findFragmentByTag(MultiChanceScorerBottomSheet.TAG) as? DialogFragment)?.dismissSafely()
+                is MatchPageUiEvent.DisplayMarketSelector -> MarketSelectorBottomSheet
+                    .newInstance(effect.market, effect.marketSelectedId).show(childFragmentManager, MarketSelectorBottomSheet.TAG)
                 else -> Unit
             }
         }
