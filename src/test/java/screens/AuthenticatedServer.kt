@@ -1,7 +1,6 @@
 package screens
 
 import java.util.Collections
-import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -9,8 +8,6 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
  * Every request of the application's authenticated OkHttp client answered by [answer] (status code, JSON body) without
@@ -19,9 +16,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
  */
 fun serveAuthenticatedClient(answer: (Request) -> Pair<Int, String>): List<String> {
     val requests = Collections.synchronizedList(mutableListOf<String>())
-    val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
-    val client = component.javaClass.getDeclaredField("authOkHttpClientProvider").apply { isAccessible = true }
-        .get(component).let { (it as Provider<*>).get() as OkHttpClient }
+    val client = bound<OkHttpClient>("authOkHttpClientProvider")
     val fake = Interceptor { chain ->
         val request = chain.request()
         requests += "${request.method} ${request.url.encodedPath}"

@@ -2,10 +2,7 @@ package screens
 
 import com.jaldavex.documents.api.DocumentsService
 import com.squareup.moshi.Moshi
-import javax.inject.Provider
 import okhttp3.Request
-import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.application.JaldavexApplication
 import runner.fakeServerRetrofit
 
 /**
@@ -15,13 +12,12 @@ import runner.fakeServerRetrofit
  */
 fun serveDocumentsApi(sent: MutableList<Request> = mutableListOf(), answer: (Request) -> Pair<Int, String>): List<String> {
     val requests = mutableListOf<String>()
-    val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }
-    val moshi = (field(component, "moshiProvider").get(component) as Provider<*>).get() as Moshi
+    val moshi = bound<Moshi>("moshiProvider")
     val retrofit = fakeServerRetrofit(moshi) { request ->
         requests += "${request.method} ${request.url.encodedPath}"; sent += request; answer(request)
     }
-    val manager = (field(component, "documentManagerProvider").get(component) as Provider<*>).get()!!
+    val manager = bound<Any>("documentManagerProvider")
     val client = field(manager, "documentApiClient").get(manager)
     field(client, "api").set(client, retrofit.create(DocumentsService::class.java))
     return requests
