@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
@@ -45,11 +46,21 @@ inline fun <reified VM : ViewModel> Fragment.viewModel(
         { if (ofActivity) requireActivity().viewModelStore else viewModelStore },
         { if (ofActivity) savedStateFactory(requireActivity(), requireActivity().intent?.extras, factory) else savedStateFactory(this, arguments, factory) }
     )
+    // As the fragments' own lazies: a model that observes a lifecycle follows the activity's (activity's model) or
+    // each view's of this fragment.
+    val bound = kotlin.lazy {
+        lazy.value.also { model ->
+            if (model is LifecycleObserver) {
+                if (ofActivity) requireActivity().lifecycle.addObserver(model)
+                else viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.lifecycle?.addObserver(model) }
+            }
+        }
+    }
     lifecycle.addObserver(FragmentViewModelLifecycleObserver().also {
-        it.viewModelLazy = lazy
+        it.viewModelLazy = bound
         it.fragment = this
     })
-    return lazy
+    return bound
 }
 
 fun <VM : ViewModel> savedStateFactory(
