@@ -4358,6 +4358,32 @@ public final class DaggerSportComponent {
             context.setLocalDataSource(objectDataStoreProvider.get());
             context.setMarketViewModelFactory(streamingHotBetsViewModelFactory());
             context.setActivityViewModelFactory(orientationViewModelFactory());
+            // The page's light slip (its own GalsaVexManager over these) and the stream-and-bet view models.
+            Provider<app.jalvedor.analytics.JalvedorAnalytics> analytics =
+                    () -> new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get());
+            Provider<com.jaldavex.galsavex.feature.JalveDorValidator> validator = () -> new com.jaldavex.galsavex.feature.JalveDorValidator(
+                    zalriTixRepositoryProvider.get(), balanceManagerProvider.get(), sessionManagerProvider.get(),
+                    userStatusMonitorProvider.get(), regulationBehaviorProvider.get());
+            context.setAnalyticsManager(analytics.get());
+            context.setMissionEligibilityManager(missionEligibilityManagerProvider.get());
+            context.setGalsaVexApiClient(com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(authFrontRetrofitProvider,
+                    bettingRetrofitProvider, kongRetrofitProvider, apiQueryBuilderProvider).get());
+            context.setPlacementManager(new app.factories2.SelectionMatchFilter());
+            context.setPlaceBetApiErrorChecker(new app.galsavex.submit.SubmitBetExceptionMapper());
+            context.setEventManager(new events.EventManager());
+            context.setToolbarViewModelFactory(new com.jaldavex.offer.match.ui.streaming.DelegatingToolbarViewModelFactory(
+                    com.jaldavex.offer.match.ui.streaming.ToolbarViewModelFactory.create(balanceManagerProvider, currencyFormatterProvider)));
+            context.setStreamingContainerViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelAssistedFactory(
+                    com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelDelegateFactory.create(featureFlipManagerProvider, this::streamingFetcher)));
+            context.setGalsaVexViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactoryImpl(
+                    com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactory.create(contextProvider, galsaVexManagerProvider,
+                            balanceManagerProvider, () -> new com.jaldavex.betting.stake.streaming.StakeRangeMapper(zalriTixRepositoryProvider.get()),
+                            zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.GalsaVexViewStateMapper(contextProvider.get(),
+                                    currencyFormatterProvider.get(), validator.get(), new regulation4.TelroTraChecker(telroTraProvider.get())),
+                            () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
+                            validator, reOffers, currencyFormatterProvider, missionEligibilityManagerProvider::get, analytics, sharedBets,
+                            app.galsavex.submit.SubmitBetExceptionMapper::new)));
+            context.setMatchNavigator(matchNavigatorProvider.get());
         }
 
         @Override
