@@ -1,5 +1,6 @@
 package analytics.appsflyer
 
+import analytics6.EventMapper
 import analytics6.EventTransformer
 import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
 
@@ -11,6 +12,9 @@ class AppsFlyerEventProvider : AppsFlyerAnalytics {
     override val events = listOf(
         EventTransformer("contentView", AppsFlyerEventMapper::toAppsFlyerEvent)
     )
+
+    // Analytics' own default, written out: through the Java interface Kotlin would call a DefaultImpls javac never makes.
+    override fun eventMappers() = emptyList<EventMapper>()
 
     companion object
 }

@@ -1,5 +1,6 @@
 package appsflyer.events
 
+import analytics6.EventMapper
 import analytics6.EventTransformer
 import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
 
@@ -16,6 +17,9 @@ class AppsFlyerMappings: AppsFlyerAnalytics {
         EventTransformer("freebetStakeV2") { event -> AppsFlyerEventMapper.stakeFreebetEvent(event) },
         EventTransformer("betAddedV2") { event -> AppsFlyerEventMapper.addToCartEvent(event) },
     )
+
+    // Analytics' own default, written out: through the Java interface Kotlin would call a DefaultImpls javac never makes.
+    override fun eventMappers() = emptyList<EventMapper>()
 
     companion object
 }

@@ -1,5 +1,7 @@
 package app.analytics.di2
 
+import analytics6.Analytics
+import analytics6.EventMapper
 import appsflyer.events.AppsFlyerMappings
 import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
 import com.jaldavex.analytics.firebase.FirebaseAnalytics2
@@ -17,5 +19,9 @@ object AnalyticsModule {
      * adds no transformer (FirebaseTracker turns its four fixed events itself).
      */
     @JvmStatic
-    fun provideFirebaseAnalyticsTracker(): FirebaseAnalytics2 = object : FirebaseAnalytics2 {}
+    fun provideFirebaseAnalyticsTracker(): FirebaseAnalytics2 = object : FirebaseAnalytics2 {
+        // Analytics' own defaults, written out: through the Java interface Kotlin would call a DefaultImpls javac never makes.
+        override val events get() = Analytics.Defaults.getEvents(this)
+        override fun eventMappers() = emptyList<EventMapper>()
+    }
 }

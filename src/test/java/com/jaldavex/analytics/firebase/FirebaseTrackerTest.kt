@@ -19,7 +19,8 @@ import user.UserData
 
 /**
  * The Firebase tracker as the component builds it (its set from the betting events' module): the
- * manager's deposit event reaches Firebase as the stored user's purchase.
+ * manager's deposit event reaches Firebase as the stored user's purchase; a screen event, which no tracker of
+ * the set turns into a Firebase event, is left out.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseTrackerTest {
@@ -38,10 +39,13 @@ class FirebaseTrackerTest {
             { setOf(app.analytics.di2.FirebaseTrackerProvider.create().get()) }).get()
         val analytics = object : AnalyticsTracker(AnalyticsManager(setOf(tracker))) {}
 
+        val before = firebase.loggedEvents.size
         analytics.trackUser(UserData(42L, "eur"))
+        analytics.trackOpenScreen("home")
         analytics.trackDepositSuccess("12.5", "EUR", true, null, "deposit")
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(before + 1, firebase.loggedEvents.size)
         val (name, params) = firebase.loggedEvents.last()
         assertEquals("fbase_1stpurchase", name)
         params as Bundle

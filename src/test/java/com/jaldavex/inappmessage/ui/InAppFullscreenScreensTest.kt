@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import com.jaldavex.inappmessage.model.AccountActivationReminderFullscreenTemplate
 import com.jaldavex.inappmessage.model.AccountActivationReminderV2FullscreenTemplate
 import com.jaldavex.inappmessage.model.BirthdayFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
@@ -17,6 +18,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
 import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
+import com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenActivity
 import com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FullscreenActivity
 import com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity
@@ -38,6 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import runner.Screen
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
 
 /**
  * The in-app messages' fullscreen screens, each opened with the intent MissionNavigator builds for its
@@ -147,6 +152,17 @@ class InAppFullscreenScreensTest {
         open(AccountActivationReminderV2FullscreenActivity.createIntent(app, message(AccountActivationReminderV2FullscreenTemplate(
             "reminder-2", "Activate now", "Send your id", listOf(), Date(), 3 * DAY, "Send", "app://documents"))))
         assertShows("Activate now\n3 DAYS", "Send your id", "Send")
+    }
+
+    @Test
+    fun accountActivationReminderShowsTheAccountsDaysLeft() {
+        // The days are the logged-in account's, from its validations on the kong API.
+        serveFrontApi { if (it.url.encodedPath.endsWith("/v2/me/validations")) 200 to """{"kyc_validations":[],"remaining_days_to_validate":5}""" else 404 to "" }
+        serveStartedServices()
+        logIn()
+        open(AccountActivationReminderFullscreenActivity.createIntent(app, message(AccountActivationReminderFullscreenTemplate(
+            "reminder", "Only", "to activate", "Send your id", "Send", "app://documents"))))
+        assertShows("5 DAYS", "to activate", "Send")
     }
 
     private companion object {
