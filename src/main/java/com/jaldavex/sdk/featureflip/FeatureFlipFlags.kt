@@ -548,6 +548,8 @@ class FeatureFlipFlags(
         manager.suggestedBetInJalvedorFrontEnabled = suggestedBetInJalvedorFrontEnabled
         manager.documentsTransfoFrontFeatureEnabled = documentsTransfoFrontFeatureEnabled
         manager.inAppNotifWinningsEnabled = inAppNotifWinningsEnabled
+        // The main screen reads the in-app winnings notification's flag under this name.
+        manager.winningsNotificationBannerEnabled = inAppNotifWinningsEnabled
         manager.spotlightOptinFrontEnabled = spotlightOptinFrontEnabled
         manager.inAppNotifGoalBoosterEnabled = inAppNotifGoalBoosterEnabled
         manager.ufcBannerEnabled = ufcBannerEnabled

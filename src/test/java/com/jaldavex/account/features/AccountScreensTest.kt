@@ -3,20 +3,28 @@ package com.jaldavex.account.features
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
 import com.jaldavex.account.features.exclusion.ui.ExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
+import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.limits.ui.LimitsActivity
 import exclusion.ExclusionType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import runner.Screen
+import runner.bodyText
+import screens.frames
 import screens.freshFrames
+import screens.logIn
 import screens.open
+import screens.serveFrontApi
+import screens.serveStartedServices
 
 /** The account's screens as the application's component builds them (with their callers' launch arguments): what each shows on opening. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +33,20 @@ class AccountScreensTest {
 
     @Before
     fun frames() = freshFrames()
+
+    /** Each request answered by [answers] (the first whose path ends with its key), else 404; the requests sent in the list. */
+    private fun serve(vararg answers: Pair<String, String>, sent: MutableList<String> = mutableListOf()): List<String> {
+        serveFrontApi { request ->
+            val answer = answers.firstOrNull { request.url.encodedPath.endsWith(it.first) }
+            if (answer != null) sent += "${request.method} ${answer.first} ${request.bodyText()}"
+            answer?.let { 200 to it.second } ?: (404 to "{}")
+        }
+        serveStartedServices()
+        return sent
+    }
+
+    private fun reason(code: String) = """{"reason_code":"$code","minimum_duration_unit":"DAY","minimum_duration_value":1,
+        |"maximum_duration_unit":"YEAR","maximum_duration_value":1,"rox_action_name":"$code"}""".trimMargin()
 
     @Test
     fun myAccountShowsTheBalanceActionsAndTheLogout() {
@@ -43,6 +65,33 @@ class AccountScreensTest {
         val shown = open(TemporaryExclusionActivity::class.java,
             TemporaryExclusionActivity.createIntent(app, ExclusionType.SELF_EXCLUSION, ExclusionReason("TEMPORARY")))
         assertTrue(shown.contains("\"Temporary exclusion title\"") && shown.contains("\"Validate reactivation date\""))
+    }
+
+    @Test
+    fun theJustifiedSelfExclusionListsTheServedReasonsAndOpensTheChosenOne() {
+        val sent = serve("v2/me/self-exclusion/reasons" to "[${reason("loss_of_control")}, ${reason("unknown")}]")
+        open(JustifiedSelfExclusionActivity::class.java, JustifiedSelfExclusionActivity.createIntent(app))
+        val screen = Screen()
+        frames { "\"Loss of control\"" in screen.describe() }
+        assertEquals(listOf("GET v2/me/self-exclusion/reasons "), sent.distinct())
+        assertTrue(screen.describe().contains("tag=JustifiedSelfExclusionReasonButton_LOSS_OF_CONTROL"))
+
+        screen.perform("click:JustifiedSelfExclusionReasonButton_LOSS_OF_CONTROL")
+        assertEquals(TemporaryExclusionActivity::class.java, screen.activity?.javaClass)
+    }
+
+    @Test
+    fun thePlPanicButtonExcludesForADayAndShowsTheResult() {
+        val sent = serve("v2/me/self-exclusion/reasons" to "[${reason("panic_button")}, ${reason("default_temporary")}]",
+            "v2/me/self-exclusion" to "{}")
+        open(SelfExclusionPlActivity::class.java, SelfExclusionPlActivity.createIntent(app))
+        val screen = Screen()
+        frames { "tag=ExclusionItem_panic_button" in screen.describe() }
+        screen.perform("click:ExclusionItem_panic_button")
+        screen.perform("click:Exclusion confirmation confirm")
+        frames { "\"Account deactivation success title\"" in screen.describe() }
+        assertTrue(sent.last(), sent.last().startsWith("POST v2/me/self-exclusion {\"reason_code\":\"panic_button\""))
+        assertTrue(screen.describe().contains("\"Account deactivation success title\""))
     }
 
     @Test
@@ -65,7 +114,24 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theLimitsScreenOpens() {
-        assertTrue(open(LimitsActivity::class.java).contains("\"Limits title\""))
+    fun theLimitsScreenShowsTheServedLimitsAndSendsAChange() {
+        logIn()
+        val limits = """{"custom_profiles":[{"index":0,"code":"b","wagers":[]},{"index":1,"code":"a","wagers":[]},{"index":2,"code":"e","wagers":[]}],
+            |"wagers":[{"frequency":"DAILY","universe":"SPORT","amount":100.0,"currency":"EUR"},{"frequency":"MONTHLY","universe":"SPORT","amount":1000.0,"currency":"EUR"}],
+            |"sessions":[{"frequency":"DAILY","universe":"ALL","time":120},{"frequency":"MONTHLY","universe":"ALL","time":600}]}""".trimMargin()
+        val sent = serve("v2/me/limits" to limits, "v1/me/statuses" to """{"has_to_set_bank_account":false,"has_to_set_limits":false,
+            |"has_already_deposited":true,"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}""".trimMargin())
+        open(LimitsActivity::class.java)
+        val screen = Screen()
+        frames { "tag=LimitsFieldDailyBetSport" in screen.describe() }
+        listOf("field value=\"100 zł\" \"Daily bet sport label\"", "field value=\"10 Time unit pl\" \"Monthly time label\"")
+            .forEach { assertTrue(it, screen.describe().replace('\u00a0', ' ').contains(it)) }
+
+        screen.perform("type:Daily bet sport label=150")
+        screen.perform("click:Save")
+        screen.perform("click:Pre update confirm button")
+        frames { "\"Limits updated title\"" in screen.describe() }
+        assertTrue(sent.any { it.startsWith("POST v2/me/limits") && "\"amount\":150" in it })
+        assertTrue(screen.describe().contains("\"Limits updated title\""))
     }
 }

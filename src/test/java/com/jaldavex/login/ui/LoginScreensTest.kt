@@ -2,6 +2,7 @@ package com.jaldavex.login.ui
 
 import app.auth.LoginResponse
 import app.verify.VerificationStep
+import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
@@ -89,6 +90,16 @@ class LoginScreensTest {
     fun theDigestAsksForTheIbanInItsMask() {
         val shown = digest(VerificationStep.Iban("iban"))
         assertTrue(shown.contains("field value=\"PL__-____-____-____-____-____-____\""))
+    }
+
+    @Test
+    fun theDigestHandsTheIdentityDocumentStepToTheDocumentsUpload() {
+        bound<LoginRepository>("loginRepositoryProvider").handleLoginResult(LoginResponse.DigestRequiredResult(VerificationStep.IdentityDocument("id")))
+        val digest = Robolectric.buildActivity(DigestLoginActivity::class.java).setup().get()
+        val screen = Screen().apply { settle(follow = false) }
+        // Its route (digest/none) draws nothing; the documents' identity upload is started in its place.
+        assertEquals(DocumentsIdentityActivity::class.java.name, screen.started?.component?.className)
+        assertTrue(digest.isFinishing)
     }
 
     @Test

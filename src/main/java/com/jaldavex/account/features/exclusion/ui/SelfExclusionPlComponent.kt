@@ -45,16 +45,19 @@ import strings.StringIds
 /**
  * The Polish self-exclusion screen: header, explanatory texts, the panic and temporary items,
  * the footer and the confirmation/error modal. Written from the view state and the actions the
- * view model handles, in the form of ExclusionComponent. SelfExclusionPlBottomSheet (the result
- * of an exclusion) is not shown yet: it needs theme.A1, which is still missing.
+ * view model handles, in the form of ExclusionComponent, inside SelfExclusionPlBottomSheet (the result
+ * of an exclusion; hiding it acts as its button, as ForgotPasswordBottomSheet's).
  */
 @Composable
 fun SelfExclusionPlComponent(viewModel: SelfExclusionPlViewModel) {
     val viewState by viewModel.viewStatesAsState()
-    SelfExclusionPlView(
-        viewState = viewState,
-        onAction = viewModel::onAction
-    )
+    val sheetAction = { viewModel.onAction(viewState.bottomSheetViewState.onPositiveButtonAction) }
+    SelfExclusionPlBottomSheet(viewState.bottomSheetViewState, sheetAction, sheetAction) {
+        SelfExclusionPlView(
+            viewState = viewState,
+            onAction = viewModel::onAction
+        )
+    }
 }
 
 @Composable
