@@ -5,12 +5,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import app.missions.MissionsLocalStorage
 import com.jaldavex.feature.leaderboard.ui.LeaderboardActivity
+import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity
-import javax.inject.Provider
+import com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
+import screens.bound
 import screens.button
 import screens.click
 import screens.frames
@@ -39,10 +47,13 @@ class MissionsFragmentTest {
     @Before
     fun setUp() = freshFrames()
 
+    private fun missionsTab() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, missions.SportMissionsFragment.newInstance()).commitNow()
+    }
+
     @Test
     fun aLoggedOutUserSeesTheEmptyListWhoseButtonOpensTheLogin() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, missions.SportMissionsFragment.newInstance()).commitNow()
+        val activity = missionsTab()
         frames { activity.shows("Se connecter") }
 
         assertTrue(activity.texts().toString(), activity.shows("Les défis", "Se connecter"))
@@ -50,38 +61,31 @@ class MissionsFragmentTest {
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component)
     }
 
-    private fun challenge(id: String, type: String, title: String) = """{"identifier":"$id","concrete_mission_identifier":"c$id","status":"STARTED",
-        "start_delay":-60,"end_delay":86400,"display":{"type":"$type","images_v2":{},"card":{"title":"$title","quantity":3,"progress":1},
-        "editorial_conditions":{},"conditions":{}}}"""
+    /** Logged in, the missions tab on the served [challenges] (the body of /challenges), framed until it shows [text]. */
+    private fun showMissions(challenges: String, text: String): FragmentActivity {
+        lateinit var activity: FragmentActivity
+        val requests = loadChallenges(challenges) {
+            // The user has been through the missions' onboarding (else its popin comes up a second after the tab).
+            bound<MissionsLocalStorage>("missionsLocalStorageProvider").setOnboardingCompleted()
+            missionsTab().also { activity = it }
+        }
+        frames { activity.layOut(); activity.shows(text) }
+        assertTrue(requests.toString() + activity.texts(), activity.shows(text))
+        return activity
+    }
+
+    private fun FragmentActivity.card(title: String) = nodes().last { node ->
+        node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLoggedInUserSeesTheServedChallengesWhoseCardsOpenTheirDetails() {
-        val requests = serveFrontApi { request ->
-            if (request.url.encodedPath.endsWith("/challenges")) 200 to """{"order":["LEADERBOARD","MISSION"],
-                "leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}],"missions":[${challenge("m1", "MASTER", "Three wins")}]}"""
-            else if (request.url.encodedPath.endsWith("/v2/me")) 200 to "{}" else 404 to ""
-        }
-        serveStartedServices()
-        logIn()
-        val app = RuntimeEnvironment.getApplication() as JaldavexApplication
-        // The user has been through the missions' onboarding (else its popin comes up a second after the tab).
-        app.appComponent.javaClass.getDeclaredField("missionsLocalStorageProvider").apply { isAccessible = true }
-            .get(app.appComponent).let { (it as Provider<*>).get() as MissionsLocalStorage }.setOnboardingCompleted()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, missions.SportMissionsFragment.newInstance()).commitNow()
-        // The challenges load once the feature flips have, which wait for the app in the foreground (the
-        // process lifecycle is not started under Robolectric) and a network: both come up.
-        app.appComponent.appLifecycleObserver.onStart(activity)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        frames { activity.layOut(); activity.shows("Weekly race") }
-
-        assertTrue(requests.toString() + activity.texts(), activity.shows("Weekly race"))
-        fun card(title: String) = activity.nodes().last { node ->
-            node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
-        }
-        click(card("Weekly race"))
+        val activity = showMissions("""{"order":["LEADERBOARD","MISSION"],
+                "leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}],"missions":[${challenge("m1", "MASTER", "Three wins")}]}""",
+            "Weekly race")
+        val app = RuntimeEnvironment.getApplication()
+        click(activity.card("Weekly race"))
         assertEquals(LeaderboardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         // The master mission's card, further down, opens the master mission's details.
@@ -89,7 +93,71 @@ class MissionsFragmentTest {
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
         frames { activity.layOut(); activity.shows("Three wins") }
         assertTrue(activity.texts().toString(), activity.shows("Three wins"))
-        click(card("Three wins"))
+        click(activity.card("Three wins"))
         assertEquals(MasterMissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lostAndExpiredZenvazaChallengesShowAsSmallCardsAndTheLostOneOpensItsResult() {
+        val zenvaza = """"sport":"FOOTBALL","logo":{},"icons_home":{},"icons_away":{}"""
+        val activity = showMissions("""{"order":["ZENVAZA"],"zenvaza_challenges":[${challenge("z1", "ZENVAZA", "", "LOST", zenvaza)},
+            ${challenge("z2", "ZENVAZA", "", "EXPIRED", zenvaza)}]}""", "ZENVAZA LOST TITLE")
+
+        assertTrue(activity.texts().toString(), activity.shows("Zenvaza lost description", "ZENVAZA EXPIRED TITLE", "Zenvaza expired description"))
+        val app = RuntimeEnvironment.getApplication()
+        // An expired challenge's card opens nothing; a lost one's opens the challenge's result, as lost.
+        click(activity.card("ZENVAZA EXPIRED TITLE"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        click(activity.card("ZENVAZA LOST TITLE"))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ZenvazaActivity::class.java.name, intent.component?.className)
+        assertEquals(ZenvazaInputs.ResultInputs("z1", false), intent.extras!!.get("ZenvazaDataKey"))
+    }
+
+    @Test
+    fun aLoggedInUserNewToMissionsGetsTheOnboardingPopinASecondAfterTheTabShows() {
+        // The popin waits a second on the computation scheduler: this test's clock stands in for it.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            serveFrontApi { 404 to "" }
+            serveStartedServices()
+            logIn()
+            missionsTab()
+            frames { false }
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            clock.advanceTimeBy(999, TimeUnit.MILLISECONDS)
+            frames { false }
+            assertNull(app.nextStartedActivity)
+            clock.advanceTimeBy(1, TimeUnit.MILLISECONDS)
+            frames { app.peekNextStartedActivity() != null }
+            assertEquals(MissionOnboardingPopinActivity::class.java.name, app.nextStartedActivity?.component?.className)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+}
+
+internal fun challenge(id: String, type: String, title: String, status: String = "STARTED", display: String = """"images_v2":{},"conditions":{}""") =
+    """{"identifier":"$id","concrete_mission_identifier":"c$id","status":"$status","start_delay":-60,"end_delay":86400,
+    "display":{"type":"$type",$display,"card":{"title":"$title","quantity":3,"progress":1},"editorial_conditions":{}}}"""
+
+/**
+ * Logged in, the application's missions loaded from the served [challenges] (the body of /challenges) once [open]
+ * has opened what shows them. They load once the feature flips have, which wait for the app in the foreground (the
+ * process lifecycle is not started under Robolectric) and a network: both come up.
+ */
+internal fun loadChallenges(challenges: String, open: () -> LifecycleOwner): List<String> {
+    val requests = serveFrontApi { request ->
+        if (request.url.encodedPath.endsWith("/challenges")) 200 to challenges
+        else if (request.url.encodedPath.endsWith("/v2/me")) 200 to "{}" else 404 to ""
+    }
+    serveStartedServices()
+    logIn()
+    val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+    app.appComponent.appLifecycleObserver.onStart(open())
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    return requests
 }

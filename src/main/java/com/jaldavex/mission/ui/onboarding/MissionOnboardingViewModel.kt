@@ -71,6 +71,8 @@ class MissionOnboardingViewModel(
                         rewardViewState = RewardViewState.Freebet(
                             amount = challengeAmountConverter.format(regulationBehavior.maxBetAmount)
                         ),
+                        // GUESS: the sample card's opt-in button (the opt-in step's target) reads the opt-in title.
+                        cta = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.optinTitle))),
                         isConditionsVisible = true,
                         minStake = currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
                         minOdds = OddsFormatter.formatAmount(1.6)
