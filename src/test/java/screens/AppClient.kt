@@ -13,7 +13,7 @@ import session.UserSession
 
 /**
  * After [serveFrontApi]: its answers also go first in the application's own authenticated client, which the
- * services built at the application's start (missions, personal information...) hold.
+ * services built at the application's start hold (the betting, front and Kong Retrofits, missions, winnings, the slip...).
  */
 fun serveStartedServices() {
     val client = bound<OkHttpClient>("authOkHttpClientProvider")

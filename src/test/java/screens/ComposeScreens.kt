@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import reg.jaldavex.sport.application.JaldavexApplication
 import runner.fakeServerRetrofit
 import java.time.Duration
+import java.util.Collections
 
 /**
  * Frames come at the clock's pace (a loader's endless animation would otherwise keep the looper busy).
@@ -48,7 +49,7 @@ fun freshFrames() {
  * the requests sent ("METHOD path") go into the returned list.
  */
 fun serveFrontApi(api: String = "authFrontRetrofitProvider", answer: (Request) -> Pair<Int, String>): List<String> {
-    val requests = mutableListOf<String>()
+    val requests = Collections.synchronizedList(mutableListOf<String>())
     val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     fun field(name: String) = component.javaClass.getDeclaredField(name).apply { isAccessible = true }
     val moshi = (field("moshiProvider").get(component) as Provider<*>).get() as Moshi

@@ -2,10 +2,6 @@ package com.jaldavex.feature.winnings.ui
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.jaldavex.feature.winnings.data.repository.WinningsRepository
-import com.jaldavex.sdk.secure.ProtectedPropertyJson
-import com.jaldavex.user.SessionManager
-import com.jaldavex.user.domain.user.User
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,13 +11,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.application.JaldavexApplication
+import screens.bound
 import screens.frames
 import screens.freshFrames
-import screens.serveAuthenticatedClient
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
 import screens.shows
 import screens.texts
-import session.RegisterCode
-import session.UserSession
 
 /**
  * The winnings screen as the main screen opens it: once a logged-in user's last winnings are loaded, it shows the
@@ -44,20 +41,17 @@ class WinningsActivityTest {
     @Test
     fun theLastWinningsOpenOnTheCrackScreenAndAreAcknowledgedOnClose() {
         val app = RuntimeEnvironment.getApplication() as JaldavexApplication
-        val requests = serveAuthenticatedClient { request ->
+        val requests = serveFrontApi { request ->
             when {
                 request.url.encodedPath.endsWith("/last-winnings") -> 200 to """{"total_winnings":12.5,"bets":[$bet]}"""
                 request.url.encodedPath.endsWith("/acknowledge") -> 200 to ""
                 else -> 404 to ""
             }
         }
+        serveStartedServices()
         val component = app.appComponent
-        @Suppress("UNCHECKED_CAST")
-        fun <T> provided(name: String) = (component.javaClass.getDeclaredField(name).run { isAccessible = true; get(component) } as Provider<T>).get()
-        val winnings = provided<WinningsRepository>("winningsRepositoryProvider")
-        provided<SessionManager>("sessionManagerProvider").setSession(
-            UserSession(User(1, ProtectedPropertyJson("player"), ProtectedPropertyJson("p@x.test"), null, "EUR", false, RegisterCode.OK))
-        )
+        val winnings = bound<WinningsRepository>("winningsRepositoryProvider")
+        logIn()
         component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
         frames { winnings.getSessionState() != null }
         assertEquals(12.5, winnings.getSessionState()!!.totalWinnings, 0.0)
