@@ -67,6 +67,18 @@ fun frames(done: () -> Boolean) {
     }
 }
 
+/**
+ * Idles the main looper, the clock standing, until [done]: for work the app hands to its background dispatchers (IO,
+ * OkHttp), which comes back to the main thread when it ends. Frames ([frames]) then only draw what is there.
+ */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+    while (!done() && System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1)
+    }
+}
+
 private fun nodes(view: View): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }

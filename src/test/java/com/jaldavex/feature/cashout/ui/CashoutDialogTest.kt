@@ -1,0 +1,58 @@
+package com.jaldavex.feature.cashout.ui
+
+import com.jaldavex.evtavio.BetStatus
+import com.jaldavex.evtavio.ui.EvtaVioActivity
+import com.jaldavex.feature.cashout.domain.CashoutOffer
+import com.jaldavex.feature.cashout.domain.CashoutOfferDetails
+import com.jaldavex.galsavex.domain.recap.BetRecapInformationUi
+import com.jaldavex.galsavex.domain.recap.BetRecapUi
+import java.math.BigDecimal
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import runner.Screen
+import screens.freshFrames
+import screens.idleUntil
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
+
+/** The cashout dialog over my bets, as a bet card's cashout opens it: with the confirmation setting on, it asks first. */
+@RunWith(RobolectricTestRunner::class)
+class CashoutDialogTest {
+
+    @Test
+    fun aCashoutOfferAsksForConfirmation() {
+        freshFrames()
+        serveFrontApi { request ->
+            when {
+                request.url.encodedPath.endsWith("/settings") -> 200 to """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,
+                    "maximum_number_of_selections":30,"is_freebet_enabled":false,"freebet_mode":"",
+                    "boost_template":{"min_odds":1.2,"percentages":[],"freebet_reward_cap":0,"type":"NONE"},"cashout_confirmation":true}"""
+                request.url.encodedPath.endsWith("/wallets") -> 200 to "[]"
+                else -> 200 to """{"bets":[]}"""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        val activity = Robolectric.buildActivity(EvtaVioActivity::class.java,
+            EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
+        val screen = Screen().apply { settle() }
+        // As the activity hands on the page's DisplayCashout effect.
+        val cashout = activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<CashoutViewModel>().single()
+        cashout.loadCashoutOffer(
+            CashoutOffer.Valid("42", BigDecimal("10.00"), false),
+            BetRecapUi(BetRecapInformationUi.MultipleBet(betCount = 1, statusSelections = emptyList(), betIds = listOf("42")),
+                BigDecimal("10.00"), BigDecimal("10.00"), BigDecimal.ONE, BigDecimal.TEN),
+            CashoutOfferDetails.Single("Football", false, BigDecimal("5.00"), BigDecimal("2.00"))
+        )
+        idleUntil { cashout.getViewState() is CashoutViewState.CashoutBrandViewState }
+        screen.settle()
+        val shown = screen.describe()
+
+        listOf("CASH OUT", "Don't ask me again", "Confirm").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+    }
+}
