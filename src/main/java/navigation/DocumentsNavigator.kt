@@ -9,6 +9,8 @@ import android.app.Activity
 interface DocumentsNavigator {
     fun openDocuments(activity: Activity)
     fun openProof(activity: Activity)
+    fun openIdentity(activity: Activity)
+    fun openBankAccount(activity: Activity)
     fun openUrl(activity: Activity, url: String)
     fun openPromoCode(activity: Activity, code: String)
     fun navigateNext(activity: Activity)

@@ -3,8 +3,11 @@ package reg.jaldavex.sport.navigation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity
+import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
 import com.jaldavex.documents.ui.home.DocumentsHomeActivity
+import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity
 import com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity
 import com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity
 import com.jaldavex.promocode.ui.PromoCodeActivity
@@ -24,6 +27,14 @@ class DocumentsNavigationAdapter : DocumentsNavigator {
 
     override fun openProof(activity: Activity) {
         activity.startActivity(ProofAddressPage1Activity.createIntent(activity))
+    }
+
+    override fun openIdentity(activity: Activity) {
+        activity.startActivity(DocumentsIdentityActivity.createIntent(activity, DocumentsUploadOrigin.MY_ACCOUNT))
+    }
+
+    override fun openBankAccount(activity: Activity) {
+        activity.startActivity(DocumentsBankAccountActivity.createIntent(activity))
     }
 
     override fun openUrl(activity: Activity, url: String) {

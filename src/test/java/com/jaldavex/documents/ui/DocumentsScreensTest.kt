@@ -6,6 +6,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import com.jaldavex.camera.CameraActivity
 import com.jaldavex.camera.domain.TakePictureData
@@ -35,7 +38,13 @@ import reg.jaldavex.sport.R
 import runner.Screen
 import screens.frames
 import screens.freshFrames
+import screens.click
+import screens.logIn
+import screens.nodes
 import screens.serveDocumentsApi
+import screens.serveFrontApi
+import screens.serveStartedServices
+import screens.shows
 
 /** The documents and camera screens open as the app's navigators start them, on their own content. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +115,40 @@ class DocumentsScreensTest {
         assertEquals(listOf("GET /v1/me/identity-documents"), requests)
         listOf("My documents", "Status of my documents", "Passport", "Validated", "Proof of address", "Refused", "Older than 12 months")
             .forEach { assertTrue(shown, !activity.isFinishing && shown.contains("\"$it\"")) }
+    }
+
+    /**
+     * A logged-in account whose identity, address and bank are still to prove: the home lists them (mandatory, bank,
+     * and another document, optional), and each item's button opens its step.
+     */
+    @Test
+    fun homeListsTheDocumentsStillToSendWhoseItemsOpenTheirStep() {
+        freshFrames()
+        val requests = serveFrontApi { request ->
+            val path = request.url.encodedPath
+            fun proof(code: String) = """{"code":"$code","is_validated":false,"is_mandatory_for_regulator":true}"""
+            when {
+                path.endsWith("/v2/me/validations") -> 200 to """{"kyc_validations":[${proof("IDENTITY")},${proof("ADDRESS")},${proof("BANK")}]}"""
+                path.endsWith("/v1/me/address-validation-code") -> 200 to """{"status":"NotRequested"}"""
+                path.endsWith("/v1/me/identity-documents") -> 200 to "[]"
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        val (activity, shown) = open(DocumentsHomeActivity.createIntent(app))
+        assertTrue(requests.toString(), requests.any { it.endsWith("/v2/me/validations") })
+        listOf("Mandatory documents", "Identity document", "Proof of address", "To withdraw your winnings, we need", "Bank details",
+            "Optional documents", "Other document").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+        fun send(item: String) = click(activity.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "DocumentItemContainer_$item" }
+            .children.flatMap { listOf(it) + it.children }.first { it.config.contains(SemanticsActions.OnClick) })
+        mapOf("Identity document" to DocumentsIdentityActivity::class.java, "Proof of address" to ProofAddressPage1Activity::class.java,
+            "BankDocument" to DocumentsBankAccountActivity::class.java).forEach { (item, step) ->
+            send(item)
+            assertEquals(step.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+        send("OptionalOtherDocument") // another document: its picture, taken or chosen
+        assertTrue(activity.shows("Take a picture", "Choose an image"))
     }
 
     /**

@@ -178,6 +178,8 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
             HomeBackAction.INSTANCE -> {
                 documentsNavigator.goBack(this@DocumentsHomeActivity)
             }
+            ActivationCodeAction.OpenIdentity -> documentsNavigator.openIdentity(this)
+            ActivationCodeAction.OpenBankAccount -> documentsNavigator.openBankAccount(this)
             else -> onPictureFlowEffect(viewEffect)
         }
     }

@@ -4,16 +4,23 @@ import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.documents2.RegulationDocumentTypes
+import account.verification.AccountValidations
 import account.verification.ReviewStatus
+import account.verification.ValidationRequestStatus
+import account.verification.VerificationType
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.Document
+import com.jaldavex.documents.domain.DocumentUploadType
 import com.jaldavex.documents.manager.DocumentManager
 import com.jaldavex.documents.manager.DocumentUploadManager
+import com.jaldavex.documents.ui.DocumentsUiEvent2
 import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.documents.ui.PictureFlowBaseViewModel
 import com.jaldavex.documents.useCase.GetDocumentsUseCase
 import com.jaldavex.sdk.helpers.DateFormatUtils
+import com.jaldavex.tactics.list.VerticalListItemState
 import com.jaldavex.user.status.UserStatusMonitor
+import io.reactivex.Single
 import regulation3.AvailabilityChecker
 import regulation3.ObservableFetcher
 import resources.R
@@ -28,7 +35,7 @@ internal class DocumentsHomeViewModel internal constructor(
     analyticsManager: AnalyticsManager,
     private val documentManager: DocumentManager,
     userStatusManager: UserStatusMonitor,
-    documentsRegulationBehavior: RegulationDocumentTypes,
+    private val documentsRegulationBehavior: RegulationDocumentTypes,
     private val dateFormatter: DateFormatUtils,
     fetchPersonalInformationUseCase: ObservableFetcher,
     canUpdateAddressUseCase: AvailabilityChecker,
@@ -64,10 +71,60 @@ internal class DocumentsHomeViewModel internal constructor(
                             documentsStatus = documents.map(::toStatusViewState)
                         )
                     }
+                    loadRemainingValidations(documents)
                 },
                 { updateViewState { it.copy(displayLoader = false, displayModal = true) } }
             )
         )
+    }
+
+    /**
+     * The documents still to send (logged in only): the account's validations less what the documents
+     * sent and the activation code's status (read while an address is required) fulfil.
+     */
+    private fun loadRemainingValidations(documents: List<Document>) {
+        addDisposable(
+            documentManager.getAccountValidationsStream().flatMapSingleElement { validations ->
+                if (validations.isAddressRequired) {
+                    documentManager.getDocumentsStream().toSingle(ValidationRequestStatus.NOT_REQUESTED)
+                } else {
+                    Single.just(ValidationRequestStatus.NOT_REQUESTED)
+                }.map { status -> validations to status }
+            }.subscribe(
+                { (validations, status) -> showRemainingValidations(validations, status, documentManager.getRemainingValidations(validations, documents, status)) },
+                { updateViewState { it.copy(displayModal = true) } }
+            )
+        )
+    }
+
+    private fun showRemainingValidations(validations: AccountValidations, status: ValidationRequestStatus, remaining: List<VerificationType>) {
+        fun item(title: Int, action: ActivationCodeAction) = DocumentItemViewState(
+            VerticalListItemState.WithSubtitleState.Action(appContext.getString(title), null, appContext.getString(R.string.documents_home_item_send)),
+            action
+        )
+        val mandatory = remaining.mapNotNull {
+            when (it) {
+                VerificationType.IDENTITY -> item(R.string.documents_home_item_identity, ActivationCodeAction.OpenIdentity)
+                VerificationType.ADDRESS -> item(R.string.address, ActivationCodeAction.Default)
+                VerificationType.BANK -> null
+            }
+        }
+        updateViewState {
+            it.copy(
+                activationCodeViewState = it.activationCodeViewState.copy(
+                    display = validations.isAddressRequired && status == ValidationRequestStatus.SENT
+                ),
+                displayMandatoryDocuments = mandatory.isNotEmpty(),
+                mandatoryDocuments = mandatory,
+                displayBankDocument = VerificationType.BANK in remaining,
+                bankDocumentViewState = item(R.string.bank, ActivationCodeAction.OpenBankAccount),
+                noProofOfAddressSectionViewState = NoProofOfAddressSectionViewState(
+                    VerificationType.ADDRESS in remaining && documentsRegulationBehavior.isFrance(), ActivationCodeAction.RequestCode
+                ),
+                displayOtherDocument = true, // GUESS: another document is offered to every logged-in account
+                otherDocumentViewState = item(R.string.documents_home_item_other, ActivationCodeAction.SendOtherDocument)
+            )
+        }
     }
 
     /** A sent document as the status section lists it: its kind, when it was sent, its review. */
@@ -119,6 +176,15 @@ internal class DocumentsHomeViewModel internal constructor(
             ActivationCodeAction.NoAction -> Unit
             ActivationCodeAction.NavigateBack -> sendEffect(HomeBackAction.INSTANCE)
             ActivationCodeAction.DismissModal -> updateViewState { it.copy(displayModal = false) }
+            ActivationCodeAction.OpenIdentity,
+            ActivationCodeAction.OpenBankAccount -> sendEffect(action as DocumentsUiEvent2)
+            ActivationCodeAction.SendOtherDocument -> {
+                presenter.saveUploadType(DocumentUploadType(DocumentType.OTHER, appContext.getString(R.string.documents_home_item_other)))
+                setDisplayed(true)
+            }
+            ActivationCodeAction.RequestCode -> addDisposable(
+                documentManager.invalidateCachesCompletable().subscribe(::loadDocuments) { updateViewState { it.copy(displayModal = true) } }
+            )
             ActivationCodeAction.ShowAllDocuments -> updateViewState {
                 it.copy(expandButtonViewState = it.expandButtonViewState.copy(isExpanded = !it.expandButtonViewState.isExpanded))
             }
