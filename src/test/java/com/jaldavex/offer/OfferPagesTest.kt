@@ -21,17 +21,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
+import runner.Screen
 import runner.fakeServerRetrofit
 import screens.frames
 import screens.freshFrames
+import screens.layOut
 import sport.android.betclic.pl.R
 
 /**
  * The offer pages as MainActivity's navigation opens them (the all bets tab, a competition link, a pinned
  * competition, a sport's whole offer) over the offer CDN answered here: each page's view model asks the CDN for
- * its list (the cards don't show yet: their header reads a plurals resource by a numeric id that is a raw here).
+ * its list; a competition's matches show as event cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -79,11 +82,18 @@ class OfferPagesTest {
     }
 
     @Test
-    fun aCompetitionLinkOpensItsMatchesAndOutrightsTabs() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCompetitionLinkOpensItsMatchesAndOutrightsTabsWithTheMatchesCards() {
         val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
         val page = activity.page() as CompetitionFragment
         assertTrue(viewTexts(activity.window.decorView).containsAll(listOf("Matches", "Outrights")))
         assertTrue(page.childFragmentManager.fragments.any { it is CompetitionEventsFilterFragment })
+        // The events tab asks for the competition's matches and shows each one's card: its teams, main market's odds
+        // and count of other markets.
+        val screen = Screen()
+        frames { activity.layOut(); "BettingOdds" in screen.describe() }
+        val shown = screen.describe()
+        assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"3,40\"", "\"4,20\"", "\"11 bets\"").all { it in shown })
     }
 
     @Test
@@ -105,9 +115,13 @@ class OfferPagesTest {
 
     private companion object {
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
+        const val MARKET = """{"id":100,"name":"Result","position":0,"has_boosted_odds":false,"is_cashoutable":true,"is_main_market":true,
+            "market_type_code":"Ftb_Mr3","market_type_layout":1,"categories":[],"selections":[[{"id":1001,"name":"Alpha FC","odds":1.85}],
+            [{"id":1002,"name":"Draw","odds":3.4}],[{"id":1003,"name":"Beta FC","odds":4.2}]]}"""
         const val MATCH = """{"id":11,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
-            "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}]}"""
+            "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}],
+            "open_market_count":12,"grouped_markets":[{"id":1,"name":"Result","type":0,"markets":[$MARKET]}]}"""
         const val COMPETITION = """{"id":7,"name":"Ligue A","sport":$SPORT,"matches":[$MATCH]}"""
     }
 }
