@@ -4198,6 +4198,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivity context) {
+            injectWebViewMembers(context);
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivityInjector.injectViewModelFactory(context,
                     com.jaldavex.offer.banner.ui.bannertooltip.DelegatingViewModelFactory.createProvider(
@@ -4214,6 +4215,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectBonusBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivity context) {
+            injectWebViewMembers(context);
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivityInjector.injectBonusViewModel(context,
                     new com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipViewModel(sessionManagerProvider.get(),
