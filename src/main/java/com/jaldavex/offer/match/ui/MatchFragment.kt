@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
+import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
@@ -20,8 +21,11 @@ import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.navigation.BaseActivity
 import com.jaldavex.streaming.orientation.OrientationViewModel
+import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
+import com.jaldavex.streaming.ui.StreamingAction
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import match.MatchNavigator
@@ -93,8 +97,15 @@ class MatchFragment : BaseActivity() {
         val dataSource = matchEventDataSourceFactory.select(requireArguments().getLong(EVENT_ID))
         viewModel.setMatchDataSource(dataSource)
         matchHeaderViewModel.setMatchUpdates(dataSource)
+        // The markets' list, the scoreboard and the stream's actions (its PiP button hands the stream on).
+        val controller = viewModel.createListController().build()
+        binding.recyclerView.setController(controller)
+        viewModel.observeViewStatesOnCompatFragment(this) { state -> controller.setData((state as MatchFragmentViewState).items) }
+        @Suppress("UNCHECKED_CAST")
+        matchHeaderViewModel.bindStreamingEvents(binding.streamingContainer.matchStreamingViewEventRelay as Observable<StreamingAction>)
         viewLifecycleOwner.lifecycleScope.launch {
             matchHeaderViewModel.viewStateFlow.collect { state ->
+                binding.scoreboardView.state = state.scoreboardViewState
                 StreamingOrientationAction(state, binding, this@MatchFragment).invoke()
             }
         }
@@ -114,6 +125,8 @@ class MatchFragment : BaseActivity() {
         matchHeaderViewModel.observeViewEffectsOnCompatFragment(this) { effect ->
             if (effect is MatchHeaderEvent.ShowSuperSubTooltip) {
                 SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
+            } else if (effect is MatchHeaderEvent.OpenStreaming) {
+                startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
             }
         }
     }

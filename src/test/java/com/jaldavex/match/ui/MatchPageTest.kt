@@ -1,0 +1,93 @@
+package com.jaldavex.match.ui
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
+import com.jaldavex.offer.match.ui.MatchFragment
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
+import runner.Screen
+import runner.fakeServerRetrofit
+import screens.frames
+import screens.freshFrames
+import screens.layOut
+import sport.android.betclic.pl.R
+
+/** The match page as MainActivity opens a match (MATCH_DETAILS), over the offer CDN answered here. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MatchPageTest {
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        freshFrames()
+        val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
+        val client = fakeServerRetrofit { request ->
+            val path = request.url.encodedPath
+            requests += path
+            if (path.endsWith("/pub/v6/events/11")) 200 to EVENT else 404 to "{}"
+        }.callFactory() as OkHttpClient
+        component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
+            .set(component, Provider { client })
+    }
+
+    private fun openMatch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(app, "MATCH_DETAILS", extras = bundleOf("matchId" to 11L))).setup().get()
+        frames { activity.layOut(); "Match result" in screen.describe() }
+        return activity
+    }
+
+    private val screen = Screen()
+
+    @Test
+    fun aMatchLinkOpensThePageWithItsMarkets() {
+        val activity = openMatch()
+        val shown = screen.describe()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is MatchFragment)
+        assertTrue(requests.toString(), "/api/pub/v6/events/11" in requests)
+        assertTrue(shown, listOf("Match result", "Draw", "1,80", "Totals").all { it in shown })
+    }
+
+    @Test
+    fun theStreamsPictureInPictureButtonOpensTheStreamingWindow() {
+        val activity = openMatch()
+        activity.findViewById<View>(R.id.streaming_pictureinpicture)!!.performClick()
+        frames { false }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PictureInPictureStreamingActivity::class.java.name, started?.component?.className)
+        assertEquals(11L, started!!.extras?.getLong("eventId"))
+    }
+
+    private companion object {
+        const val SPORT = """{"id":"1","name":"Football","position":1}"""
+        fun market(id: Int, name: String, selections: String) = """{"id":$id,"name":"$name","position":1,"has_boosted_odds":false,
+            "is_cashoutable":false,"market_type_code":"M$id","market_type_layout":1,"categories":[],"selections":[[$selections]]}"""
+        fun odds(id: Int, name: String, odds: String) = """{"id":$id,"name":"$name","odds":$odds}"""
+        val RESULT = market(21, "Match result", listOf(odds(101, "1", "1.8"), odds(102, "Draw", "3.2"), odds(103, "2", "4.1")).joinToString(","))
+        val OVER = listOf(odds(201, "Over", "1.9"), odds(202, "Under", "1.9")).joinToString(",")
+        val EVENT = """{"id":11,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
+            "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
+            "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}],
+            "grouped_markets":[{"id":1,"name":"Match result","type":1,"markets":[$RESULT]},
+            {"id":3,"name":"Goals","type":3,"group_of_groups":[
+              {"id":31,"name":"Totals","type":0,"markets":[${market(22, "Over 2.5", OVER)},${market(23, "Over 3.5", OVER)}]},
+              {"id":32,"name":"Halves","type":0,"markets":[${market(24, "First half over 1.5", OVER)}]}]}]}"""
+    }
+}
