@@ -147,6 +147,8 @@ open class JaldavexApplication :
     DigestInjectorProvider,
     EvtaVioInjectorProvider,
     PellaDexInjectorProvider,
+    resources.ComponentLocator,
+    injection.ViewInjector,
     RegisterComponentProvider,
     LimitsInjectorProvider,
     AccountInjectorProvider,
@@ -213,6 +215,10 @@ open class JaldavexApplication :
     override fun getUiInjector(): UiInjector = appComponent
 
     override val pellaDexInjector: PellaDexInjector get() = appComponent
+
+    override fun inject(view: com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView) = appComponent.inject(view)
+
+    override fun inject(view: com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView) = appComponent.inject(view)
 
     override fun getBackToTopInjector(): BackToTopInjector = appComponent
 

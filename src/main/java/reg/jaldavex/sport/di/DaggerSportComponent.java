@@ -2556,6 +2556,31 @@ public final class DaggerSportComponent {
                     reOffers, app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
+        // The slip's stake field and bet keyboard, injected from the views through the application (ComponentLocator,
+        // ViewInjector); the keyboard's predefined stakes as AppModule provides them.
+        @Override
+        public void inject(com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView view) {
+            com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldViewModelBinder.bindViewModelFactory(view,
+                    new com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterProvider(
+                            com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterFactory.create(currencyManagerProvider, contextProvider,
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                    () -> new regulation4.TelroTraChecker(telroTraProvider.get()))));
+        }
+
+        @Override
+        public void inject(com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView view) {
+            com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardInjector.injectInjector(view,
+                    new com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelProvider(
+                            com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelFactory.create(telroTraProvider,
+                                    balanceManagerProvider, galsaVexManagerProvider, currencyFormatterProvider,
+                                    com.jaldavex.galsavex.core.ui.widget.keyboard.SuggestedStakesProviderFactory.create(
+                                            () -> new suggestedstakes.SuggestedStakesPreferences(
+                                                    android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
+                                            GalsaVexServiceProvider.create(telroTraProvider,
+                                                    () -> new com.jaldavex.galsavex.domain.CurrencyPredefinedStakes(currencyManagerProvider.get()))),
+                                    sessionManagerProvider, app.providers2.AndroidSdkProvider.create(contextProvider))));
+        }
+
         private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
             return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
                     com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,

@@ -154,6 +154,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
         PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector,
+        resources.ComponentLocator, injection.ViewInjector,
         injection.ToolbarInjector {
 
     /**

@@ -6,6 +6,8 @@ import app.bet.model.PlaceBetErrorCode
 import app.bet.types.BetType
 import app.betting.BetType2
 import app.jalvedor.state.GalsaVexTabItem
+import betmode.BetMode
+import io.reactivex.Observable
 import com.jaldavex.galsavex.domain.models.ReOfferData
 import com.jaldavex.galsavex.domain.models.SubmitBetException
 import com.jaldavex.galsavex.domain.recap.BetRecapMapper
@@ -101,6 +103,17 @@ class GalsaVexViewModel(
 
     /** The re-offer on screen and the bet type of the placement it answers. */
     private var reOffer: Pair<ReOfferData, DorroTiaType>? = null
+
+    /** The tab the user is on (NONE until the slip has tabs). */
+    private var selectedTab = GalsaVexTabItem.NONE
+
+    init {
+        // The tabs and the page follow the slip and the edit-bet mode: each change resolves them again from the tab the
+        // user is on.
+        Observable.merge(getGalsaVexUseCase.observe(), pelmeVoRepository.observeBetMode())
+            .subscribe { selectTab(selectedTab) }
+            .addDisposable()
+    }
 
     /**
      * The one entry point for the slip screens' actions.
@@ -241,10 +254,13 @@ class GalsaVexViewModel(
             tab,
             featureFlipManager.systemBetsEnabled.isEnabled(),
         )
+        selectedTab = tabState.selectedTab
         updateViewState {
             it.copy(
                 tabViewState = galsaVexTabConverter.toViewState(tabState),
-                contentViewState = when (tabState.selectedTab) {
+                // A bet being edited has its own page, whatever the tab.
+                contentViewState = if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) GalsaVexSelection.PelmeVoSelection.INSTANCE
+                else when (tabState.selectedTab) {
                     GalsaVexTabItem.MULTIPLE -> GalsaVexSelection.MultipleSelection.INSTANCE
                     GalsaVexTabItem.SYSTEM -> GalsaVexSelection.SystemSelection.INSTANCE
                     GalsaVexTabItem.SINGLE,

@@ -23,7 +23,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import repository.BettingSlipRepository
 import runner.bodyText
 import screens.bound
-import screens.frames
+import screens.idleUntil
 import screens.logIn
 import screens.serveFrontApi
 import screens.serveStartedServices
@@ -53,7 +53,7 @@ class SingleBetPlacementTest {
         logIn()
         component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
         val balance = bound<BalanceManager>("balanceManagerProvider")
-        frames { balance.availableBalance > 0 }
+        idleUntil { balance.availableBalance > 0 }
 
         val slip = (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get()
         val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
@@ -64,7 +64,7 @@ class SingleBetPlacementTest {
         single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.Bet)
-        frames { slip.getViewState().betRecapViewState != null }
+        idleUntil { slip.getViewState().betRecapViewState != null }
 
         assertTrue(placed, placed.contains("\"amount\":5.0"))
         assertNotNull(slip.getViewState().betRecapViewState)

@@ -14,6 +14,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import screens.bound
 import screens.frames
 import screens.freshFrames
+import screens.idleUntil
 import screens.logIn
 import screens.serveFrontApi
 import screens.serveStartedServices
@@ -53,7 +54,7 @@ class WinningsActivityTest {
         val winnings = bound<WinningsRepository>("winningsRepositoryProvider")
         logIn()
         component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
-        frames { winnings.getSessionState() != null }
+        idleUntil { winnings.getSessionState() != null }
         assertEquals(12.5, winnings.getSessionState()!!.totalWinnings, 0.0)
 
         // As SportNavigator2.openWinnings opens it from the main screen.
@@ -66,6 +67,7 @@ class WinningsActivityTest {
         frames { activity.isFinishing }
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+        idleUntil { requests.any { it.endsWith("/acknowledge") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST") && it.endsWith("/v1/me/dalmerix/bets/last-winnings/acknowledge") })
     }
 }
