@@ -90,7 +90,7 @@ class SingleJalveDorPresenter @AssistedInject constructor(
          * Shared by keyboard attach, stake saving and error mapping, so all of them refer to the
          * single stake fields.
          */
-        private const val OPEN_KEYBOARD_TOKEN = "single_live_bet"
+        private const val OPEN_KEYBOARD_TOKEN = "single_bet"
     }
 
     private val oddsRelay = BehaviorRelay.create<BigDecimal>()
