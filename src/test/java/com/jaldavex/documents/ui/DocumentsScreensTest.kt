@@ -9,9 +9,12 @@ import android.hardware.Camera
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.jaldavex.camera.CameraActivity
 import com.jaldavex.camera.domain.TakePictureData
+import com.jaldavex.camera.ui.ibanocr.IbanOcrFragment
+import com.jaldavex.camera.ui.ibanocr.IbanOcrViewModel
 import com.jaldavex.camera.takepicture.TakePictureActivity
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.DocumentValidationModel
@@ -91,16 +94,30 @@ class DocumentsScreensTest {
         assertTrue(shown, shown.contains("\"Front\"") && shown.contains("tag=TakePictureActionButton"))
     }
 
-    /** The IBAN scan (the digest's one use of the camera): once the user grants the camera, the camera graph goes on to the scan step. */
+    /**
+     * The IBAN scan (the bank account step's and the digest's use of the camera): once the user grants the camera, the
+     * camera graph goes on to the scan step; a line the recognizer reads goes back to the caller only when it is an IBAN.
+     */
     @Test
     fun ibanScan() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val activity = open(CameraActivity.createIntent(app, true)).first
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         Screen().settle()
         assertEquals(R.id.ibanOcrFragment, Navigation.findNavController(activity, R.id.camera_nav_host_fragment).currentDestination?.id)
+        val scan = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.camera_nav_host_fragment)!!.childFragmentManager.fragments.single()
+        val viewModel = (IbanOcrFragment::class.java.getDeclaredField("viewModelLazy").apply { isAccessible = true }.get(scan) as Lazy<*>).value as IbanOcrViewModel
+        viewModel.validateIban("Invoice 2026-03")
+        Screen().settle()
+        assertTrue(!activity.isFinishing)
+        viewModel.validateIban("FR76 3000 6000 0112 3456 7890 189")
+        Screen().settle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("FR76 3000 6000 0112 3456 7890 189", shadowOf(activity).resultIntent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The documents home as my account opens it: the documents sent, each with its review (a refusal with its reason). */

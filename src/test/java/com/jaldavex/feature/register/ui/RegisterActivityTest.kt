@@ -8,7 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import screens.frames
 import screens.freshFrames
+import screens.serveFrontApi
 import runner.Screen
 
 /** Registration as the navigator opens it: the gender step first, a choice leads to the first names step, and on through the steps; the regulation's limits form. */
@@ -43,6 +45,35 @@ class RegisterActivityTest {
         assertEquals(RegisterDestinations.PESEL, nav.currentDestination?.id)
         listOf("type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(RegisterDestinations.USERNAME, nav.currentDestination?.id)
+    }
+
+    /** Past the username (free on the server): the password, the email, the phone number, then the address. */
+    @Test
+    fun theStepsAfterTheUsernameLeadToTheAddress() {
+        freshFrames()
+        val requests = serveFrontApi("kongRetrofitProvider") { request ->
+            val path = request.url.encodedPath
+            if (path.contains("/registration/username/")) 200 to """{"is_available":true,"suggestions":[]}"""
+            else if (path.endsWith("/creation-allowed")) 204 to "" else 404 to ""
+        }
+        val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val screen = Screen().apply { settle() }
+        val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
+        listOf("click:Gender female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton",
+            "type:=01011990", "click:RegisterNextButton", "type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
+        screen.perform("type:=annak90")
+        frames { requests.any { it.contains("/username/") } }
+        screen.settle()
+        screen.perform("click:RegisterNextButton")
+        assertEquals(screen.describe(), RegisterDestinations.PASSWORD, nav.currentDestination?.id)
+        assertEquals(listOf("/v1/pub/users/creation-allowed", "/v1/pub/registration/username/annak90"), requests.distinct().map { it.substringAfter("/v1/").let { "/v1/$it" } })
+        listOf("type:=Secret123", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(screen.describe(), RegisterDestinations.EMAIL, nav.currentDestination?.id)
+        listOf("type:=anna@example.test", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(screen.describe(), RegisterDestinations.PHONE_NUMBER, nav.currentDestination?.id)
+        listOf("type:=600700800", "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(screen.describe(), RegisterDestinations.ADDRESS, nav.currentDestination?.id)
     }
 
     @Test
