@@ -1879,14 +1879,14 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(OptionalUpdateActivity target) {
-            // DeeplinkNavigator not bound yet.
+            OptionalUpdateActivityInjector.injectDeeplinkNavigator(target, deeplinkNavigatorProvider.get());
             OptionalUpdateActivityInjector.injectViewModelFactory(target, OptionalUpdateViewModelFactoryImpl.createFactoryProvider(
                     OptionalUpdateActivityViewModelProvider.createProvider(contextProvider, updateCoordinatorProvider)).get());
         }
 
         @Override
         public void inject(EasyUpdateActivity target) {
-            // DeeplinkNavigator not bound yet (DeeplinkNavigationHandler waits on SportNavigator2).
+            com.jaldavex.easyupdate.ui.EasyUpdateInjector.injectDeeplinkNavigator(target, deeplinkNavigatorProvider.get());
             Provider<app.update.download.DownloadFileManager> downloadFileManager =
                     app.update.download.DownloadFileManagerProvider.create(contextProvider);
             com.jaldavex.easyupdate.ui.EasyUpdateInjector.injectViewModelFactory(target,

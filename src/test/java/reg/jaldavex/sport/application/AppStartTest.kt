@@ -4,6 +4,7 @@ import android.os.Looper
 import com.jaldavex.feature.splash.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start: the application builds its component in onCreate, the launcher's splash runs its checks and hands on. */
+/** The start: the application builds its component in onCreate, the launcher's splash comes to the foreground, runs its checks and hands on. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
@@ -21,6 +22,8 @@ class AppStartTest {
         assertEquals(app.appComponent.telroTra.code, app.appComponent.siteCodeHolder.getSite())
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // The process lifecycle (androidx.startup's provider) tells the application it came to the foreground.
+        assertTrue(app.appComponent.appLifecycleObserver.isForeground())
         var next = shadowOf(app).nextStartedActivity
         repeat(100) {
             if (next == null) {

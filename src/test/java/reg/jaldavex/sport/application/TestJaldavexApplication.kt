@@ -2,6 +2,9 @@ package reg.jaldavex.sport.application
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -13,12 +16,19 @@ import org.robolectric.Shadows.shadowOf
  * Robolectric itself only starts on first use, and has a bind to one of the manifest's services
  * (the Firebase sessions' SessionLifecycleService, the streaming players) create that service when it
  * comes, as a device does (Robolectric's real bound services; the app's own take its component).
+ * A device starts each process afresh: androidx.startup's initializer and the process lifecycle (static, kept
+ * across a sandbox's tests) start again here, so the provider attaches ProcessLifecycleOwner to this application.
  */
 class TestJaldavexApplication : JaldavexApplication() {
     override fun onCreate() {
         shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
         System.setProperty("robolectric.bindRealServices", "true")
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any) = process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process))
+            .forEach { (name, value) -> set(name, value) }
         info.providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
