@@ -4,6 +4,10 @@ import android.content.Intent
 import app.payment.PaymentUrlMapper
 import app.sport.LegalPageType
 import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
+import com.jaldavex.androidsportmodule.features.icje.IcjeActivity
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivity
+import com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivity
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivity
 import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity
 import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
 import com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivity
@@ -95,5 +99,21 @@ class SportWebScreensTest {
         assertEquals(2, requests.size)
         screen.perform("click:Close")
         assertTrue(screen.activity!!.isFinishing)
+    }
+
+    @Test
+    fun theAccountMenuPagesLoadTheirSitePages() {
+        assertLoads(open(IcjeActivity.createIntent(app)), "https://m.sportsite.example/icje-test")
+        val mailbox = open(MailBoxActivity.createIntent(app))
+        assertLoads(mailbox, "https://m.sportsite.example/messages")
+        assertTrue(mailbox.describe(), "\"My messages\"" in mailbox.describe())
+        assertLoads(open(PaymentMethodsActivity.createIntent(app)), "https://m.sportsite.example/payment-methods")
+    }
+
+    @Test
+    fun aNotificationsPageLoadsUnderTheMainHeader() {
+        val page = open(NotificationWebActivity.createIntentForUrl(app, "https://www.example.test/promo"))
+        assertLoads(page, "https://www.example.test/promo")
+        assertTrue(page.describe(), "\"Log in\"" in page.describe())
     }
 }
