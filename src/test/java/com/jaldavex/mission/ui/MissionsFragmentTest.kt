@@ -139,7 +139,7 @@ class MissionsFragmentTest {
     }
 }
 
-internal fun challenge(id: String, type: String, title: String, status: String = "STARTED", display: String = """"images_v2":{},"conditions":{}""") =
+fun challenge(id: String, type: String, title: String, status: String = "STARTED", display: String = """"images_v2":{},"conditions":{}""") =
     """{"identifier":"$id","concrete_mission_identifier":"c$id","status":"$status","start_delay":-60,"end_delay":86400,
     "display":{"type":"$type",$display,"card":{"title":"$title","quantity":3,"progress":1},"editorial_conditions":{}}}"""
 
@@ -148,7 +148,7 @@ internal fun challenge(id: String, type: String, title: String, status: String =
  * has opened what shows them. They load once the feature flips have, which wait for the app in the foreground (the
  * process lifecycle is not started under Robolectric) and a network: both come up.
  */
-internal fun loadChallenges(challenges: String, open: () -> LifecycleOwner): List<String> {
+fun loadChallenges(challenges: String, open: () -> LifecycleOwner): List<String> {
     val requests = serveFrontApi { request ->
         if (request.url.encodedPath.endsWith("/challenges")) 200 to challenges
         else if (request.url.encodedPath.endsWith("/v2/me")) 200 to "{}" else 404 to ""

@@ -10,11 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import screens.buttons
 import screens.click
 import screens.frames
 import screens.freshFrames
 import screens.isLoading
+import screens.layOut
 import screens.serveFrontApi
 import screens.shows
 import screens.texts
@@ -83,5 +85,16 @@ class ZenvazaActivityTest {
     @Test
     fun theResultShowsAFinishedChallenge() {
         open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOptInsRightButtonOpensTheChallengesRules() {
+        val activity = open(ZenvazaInputs.OptInInputs("c1"), "OPTED_OUT", "Opt in cta", "VS")
+        // The step's entrance (a slide) ends, and the step resumes, only as frames are drawn.
+        frames { activity.layOut(); false }
+        click(activity.buttons().filter { it.boundsInRoot.top < 300f }.maxBy { it.boundsInRoot.left })
+        frames { activity.shows("Rules title") }
+        assertTrue(activity.texts().toString(), activity.shows("Rules title", "Zenvaza rules title football 15", "Zenvaza rules item 2 title", "Link to the terms and conditions"))
     }
 }
