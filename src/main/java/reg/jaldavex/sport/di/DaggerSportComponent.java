@@ -4640,7 +4640,24 @@ public final class DaggerSportComponent {
                                     com.jaldavex.feature.bettutorial.ui.TutorialDateFactory::new, presentation.MyBetsStepTabConverter::new,
                                     () -> new registration.RegisterHelper(objectDataStoreProvider.get()), firstBetTutorialManagerProvider,
                                     () -> new tutorial.analytics.TutorialAnalytics(analyticsManagerProvider.get()))).get());
-            // Not bound yet: the popular step's view model factory (GalsaVexClearer: the slip).
+            // The popular step (sample events on the tutorial's banners; the real slip emptied first).
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectPopularStepViewModelFactory(activity,
+                    com.jaldavex.feature.bettutorial.ui.popularstep.DelegatingPopularStepViewModelFactory.provide(
+                            com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelDelegateFactory.create(contextProvider,
+                                    () -> new galsavex.presentation.GalsaVexModelFactory(currencyFormatterProvider.get()),
+                                    currencyFormatterProvider, galsaVexClearerProvider,
+                                    com.jaldavex.feature.bettutorial.ui.BetTutorialPresenterProvider.create(
+                                            () -> new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
+                                                    new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
+                                                    new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
+                                                    featureFlipManagerProvider.get()),
+                                            com.jaldavex.sdk.helpers.DateFormatUtils::new,
+                                            () -> new app.ui.format.RelativeDateFormatter(contextProvider.get(), new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                                            com.jaldavex.feature.bettutorial.ui.TutorialDateFactory::new,
+                                            () -> new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl())),
+                                    com.jaldavex.feature.bettutorial.ui.RegulationStepsFactory.create(telroTraProvider),
+                                    () -> new tutorial.analytics.TutorialAnalytics(analyticsManagerProvider.get()),
+                                    () -> new registration.RegisterHelper(objectDataStoreProvider.get()))).get());
         }
     }
 }
