@@ -8,9 +8,12 @@ import androidx.core.os.bundleOf
 import com.jaldavex.offer.allbets.ui.AllBetsFragment
 import com.jaldavex.offer.competition.ui.alloffer.AllOfferSportFragment
 import com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFragment
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFilterBottomSheetFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment
+import com.jaldavex.offer.sports.ui.SportsFragment
 import com.jaldavex.sport.domain.models.PinnedCompetition
+import com.jaldavex.tactics.buttons.IconButtonView
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
@@ -51,7 +54,8 @@ class OfferPagesTest {
             requests += path
             when {
                 path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
-                path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[],"pinnedSportsCompetitions":[]}"""
+                path.endsWith("/pub/v5/events/popular") -> 200 to """{"events":[$MATCH]}"""
+                path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[$CATALOG_SPORT],"pinnedSportsCompetitions":[]}"""
                 path.contains("/pub/v3/competitions") || path.contains("/pub/v4/sports/") -> 200 to COMPETITION
                 else -> 404 to "{}"
             }
@@ -74,11 +78,36 @@ class OfferPagesTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } }.orEmpty()
 
     @Test
-    fun theAllBetsTabAsksForTheCalendar() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAllBetsTabShowsTheCalendarsMatches() {
         val activity = open("ALL_BETS") { it.endsWith("/pub/v1/calendar") }
         assertTrue(activity.page() is AllBetsFragment)
-        // The sports catalog gives the filters, then the calendar's first page.
-        assertTrue(requests.toString(), requests.indexOf("/api/pub/v3/sports") < requests.indexOf("/api/pub/v1/calendar"))
+        // The calendar's first page, whose matches show as cards; the sports catalog gives the filter chips.
+        assertTrue(requests.toString(), "/api/pub/v3/sports" in requests)
+        val screen = Screen()
+        frames { activity.layOut(); "Alpha FC" in screen.describe() }
+        val shown = screen.describe()
+        assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"11 bets\"", "\"Football\"").all { it in shown })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePopularTabShowsThePopularMatches() {
+        val activity = open("POPULAR_BETS") { it.endsWith("/pub/v5/events/popular") }
+        val screen = Screen()
+        frames { activity.layOut(); "\"Alpha FC\"" in screen.describe() }
+        val shown = screen.describe()
+        assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"").all { it in shown })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSportsTabListsTheCatalogsSports() {
+        val activity = open("SPORTS") { it.endsWith("/pub/v3/sports") }
+        assertTrue(activity.page() is SportsFragment)
+        val screen = Screen()
+        frames { activity.layOut(); "\"Football\"" in screen.describe() }
+        assertTrue(screen.describe(), "\"Football\"" in screen.describe())
     }
 
     @Test
@@ -94,6 +123,18 @@ class OfferPagesTest {
         frames { activity.layOut(); "BettingOdds" in screen.describe() }
         val shown = screen.describe()
         assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"3,40\"", "\"4,20\"", "\"11 bets\"").all { it in shown })
+    }
+
+    @Test
+    fun aCompetitionsStatsButtonOpensItsRankingSheet() {
+        val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
+        val page = activity.page() as CompetitionFragment
+        // The header's season id shows the stats button; its click opens the ranking widget's sheet.
+        val stats = page.requireView().findViewById<IconButtonView>(R.id.action_button)
+        frames { stats.isEnabled }
+        stats.onClick()
+        frames { page.childFragmentManager.fragments.any { it is CompetitionFilterBottomSheetFragment } }
+        assertTrue(page.childFragmentManager.fragments.toString(), page.childFragmentManager.fragments.any { it is CompetitionFilterBottomSheetFragment })
     }
 
     @Test
@@ -122,6 +163,8 @@ class OfferPagesTest {
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
             "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}],
             "open_market_count":12,"grouped_markets":[{"id":1,"name":"Result","type":0,"markets":[$MARKET]}]}"""
-        const val COMPETITION = """{"id":7,"name":"Ligue A","sport":$SPORT,"matches":[$MATCH]}"""
+        const val CATALOG_SPORT = """{"id":"1","name":"Football","position":1,"openMarketCount":12,"mobileSportTypeLayout":1,
+            "top":{"isTop":true,"order":1},"competitions":[{"id":7,"name":"Ligue A","position":1,"openMarketCount":12}]}"""
+        const val COMPETITION = """{"id":7,"name":"Ligue A","sport":$SPORT,"betradar_season_id":42,"matches":[$MATCH]}"""
     }
 }

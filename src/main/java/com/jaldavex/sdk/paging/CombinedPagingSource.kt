@@ -34,10 +34,10 @@ class CombinedPagingSource(
     buildPagingItems()
   }
   /**
-   * Polling errors reach subscribers through the same stream as paging items, so observeItems
+   * Polling errors reach subscribers through the same stream as paging errors, so observeItems
    * carries both.
    */
-  private val mergedItems = Observable.merge(
+  private val mergedItems: Observable<Any> = Observable.merge(
     pagingDataSource.observeItems(),
     pollingDataSource.errorStream
   )

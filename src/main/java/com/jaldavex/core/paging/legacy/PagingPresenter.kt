@@ -48,8 +48,10 @@ class PagingPresenter(
     private val errorRelay = PublishRelay.create<Throwable>()
 
     override fun observeLoading() = stateObservable
-    override fun observeItems() = additionalInfoObservable
-    override fun observeErrors() = errorRelay
+    // As PagingController's: the errors end a refresh (observeItems), the additional info goes with the pages
+    // (observeErrors; the all bets page reads its sport filters there).
+    override fun observeItems() = errorRelay
+    override fun observeErrors() = additionalInfoObservable
 
     /**
      * All loaded items.
