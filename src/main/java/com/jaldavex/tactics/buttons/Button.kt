@@ -233,7 +233,8 @@ fun Button(
             Icon(
                 painter = painterResource(model.config.icon),
                 contentDescription = null,
-                tint = type.getContentColor(currentComposer, 0),
+                // The icon-only types have no content colour: their icon keeps its own colours (as IconButtonView leaves the tint).
+                tint = type.getContentColor(currentComposer, 0) ?: Color.Unspecified,
                 modifier = Modifier.size(model.config.size.size),
             )
         }

@@ -3709,17 +3709,22 @@ public final class DaggerSportComponent {
                         () -> new com.jaldavex.mission.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 missionDtoMapper(), new leaderboard.mapping.ChallengesMapper(missionDtoMapper())),
                         () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()), ClockFactory.getInstance()));
+        // The slip's analytics, betting API client and placement filter: the slip's manager and the match page's light slip.
+        private final Provider<app.jalvedor.analytics.JalvedorAnalytics> jalvedorAnalyticsProvider = () -> new app.jalvedor.analytics.JalvedorAnalytics(
+                SportComponentImpl.this.analyticsManagerProvider.get(), SportComponentImpl.this.currencyManagerProvider.get());
+        private final Provider<com.jaldavex.galsavex.domain.GalsaVexRepository> galsaVexRepositoryProvider =
+                com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                        () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
+                        () -> SportComponentImpl.this.apiQueryBuilderProvider.get());
+        private final Provider<app.factories2.SelectionMatchFilter> selectionMatchFilterProvider = app.factories2.SelectionMatchFilter::new;
         private final Provider<com.jaldavex.galsavex.domain.GalsaVexManager> galsaVexManagerProvider = DoubleCheck.provider(
                 com.jaldavex.galsavex.domain.GalsaVexFactory.create(
                         () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
-                        () -> new app.jalvedor.analytics.JalvedorAnalytics(SportComponentImpl.this.analyticsManagerProvider.get(),
-                                SportComponentImpl.this.currencyManagerProvider.get()),
+                        jalvedorAnalyticsProvider,
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
                         () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
-                        com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
-                                () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
-                                () -> SportComponentImpl.this.apiQueryBuilderProvider.get()),
-                        () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
+                        galsaVexRepositoryProvider,
+                        () -> SportComponentImpl.this.objectDataStoreProvider.get(), selectionMatchFilterProvider,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
         // The bet being edited (the slip's edit mode): one for the application.
         private final Provider<pelmevo.PelmeVoRepository> pelmeVoRepositoryProvider = DoubleCheck.provider(
@@ -4386,16 +4391,13 @@ public final class DaggerSportComponent {
             context.setMarketViewModelFactory(streamingHotBetsViewModelFactory());
             context.setActivityViewModelFactory(orientationViewModelFactory());
             // The page's light slip (its own GalsaVexManager over these) and the stream-and-bet view models.
-            Provider<app.jalvedor.analytics.JalvedorAnalytics> analytics =
-                    () -> new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get());
             Provider<com.jaldavex.galsavex.feature.JalveDorValidator> validator = () -> new com.jaldavex.galsavex.feature.JalveDorValidator(
                     zalriTixRepositoryProvider.get(), balanceManagerProvider.get(), sessionManagerProvider.get(),
                     userStatusMonitorProvider.get(), regulationBehaviorProvider.get());
-            context.setAnalyticsManager(analytics.get());
+            context.setAnalyticsManager(jalvedorAnalyticsProvider.get());
             context.setMissionEligibilityManager(missionEligibilityManagerProvider.get());
-            context.setGalsaVexApiClient(com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(authFrontRetrofitProvider,
-                    bettingRetrofitProvider, kongRetrofitProvider, apiQueryBuilderProvider).get());
-            context.setPlacementManager(new app.factories2.SelectionMatchFilter());
+            context.setGalsaVexApiClient(galsaVexRepositoryProvider.get());
+            context.setPlacementManager(selectionMatchFilterProvider.get());
             context.setPlaceBetApiErrorChecker(new app.galsavex.submit.SubmitBetExceptionMapper());
             context.setEventManager(new events.EventManager());
             context.setToolbarViewModelFactory(new com.jaldavex.offer.match.ui.streaming.DelegatingToolbarViewModelFactory(
@@ -4408,7 +4410,7 @@ public final class DaggerSportComponent {
                             zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.GalsaVexViewStateMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), validator.get(), new regulation4.TelroTraChecker(telroTraProvider.get())),
                             () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
-                            validator, reOffers, currencyFormatterProvider, missionEligibilityManagerProvider::get, analytics, sharedBets,
+                            validator, reOffers, currencyFormatterProvider, missionEligibilityManagerProvider::get, jalvedorAnalyticsProvider, sharedBets,
                             app.galsavex.submit.SubmitBetExceptionMapper::new)));
             context.setMatchNavigator(matchNavigatorProvider.get());
         }

@@ -2,11 +2,13 @@ package com.jaldavex.match.ui
 
 import android.view.View
 import androidx.core.os.bundleOf
+import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.offer.match.ui.MatchFragment
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,7 +64,23 @@ class MatchPageTest {
         val shown = screen.describe()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is MatchFragment)
         assertTrue(requests.toString(), "/api/pub/v6/events/11" in requests)
-        assertTrue(shown, listOf("Match result", "Draw", "1,80", "Totals").all { it in shown })
+        assertTrue(shown, listOf("Match result", "Draw", "1,80", "Totals", "Alpha FC", "Beta FC").all { it in shown })
+    }
+
+    @Test
+    fun theGroupSelectorOpensTheMarketSelectorOfItsGroup() {
+        val activity = openMatch()
+        screen.perform("click:Totals", follow = false)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        assertNotNull(page.childFragmentManager.findFragmentByTag(MarketSelectorBottomSheet.TAG))
+        assertTrue(screen.describe(), "Over 3.5" in screen.describe())
+    }
+
+    @Test
+    fun aMarketsCashOutIconOpensTheCashOutExplanation() {
+        val activity = openMatch()
+        screen.perform("click:MarketBannerCashoutTooltip", follow = false)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("CashoutInfoDialogFragment"))
     }
 
     @Test
@@ -77,17 +95,19 @@ class MatchPageTest {
 
     private companion object {
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
-        fun market(id: Int, name: String, selections: String) = """{"id":$id,"name":"$name","position":1,"has_boosted_odds":false,
-            "is_cashoutable":false,"market_type_code":"M$id","market_type_layout":1,"categories":[],"selections":[[$selections]]}"""
+        fun market(id: Int, name: String, selections: String, cashOut: Boolean = false, category: String = "") = """{"id":$id,"name":"$name",
+            "position":1,"has_boosted_odds":false,"is_cashoutable":$cashOut,"market_type_code":"M$id","market_type_layout":1,
+            "categories":[$category],"selections":[[$selections]]}"""
         fun odds(id: Int, name: String, odds: String) = """{"id":$id,"name":"$name","odds":$odds}"""
-        val RESULT = market(21, "Match result", listOf(odds(101, "1", "1.8"), odds(102, "Draw", "3.2"), odds(103, "2", "4.1")).joinToString(","))
+        val RESULT = market(21, "Match result", listOf(odds(101, "1", "1.8"), odds(102, "Draw", "3.2"), odds(103, "2", "4.1")).joinToString(","), cashOut = true)
         val OVER = listOf(odds(201, "Over", "1.9"), odds(202, "Under", "1.9")).joinToString(",")
         val EVENT = """{"id":11,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
             "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}],
             "grouped_markets":[{"id":1,"name":"Match result","type":1,"markets":[$RESULT]},
             {"id":3,"name":"Goals","type":3,"group_of_groups":[
-              {"id":31,"name":"Totals","type":0,"markets":[${market(22, "Over 2.5", OVER)},${market(23, "Over 3.5", OVER)}]},
-              {"id":32,"name":"Halves","type":0,"markets":[${market(24, "First half over 1.5", OVER)}]}]}]}"""
+              {"id":31,"name":"Totals","type":0,"markets":[${market(22, "Over 2.5", OVER, category = "\"5\"")},${market(23, "Over 3.5", OVER)}]},
+              {"id":32,"name":"Halves","type":0,"markets":[${market(24, "First half over 1.5", OVER)}]}]}],
+            "sub_categories":[{"id":5,"name":"Goals","grouped_markets_ids":[{"grouped_id":3,"market_ids":[22,23,24]}]}]}"""
     }
 }

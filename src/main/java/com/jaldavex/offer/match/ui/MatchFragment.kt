@@ -119,6 +119,11 @@ class MatchFragment : BaseActivity() {
                     (childFragmentManager.findFragmentByTag(MultiChanceScorerBottomSheet.TAG) as? DialogFragment)?.dismissSafely()
                 is MatchPageUiEvent.DisplayMarketSelector -> MarketSelectorBottomSheet
                     .newInstance(effect.market, effect.marketSelectedId).show(childFragmentManager, MarketSelectorBottomSheet.TAG)
+                // A market banner's icons explain themselves (cash-out, multiplus, MyCombi, the market type).
+                MatchPageUiEvent.DisplayCashoutTooltip -> matchNavigator.showCashoutInfo(requireActivity())
+                MatchPageUiEvent.DisplayMultiplusTooltip -> matchNavigator.showMultiplusInfo(requireActivity())
+                MatchPageUiEvent.DisplayInformationTooltip -> matchNavigator.showSportInfo(requireActivity())
+                is MatchPageUiEvent.DisplayCalvoTixTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
                 else -> Unit
             }
         }
