@@ -10,8 +10,9 @@ enum class LegalPageType(override val suffixUrl: String) : WebViewUrl {
     PRIVACYPOLICY("privacy-policy"),
     RESPONSIBLEGAMING("responsible-gaming"),
     RESPONSIBLE_GAMING_LIMITS("responsible-gaming/limits"),
-    CHALLENGE("challenge"),
-    PROMOTION("promotion"),
+    // GUESS: the content id's place; NotificationWebViewModel.fetchUrl formats the id into the page URL.
+    CHALLENGE("challenge/%d"),
+    PROMOTION("promotion/%d"),
     TRANSACTIONS("transactions"),
     MESSAGES("messages"),
     PAYMENTMETHODS("payment-methods"),

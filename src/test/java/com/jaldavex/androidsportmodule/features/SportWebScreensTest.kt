@@ -1,6 +1,9 @@
 package com.jaldavex.androidsportmodule.features
 
+import android.app.Activity
 import android.content.Intent
+import app.deeplink.Deeplink
+import app.deeplink.DeeplinkNavigator
 import app.payment.PaymentUrlMapper
 import app.sport.LegalPageType
 import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.jaldavex.feature.payment.data.api.PaymentApi
@@ -26,9 +30,12 @@ import device.DeviceIdentifier
 import errorreporting.ExceptionReporter
 import javax.inject.Provider
 import okhttp3.Request
+import reg.jaldavex.sport.R
 import reg.jaldavex.sport.application.JaldavexApplication
 import retrofit2.Retrofit
 import runner.Screen
+import screens.bound
+import screens.logIn
 import screens.serveFrontApi
 
 /**
@@ -115,5 +122,16 @@ class SportWebScreensTest {
         val page = open(NotificationWebActivity.createIntentForUrl(app, "https://www.example.test/promo"))
         assertLoads(page, "https://www.example.test/promo")
         assertTrue(page.describe(), "\"Log in\"" in page.describe())
+    }
+
+    @Test
+    fun aChallengeOrPromotionLinkOpensThePageOfItsId() {
+        screens.freshFrames()
+        logIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        mapOf(R.string.deeplink_host_challenge to "challenge", R.string.deeplink_host_promotion to "promotion").forEach { (key, path) ->
+            bound<DeeplinkNavigator>("deeplinkNavigatorProvider").handleDeeplink(host, Deeplink("app://${app.getString(key)}/42"))
+            assertLoads(Screen().apply { settle() }, "https://m.sportsite.example/$path/42")
+        }
     }
 }
