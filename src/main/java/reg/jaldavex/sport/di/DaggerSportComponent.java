@@ -1695,9 +1695,9 @@ public final class DaggerSportComponent {
             com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivityInjector.provideTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
             target.documentsNavigator = documentsNavigatorProvider.get();
-            // GUESS: the bank account API's two clients are both on the authenticated front API (as the register's).
+            // The bank account calls on the Kong API, the account regulation on the authenticated front API.
             Provider<com.jaldavex.iban.managers.BankAccountManager> bankAccounts = () -> new com.jaldavex.iban.managers.BankAccountManager(
-                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
                     telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper());
             Provider<com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase> countryCode =
                     () -> new com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase(telroTraProvider.get());
@@ -3219,14 +3219,13 @@ public final class DaggerSportComponent {
         private Provider<com.jaldavex.feature.register.domain.RegisterInteractor> registerInteractorProvider;
 
         // The registration's interactor: one for the application (it keeps the flow's completion). Not
-        // bound yet: RoxManager (the push token registrar's). GUESS: the bank account
-        // API's two clients are both on the authenticated front API.
+        // bound yet: RoxManager (the push token registrar's). The bank account calls on the Kong API.
         @Override
         public com.jaldavex.feature.register.domain.RegisterInteractor getRegisterInteractor() {
             if (registerInteractorProvider == null) {
                 registerInteractorProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterInteractorFactory.create(
                         () -> new com.jaldavex.iban.managers.BankAccountManager(
-                                new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                                new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
                                 telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper()),
                         sessionManagerProvider,
                         AppBuildConstantsProvider.getInstance(),

@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import screens.frames
 import screens.freshFrames
 import screens.serveFrontApi
+import screens.serveStartedServices
+import okhttp3.Request
+import runner.bodyText
 import runner.Screen
 
 /** Registration as the navigator opens it: the gender step first, a choice leads to the first names step, and on through the steps; the regulation's limits form. */
@@ -47,15 +50,28 @@ class RegisterActivityTest {
         assertEquals(RegisterDestinations.USERNAME, nav.currentDestination?.id)
     }
 
-    /** Past the username (free on the server): the password, the email, the phone number, then the address. */
+    /**
+     * Past the username (free on the server): the password, the email, the phone number, the address, then the terms;
+     * accepted, the registration is sent (through the interactor the application built at its start), the new
+     * account is logged in and the outro comes up.
+     */
     @Test
-    fun theStepsAfterTheUsernameLeadToTheAddress() {
+    fun theStepsAfterTheUsernameLeadToTheRegistration() {
         freshFrames()
-        val requests = serveFrontApi("kongRetrofitProvider") { request ->
+        val sent = mutableListOf<Request>()
+        val requests = serveFrontApi { request ->
             val path = request.url.encodedPath
+            sent += request
             if (path.contains("/registration/username/")) 200 to """{"is_available":true,"suggestions":[]}"""
-            else if (path.endsWith("/creation-allowed")) 204 to "" else 404 to ""
+            else if (path.endsWith("/creation-allowed")) 204 to ""
+            else if (path.endsWith("/registration/register")) 200 to """{"user":{"userId":42,"username":"annak90","email":"anna@example.test",
+                "currency":"PLN","code":0},"token":{"auth":"a","context":"c"},"access_token":"at","refresh_token":"rt","regulationToken":"reg"}"""
+            else if (path.endsWith("/me/wallets")) 200 to """[{"name":"available","currency":"PLN","balance":0.0}]"""
+            else if (path.endsWith("/v1/me/statuses")) 200 to """{"has_to_set_bank_account":false,"has_to_set_limits":false,
+                "has_already_deposited":false,"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}"""
+            else 404 to ""
         }
+        serveStartedServices()
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }
@@ -67,13 +83,44 @@ class RegisterActivityTest {
         screen.settle()
         screen.perform("click:RegisterNextButton")
         assertEquals(screen.describe(), RegisterDestinations.PASSWORD, nav.currentDestination?.id)
-        assertEquals(listOf("/v1/pub/users/creation-allowed", "/v1/pub/registration/username/annak90"), requests.distinct().map { it.substringAfter("/v1/").let { "/v1/$it" } })
+        assertTrue(requests.toString(), requests.containsAll(listOf("GET /v1/pub/users/creation-allowed", "GET /v1/pub/registration/username/annak90")))
         listOf("type:=Secret123", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(screen.describe(), RegisterDestinations.EMAIL, nav.currentDestination?.id)
         listOf("type:=anna@example.test", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(screen.describe(), RegisterDestinations.PHONE_NUMBER, nav.currentDestination?.id)
         listOf("type:=600700800", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(screen.describe(), RegisterDestinations.ADDRESS, nav.currentDestination?.id)
+        listOf("type:Address placeholder=ul. Prosta 1", "type:Postcode placeholder=00950", "type:Town placeholder=Warszawa",
+            "click:RegisterNextButton").forEach(screen::perform)
+        assertEquals(screen.describe(), RegisterDestinations.OPTIN, nav.currentDestination?.id)
+        listOf("click:OptinTncAndPrivacySwitch", "click:OptinRegisterButton").forEach(screen::perform)
+        frames { nav.currentDestination?.id == RegisterDestinations.OUTRO_DIALOG }
+        assertEquals(screen.describe(), RegisterDestinations.OUTRO_DIALOG, nav.currentDestination?.id)
+        val registration = sent.first { it.url.encodedPath == "/v1/pub/registration/register" }.bodyText()
+        listOf("annak90", "Warszawa", "00950").forEach { assertTrue(registration, registration.contains(it)) }
+        assertTrue(requests.toString(), requests.contains("GET /api/v4/me/wallets")) // the new account logged in
+    }
+
+    /** The server refuses the registration (an account already exists): the terms step stays and shows why. */
+    @Test
+    fun aRefusedRegistrationShowsItsReason() {
+        freshFrames()
+        serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/registration/register")) 200 to """{"user":{"userId":0,"username":"annak90",
+                "email":"anna@example.test","currency":"PLN","code":3},"token":{"auth":"a","context":"c"},"regulationToken":"reg"}"""
+            else 404 to ""
+        }
+        serveStartedServices()
+        val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val screen = Screen().apply { settle() }
+        val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
+        nav.navigate(RegisterDestinations.OPTIN)
+        screen.settle()
+        listOf("click:OptinTncAndPrivacySwitch", "click:OptinRegisterButton").forEach(screen::perform)
+        frames { screen.describe().contains("An account already exists with these details.") }
+        assertTrue(screen.describe(), screen.describe().contains("An account already exists with these details."))
+        assertEquals(RegisterDestinations.OPTIN, nav.currentDestination?.id)
     }
 
     @Test

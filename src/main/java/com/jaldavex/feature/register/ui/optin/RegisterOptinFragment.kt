@@ -22,8 +22,8 @@ import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.injection2.injectorFromFragment
 import javax.inject.Inject
-import app.message.transientmessage.showInNavigation
-import com.jaldavex.sdk.navigation.BaseActivity
+import app.message.transientmessage.showInRouter
+import com.jaldavex.sdk.navigation.LocalizedActivity
 import app.lifecycle.ActivityTracker
 
 class RegisterOptinFragment : RegisterBaseActivity() {
@@ -210,7 +210,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
             is RegisterOptinViewEffect.Cancel -> cancelRegistration()
             is RegisterOptinViewEffect.Dismiss -> dismissRegistration()
             is RegisterOptinViewEffect.Navigation -> navigate(effect.navigationViewEffect)
-            is RegisterOptinViewEffect.DisplayPopup -> (requireActivity() as BaseActivity).showInNavigation(effect.message)
+            is RegisterOptinViewEffect.DisplayPopup -> (requireActivity() as LocalizedActivity).showInRouter(effect.message)
         }
     }
 
