@@ -13,10 +13,11 @@ import session.UserSession
 
 /**
  * After [serveFrontApi]: its answers also go first in the application's own authenticated client, which the
- * services built at the application's start hold (the betting, front and Kong Retrofits, missions, winnings, the slip...).
+ * services built at the application's start hold (the betting, front and Kong Retrofits, missions, winnings, the slip...),
+ * or in the component's [field] (the plain "okHttpClientProvider": the CDN's market data).
  */
-fun serveStartedServices() {
-    val client = bound<OkHttpClient>("authOkHttpClientProvider")
+fun serveStartedServices(field: String = "authOkHttpClientProvider") {
+    val client = bound<OkHttpClient>(field)
     OkHttpClient::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
         .set(client, (bound<Retrofit>("authFrontRetrofitProvider").callFactory() as OkHttpClient).interceptors + client.interceptors)
 }

@@ -4,6 +4,10 @@ import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import screens.nodes
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,7 @@ import screens.freshFrames
 import screens.isLoading
 import screens.layOut
 import screens.serveFrontApi
+import screens.serveStartedServices
 import screens.shows
 import screens.texts
 
@@ -96,5 +101,33 @@ class ZenvazaActivityTest {
         click(activity.buttons().filter { it.boundsInRoot.top < 300f }.maxBy { it.boundsInRoot.left })
         frames { activity.shows("Rules title") }
         assertTrue(activity.texts().toString(), activity.shows("Rules title", "Zenvaza rules title football 15", "Zenvaza rules item 2 title", "Link to the terms and conditions"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theScorerSelectionListsTheMarketsScorersAndAChosenOneGoesToTheBet() {
+        val market = """{"id":7,"has_boosted_odds":false,"is_cashoutable":false,"market_type_layout":1,"position":0,"match_id":3,
+            "sport_id":"FOOT","competition_id":2,"list_selections":[{"id":11,"name":"A. Scorer","odds":3.0,"is_home":true},
+            {"id":12,"name":"B. Scorer","odds":2.5,"is_home":false},{"id":13,"name":"C. Scorer","odds":1.0}]}"""
+        val requests = serveFrontApi { request ->
+            when {
+                // The selection's title is told only for a football or rugby sport code.
+                request.url.encodedPath.endsWith("/zenvaza-challenges/c1") -> 200 to details("STARTED").replace("\"FOOT\"", "\"football\"")
+                request.url.encodedPath.endsWith("/miriNix/7") -> 200 to market
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices("okHttpClientProvider")
+        val activity = Robolectric.buildActivity(ZenvazaActivity::class.java,
+            ZenvazaActivity.newIntent(RuntimeEnvironment.getApplication(), ZenvazaInputs.ScorerSelectionsInputs("c1"))).setup().get()
+        frames { activity.layOut(); activity.shows("B. Scorer") }
+        assertTrue(requests.toString(), "GET /api/pub/v1/miriNix/7" in requests)
+        // Odds under 1.01 are dropped; the rest go from the lowest odds up.
+        assertEquals(listOf("B. SCORER", "2,50", "A. SCORER", "3,00"), activity.texts().dropWhile { it != "B. SCORER" })
+        frames { activity.layOut(); false }
+        click(activity.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "B. SCORER" } })
+        frames { activity.layOut(); activity.shows("Place bet label") }
+        assertTrue(activity.texts().toString(), activity.shows("B. Scorer", "2,50"))
     }
 }
