@@ -23,6 +23,18 @@ import screens.isLoading
 import screens.layOut
 import screens.serveFrontApi
 import screens.serveStartedServices
+import screens.bound
+import screens.button
+import screens.idleUntil
+import screens.logIn
+import runner.bodyText
+import okhttp3.Request
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.jaldavex.user.balance.BalanceManager
+import reg.jaldavex.sport.application.JaldavexApplication
 import screens.shows
 import screens.texts
 
@@ -103,14 +115,16 @@ class ZenvazaActivityTest {
         assertTrue(activity.texts().toString(), activity.shows("Rules title", "Zenvaza rules title football 15", "Zenvaza rules item 2 title", "Link to the terms and conditions"))
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theScorerSelectionListsTheMarketsScorersAndAChosenOneGoesToTheBet() {
+    /**
+     * Opens the scorer selection of the started challenge c1 with its scorers' market served (and [answer]'s other
+     * answers, on the front API and the CDN's client); frames until the scorers show.
+     */
+    private fun openScorerSelection(answer: (Request) -> Pair<Int, String>? = { null }): Pair<ZenvazaActivity, List<String>> {
         val market = """{"id":7,"has_boosted_odds":false,"is_cashoutable":false,"market_type_layout":1,"position":0,"match_id":3,
             "sport_id":"FOOT","competition_id":2,"list_selections":[{"id":11,"name":"A. Scorer","odds":3.0,"is_home":true},
             {"id":12,"name":"B. Scorer","odds":2.5,"is_home":false},{"id":13,"name":"C. Scorer","odds":1.0}]}"""
         val requests = serveFrontApi { request ->
-            when {
+            answer(request) ?: when {
                 // The selection's title is told only for a football or rugby sport code.
                 request.url.encodedPath.endsWith("/zenvaza-challenges/c1") -> 200 to details("STARTED").replace("\"FOOT\"", "\"football\"")
                 request.url.encodedPath.endsWith("/miriNix/7") -> 200 to market
@@ -121,13 +135,64 @@ class ZenvazaActivityTest {
         val activity = Robolectric.buildActivity(ZenvazaActivity::class.java,
             ZenvazaActivity.newIntent(RuntimeEnvironment.getApplication(), ZenvazaInputs.ScorerSelectionsInputs("c1"))).setup().get()
         frames { activity.layOut(); activity.shows("B. Scorer") }
+        return activity to requests
+    }
+
+    /** Picks the scorer [name] and frames until the bet placement shows. */
+    private fun ZenvazaActivity.choose(name: String) {
+        frames { layOut(); false }
+        click(nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(name, ignoreCase = true) } })
+        frames { layOut(); shows("Place bet label") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theScorerSelectionListsTheMarketsScorersAndAChosenOneGoesToTheBet() {
+        val (activity, requests) = openScorerSelection()
         assertTrue(requests.toString(), "GET /api/pub/v1/miriNix/7" in requests)
         // Odds under 1.01 are dropped; the rest go from the lowest odds up.
         assertEquals(listOf("B. SCORER", "2,50", "A. SCORER", "3,00"), activity.texts().dropWhile { it != "B. SCORER" })
-        frames { activity.layOut(); false }
-        click(activity.nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "B. SCORER" } })
-        frames { activity.layOut(); activity.shows("Place bet label") }
-        assertTrue(activity.texts().toString(), activity.shows("B. Scorer", "2,50"))
+        activity.choose("B. Scorer")
+        assertTrue(activity.texts().toString(), activity.shows("B. Scorer", "2,50", "Place bet label"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLoggedInUsersBetOnTheChosenScorerIsPlacedThenThePeriodIsAsked() {
+        var placed = ""
+        val (activity, requests) = openScorerSelection { request ->
+            when {
+                request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":20.0}]"""
+                request.url.encodedPath.endsWith("/pub/v4/selections") -> 200 to
+                    """{"selections":[{"identifier":{"id":"12","isLive":false},"event_id":3,"odds":2.5,"status":1}]}"""
+                request.url.encodedPath.endsWith("/v5/bets") -> {
+                    placed = request.bodyText()
+                    200 to """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":1.0,
+                        "betSelections":[{"selectionIdentifier":{"id":12,"isLive":false,"marketId":null,"matchId":3},"odds":2.5,"isLive":false,"iafm":false}]}]"""
+                }
+                else -> null
+            }
+        }
+        serveStartedServices()
+        logIn()
+        (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
+        val balance = bound<BalanceManager>("balanceManagerProvider")
+        idleUntil { balance.availableBalance > 0 }
+        // The placement waits 2 s on the computation scheduler before its next step: this test's clock stands in for it
+        // (set only now: the balance loads on the real one).
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            activity.choose("B. Scorer")
+            click(activity.button("Place bet label"))
+            idleUntil { placed.isNotEmpty() }
+            assertTrue(activity.texts().toString() + requests, placed.contains("\"amount\":1.0"))
+            clock.advanceTimeBy(2, TimeUnit.SECONDS)
+            frames { activity.layOut(); activity.shows("Period selection cta") }
+            assertTrue(activity.texts().toString(), activity.shows("Period selection cta"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 }
