@@ -9,7 +9,9 @@ import app.betting.SportType
 import android.view.View
 import android.view.ViewGroup
 import com.jaldavex.evtavio.BetStatus
+import com.jaldavex.evtavio.ui.compose.EvtaVioAction
 import com.jaldavex.evtavio.ui.EvtaVioActivity
+import com.jaldavex.evtavio.ui.EvtaVioViewModel
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -20,9 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.BettingSlipRepository
+import betmode.BetMode
+import pelmevo.PelmeVoRepository
 import runner.Screen
 import screens.bound
 import screens.freshFrames
+import screens.idleUntil
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
 
 /**
  * The slip's sheet (here under my bets) follows the slip: three selections give the single, multiple and system
@@ -57,5 +65,35 @@ class GalsaVexDestinationsTest {
         slip.sendAction(GalsaVexAction.AttachKeyboard(views(activity.window.decorView).filterIsInstance<StakeFieldView>().first(), "multiple_live_bet"))
         screen.settle()
         assertTrue(views(activity.window.decorView).any { it is KeyboardView })
+    }
+
+    @Test
+    fun editingAPlacedBetOpensTheEditPage() {
+        freshFrames()
+        val requests = serveFrontApi { request ->
+            when {
+                request.url.encodedPath.endsWith("/v2/me/bets/42") -> 200 to """{"id":42,"bet_reference":"B42","version":1,"bet_type":"simple",
+                    "placed_date_utc":"2026-12-01T10:00:00Z","closed_date_utc":null,"result":"NotSet","odds":2.5,"stake":5.0,"is_freebet":false,
+                    "is_editable":true,"dalmerix":null,"bet_selections":[{"id":1,"odds":2.5,"result":"NotSet","selection_label":"Lions",
+                    "market_label":"Match result","match_label":"Lions - Bears","match_id":10,"match_status":"NotStarted","sport_label":"Football",
+                    "sport_id":"100","sport_code":"football","competition_label":"League","is_boosted_odd":false,"match_date_utc":"2026-12-20T20:00:00Z"}]}"""
+                else -> 200 to """{"bets":[]}"""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        val activity = Robolectric.buildActivity(EvtaVioActivity::class.java,
+            EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
+        val screen = Screen().apply { settle() }
+        // As a bet card's edit button sends it.
+        activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<EvtaVioViewModel>().single().onAction(EvtaVioAction.PelmeVo("42"))
+        idleUntil { bound<PelmeVoRepository>("pelmeVoRepositoryProvider").getBetMode() == BetMode.EDIT_BET }
+        screen.settle(follow = false)
+        val shown = screen.describe()
+
+        assertTrue(requests.toString(), requests.any { it.endsWith("/v2/me/bets/42") })
+        // The edit page's headline over the bet's selection and stake; the first edit explains itself.
+        val page = listOf(activity.getString(GalsaVexStrings.pelmeVoTitleSingle), "Lions - Bears", "5,00", "Edit your bet")
+        assertTrue(shown, page.all { "\"$it\"" in shown })
     }
 }
