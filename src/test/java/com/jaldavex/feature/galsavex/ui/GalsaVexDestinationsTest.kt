@@ -15,6 +15,7 @@ import com.jaldavex.evtavio.ui.EvtaVioViewModel
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import repository.BettingSlipRepository
 import betmode.BetMode
 import pelmevo.PelmeVoRepository
 import runner.Screen
+import runner.bodyText
 import screens.bound
 import screens.freshFrames
 import screens.idleUntil
@@ -34,7 +36,8 @@ import screens.serveStartedServices
 
 /**
  * The slip's sheet (here under my bets) follows the slip: three selections give the single, multiple and system
- * tabs, the multiple page first; each tab opens its page; a stake field brings up the bet keyboard.
+ * tabs, the multiple page first; each tab opens its page; a stake field brings up the bet keyboard. A placed bet's
+ * edit action (my bets) puts the slip in edit mode: the sheet opens the edit page, whose bet button sends the edit.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalsaVexDestinationsTest {
@@ -68,8 +71,9 @@ class GalsaVexDestinationsTest {
     }
 
     @Test
-    fun editingAPlacedBetOpensTheEditPage() {
+    fun editingAPlacedBetOpensTheEditPageAndSendsTheEdit() {
         freshFrames()
+        var edit = ""
         val requests = serveFrontApi { request ->
             when {
                 request.url.encodedPath.endsWith("/v2/me/bets/42") -> 200 to """{"id":42,"bet_reference":"B42","version":1,"bet_type":"simple",
@@ -77,6 +81,9 @@ class GalsaVexDestinationsTest {
                     "is_editable":true,"dalmerix":null,"bet_selections":[{"id":1,"odds":2.5,"result":"NotSet","selection_label":"Lions",
                     "market_label":"Match result","match_label":"Lions - Bears","match_id":10,"match_status":"NotStarted","sport_label":"Football",
                     "sport_id":"100","sport_code":"football","competition_label":"League","is_boosted_odd":false,"match_date_utc":"2026-12-20T20:00:00Z"}]}"""
+                request.url.encodedPath.endsWith("/v5/bets") && request.method == "PATCH" -> (200 to """{"id":"42","betType":"simple",
+                    "betError":null,"odds":2.5,"stake":5.0,"winnings":12.5,"isFreebet":false,"status":3,"placementDelay":null,
+                    "betSelections":[{"id":"1","selectionLabel":"Lions","sportId":"100","isLive":false,"odds":2.5,"matchId":"10"}]}""").also { edit = request.bodyText() }
                 else -> 200 to """{"bets":[]}"""
             }
         }
@@ -95,5 +102,12 @@ class GalsaVexDestinationsTest {
         // The edit page's headline over the bet's selection and stake; the first edit explains itself.
         val page = listOf(activity.getString(GalsaVexStrings.pelmeVoTitleSingle), "Lions - Bears", "5,00", "Edit your bet")
         assertTrue(shown, page.all { "\"$it\"" in shown })
+
+        // Placing the edited bet sends the edit of bet 42; once placed, the slip leaves edit mode and shows the recap.
+        screen.perform("click:Place bet", follow = false)
+        val slip = activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+        idleUntil { slip.getViewState().betRecapViewState != null }
+        assertTrue(edit, edit.contains("\"betId\":\"42\""))
+        assertEquals(BetMode.BET, bound<PelmeVoRepository>("pelmeVoRepositoryProvider").getBetMode())
     }
 }
