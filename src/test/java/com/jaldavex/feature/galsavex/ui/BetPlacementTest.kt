@@ -8,6 +8,8 @@ import app.betting.MoneyFactory
 import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.user.balance.BalanceManager
@@ -28,13 +30,18 @@ import screens.logIn
 import screens.serveFrontApi
 import screens.serveStartedServices
 
-/** The slip's single bet as the component joins it: a logged-in user's staked selection is posted to the betting API, then its recap shows. */
+/**
+ * The slip's bets as the component joins them: a logged-in user's staked single, or multiple over two events, is posted
+ * to the betting API, then its recap shows.
+ */
 @RunWith(RobolectricTestRunner::class)
-class SingleBetPlacementTest {
+class BetPlacementTest {
+    private var placed = ""
+    private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
+    private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
 
-    @Test
-    fun aStakedSelectionIsPlacedAndItsRecapShown() {
-        var placed = ""
+    /** A logged-in user with a balance, the betting API answering a placement; the slip holds [events] selections. */
+    private fun slipWith(events: Int): GalsaVexViewModel {
         serveFrontApi { request ->
             when {
                 request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":100.0}]"""
@@ -47,19 +54,23 @@ class SingleBetPlacementTest {
             }
         }
         serveStartedServices()
-        val app = RuntimeEnvironment.getApplication() as JaldavexApplication
-        val component = app.appComponent
-        fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
         logIn()
         component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
         val balance = bound<BalanceManager>("balanceManagerProvider")
         idleUntil { balance.availableBalance > 0 }
 
         val slip = (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get()
+        bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateGalsaVex(GalsaVex(selections = (1..events).map {
+            Selection2("$it", MoneyFactory.of(2.0), Event("1$it", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        return slip
+    }
+
+    @Test
+    fun aStakedSelectionIsPlacedAndItsRecapShown() {
+        val slip = slipWith(1)
         val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
-        bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateGalsaVex(GalsaVex(selections = listOf(
-            Selection2("1", MoneyFactory.of(2.0), Event("10", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
-        )))
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,6 +78,21 @@ class SingleBetPlacementTest {
         idleUntil { slip.getViewState().betRecapViewState != null }
 
         assertTrue(placed, placed.contains("\"amount\":5.0"))
+        assertNotNull(slip.getViewState().betRecapViewState)
+    }
+
+    @Test
+    fun aStakedMultipleIsPlacedAsOneBetAndItsRecapShown() {
+        val slip = slipWith(2)
+        val multiple = (made("galsaVexMultiplePresenterFactory") as MultipleGalsaVexPresenter.Factory).create(slip)
+        shadowOf(Looper.getMainLooper()).idle()
+        multiple.handleAction(MultipleAction.StakeChange(BigDecimal("5")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The multiple page's bet button (its footer hands the press on as DetachCustomKeyboard).
+        multiple.handleAction(MultipleAction.DetachCustomKeyboard)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+
+        assertTrue(placed, placed.contains("\"amount\":5.0") && placed.split("\"selectionIdentifier\"").size == 3)
         assertNotNull(slip.getViewState().betRecapViewState)
     }
 }
