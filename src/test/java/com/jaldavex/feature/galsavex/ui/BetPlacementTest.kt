@@ -11,6 +11,8 @@ import app.betting.SportType
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
+import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemAction
+import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.user.balance.BalanceManager
 import java.math.BigDecimal
@@ -31,8 +33,8 @@ import screens.serveFrontApi
 import screens.serveStartedServices
 
 /**
- * The slip's bets as the component joins them: a logged-in user's staked single, or multiple over two events, is posted
- * to the betting API, then its recap shows.
+ * The slip's bets as the component joins them: a logged-in user's staked single, multiple over two events or system over three, is
+ * posted to the betting API, then its recap shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class BetPlacementTest {
@@ -93,6 +95,21 @@ class BetPlacementTest {
         idleUntil { slip.getViewState().betRecapViewState != null }
 
         assertTrue(placed, placed.contains("\"amount\":5.0") && placed.split("\"selectionIdentifier\"").size == 3)
+        assertNotNull(slip.getViewState().betRecapViewState)
+    }
+
+    @Test
+    fun aStakedSystemIsPlacedWithItsTemplate() {
+        val slip = slipWith(3)
+        val system = (made("galsaVexSystemPresenterFactory") as SystemBetPresenter.SystemBetPresenterFactory).create(slip)
+        shadowOf(Looper.getMainLooper()).idle()
+        system.handleAction(GalsaVexSystemAction.StakeChange(BigDecimal("5")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The system page's bet button (its footer hands the press on as Dismiss); three selections give the 2-of-3 template.
+        system.handleAction(GalsaVexSystemAction.Dismiss)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+
+        assertTrue(placed, placed.contains("\"systemBetInfo\":{\"systemCode\":\"System2\"") && placed.split("\"selectionIdentifier\"").size == 4)
         assertNotNull(slip.getViewState().betRecapViewState)
     }
 }
