@@ -1,0 +1,115 @@
+package com.jaldavex.feature.galsavex.ui
+
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.betting.Event
+import app.betting.GalsaVex
+import app.betting.MoneyFactory
+import app.betting.Selection2
+import app.betting.SelectionStatus
+import app.betting.SportType
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
+import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemAction
+import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
+import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
+import com.jaldavex.user.balance.BalanceManager
+import java.math.BigDecimal
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reg.jaldavex.sport.application.JaldavexApplication
+import repository.BettingSlipRepository
+import runner.bodyText
+import screens.bound
+import screens.idleUntil
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
+
+/**
+ * The slip's bets as the component joins them: a logged-in user's staked single, multiple over two events or system over three, is
+ * posted to the betting API, then its recap shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BetPlacementTest {
+    private var placed = ""
+    private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
+    private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
+
+    /** A logged-in user with a balance, the betting API answering a placement; the slip holds [events] selections. */
+    private fun slipWith(events: Int): GalsaVexViewModel {
+        serveFrontApi { request ->
+            when {
+                request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":100.0}]"""
+                request.url.encodedPath.endsWith("/v5/bets") && request.method == "POST" -> {
+                    placed = request.bodyText()
+                    200 to """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":5.0,
+                        "betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":10},"odds":2.0,"isLive":false,"iafm":false}]}]"""
+                }
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
+        val balance = bound<BalanceManager>("balanceManagerProvider")
+        idleUntil { balance.availableBalance > 0 }
+
+        val slip = (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get()
+        bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateGalsaVex(GalsaVex(selections = (1..events).map {
+            Selection2("$it", MoneyFactory.of(2.0), Event("1$it", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        return slip
+    }
+
+    @Test
+    fun aStakedSelectionIsPlacedAndItsRecapShown() {
+        val slip = slipWith(1)
+        val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
+        shadowOf(Looper.getMainLooper()).idle()
+        single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
+        shadowOf(Looper.getMainLooper()).idle()
+        single.onAction(GalsaVexSingleAction.Bet)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+
+        assertTrue(placed, placed.contains("\"amount\":5.0"))
+        assertNotNull(slip.getViewState().betRecapViewState)
+    }
+
+    @Test
+    fun aStakedMultipleIsPlacedAsOneBetAndItsRecapShown() {
+        val slip = slipWith(2)
+        val multiple = (made("galsaVexMultiplePresenterFactory") as MultipleGalsaVexPresenter.Factory).create(slip)
+        shadowOf(Looper.getMainLooper()).idle()
+        multiple.handleAction(MultipleAction.StakeChange(BigDecimal("5")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The multiple page's bet button (its footer hands the press on as DetachCustomKeyboard).
+        multiple.handleAction(MultipleAction.DetachCustomKeyboard)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+
+        assertTrue(placed, placed.contains("\"amount\":5.0") && placed.split("\"selectionIdentifier\"").size == 3)
+        assertNotNull(slip.getViewState().betRecapViewState)
+    }
+
+    @Test
+    fun aStakedSystemIsPlacedWithItsTemplate() {
+        val slip = slipWith(3)
+        val system = (made("galsaVexSystemPresenterFactory") as SystemBetPresenter.SystemBetPresenterFactory).create(slip)
+        shadowOf(Looper.getMainLooper()).idle()
+        system.handleAction(GalsaVexSystemAction.StakeChange(BigDecimal("5")))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The system page's bet button (its footer hands the press on as Dismiss); three selections give the 2-of-3 template.
+        system.handleAction(GalsaVexSystemAction.Dismiss)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+
+        assertTrue(placed, placed.contains("\"systemBetInfo\":{\"systemCode\":\"System2\"") && placed.split("\"selectionIdentifier\"").size == 4)
+        assertNotNull(slip.getViewState().betRecapViewState)
+    }
+}
