@@ -48,7 +48,8 @@ class OfferPagesTest {
         val component = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
         val client = fakeServerRetrofit { request ->
             val path = request.url.encodedPath
-            requests += path
+            // The bottom bar's live count (a HEAD on the calendar, from its start) is not a page's ask.
+            if (request.method != "HEAD") requests += path
             when {
                 path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[],"pinnedSportsCompetitions":[]}"""

@@ -1,7 +1,7 @@
 package com.jaldavex.sdk.featureflip
 
 /**
- * Creating this class changes the manager: init replaces each of the manager's 48 flag fields with
+ * Creating this class changes the manager: init replaces each of the manager's 49 flag fields with
  * the instances built here. Build it once per manager. A second instance would swap in new
  * FeatureFlip objects, and references taken from the first would no longer be the ones the manager
  * holds.
@@ -385,6 +385,14 @@ class FeatureFlipFlags(
         "featureflip:MatchMarketsFrontFeatureEnabled"
     )
 
+    // The match page's my combi tab (DaggerSportComponent's PellaDexIsEnableFunction); feature name GUESS.
+    private val pellaDexFrontEnabled = FeatureFlip(
+        "PellaDexFrontEnabled",
+        false,
+        manager.preferences,
+        "featureflip:PellaDexFrontEnabled"
+    )
+
     // All flags except reviewPopup, googlePlaces and crossSellTurfInSport
     val flags = listOf(
         firebaseOcrFrontFeatureEnabled,
@@ -433,7 +441,8 @@ class FeatureFlipFlags(
         casinoCollectiblesFrontEnabled,
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
-        matchMarketsFrontFeatureEnabled
+        matchMarketsFrontFeatureEnabled,
+        pellaDexFrontEnabled
     )
 
     /**
@@ -494,7 +503,8 @@ class FeatureFlipFlags(
         casinoCollectiblesFrontEnabled,
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
-        matchMarketsFrontFeatureEnabled
+        matchMarketsFrontFeatureEnabled,
+        pellaDexFrontEnabled
     )
 
     /**
@@ -557,5 +567,6 @@ class FeatureFlipFlags(
         manager.newCasinoRecapPopUpEndpointFrontEnabled = newCasinoRecapPopUpEndpointFrontEnabled
         manager.mowgli = mowgli
         manager.matchMarketsFeature = matchMarketsFrontFeatureEnabled
+        manager.pellaDexEnabled = pellaDexFrontEnabled
     }
 }

@@ -411,7 +411,7 @@ constructor(
                 maybeShowSuperSubOnboarding(matchHeaderDomain)
                 val buttonsViewState = matchHeaderButtonsViewStateConverter.map(
                     matchHeaderDomain,
-                    featureFlipManager.matchStatsEnabled.isEnabled()
+                    featureFlipManager.playerStatsMatchPageFrontEnabled.isEnabled()
                 )
                 // A scoreboard with no action maps to None, and isActionVisible is then false.
                 val actionViewState = matchHeaderDomain.scoreboard.data?.type?.action?.let {

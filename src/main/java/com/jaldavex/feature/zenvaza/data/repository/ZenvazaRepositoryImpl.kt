@@ -73,7 +73,7 @@ class ZenvazaRepositoryImpl(
             combine(
                 userManager.observeSessionChanges().asFlow(),
                 appLifecycleObserver.distinctForegroundState().asFlow(),
-                featureFlipManager.zenvazaNotificationEnabled.observe().asFlow()
+                featureFlipManager.inAppNotifGoalBoosterEnabled.observe().asFlow()
             ) { isSessionReady, isInForeground, isNotificationsEnabled ->
                 isSessionReady && isInForeground && isNotificationsEnabled
             }.transformLatest { listenNotifications ->
