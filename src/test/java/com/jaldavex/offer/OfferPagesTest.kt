@@ -11,6 +11,7 @@ import com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFra
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFilterBottomSheetFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment
+import com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragment
 import com.jaldavex.offer.sports.ui.SportsFragment
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jaldavex.tactics.buttons.IconButtonView
@@ -117,6 +118,7 @@ class OfferPagesTest {
         val page = activity.page() as CompetitionFragment
         assertTrue(viewTexts(activity.window.decorView).containsAll(listOf("Matches", "Outrights")))
         assertTrue(page.childFragmentManager.fragments.any { it is CompetitionEventsFilterFragment })
+        assertTrue(page.childFragmentManager.fragments.any { it is CompetitionOutrightFragment })
         // The events tab asks for the competition's matches and shows each one's card: its teams, main market's odds
         // and count of other markets.
         val screen = Screen()
@@ -130,7 +132,7 @@ class OfferPagesTest {
         val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
         val page = activity.page() as CompetitionFragment
         // The header's season id shows the stats button; its click opens the ranking widget's sheet.
-        val stats = page.requireView().findViewById<IconButtonView>(R.id.action_button)
+        val stats = page.requireView().requireViewById<IconButtonView>(R.id.action_button)
         frames { stats.isEnabled }
         stats.onClick()
         frames { page.childFragmentManager.fragments.any { it is CompetitionFilterBottomSheetFragment } }
