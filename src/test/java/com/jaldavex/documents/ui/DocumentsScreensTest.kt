@@ -169,6 +169,32 @@ class DocumentsScreensTest {
     }
 
     /**
+     * The bank account step as the home opens it, for a logged-in account with no bank account yet (PL): the IBAN
+     * typed is checked by the server, on the Kong API as the bank account calls are.
+     */
+    @Test
+    fun anIbanTypedIsCheckedByTheServer() {
+        freshFrames()
+        val requests = serveFrontApi { request ->
+            val path = request.url.encodedPath
+            when {
+                path.endsWith("/iban-validation-criterias") -> 200 to """[{"country_code":"PL","length":28}]"""
+                path.endsWith("/bankaccount/validate") -> 204 to ""
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        open(DocumentsBankAccountActivity.createIntent(app))
+        val screen = Screen()
+        frames { screen.describe().contains("tag=DocumentsBankIbanFieldView") }
+        screen.perform("type:=PL61109010140000071219812874")
+        frames { requests.any { it.endsWith("/validate") } }
+        assertTrue(requests.toString(), requests.containsAll(listOf("GET /v6/me/tokens/bankaccount/main",
+            "GET /v6/me/tokens/bankaccount/iban-validation-criterias", "POST /v6/me/tokens/bankaccount/validate")))
+    }
+
+    /**
      * After registering (the thank-you screen opens the identity step with the registration's token): the user picks
      * the passport, takes its picture with the device's camera and sends it; the server gets it with the token.
      */
