@@ -400,7 +400,7 @@ abstract class RegisterBaseViewModel(
     }
 
     fun setDateOfBirth(dob: Town?) {
-        state = state.copy(town = dob)
+        state = state.copy(town = dob, postCode = dob?.postalCode)
     }
 
     fun setCurrency(curr: String?) {

@@ -84,7 +84,7 @@ class RegisterEmailViewModel(
     private fun submitEmail() {
         // Stores the last validated email, or null if the current input is invalid. Any text typed
         // since the last validation result is not included.
-        getRegisterViewModel()?.setEmail(email)
+        getRegisterViewModel()?.setPassword(email) // the setter that holds the e-mail (setEmail holds the birth date)
         onNotCurrentStep()
     }
 
