@@ -28,6 +28,8 @@ class EasyUpdateActivityTest {
 
     @Test
     fun notNowOpensThePopularBetsOfTheMainScreen() {
+        // Logged out, the main screen's start sends the user to register (MainViewModel.onCreated).
+        screens.logIn()
         val screen = open()
         val update = screen.activity!!
         screen.perform("click:Not now")

@@ -25,6 +25,8 @@ class UpdateScreensTest {
 
     @Test
     fun anOptionalUpdateDownloadsOrLetsTheUserIn() {
+        // Logged out, the main screen's start sends the user to register (MainViewModel.onCreated).
+        screens.logIn()
         val later = open { OptionalUpdateActivity.createIntent(it, "https://www.example.test/app") }
         later.assertShows("A new version is available", "Later", "Download")
         later.perform("click:Later")

@@ -29,6 +29,8 @@ class FirstBetPopInAndCasinoTest {
 
     @Test
     fun theCasinoOpensInTheMainScreen() {
+        // Logged out, the main screen's start sends the user to register (MainViewModel.onCreated).
+        screens.logIn()
         val screen = navigate { openCasino(it, CasinoArguments("casino://home")) }
         assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is CasinoFragment })
     }
