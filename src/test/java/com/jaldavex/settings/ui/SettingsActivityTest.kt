@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import runner.bodyText
+import screens.click
 import screens.frames
 import screens.logIn
 import screens.nodes
@@ -19,7 +20,7 @@ import screens.serveFrontApi
 import screens.serveStartedServices
 import screens.shows
 
-/** A logged-in user's settings: the switches show what the Kong API keeps (contact and bet preferences). */
+/** A logged-in user's settings: the switches show what the Kong API keeps (contact and bet preferences) and send a change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SettingsActivityTest {
@@ -49,6 +50,11 @@ class SettingsActivityTest {
         assertEquals(ToggleableState.On, state("NewsletterItemSwitch"))
         assertEquals(ToggleableState.Off, state("SmsItemSwitch"))
         assertEquals(ToggleableState.On, state("AutoAcceptItemSwitch"))
+
+        // A switch sends its own change only (the other preferences unset); the switch stays on.
+        click(activity.nodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == "SmsItemSwitch" })
+        assertTrue(sent.toString(), """PUT /v1/me/communication-preferences {"opt_in_sms":true}""" in sent)
+        assertEquals(ToggleableState.On, state("SmsItemSwitch"))
 
     }
 }

@@ -18,7 +18,7 @@ class UserElneTraDtoJsonAdapter(
     /**
      * One adapter serves all four fields because they share the same nullable Boolean type.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "optInEmail")
 
     override fun toJson(writer: JsonWriter, value: UserElneTraDto?) {
