@@ -550,8 +550,6 @@ class FeatureFlipFlags(
         manager.casinoLevelUpFrontEnabled = casinoLevelUpFrontEnabled
         manager.freespinV4UrlsFrontEnabled = freespinV4UrlsFrontEnabled
         manager.playerStatsMatchPageFrontEnabled = playerStatsMatchPageFrontEnabled
-        // The match page header reads it under this name (it shows the players' stats button).
-        manager.matchStatsEnabled = playerStatsMatchPageFrontEnabled
         manager.comPreferencesBetWonFrontEnabled = comPreferencesBetWonFrontEnabled
         manager.launchStreamingOnPopularFrontEnabled = launchStreamingOnPopularFrontEnabled
         manager.jaldavexTVIntroOnMatchPageFrontEnabled = jaldavexTVIntroOnMatchPageFrontEnabled

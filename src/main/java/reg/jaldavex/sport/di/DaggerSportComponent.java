@@ -1388,7 +1388,7 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.login.domain.usecase.digest.NonProductionCheck(AppEnvironmentProvider.getInstance().get()),
                             () -> new com.jaldavex.feature.login.domain.usecase.digest.RefreshDigestUseCase(digests.get()),
                             () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(new com.jaldavex.iban.managers.BankAccountManager(
-                                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
                                     telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper())))).get();
         }
 

@@ -7,6 +7,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+import timber.log.Timber
+import java.lang.reflect.Method
 
 /**
  * The host's part of the start: Robolectric takes this class (its `Test` + application name rule) in
@@ -18,8 +21,10 @@ import org.robolectric.Shadows.shadowOf
  * comes, as a device does (Robolectric's real bound services; the app's own take its component).
  * A device starts each process afresh: androidx.startup's initializer and the process lifecycle (static, kept
  * across a sandbox's tests) start again here, so the provider attaches ProcessLifecycleOwner to this application.
+ * When a test ends its process ends too: threads it left running (network logging, pollers) log through Timber,
+ * so its trees go and none of them reaches Firebase while the next test's application starts.
  */
-class TestJaldavexApplication : JaldavexApplication() {
+class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication {
     override fun onCreate() {
         shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
@@ -35,4 +40,10 @@ class TestJaldavexApplication : JaldavexApplication() {
         }
         super.onCreate()
     }
+
+    override fun beforeTest(method: Method) = Unit
+
+    override fun prepareTest(test: Any) = Unit
+
+    override fun afterTest(method: Method) = Timber.uprootAll()
 }
