@@ -1387,9 +1387,7 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.iban.usecase.IbanCountryResolver(ibanCountryCode.get()),
                             () -> new com.jaldavex.feature.login.domain.usecase.digest.NonProductionCheck(AppEnvironmentProvider.getInstance().get()),
                             () -> new com.jaldavex.feature.login.domain.usecase.digest.RefreshDigestUseCase(digests.get()),
-                            () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(new com.jaldavex.iban.managers.BankAccountManager(
-                                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
-                                    telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper())))).get();
+                            () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(bankAccountManagerProvider.get()))).get();
         }
 
         private com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel.State plBasicLimitsViewModelFactory() {
@@ -1695,19 +1693,15 @@ public final class DaggerSportComponent {
             com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivityInjector.provideTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
             target.documentsNavigator = documentsNavigatorProvider.get();
-            // The bank account calls on the Kong API, the account regulation on the authenticated front API.
-            Provider<com.jaldavex.iban.managers.BankAccountManager> bankAccounts = () -> new com.jaldavex.iban.managers.BankAccountManager(
-                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
-                    telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper());
             Provider<com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase> countryCode =
                     () -> new com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase(telroTraProvider.get());
             target.viewModelFactory = com.jaldavex.documents.ui.bankaccount.DelegatingViewModelFactory.provideFactory(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModelCreator.create(
                     contextProvider, AppEnvironmentProvider.getInstance(), () -> new uu.UserRegulationBehaviorImpl(telroTraProvider.get()),
                     featureFlipManagerProvider, () -> new app.documents2.RegulationDocumentTypes(telroTraProvider.get()),
-                    userStatusMonitorProvider, bankAccounts, analyticsManagerProvider,
+                    userStatusMonitorProvider, bankAccountManagerProvider, analyticsManagerProvider,
                     () -> new com.jaldavex.iban.usecase.IbanCountryResolver(countryCode.get()),
-                    () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(bankAccounts.get()),
-                    () -> new com.jaldavex.iban.usecase.IbanStatusUseCase(bankAccounts.get(), userStatusMonitorProvider.get()),
+                    () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(bankAccountManagerProvider.get()),
+                    () -> new com.jaldavex.iban.usecase.IbanStatusUseCase(bankAccountManagerProvider.get(), userStatusMonitorProvider.get()),
                     () -> new com.jaldavex.iban.usecase.IbanMaskUseCase(new com.jaldavex.iban.usecase.IbanCountryResolver(countryCode.get()),
                             countryCode.get()),
                     countryCode, () -> new com.jaldavex.iban.usecase.SampleIbanUseCase(telroTraProvider.get()),
@@ -3219,14 +3213,12 @@ public final class DaggerSportComponent {
         private Provider<com.jaldavex.feature.register.domain.RegisterInteractor> registerInteractorProvider;
 
         // The registration's interactor: one for the application (it keeps the flow's completion). Not
-        // bound yet: RoxManager (the push token registrar's). The bank account calls on the Kong API.
+        // bound yet: RoxManager (the push token registrar's).
         @Override
         public com.jaldavex.feature.register.domain.RegisterInteractor getRegisterInteractor() {
             if (registerInteractorProvider == null) {
                 registerInteractorProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterInteractorFactory.create(
-                        () -> new com.jaldavex.iban.managers.BankAccountManager(
-                                new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), kongRetrofitProvider.get()),
-                                telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper()),
+                        bankAccountManagerProvider,
                         sessionManagerProvider,
                         AppBuildConstantsProvider.getInstance(),
                         acquisitionServiceProvider,
@@ -3633,6 +3625,13 @@ public final class DaggerSportComponent {
         private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.create(
                 () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getKongApiUrl,
                 () -> SportComponentImpl.this.moshiProvider.get()));
+        // The bank account manager (digest IBAN, documents' bank step, registration): the bank account calls on the Kong
+        // API, the account regulation on the authenticated front API.
+        private final Provider<com.jaldavex.iban.managers.BankAccountManager> bankAccountManagerProvider = () ->
+                new com.jaldavex.iban.managers.BankAccountManager(new app.iban.api.BankAccountRepository(
+                        SportComponentImpl.this.authFrontRetrofitProvider.get(), SportComponentImpl.this.kongRetrofitProvider.get()),
+                        SportComponentImpl.this.telroTraProvider.get(), SportComponentImpl.this.regulationTokenManagerProvider.get(),
+                        new app.iban.mapper.IbanMapper());
         // One document manager and one exclusion repository for the application (they keep their caches and state).
         private final Provider<com.jaldavex.documents.manager.DocumentManager> documentManagerProvider = DoubleCheck.provider(
                 com.jaldavex.documents.manager.DocumentManagerFactory.create(
