@@ -1,10 +1,11 @@
 package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
-import immutable.emptyValidationMessages
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.tactics.tabs.TabRowViewState
 import com.jaldavex.tactics.tags.TagViewState
+import icons.ResourceIds
 import io.MarketViewState
+import presentation.MyBetsStepTabConverter
 import state.StringResource
 import com.jaldavex.feature.bettutorial.ui.BottomTab
 import visibility.Visibility
@@ -15,10 +16,12 @@ import visibility.Visibility
  */
 data class EvtaVioStepViewState(
     val displayBottomSheet: Boolean = false,
-    val tabRowViewState: TabRowViewState = TabRowViewState(emptyValidationMessages()),
+    // GUESS: the step's tabs and one sport (football), drawn before the view model's init fills them
+    // (no tabs divide a TabRow's width by zero, an icon 0 is no drawable).
+    val tabRowViewState: TabRowViewState = MyBetsStepTabConverter().convert(),
     val bottomTabs: Visibility<List<BottomTab>> = Visibility.Gone,
     val headerTagViewState: TagViewState = TagViewState(),
-    val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
+    val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(sportIcon = ResourceIds.ic_football),
     val evtaVioScoreboardViewState: EvtaVioStepScoreboardViewState = EvtaVioStepScoreboardViewState(),
     val evtaVioStepReportViewState: EvtaVioStepReportViewState = EvtaVioStepReportViewState(),
     val footerViewState: FooterViewState = FooterViewState(),
