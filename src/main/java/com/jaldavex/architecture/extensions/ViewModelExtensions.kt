@@ -19,11 +19,11 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
     noinline factory: (SavedStateHandle) -> VM
 ): Lazy<VM> {
-    val lazy = ViewModelLazy(
-        VM::class,
-        { viewModelStore },
-        { savedStateFactory(this, intent?.extras, factory) }
-    )
+    // As the screens' inlined copies: an ActivityBaseViewModel observes each activity instance that reads it.
+    val lazy = lazy {
+        ViewModelLazy(VM::class, { viewModelStore }, { savedStateFactory(this, intent?.extras, factory) }).value
+            .also { if (it is ActivityBaseViewModel<*, *>) lifecycle.addObserver(it) }
+    }
     lifecycle.addObserver(ActivityViewModelLifecycleObserver().also {
         it.viewModelLazy = lazy
         it.activity = this

@@ -9,6 +9,7 @@ import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.limits.ui.LimitsActivity
+import exclusion.ExclusionRepository
 import exclusion.ExclusionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.bodyText
+import screens.bound
 import screens.frames
 import screens.freshFrames
 import screens.logIn
@@ -111,6 +114,17 @@ class AccountScreensTest {
         val shown = open(ExclusionEndOfFlowActivity::class.java,
             ExclusionEndOfFlowActivity.createIntent(app, ExclusionType.SELF_EXCLUSION, "17/01/2027"))
         listOf("Self exclusion message", "Discover responsible gaming", "Close").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+    }
+
+    @Test
+    fun anExclusionReportedOnTheMainScreenOpensItsEndOfFlow() {
+        val screen = Screen()
+        screen.start(MainActivity::class.java.name, emptyMap())
+        // As the exclusion screens report a done exclusion; the main view model listens while the main screen is resumed.
+        bound<ExclusionRepository>("exclusionRepositoryProvider").reportExclusion(ExclusionType.SELF_EXCLUSION, "17/01/2027")
+        screen.settle()
+        assertEquals(ExclusionEndOfFlowActivity::class.java, screen.activity?.javaClass)
+        assertTrue(screen.describe().contains("\"Self exclusion message\""))
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import runner.Screen
 import screens.freshFrames
 
-/** The my combi explanation as the bet builder page opens it (its navigator's showSportInfo): its texts, and its button closes it. */
+/** The my combi explanation as the bet builder page opens it (its navigator's showSportInfo, on resume while the rules are unacknowledged): its texts, and its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MyCombiInfoDialogFragmentTest {
 
@@ -20,7 +20,7 @@ class MyCombiInfoDialogFragmentTest {
         freshFrames()
         val activity = Robolectric.buildActivity(PellaDexActivity::class.java, PellaDexActivity.create(RuntimeEnvironment.getApplication(), 42L))
             .setup().get()
-        activity.matchNavigator.showSportInfo(activity)
+        // The rules not yet acknowledged, the page's resume shows the explanation (its Dismiss effect opens showSportInfo).
         val screen = Screen().apply { settle() }
         val shown = screen.describe()
         assertTrue(shown, shown.contains("\"MY COMBI\"") && shown.contains("Combine several selections of the same match into one bet."))
