@@ -112,10 +112,12 @@ class UserStatusMonitor(
      */
     fun refreshStatus(): Completable {
         return if (userRegulationBehavior.shouldShowRestrictedMode()) {
+            // The poll starts once the relay holds this subscriber (doOnSubscribe ran before it did: a poll
+            // answered at once was lost and this waited for the next one, a period later).
             statusChangedRelay
-                .doOnSubscribe { poller.startPolling(true) }
                 .firstOrError()
                 .ignoreElement()
+                .mergeWith(Completable.fromAction { poller.startPolling(true) })
         } else {
             // One request. Its failure fails this Completable and is also published on errors.
             statusSingle.ignoreElement()
