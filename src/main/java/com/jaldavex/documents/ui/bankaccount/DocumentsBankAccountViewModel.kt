@@ -141,7 +141,7 @@ class DocumentsBankAccountViewModel(
                 sendEffect(BankAccountSubmitAction.instance)
             }
 
-            BankAccountEvent.ScanCardClicked -> {
+            BankAccountEvent.SubmitClicked -> {
                 onSubmit()
             }
 
@@ -149,7 +149,7 @@ class DocumentsBankAccountViewModel(
                 setExpanded(action.isExpanded)
             }
 
-            BankAccountEvent.SubmitClicked -> {
+            BankAccountEvent.ScanCardClicked -> {
                 prefillSampleIban()
             }
 
@@ -224,7 +224,7 @@ class DocumentsBankAccountViewModel(
                 isSubtitleVisible = documentsRegulationBehavior.isSubtitleRequired(),
                 isHeaderVisible = documentsRegulationBehavior.isHeaderRequired(),
                 isDescriptionVisible = documentsRegulationBehavior.isDescriptionRequired(),
-                isNonProdFeatureEnabled = isNonProdEnvironment,
+                isEasyPeasyButtonDisplayed = isNonProdEnvironment,
                 actionSheetViewState = presenter.getActionSheet()
             )
         }
@@ -251,8 +251,8 @@ class DocumentsBankAccountViewModel(
                             text = "",
                             validationMessages = persistentListOf(),
                         ),
-                        ibanState = getDefaultIbanLayout(),
-                        isContinueEnabled = false,
+                        onBankAccountEndDecorationClickAction = getDefaultIbanLayout(),
+                        isSendIbanButtonEnabled = false,
                     )
                 }
             }
@@ -265,8 +265,8 @@ class DocumentsBankAccountViewModel(
                             text = newIban,
                             validationMessages = persistentListOf(),
                         ),
-                        ibanState = BankAccountEvent.ContinueClicked,
-                        isContinueEnabled = false,
+                        onBankAccountEndDecorationClickAction = BankAccountEvent.ContinueClicked,
+                        isSendIbanButtonEnabled = false,
                     )
                 }
             }
@@ -288,8 +288,8 @@ class DocumentsBankAccountViewModel(
                                     text = newIban,
                                     validationMessages = validationResultToError(result),
                                 ),
-                                ibanState = BankAccountEvent.ContinueClicked,
-                                isContinueEnabled = result == IbanValidity.Valid,
+                                onBankAccountEndDecorationClickAction = BankAccountEvent.ContinueClicked,
+                                isSendIbanButtonEnabled = result == IbanValidity.Valid,
                             )
                         }
                     }
@@ -305,10 +305,10 @@ class DocumentsBankAccountViewModel(
                     endDecoration = IconIds.editingIbanIcon,
                     state = InputFieldState.DEFAULT,
                 ),
-                ibanState = BankAccountEvent.ContinueClicked,
-                isContinueEnabled = true,
-                isSubmitting = false,
-                isScanCardDisplayed = true,
+                onBankAccountEndDecorationClickAction = BankAccountEvent.ContinueClicked,
+                isSendIbanButtonEnabled = true,
+                isSendIbanButtonLoading = false,
+                isEasyPeasyButtonEnabled = true,
             )
         }
     }
@@ -324,9 +324,9 @@ class DocumentsBankAccountViewModel(
                         endDecoration = IconIds.lockedIbanIcon,
                         state = InputFieldState.DISABLED,
                     ),
-                    ibanState = null,
-                    isSubmitting = true,
-                    isScanCardDisplayed = false,
+                    onBankAccountEndDecorationClickAction = null,
+                    isSendIbanButtonLoading = true,
+                    isEasyPeasyButtonEnabled = false,
                 )
             }
             // When no full-length IBAN has been entered, no request is sent.
@@ -395,7 +395,7 @@ class DocumentsBankAccountViewModel(
     private fun showUploadErrorSheetState() {
         updateViewState {
             it.copy(
-                isContinueEnabled = false,
+                isSendIbanButtonEnabled = false,
                 bottomSheetViewState = DocumentsBottomSheetViewState(
                     isDisplayed = true,
                     iconStatus = BottomSheetOutcome.POSITIVE,
@@ -436,8 +436,8 @@ class DocumentsBankAccountViewModel(
     private fun setExpanded(isExpanded: Boolean) {
         updateViewState {
             it.copy(
-                findRibCardExpanded = isExpanded,
-                suffix = if (isExpanded) {
+                isHowToFindRibCardExpanded = isExpanded,
+                howToFindRibCardIcon = if (isExpanded) {
                     IconIds.expandedIcon
                 } else {
                     IconIds.collapsedIcon
@@ -454,11 +454,11 @@ class DocumentsBankAccountViewModel(
                 ibanViewState = it.ibanViewState.copy(
                     endDecoration = getIbanHintRes()
                 ),
-                isIbanHintVisible = userStatusManager.isRestricted || isRequestPending,
-                ibanState = getDefaultIbanLayout(),
-                isSuffixVisible = documentsRegulationBehavior.isFrenchOrPortugueseRequired() &&
+                isIbanWarningMessageVisible = userStatusManager.isRestricted || isRequestPending,
+                onBankAccountEndDecorationClickAction = getDefaultIbanLayout(),
+                isHowToFindRibSectionVisible = documentsRegulationBehavior.isFrenchOrPortugueseRequired() &&
                     (userStatusManager.isRestricted || isRequestPending),
-                isScanCardDisplayed = true
+                isEasyPeasyButtonEnabled = true
             )
         }
     }
@@ -466,10 +466,10 @@ class DocumentsBankAccountViewModel(
     private fun showLoadingDone() {
         updateViewState {
             it.copy(
-                isIbanHintVisible = false,
-                ibanState = null,
-                isSuffixVisible = false,
-                isSubmitting = false
+                isIbanWarningMessageVisible = false,
+                onBankAccountEndDecorationClickAction = null,
+                isHowToFindRibSectionVisible = false,
+                isSendIbanButtonLoading = false
             )
         }
     }
@@ -484,10 +484,10 @@ class DocumentsBankAccountViewModel(
                     state = InputFieldState.DISABLED,
                     text = iban
                 ),
-                isIbanHintVisible = false,
-                ibanState = null,
-                isSuffixVisible = false,
-                isContinueEnabled = documentsRegulationBehavior.isFrenchOrPortugueseVerified()
+                isIbanWarningMessageVisible = false,
+                onBankAccountEndDecorationClickAction = null,
+                isHowToFindRibSectionVisible = false,
+                isSendIbanButtonEnabled = documentsRegulationBehavior.isFrenchOrPortugueseVerified()
             )
         }
     }

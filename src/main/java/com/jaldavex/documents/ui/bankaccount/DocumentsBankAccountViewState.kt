@@ -6,7 +6,6 @@ import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
 import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.iban.ui.IbanViewState
 import config.ResourceIds
-import icons.IconIds
 
 /**
  * Every field has a default, so a no-argument instance is the initial state: nothing loading or
@@ -35,15 +34,5 @@ data class DocumentsBankAccountViewState(
     val isSubtitleVisible: Boolean = false,
     val isHeaderVisible: Boolean = false,
     val isDescriptionVisible: Boolean = false,
-    val isNonProdFeatureEnabled: Boolean = false,
-    val ibanState: BankAccountEvent? = null,
-    val isContinueEnabled: Boolean = false,
-    val isSubmitting: Boolean = false,
-    val isScanCardDisplayed: Boolean = false,
-    val findRibCardExpanded: Boolean = false,
-    @DrawableRes
-    val suffix: Int = IconIds.collapsedIcon,
     val isIbanFormDisplayed: Boolean = false,
-    val isIbanHintVisible: Boolean = false,
-    val isSuffixVisible: Boolean = false,
 )
