@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +28,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 import com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity
 import com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +43,10 @@ import reg.jaldavex.sport.R
 import runner.Screen
 import screens.frames
 import screens.freshFrames
+import screens.button
 import screens.click
 import screens.logIn
+import screens.idleUntil
 import screens.nodes
 import screens.serveDocumentsApi
 import screens.serveFrontApi
@@ -170,28 +174,78 @@ class DocumentsScreensTest {
 
     /**
      * The bank account step as the home opens it, for a logged-in account with no bank account yet (PL): the IBAN
-     * typed is checked by the server, on the Kong API as the bank account calls are.
+     * typed is checked by the server (on the Kong API, as the bank account calls are), sent on the step's button,
+     * and the step confirms it was saved; its button goes on to the documents.
      */
     @Test
-    fun anIbanTypedIsCheckedByTheServer() {
+    fun anIbanTypedIsCheckedAndSavedOnTheServer() {
         freshFrames()
         val requests = serveFrontApi { request ->
             val path = request.url.encodedPath
             when {
                 path.endsWith("/iban-validation-criterias") -> 200 to """[{"country_code":"PL","length":28}]"""
-                path.endsWith("/bankaccount/validate") -> 204 to ""
+                path.endsWith("/bankaccount/validate") || path.endsWith("/tokens/bankaccount") && request.method == "POST" -> 204 to ""
+                path.endsWith("/v1/me/statuses") -> 200 to """{"has_to_set_bank_account":false,"has_to_set_limits":false,
+                    "has_already_deposited":false,"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}"""
                 else -> 404 to ""
             }
         }
         serveStartedServices()
         logIn()
-        open(DocumentsBankAccountActivity.createIntent(app))
+        val activity = open(DocumentsBankAccountActivity.createIntent(app)).first
         val screen = Screen()
         frames { screen.describe().contains("tag=DocumentsBankIbanFieldView") }
         screen.perform("type:=PL61109010140000071219812874")
         frames { requests.any { it.endsWith("/validate") } }
+        screen.perform("click:Select document")
+        frames { activity.shows("Iban saved title") }
         assertTrue(requests.toString(), requests.containsAll(listOf("GET /v6/me/tokens/bankaccount/main",
-            "GET /v6/me/tokens/bankaccount/iban-validation-criterias", "POST /v6/me/tokens/bankaccount/validate")))
+            "GET /v6/me/tokens/bankaccount/iban-validation-criterias", "POST /v6/me/tokens/bankaccount/validate",
+            "POST /v6/me/tokens/bankaccount")))
+        click(activity.button("Iban saved button"))
+        assertEquals(DocumentsHomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * Another document, from the home's picture sheet: the user chooses an image in the device's picker; back on the
+     * home, the picture opens in the preview and is sent.
+     */
+    @Test
+    fun anotherDocumentChosenOnTheDeviceIsPreviewedAndSent() {
+        freshFrames()
+        val sent = mutableListOf<okhttp3.Request>()
+        val requests = serveFrontApi { request ->
+            val path = request.url.encodedPath
+            if (request.method == "POST") sent += request
+            when {
+                path.endsWith("/v2/me/validations") -> 200 to """{"kyc_validations":[]}"""
+                path.endsWith("/v1/me/identity-documents") -> 200 to (if (request.method == "GET") "[]" else "")
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(DocumentsHomeActivity::class.java, DocumentsHomeActivity.createIntent(app)).setup()
+        val screen = Screen().apply { settle() }
+        click(home.get().nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "DocumentItemContainer_OptionalOtherDocument" }
+            .children.flatMap { listOf(it) + it.children }.first { it.config.contains(SemanticsActions.OnClick) })
+        screen.perform("click:DocumentsGetPictureItemView")
+        val picker = screen.started!!
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        val picture = Uri.parse("content://device.files/picture.jpg")
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(ByteArray(64)))
+        home.pause() // the picker's result comes back before the home resumes
+        shadowOf(home.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picture))
+        home.resume()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        screen.settle()
+        assertTrue(screen.describe(), screen.activity is PreviewPictureActivity)
+        screen.perform("click:DocumentsPicturePreviewValidateButtonView")
+        frames { screen.describe().contains("\"Document sent\"") }
+        assertTrue(screen.describe(), screen.describe().contains("\"Document sent\""))
+        assertEquals(listOf("POST /v1/me/identity-documents"), sent.map { "${it.method} ${it.url.encodedPath}" })
+        assertEquals("OTHER", sent.single().header("type"))
     }
 
     /**
