@@ -174,17 +174,17 @@ class DocumentsScreensTest {
 
     /**
      * The bank account step as the home opens it, for a logged-in account with no bank account yet (PL): the IBAN
-     * typed is checked by the server (on the Kong API, as the bank account calls are), sent on the step's button,
-     * and the step confirms it was saved; its button goes on to the documents.
+     * typed is checked by the server (on the Kong API, as the bank account calls are), then sent on the step's button,
+     * which the server answers with [saveCode].
      */
-    @Test
-    fun anIbanTypedIsCheckedAndSavedOnTheServer() {
+    private fun sendAnIbanOnTheBankStep(saveCode: Int): Pair<Activity, List<String>> {
         freshFrames()
         val requests = serveFrontApi { request ->
             val path = request.url.encodedPath
             when {
                 path.endsWith("/iban-validation-criterias") -> 200 to """[{"country_code":"PL","length":28}]"""
-                path.endsWith("/bankaccount/validate") || path.endsWith("/tokens/bankaccount") && request.method == "POST" -> 204 to ""
+                path.endsWith("/bankaccount/validate") -> 204 to ""
+                path.endsWith("/tokens/bankaccount") && request.method == "POST" -> saveCode to ""
                 path.endsWith("/v1/me/statuses") -> 200 to """{"has_to_set_bank_account":false,"has_to_set_limits":false,
                     "has_already_deposited":false,"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}"""
                 else -> 404 to ""
@@ -198,12 +198,29 @@ class DocumentsScreensTest {
         screen.perform("type:=PL61109010140000071219812874")
         frames { requests.any { it.endsWith("/validate") } }
         screen.perform("click:Select document")
+        frames { requests.any { it == "POST /v6/me/tokens/bankaccount" } }
+        return activity to requests
+    }
+
+    /** The IBAN saved, the step confirms it; its button goes on to the documents. */
+    @Test
+    fun anIbanTypedIsCheckedAndSavedOnTheServer() {
+        val (activity, requests) = sendAnIbanOnTheBankStep(204)
         frames { activity.shows("Iban saved title") }
         assertTrue(requests.toString(), requests.containsAll(listOf("GET /v6/me/tokens/bankaccount/main",
             "GET /v6/me/tokens/bankaccount/iban-validation-criterias", "POST /v6/me/tokens/bankaccount/validate",
             "POST /v6/me/tokens/bankaccount")))
         click(activity.button("Iban saved button"))
         assertEquals(DocumentsHomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** The server refusing the IBAN, the step stays on the form, its button ready to send again. */
+    @Test
+    fun anIbanTheServerRefusesCanBeSentAgain() {
+        val (activity, _) = sendAnIbanOnTheBankStep(400)
+        Screen().settle()
+        assertTrue(!activity.shows("Iban saved title"))
+        assertTrue(!activity.button("Select document").config.contains(SemanticsProperties.Disabled))
     }
 
     /**
