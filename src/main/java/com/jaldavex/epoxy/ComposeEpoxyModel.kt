@@ -21,6 +21,8 @@ class ComposeEpoxyModel(
         tags[key] = value
     }
 
+    fun getTag(key: Int): Any? = tags[key]
+
     override fun buildView(parent: ViewGroup): ComposeView = ComposeView(parent.context)
 
     override fun bind(view: ComposeView) {

@@ -1,6 +1,8 @@
 package com.jaldavex.match.ui
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
@@ -42,17 +44,22 @@ class MatchPageTest {
         val client = fakeServerRetrofit { request ->
             val path = request.url.encodedPath
             requests += path
-            if (path.endsWith("/pub/v6/events/11")) 200 to EVENT else 404 to "{}"
+            when {
+                path.endsWith("/pub/v6/events/11") -> 200 to EVENT
+                !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
+                request.url.queryParameter("categorizationId") == "2" -> 200 to event(12, "[${group(9, "First scorer")}]")
+                else -> 200 to event(12, (1..6).joinToString(",") { group(it, "Market $it") }, SPLIT)
+            }
         }.callFactory() as OkHttpClient
         component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
             .set(component, Provider { client })
     }
 
-    private fun openMatch(): MainActivity {
+    private fun openMatch(id: Long = 11L, shown: String = "Match result"): MainActivity {
         val app = RuntimeEnvironment.getApplication() as JaldavexApplication
         val activity = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.newIntent(app, "MATCH_DETAILS", extras = bundleOf("matchId" to 11L))).setup().get()
-        frames { activity.layOut(); "Match result" in screen.describe() }
+            MainActivity.newIntent(app, "MATCH_DETAILS", extras = bundleOf("matchId" to id))).setup().get()
+        frames { activity.layOut(); shown in screen.describe() }
         return activity
     }
 
@@ -93,7 +100,41 @@ class MatchPageTest {
         assertEquals(11L, started!!.extras?.getLong("eventId"))
     }
 
+    @Test
+    fun aTabShowsItsCategorysMarkets() {
+        openMatch(12L, "Market 1")
+        assertTrue(screen.describe(), listOf("Main", "Scorers").all { it in screen.describe() })
+        screen.perform("click:CategoryTab_1", follow = false)
+        frames { screen.describe().let { "First scorer" in it && "Market 1" !in it } }
+        assertTrue(requests.toString(), "First scorer" in screen.describe())
+    }
+
+    @Test
+    fun aChipScrollsTheListToItsSubCategory() {
+        val activity = openMatch(12L, "Market 1")
+        screen.perform("click:Halves", follow = false)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        frames { activity.layOut(); (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0 }
+        assertTrue(screen.describe(), "Market 4" in screen.describe() && "Market 1" !in screen.describe())
+    }
+
+    @Test
+    fun theStatisticsButtonOpensTheMatchsWidget() {
+        val activity = openMatch(12L, "Market 1")
+        screen.perform("click:Statistics", follow = false)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        frames { page.childFragmentManager.findFragmentByTag("WidgetBottomSheetDialogFragment") != null }
+        assertNotNull(page.childFragmentManager.findFragmentByTag("WidgetBottomSheetDialogFragment"))
+    }
+
     private companion object {
+        const val SPLIT = ""","categories":[{"id":1,"name":"Main"},{"id":2,"name":"Scorers"}],"sub_categories":[
+            {"id":5,"name":"Goals","grouped_markets_ids":[{"grouped_id":1,"market_ids":[41]},{"grouped_id":2,"market_ids":[42]},{"grouped_id":3,"market_ids":[43]}]},
+            {"id":6,"name":"Halves","grouped_markets_ids":[{"grouped_id":4,"market_ids":[44]},{"grouped_id":5,"market_ids":[45]},{"grouped_id":6,"market_ids":[46]}]}]"""
+        fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "\"${if (id > 3) 6 else 5}\"")}]}"""
+        fun event(id: Int, groups: String, more: String = "") = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
+            "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],
+            "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}$more}"""
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
         fun market(id: Int, name: String, selections: String, cashOut: Boolean = false, category: String = "") = """{"id":$id,"name":"$name",
             "position":1,"has_boosted_odds":false,"is_cashoutable":$cashOut,"market_type_code":"M$id","market_type_layout":1,

@@ -5,14 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
+import com.jaldavex.epoxy.ComposeEpoxyModel
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.talbetix.ui.WidgetView
+import com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment
 import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
+import com.jaldavex.match.ui.market.controller.MatchListController
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
@@ -100,12 +106,26 @@ class MatchFragment : BaseActivity() {
         // The markets' list, the scoreboard and the stream's actions (its PiP button hands the stream on).
         val controller = viewModel.createListController().build()
         binding.recyclerView.setController(controller)
-        viewModel.observeViewStatesOnCompatFragment(this) { state -> controller.setData((state as MatchFragmentViewState).items) }
+        viewModel.observeViewStatesOnCompatFragment(this) { state ->
+            state as MatchFragmentViewState
+            controller.setData(state.items)
+            binding.tabsView.setViewState(state.tabs)
+            binding.chipsGroup.setViewState(state.chipsGroup)
+            binding.chipsGroup.isVisible = state.chipsGroup.filtersVisible
+        }
+        // The header's buttons and segmented control, the banner's competition, the tabs and the chips hand their clicks on.
+        matchHeaderViewModel.bindHeaderEvents(binding.headerButtons.buttonsClickRelay)
+        binding.segmentedControl.onSegmentedControlClick = SegmentedControlClickHandler(matchHeaderViewModel)
+        viewModel.setEventRelay(binding.scoreboardBanner.competitionClickRelay)
+        viewModel.setSelectedCategories(binding.tabsView.selectedIdsRelay)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.setSelectedIds(binding.chipsGroup.selectedSubCategoryRelay as Observable<List<String>>)
         @Suppress("UNCHECKED_CAST")
         matchHeaderViewModel.bindStreamingEvents(binding.streamingContainer.matchStreamingViewEventRelay as Observable<StreamingAction>)
         viewLifecycleOwner.lifecycleScope.launch {
             matchHeaderViewModel.viewStateFlow.collect { state ->
                 binding.scoreboardView.state = state.scoreboardViewState
+                bindHeader(binding, state)
                 StreamingOrientationAction(state, binding, this@MatchFragment).invoke()
             }
         }
@@ -124,6 +144,17 @@ class MatchFragment : BaseActivity() {
                 MatchPageUiEvent.DisplayMultiplusTooltip -> matchNavigator.showMultiplusInfo(requireActivity())
                 MatchPageUiEvent.DisplayInformationTooltip -> matchNavigator.showSportInfo(requireActivity())
                 is MatchPageUiEvent.DisplayCalvoTixTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
+                is MatchPageUiEvent.GoToCompetition -> viewModel.getViewState().event.let { event ->
+                    matchNavigator.openCompetition(requireActivity(), effect.competitionId, event?.sport?.name, event?.competitionName)
+                }
+                MatchPageUiEvent.ScrollToTop -> binding.recyclerView.scrollToPosition(0)
+                // A chip scrolls the list to its sub-category's header (the first row tagged with its id).
+                is MatchPageUiEvent.ScrollToSubCategory -> viewModel.getViewState().event?.subCategories?.getOrNull(effect.subCategoryIndex)?.let { subCategory ->
+                    val position = controller.adapter.copyOfModels.indexOfFirst {
+                        (it as? ComposeEpoxyModel)?.getTag(MatchListController.SUBCATEGORY_EPOXY_ITEM_KEY) == subCategory.id
+                    }
+                    if (position >= 0) (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+                }
                 else -> Unit
             }
         }
@@ -132,8 +163,33 @@ class MatchFragment : BaseActivity() {
                 SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
             } else if (effect is MatchHeaderEvent.OpenStreaming) {
                 startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
+            } else if (effect is MatchHeaderEvent.OpenWidget) {
+                // A header button's widget (statistics, standings, lineups, players) in the widget sheet.
+                WidgetBottomSheetDialogFragment.newInstance(resources.displayMetrics.heightPixels).apply {
+                    contentView = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }
+                }.show(childFragmentManager, "WidgetBottomSheetDialogFragment")
+            } else if (effect is MatchHeaderEvent.LoginRequired) {
+                matchNavigator.openLogin(requireContext())
+            } else if (effect is MatchHeaderEvent.ScrollToTop) {
+                binding.recyclerView.scrollToPosition(0)
             }
         }
+    }
+
+    // The header's parts as its view model shows them (GUESS: the buttons' row goes with scoreboardVisible, which the
+    // view model sets only when a button is enabled).
+    private fun bindHeader(binding: MatchPageBinding, state: MatchHeaderViewState) {
+        binding.headerButtons.viewState = state.buttonsViewState
+        binding.headerButtons.isVisible = state.scoreboardVisible
+        binding.scoreboardBanner.isVisible = state.scoreboardBannerVisible
+        state.scoreboardBannerViewState?.let(binding.scoreboardBanner::setViewState)
+        binding.goalScorerHeader.setViewState(state.goalScorerViewState)
+        binding.goalScorerHeader.isVisible = state.goalScorerVisible
+        binding.scoreboardAction.state = state.scoreboardActionViewState
+        binding.scoreboardAction.isVisible = state.scoreboardActionVisible
+        binding.streamingContainer.isVisible = state.steamingContainerVisible
+        binding.segmentedControl.state = state.streamingSegmentedControlViewState
+        binding.segmentedControl.visible = state.streamingSegmentedControlVisible
     }
 
     override fun onDestroyView() {
