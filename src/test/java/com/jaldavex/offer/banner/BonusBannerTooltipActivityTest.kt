@@ -1,0 +1,98 @@
+package com.jaldavex.offer.banner
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivity
+import java.io.File
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
+import runner.Screen
+import runner.fakeServerRetrofit
+import screens.frames
+import screens.freshFrames
+import screens.idleUntil
+import screens.layOut
+import screens.serveFrontApi
+import screens.serveStartedServices
+
+/**
+ * The welcome offer's bonus banner on the popular page of a user who never logged in: the offer comes from the
+ * acquisition call that AppsFlyer's conversion answer starts; the banner's info button opens the offer's tooltip page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class BonusBannerTooltipActivityTest {
+
+    /** The conversion listener the application gave AppsFlyer at its start. */
+    private fun conversionListener(): AppsFlyerConversionListener {
+        val sdk = AppsFlyerLib.getInstance()
+        val field = sdk.javaClass.declaredFields.first { it.type == AppsFlyerConversionListener::class.java }
+        return field.apply { isAccessible = true }.get(sdk) as AppsFlyerConversionListener
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The semantics of every Compose root under [view], those the page's fragment hosts in the main screen's too. */
+    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.all().orEmpty() +
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWelcomeBannersInfoButtonOpensTheOffersTooltip() {
+        freshFrames()
+        val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+        // The banner's image, as Coil loads it from the offer's address.
+        val image = File(app.cacheDir, "welcome.png").apply {
+            outputStream().use { Bitmap.createBitmap(90, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val requests = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/v3/acquisition/bonus")) 200 to """{"bonus_value":100,"banner_register_step1":null,
+                "banner_top_bet":{"banner_url":"${image.toURI()}","tooltip_url":"https://tooltip.example/welcome","weblink":"","applink":""}}"""
+            else 404 to ""
+        }
+        serveStartedServices()
+        val popular = fakeServerRetrofit { 200 to """{"events":[]}""" }.callFactory() as OkHttpClient
+        app.appComponent.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
+            .set(app.appComponent, Provider { popular })
+
+        // On this host AppsFlyer can't reach its servers: its failure restarts the acquisition too.
+        val offers = app.appComponent.acquisitionTracker.welcomeOffersStream.test()
+        conversionListener().onConversionDataFail("offline")
+        idleUntil { offers.valueCount() > 0 }
+        assertTrue(requests.toString(), requests.any { it.endsWith("/v3/acquisition/bonus") })
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get()
+        fun info() = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "BonusBanner" }
+            ?.all()?.drop(1)?.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        frames { activity.layOut(); info() != null }
+        val screen = Screen()
+        assertTrue(screen.describe(), info() != null)
+        info()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frames { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BonusBannerTooltipActivity::class.java.name, intent.component?.className)
+        screen.start(intent)
+        val url = screen.loadedUrl().orEmpty()
+        assertTrue(url, url.startsWith("https://tooltip.example/welcome?is_dark=false&roxSessionUuid="))
+    }
+}
