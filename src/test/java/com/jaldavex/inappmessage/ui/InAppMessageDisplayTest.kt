@@ -5,72 +5,99 @@ import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActiv
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
+import runner.fakeServerRetrofit
 import screens.frames
 import screens.freshFrames
+import screens.layOut
 import screens.logIn
 import screens.serveFrontApi
 import screens.serveStartedServices
 
 /**
- * A logged-in user's served in-app message as the application shows it: once the missions have loaded, the message for
- * the popular page opens its fullscreen screen over the main screen (the reward game's: its available reward).
+ * A logged-in user's served in-app messages for the popular page as the application shows them once the missions have
+ * loaded: a fullscreen message opens its screen over the main screen, a banner message shows at the top of the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessageDisplayTest {
+    private val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+
+    // The messages' debounce and the lock's recheck wait on the computation scheduler: this test's clock stands in for it.
+    private val clock = TestScheduler()
+
+    @Before
+    fun setUp() {
+        freshFrames()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.setComputationSchedulerHandler(null)
+
+    /** Logged in, the popular page over the served [message] (one of /v2/me/messages); the clock runs until [done]. */
+    private fun openPopularPage(message: String, done: (MainActivity) -> Boolean): MainActivity {
+        serveFrontApi { request ->
+            val path = request.url.encodedPath
+            when {
+                path.endsWith("/v2/me/messages") -> 200 to "[$message]"
+                path.endsWith("/challenges") -> 200 to """{"order":[]}"""
+                path.endsWith("/v2/me") -> 200 to "{}"
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        val popular = fakeServerRetrofit { 200 to """{"events":[]}""" }.callFactory() as OkHttpClient
+        app.appComponent.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
+            .set(app.appComponent, Provider { popular })
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get()
+        // The missions load once the feature flips have, which wait for the app in the foreground and a network.
+        app.appComponent.appLifecycleObserver.onStart(main)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        repeat(10) {
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+            frames { done(main) }
+        }
+        return main
+    }
 
     @Test
-    fun aServedRewardGameMessageOpensOverThePopularPage() {
-        freshFrames()
-        // The messages' debounce and the lock's recheck wait on the computation scheduler: this test's clock stands in for it.
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        try {
-            val requests = serveFrontApi { request ->
-                val path = request.url.encodedPath
-                when {
-                    path.endsWith("/v2/me/messages") -> 200 to MESSAGES
-                    path.endsWith("/challenges") -> 200 to """{"order":[]}"""
-                    path.endsWith("/v2/me") -> 200 to "{}"
-                    else -> 404 to ""
-                }
-            }
-            serveStartedServices()
-            logIn()
-            val app = RuntimeEnvironment.getApplication() as JaldavexApplication
-            val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get()
-            // The missions load once the feature flips have, which wait for the app in the foreground and a network.
-            app.appComponent.appLifecycleObserver.onStart(main)
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            repeat(10) {
-                clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
-                frames { shadowOf(app).peekNextStartedActivity() != null }
-            }
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(requests.toString(), MelsaTraFullscreenActivity::class.java.name, intent?.component?.className)
-            val screen = Screen().apply { start(intent) }
-            val shown = screen.describe()
-            listOf("Your game", "Play to win", "A prize", "Play").forEach { assertTrue(shown, "\"$it\"" in shown) }
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null)
-        }
+    fun aRewardGameMessageOpensItsScreenOverThePopularPage() {
+        openPopularPage(message("fullscreen_deposit_offer_reward_game", """"title":"Your game","action_text":"Play to win",
+            "reward_text":"A prize","action_cta_text":"Play","action_cta_app_link":"app://casino","image_url":"https://images.test/d.png",
+            "background_url":"https://images.test/c.png"""")) { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MelsaTraFullscreenActivity::class.java.name, intent?.component?.className)
+        val shown = Screen().apply { start(intent) }.describe()
+        listOf("Your game", "Play to win", "A prize", "Play").forEach { assertTrue(shown, "\"$it\"" in shown) }
     }
 
-    private companion object {
-        const val MESSAGES = """[{"identifier":"message-1","template":"fullscreen_deposit_offer_reward_game","expiration_delay":86400,
-            "screens":["Homepage/PopularBets"],"display_count":-1,"priority":1,"content":{"title":"Your game","action_text":"Play to win",
-            "reward_text":"A prize","action_cta_text":"Play","action_cta_app_link":"app://casino","image_url":"https://images.test/d.png",
-            "background_url":"https://images.test/c.png"}}]"""
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFreebetBannerMessageShowsAtTheTopOfThePopularPage() {
+        val screen = Screen()
+        openPopularPage(message("banner_freebet_cta", """"action_text":"Bet today","reward_text":"5 EUR free",
+            "action_cta_text":"Take it","action_cta_app_link":"app://home"""")) { it.layOut(); "\"Take it\"" in screen.describe() }
+        val shown = screen.describe()
+        listOf("Bet today", "Take it").forEach { assertTrue(shown, "\"$it\"" in shown) }
     }
+
+    private fun message(template: String, content: String) = """{"identifier":"message-1","template":"$template",
+        "expiration_delay":86400,"screens":["Homepage/PopularBets"],"display_count":-1,"priority":1,"content":{$content}}"""
 }
