@@ -3,7 +3,6 @@ package app.factory
 import androidx.annotation.DrawableRes
 import app.parse.SportType
 import config.ResourceIds
-import resources.IntRes
 
 /**
  * Gives the icon of a sport code. A code with no icon of its own gets the default sport icon and
@@ -14,9 +13,9 @@ class SportEnumConverter {
     @DrawableRes
     fun toIconRes(sport: SportType): Int =
         when (sport) {
-            SportType.FOOTBALL, SportType.LEGACY_FOOTBALL -> IntRes.footballIcon
+            SportType.FOOTBALL, SportType.LEGACY_FOOTBALL -> resources.R.drawable.football_icon
             SportType.RUGBYUNION, SportType.RUGBYLEAGUE,
-            SportType.LEGACY_RUGBYUNION, SportType.LEGACY_RUGBYLEAGUE -> IntRes.rugbyIcon
+            SportType.LEGACY_RUGBYUNION, SportType.LEGACY_RUGBYLEAGUE -> resources.R.drawable.rugby_icon
             else -> ResourceIds.DEFAULT_SPORT_ICON
         }
 

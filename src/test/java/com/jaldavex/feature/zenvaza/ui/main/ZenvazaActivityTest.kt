@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import screens.buttons
 import screens.click
@@ -40,6 +41,7 @@ import screens.texts
 
 /** The challenge screens as a mission card opens them: the landing hands on to the inputs' step. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZenvazaActivityTest {
     /** The challenge's details in [status] (the fields the details' adapter requires, a bet guess and its period). */
     private fun details(status: String) = """{"zenvaza_challenge_id":"c1","status":"$status","sport":"FOOTBALL","match_date":4102444800000,
@@ -55,9 +57,16 @@ class ZenvazaActivityTest {
     @Before
     fun setUp() = freshFrames()
 
-    /** Opens the challenge screens on [inputs] with the challenge's details in [status]; frames until they show [texts]. */
-    private fun open(inputs: ZenvazaInputs, status: String, vararg texts: String): ZenvazaActivity {
-        val requests = serveFrontApi { request -> if (request.url.encodedPath.endsWith("/zenvaza-challenges/c1")) 200 to details(status) else 404 to "" }
+    private var requests = listOf<String>()
+
+    /**
+     * Opens the challenge screens on [inputs] with the challenge's details in [status] (and [answer]'s other answers);
+     * frames until they show [texts].
+     */
+    private fun open(inputs: ZenvazaInputs, status: String, vararg texts: String, answer: (Request) -> Pair<Int, String>? = { null }): ZenvazaActivity {
+        requests = serveFrontApi { request ->
+            answer(request) ?: if (request.url.encodedPath.endsWith("/zenvaza-challenges/c1")) 200 to details(status) else 404 to ""
+        }
         val activity = Robolectric.buildActivity(ZenvazaActivity::class.java,
             ZenvazaActivity.newIntent(RuntimeEnvironment.getApplication(), inputs)).setup().get()
         frames { activity.shows(*texts) }
@@ -75,8 +84,20 @@ class ZenvazaActivityTest {
     }
 
     @Test
-    fun thePromotionOffersTheOptInForTheChosenScorer() {
-        open(ZenvazaInputs.PromotionInputs("c1", "b1", "A. Scorer"), "OPTED_OUT", "A. Scorer", "Opt in")
+    fun thePromotionsOptInIsPostedThenThePeriodIsAsked() {
+        var optedIn = false
+        val activity = open(ZenvazaInputs.PromotionInputs("c1", "b1", "A. Scorer"), "OPTED_OUT", "A. Scorer", "Opt in") { request ->
+            when {
+                request.url.encodedPath.endsWith("/c1/opt-in") -> { optedIn = true; 204 to "" }
+                optedIn && request.url.encodedPath.endsWith("/c1") -> 200 to details("STARTED")
+                else -> null
+            }
+        }
+        // The step hands on only once resumed, which it is once its entrance is drawn.
+        frames { activity.layOut(); false }
+        click(activity.button("Opt in"))
+        frames { activity.layOut(); activity.shows("Period selection cta") }
+        assertTrue(activity.texts().toString() + requests, activity.shows("Period selection cta"))
     }
 
     @Test
@@ -85,8 +106,32 @@ class ZenvazaActivityTest {
     }
 
     @Test
-    fun thePeriodSelectionShowsTheGuessesPeriods() {
-        open(ZenvazaInputs.PeriodSelectionInputs("c1", "b1"), "STARTED", "A. Scorer", "Period selection cta")
+    fun thePeriodSelectionSendsTheChosenPeriodConfirmsItAndCloses() {
+        var guess = ""
+        val activity = open(ZenvazaInputs.PeriodSelectionInputs("c1", "b1"), "STARTED", "A. Scorer", "Period selection cta") { request ->
+            when {
+                request.method == "PUT" -> { guess = request.url.encodedPath + " " + request.bodyText(); 204 to "" }
+                // The guess's selection is refreshed first: a live event takes no period.
+                request.url.encodedPath.endsWith("/pub/v4/selections") -> 200 to
+                    """{"selections":[{"identifier":{"id":"11","isLive":false},"event_id":3,"odds":3.0,"status":1}]}"""
+                else -> null
+            }
+        }
+        serveStartedServices()
+        // The confirmation stays 2 s on the computation scheduler: this test's clock stands in for it.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            click(activity.button("Period selection cta"))
+            idleUntil { activity.shows("Period selection confirmation title") }
+            assertEquals("/api/v1/me/zenvaza-challenges/c1/bets/b1/guess {\"time_range_id\":\"p1\"}", guess)
+            assertTrue(activity.texts().toString(), activity.shows("Period selection confirmation title"))
+            clock.advanceTimeBy(2, TimeUnit.SECONDS)
+            idleUntil { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test
@@ -95,17 +140,24 @@ class ZenvazaActivityTest {
     }
 
     @Test
-    fun theBingoOffersToClaimAWonChallenge() {
-        open(ZenvazaInputs.BingoInputs("c1", 5.0), "READY_TO_CLAIM", "A. Scorer", "Claim")
+    fun theBingosClaimIsPostedThenTheScreensClose() {
+        val activity = open(ZenvazaInputs.BingoInputs("c1", 5.0), "READY_TO_CLAIM", "A. Scorer", "Claim") { request ->
+            if (request.url.encodedPath.endsWith("/c1/claim")) 204 to "" else null
+        }
+        click(activity.button("Claim"))
+        idleUntil { activity.isFinishing }
+        assertTrue(requests.toString(), activity.isFinishing && "POST /api/v1/me/zenvaza-challenges/c1/claim" in requests)
     }
 
     @Test
-    fun theResultShowsAFinishedChallenge() {
-        open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
+    fun theResultShowsAFinishedChallengeAndItsLeftButtonCloses() {
+        val activity = open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
+        frames { activity.buttons().any { it.boundsInRoot.top < 300f } }
+        click(activity.buttons().filter { it.boundsInRoot.top < 300f }.minBy { it.boundsInRoot.left })
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOptInsRightButtonOpensTheChallengesRules() {
         val activity = open(ZenvazaInputs.OptInInputs("c1"), "OPTED_OUT", "Opt in cta", "VS")
         // The step's entrance (a slide) ends, and the step resumes, only as frames are drawn.
@@ -113,6 +165,8 @@ class ZenvazaActivityTest {
         click(activity.buttons().filter { it.boundsInRoot.top < 300f }.maxBy { it.boundsInRoot.left })
         frames { activity.shows("Rules title") }
         assertTrue(activity.texts().toString(), activity.shows("Rules title", "Zenvaza rules title football 15", "Zenvaza rules item 2 title", "Link to the terms and conditions"))
+        activity.clickText("Link to the terms and conditions")
+        assertEquals("https://tnc.test", shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     /**
@@ -138,19 +192,22 @@ class ZenvazaActivityTest {
         return activity to requests
     }
 
+    /** Clicks the clickable node that shows [text]. */
+    private fun ZenvazaActivity.clickText(text: String) = click(nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } })
+
     /** Picks the scorer [name] and frames until the bet placement shows. */
     private fun ZenvazaActivity.choose(name: String) {
         frames { layOut(); false }
-        click(nodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(name, ignoreCase = true) } })
+        clickText(name)
         frames { layOut(); shows("Place bet label") }
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theScorerSelectionListsTheMarketsScorersAndAChosenOneGoesToTheBet() {
         val (activity, requests) = openScorerSelection()
         assertTrue(requests.toString(), "GET /api/pub/v1/miriNix/7" in requests)
+        assertTrue(activity.texts().toString(), activity.shows("Football title", "Scorer selection football subtitle"))
         // Odds under 1.01 are dropped; the rest go from the lowest odds up.
         assertEquals(listOf("B. SCORER", "2,50", "A. SCORER", "3,00"), activity.texts().dropWhile { it != "B. SCORER" })
         activity.choose("B. Scorer")
@@ -158,7 +215,6 @@ class ZenvazaActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLoggedInUsersBetOnTheChosenScorerIsPlacedThenThePeriodIsAsked() {
         var placed = ""
         val (activity, requests) = openScorerSelection { request ->
