@@ -101,8 +101,30 @@ class ZenvazaActivityTest {
     }
 
     @Test
-    fun theScorerDetailsShowAStartedChallengesGuess() {
-        open(ZenvazaInputs.ScorerDetailsInputs("c1", false), "STARTED", "A. Scorer", "VS")
+    fun theOptInsCtaOptsInThenTheMarketsScorersAreListed() {
+        var optedIn = false
+        val activity = open(ZenvazaInputs.OptInInputs("c1"), "OPTED_OUT", "Opt in cta", "VS") { request ->
+            when {
+                request.url.encodedPath.endsWith("/c1/opt-in") -> { optedIn = true; 204 to "" }
+                optedIn && request.url.encodedPath.endsWith("/c1") -> 200 to details("STARTED").replace("\"FOOT\"", "\"football\"")
+                request.url.encodedPath.endsWith("/miriNix/7") -> 200 to market
+                else -> null
+            }
+        }
+        serveStartedServices("okHttpClientProvider")
+        frames { activity.layOut(); false }
+        click(activity.button("Opt in cta"))
+        frames { activity.layOut(); activity.shows("B. Scorer") }
+        assertTrue(activity.texts().toString() + requests, activity.shows("Scorer selection football subtitle", "B. Scorer"))
+    }
+
+    @Test
+    fun theScorerDetailsShowAStartedChallengesGuessWhoseCardOpensItsPeriod() {
+        val activity = open(ZenvazaInputs.ScorerDetailsInputs("c1", false), "STARTED", "A. Scorer", "VS")
+        frames { activity.layOut(); false }
+        activity.clickText("A. Scorer")
+        frames { activity.layOut(); activity.shows("Period selection cta") }
+        assertTrue(activity.texts().toString(), activity.shows("Period selection cta"))
     }
 
     @Test
@@ -173,10 +195,11 @@ class ZenvazaActivityTest {
      * Opens the scorer selection of the started challenge c1 with its scorers' market served (and [answer]'s other
      * answers, on the front API and the CDN's client); frames until the scorers show.
      */
-    private fun openScorerSelection(answer: (Request) -> Pair<Int, String>? = { null }): Pair<ZenvazaActivity, List<String>> {
-        val market = """{"id":7,"has_boosted_odds":false,"is_cashoutable":false,"market_type_layout":1,"position":0,"match_id":3,
+    private val market = """{"id":7,"has_boosted_odds":false,"is_cashoutable":false,"market_type_layout":1,"position":0,"match_id":3,
             "sport_id":"FOOT","competition_id":2,"list_selections":[{"id":11,"name":"A. Scorer","odds":3.0,"is_home":true},
             {"id":12,"name":"B. Scorer","odds":2.5,"is_home":false},{"id":13,"name":"C. Scorer","odds":1.0}]}"""
+
+    private fun openScorerSelection(answer: (Request) -> Pair<Int, String>? = { null }): Pair<ZenvazaActivity, List<String>> {
         val requests = serveFrontApi { request ->
             answer(request) ?: when {
                 // The selection's title is told only for a football or rugby sport code.
