@@ -11,7 +11,7 @@ import com.jaldavex.feature.bettutorial.ui.BottomTab
 import visibility.Visibility
 
 /**
- * The defaults describe the state before any step is shown: bottom sheet hidden, no tabs, bottom
+ * The defaults describe the state before any step is shown: bottom sheet hidden, the step's tabs, bottom
  * tabs gone and step NoneStep. Update it through copy so untouched fields keep their values.
  */
 data class EvtaVioStepViewState(
