@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -28,6 +29,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 import com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity
 import com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,7 @@ import reg.jaldavex.sport.R
 import runner.Screen
 import screens.frames
 import screens.freshFrames
+import screens.bound
 import screens.button
 import screens.click
 import screens.logIn
@@ -221,6 +224,38 @@ class DocumentsScreensTest {
         Screen().settle()
         assertTrue(!activity.shows("Iban saved title"))
         assertTrue(!activity.button("Select document").config.contains(SemanticsProperties.Disabled))
+    }
+
+    /**
+     * With the IBAN scan on: the empty field's icon opens the camera's IBAN scan, whose IBAN comes back into the field
+     * and is checked by the server.
+     */
+    @Test
+    fun anIbanScannedFromTheBankStepIsCheckedByTheServer() {
+        freshFrames()
+        val requests = serveFrontApi { request ->
+            val path = request.url.encodedPath
+            when {
+                path.endsWith("/iban-validation-criterias") -> 200 to """[{"country_code":"PL","length":28}]"""
+                path.endsWith("/bankaccount/validate") -> 204 to ""
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        bound<FeatureFlipManager>("featureFlipManagerProvider").firebaseOcr.forceFlag(true)
+        val activity = open(DocumentsBankAccountActivity.createIntent(app)).first
+        val screen = Screen()
+        frames { screen.describe().contains("tag=DocumentsBankIbanFieldView") }
+        fun under(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + under(it) }
+        click(under(activity.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "DocumentsBankIbanFieldView" })
+            .last { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsActions.SetText) })
+        val scan = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CameraActivity::class.java.name, scan.component?.className)
+        assertTrue(scan.getBooleanExtra("IBAN_OCR_ENABLED", false))
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intent.EXTRA_TEXT, "PL61109010140000071219812874"))
+        frames { requests.any { it.endsWith("/validate") } }
+        assertTrue(requests.toString(), requests.contains("POST /v6/me/tokens/bankaccount/validate"))
     }
 
     /**
