@@ -1,12 +1,16 @@
 package com.jaldavex.match.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.offer.match.ui.MatchFragment
+import com.jaldavex.offer.match.ui.MatchFragmentViewModel
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -48,7 +52,7 @@ class MatchPageTest {
                 path.endsWith("/pub/v6/events/11") -> 200 to EVENT
                 !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
                 request.url.queryParameter("categorizationId") == "2" -> 200 to event(12, "[${group(9, "First scorer")}]")
-                else -> 200 to event(12, (1..6).joinToString(",") { group(it, "Market $it") }, SPLIT)
+                else -> 200 to event(12, (1..10).joinToString(",") { group(it, "Market $it") }, SPLIT)
             }
         }.callFactory() as OkHttpClient
         component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
@@ -113,9 +117,25 @@ class MatchPageTest {
     fun aChipScrollsTheListToItsSubCategory() {
         val activity = openMatch(12L, "Market 1")
         screen.perform("click:Halves", follow = false)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         frames { activity.layOut(); (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0 }
-        assertTrue(screen.describe(), "Market 4" in screen.describe() && "Market 1" !in screen.describe())
+        assertTrue(screen.describe(), "Market 10" in screen.describe() && "Market 1" !in screen.describe())
+    }
+
+    @Test
+    fun draggingTheListSelectsTheChipOfTheMarketsOnTop() {
+        val activity = openMatch(12L, "Market 1")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        var y = list.height - 10f
+        fun touch(action: Int) = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0)
+            .let { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(40) { y -= 40f; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        val viewModel = ViewModelProvider(page)[MatchFragmentViewModel::class.java]
+        frames { viewModel.getViewState().chipsGroup.filters.any { it.isSelected && it.name == "Halves" } }
+        assertTrue(viewModel.getViewState().chipsGroup.toString(), viewModel.getViewState().chipsGroup.filters.any { it.isSelected && it.name == "Halves" })
     }
 
     @Test
@@ -128,10 +148,10 @@ class MatchPageTest {
     }
 
     private companion object {
-        const val SPLIT = ""","categories":[{"id":1,"name":"Main"},{"id":2,"name":"Scorers"}],"sub_categories":[
-            {"id":5,"name":"Goals","grouped_markets_ids":[{"grouped_id":1,"market_ids":[41]},{"grouped_id":2,"market_ids":[42]},{"grouped_id":3,"market_ids":[43]}]},
-            {"id":6,"name":"Halves","grouped_markets_ids":[{"grouped_id":4,"market_ids":[44]},{"grouped_id":5,"market_ids":[45]},{"grouped_id":6,"market_ids":[46]}]}]"""
-        fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "\"${if (id > 3) 6 else 5}\"")}]}"""
+        fun ids(groups: IntRange) = groups.joinToString(",") { """{"grouped_id":$it,"market_ids":[${40 + it}]}""" }
+        val SPLIT = ""","categories":[{"id":1,"name":"Main"},{"id":2,"name":"Scorers"}],"sub_categories":[
+            {"id":5,"name":"Goals","grouped_markets_ids":[${ids(1..5)}]},{"id":6,"name":"Halves","grouped_markets_ids":[${ids(6..10)}]}]"""
+        fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "\"${if (id > 5) 6 else 5}\"")}]}"""
         fun event(id: Int, groups: String, more: String = "") = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],
             "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}$more}"""

@@ -9,16 +9,19 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.epoxy.ComposeEpoxyModel
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard.BetradarWidgetData
 import com.jaldavex.feature.talbetix.ui.WidgetView
 import com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment
 import com.jaldavex.feature.supersub.ui.onboarding.SuperSubOnboardingBottomSheet
 import com.jaldavex.match.ui.market.controller.MatchListController
+import com.jaldavex.match.ui.market.model.MatchListEvent
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
@@ -31,6 +34,7 @@ import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.streaming.ui.StreamingAction
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -106,6 +110,21 @@ class MatchFragment : BaseActivity() {
         // The markets' list, the scoreboard and the stream's actions (its PiP button hands the stream on).
         val controller = viewModel.createListController().build()
         binding.recyclerView.setController(controller)
+        // The list's scrolls close the scorer sheet; one the user drags or flings selects the chip of the banners on top.
+        val listEvents = PublishRelay.create<MatchListEvent>()
+        viewModel.setMarketEvents(listEvents)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                listEvents.accept(MatchListEvent.Scrolled)
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val banners = controller.adapter.copyOfModels.mapIndexedNotNull { position, model ->
+                    (model as? ComposeEpoxyModel)?.getTag(MatchListController.BANNER_EPOXY_ITEM_KEY)?.let { position to it.toString() }
+                }
+                val visible = layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()
+                viewModel.onBannersScrolled(banners.map { it.first }.filter { it in visible }, banners,
+                    recyclerView.canScrollVertically(1), recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
+            }
+        })
         viewModel.observeViewStatesOnCompatFragment(this) { state ->
             state as MatchFragmentViewState
             controller.setData(state.items)
@@ -115,6 +134,7 @@ class MatchFragment : BaseActivity() {
         }
         // The header's buttons and segmented control, the banner's competition, the tabs and the chips hand their clicks on.
         matchHeaderViewModel.bindHeaderEvents(binding.headerButtons.buttonsClickRelay)
+        matchHeaderViewModel.bindAnimatedScoreboardEvents(binding.scoreboard.eventsRelay)
         binding.segmentedControl.onSegmentedControlClick = SegmentedControlClickHandler(matchHeaderViewModel)
         viewModel.setEventRelay(binding.scoreboardBanner.competitionClickRelay)
         viewModel.setSelectedCategories(binding.tabsView.selectedIdsRelay)
@@ -168,6 +188,8 @@ class MatchFragment : BaseActivity() {
                 WidgetBottomSheetDialogFragment.newInstance(resources.displayMetrics.heightPixels).apply {
                     contentView = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }
                 }.show(childFragmentManager, "WidgetBottomSheetDialogFragment")
+            } else if (effect is MatchHeaderEvent.LoadAnimatedScoreboard) {
+                binding.scoreboard.updateWidgetData(BetradarWidgetData(effect.betradarId, effect.eventType, effect.betradarSportId))
             } else if (effect is MatchHeaderEvent.LoginRequired) {
                 matchNavigator.openLogin(requireContext())
             } else if (effect is MatchHeaderEvent.ScrollToTop) {
@@ -188,6 +210,7 @@ class MatchFragment : BaseActivity() {
         binding.scoreboardAction.state = state.scoreboardActionViewState
         binding.scoreboardAction.isVisible = state.scoreboardActionVisible
         binding.streamingContainer.isVisible = state.steamingContainerVisible
+        binding.scoreboard.isVisible = state.isAnimatedScoreboardLaunched
         binding.segmentedControl.state = state.streamingSegmentedControlViewState
         binding.segmentedControl.visible = state.streamingSegmentedControlVisible
     }
