@@ -127,12 +127,13 @@ class AccountScreensTest {
         assertTrue(screen.describe().contains("\"Self exclusion message\""))
     }
 
+    private val limits = """{"custom_profiles":[{"index":0,"code":"b","wagers":[]},{"index":1,"code":"a","wagers":[]},{"index":2,"code":"e","wagers":[]}],
+        |"wagers":[{"frequency":"DAILY","universe":"SPORT","amount":100.0,"currency":"EUR"},{"frequency":"MONTHLY","universe":"SPORT","amount":1000.0,"currency":"EUR"}],
+        |"sessions":[{"frequency":"DAILY","universe":"ALL","time":120},{"frequency":"MONTHLY","universe":"ALL","time":600}]}""".trimMargin()
+
     @Test
     fun theLimitsScreenShowsTheServedLimitsAndSendsAChange() {
         logIn()
-        val limits = """{"custom_profiles":[{"index":0,"code":"b","wagers":[]},{"index":1,"code":"a","wagers":[]},{"index":2,"code":"e","wagers":[]}],
-            |"wagers":[{"frequency":"DAILY","universe":"SPORT","amount":100.0,"currency":"EUR"},{"frequency":"MONTHLY","universe":"SPORT","amount":1000.0,"currency":"EUR"}],
-            |"sessions":[{"frequency":"DAILY","universe":"ALL","time":120},{"frequency":"MONTHLY","universe":"ALL","time":600}]}""".trimMargin()
         val sent = serve("v2/me/limits" to limits, "v1/me/statuses" to """{"has_to_set_bank_account":false,"has_to_set_limits":false,
             |"has_already_deposited":true,"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}""".trimMargin())
         open(LimitsActivity::class.java)
@@ -147,5 +148,21 @@ class AccountScreensTest {
         frames { "\"Limits updated title\"" in screen.describe() }
         assertTrue(sent.any { it.startsWith("POST v2/me/limits") && "\"amount\":150" in it })
         assertTrue(screen.describe().contains("\"Limits updated title\""))
+    }
+
+    @Test
+    fun aRefusedLimitsChangeShowsTheErrorSheet() {
+        logIn()
+        serveFrontApi { request -> if (request.method == "GET" && request.url.encodedPath.endsWith("v2/me/limits")) 200 to limits else 500 to "{}" }
+        serveStartedServices()
+        open(LimitsActivity::class.java)
+        val screen = Screen()
+        frames { "tag=LimitsFieldDailyBetSport" in screen.describe() }
+        screen.perform("type:Daily bet sport label=150")
+        screen.perform("click:Save")
+        screen.perform("click:Pre update confirm button")
+        frames { "\"Limits update error message\"" in screen.describe() }
+        val shown = screen.describe()
+        assertTrue(shown, shown.contains("\"Limits update error message\"") && shown.contains("\"Limits modal button\"") && !shown.contains("\"Limits updated title\""))
     }
 }
