@@ -1,37 +1,79 @@
 package reg.jaldavex.sport.application
 
-import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.jaldavex.feature.splash.ui.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import reg.jaldavex.sport.navigation.MainActivity
+import runner.Screen
+import screens.idleUntil
+import screens.serveFrontApi
+import screens.serveStartedServices
 
-/** The start: the application builds its component in onCreate, the launcher's splash comes to the foreground, runs its checks and hands on. */
+/**
+ * The start: the application builds its component in onCreate, the launcher's splash comes to the foreground, loads
+ * the first services (update check, bet settings) and hands on to the main screen's first page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppStartTest {
+    private val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+
+    // The splash's timeouts (translations, A/B tests) run on this clock.
+    private val time = TestScheduler().also { scheduler -> RxJavaPlugins.setComputationSchedulerHandler { scheduler } }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.setComputationSchedulerHandler(null)
+
+    /** Online (Robolectric's network has no internet capability of its own); the update check says none. */
+    private fun online(): List<String> {
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val requests = serveFrontApi { request ->
+            200 to if ("check-update" in request.url.encodedPath) """{"updateStatus":"NONE"}""" else
+                """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,"maximum_number_of_selections":20,
+                   "boost_template":{"min_odds":1.2,"percentages":[],"freebet_reward_cap":0,"type":"NONE"},
+                   "is_freebet_enabled":false,"freebet_mode":"NONE","cashout_confirmation":true,"auto_accept_reoffer":"ACCEPT_ALL"}"""
+        }
+        serveStartedServices()
+        return requests
+    }
+
     @Test
-    fun theAppStartsAndTheSplashHandsOn() {
-        val app = RuntimeEnvironment.getApplication() as JaldavexApplication
+    fun theAppStartsAndTheSplashHandsOnToTheMainScreen() {
         // The default site code is the regulation's.
         assertEquals(app.appComponent.telroTra.code, app.appComponent.siteCodeHolder.getSite())
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screens.freshFrames()
+        val requests = online()
+
+        val screen = Screen()
+        screen.start(SplashActivity.createIntent(app))
         // The process lifecycle (androidx.startup's provider) tells the application it came to the foreground.
         assertTrue(app.appComponent.appLifecycleObserver.isForeground())
-        var next = shadowOf(app).nextStartedActivity
-        repeat(100) {
-            if (next == null) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(app).nextStartedActivity
-            }
+        // The splash hands on once its loads are back (the screen follows it), or its timeouts are over.
+        idleUntil {
+            time.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+            screen.activity is MainActivity || shadowOf(app).peekNextStartedActivity() != null
         }
-        assertNotNull("the splash opens the next screen", next?.component)
+        screen.settle()
+        assertTrue(requests.toString(), requests.any { "check-update" in it })
+        assertEquals(screen.describe(), MainActivity::class.java, screen.activity!!.javaClass)
+
+        screen.perform("click:Continue without accepting")
+        assertTrue(screen.describe(), "tag=PopularList" in screen.describe())
     }
 }
