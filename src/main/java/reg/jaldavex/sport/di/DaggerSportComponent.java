@@ -1834,6 +1834,7 @@ public final class DaggerSportComponent {
         public void injectSplashError(SplashErrorActivity target) {
             SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target, logoHeaderViewModelFactoryProvider.get());
             SplashErrorActivityInjector.injectNavigator(target, navigatorProvider.get());
+            SplashErrorActivityInjector.injectDeeplinkNavigator(target, deeplinkNavigatorProvider.get());
             SplashErrorActivityInjector.injectViewModelFactory(target, SplashErrorViewModelFactoryImpl.create(
                     SplashErrorViewModelDelegateFactory.create(
                             contextProvider,

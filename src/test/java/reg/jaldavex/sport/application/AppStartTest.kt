@@ -3,6 +3,7 @@ package reg.jaldavex.sport.application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.jaldavex.feature.splash.ui.SplashActivity
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -24,7 +25,8 @@ import screens.serveStartedServices
 
 /**
  * The start: the application builds its component in onCreate, the launcher's splash comes to the foreground, loads
- * the first services (update check, bet settings) and hands on to the main screen's first page.
+ * the first services (update check, bet settings) and hands on to the main screen's first page; offline it hands on to
+ * the error screen, whose retry goes on once online.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -37,11 +39,15 @@ class AppStartTest {
     @After
     fun resetSchedulers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
-    /** Online (Robolectric's network has no internet capability of its own); the update check says none. */
-    private fun online(): List<String> {
+    /** Online: Robolectric's network has no internet capability of its own. */
+    private fun connect() {
         val network = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** The start's services: the update check says none, the bet settings. */
+    private fun serve(): List<String> {
         val requests = serveFrontApi { request ->
             200 to if ("check-update" in request.url.encodedPath) """{"updateStatus":"NONE"}""" else
                 """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,"maximum_number_of_selections":20,
@@ -58,7 +64,8 @@ class AppStartTest {
         assertEquals(app.appComponent.telroTra.code, app.appComponent.siteCodeHolder.getSite())
 
         screens.freshFrames()
-        val requests = online()
+        connect()
+        val requests = serve()
 
         val screen = Screen()
         screen.start(SplashActivity.createIntent(app))
@@ -75,5 +82,33 @@ class AppStartTest {
 
         screen.perform("click:Continue without accepting")
         assertTrue(screen.describe(), "tag=PopularList" in screen.describe())
+    }
+
+    @Test
+    fun offlineTheSplashShowsNoConnectionWhoseRetryGoesOnOnceOnline() {
+        screens.freshFrames()
+        val requests = serve()
+        val screen = Screen()
+        screen.start(SplashActivity.createIntent(app))
+        assertEquals(screen.describe(), SplashErrorActivity::class.java, screen.activity!!.javaClass)
+        assertTrue(screen.describe(), "\"No connection\"" in screen.describe())
+        val shown = screen.started
+
+        // Still offline: the retry only ends its loading.
+        screen.perform("click:Retry", follow = false)
+        time.advanceTimeBy(1, TimeUnit.SECONDS)
+        screens.frames { false }
+        assertTrue(screen.started === shown && shadowOf(app).peekNextStartedActivity() == null)
+
+        connect()
+        screen.perform("click:Retry", follow = false)
+        idleUntil {
+            time.advanceTimeBy(100, TimeUnit.MILLISECONDS)
+            screen.started !== shown || shadowOf(app).peekNextStartedActivity() != null
+        }
+        assertTrue(requests.toString(), requests.any { "check-update" in it })
+        // No update: the launch intent's screen, the main screen.
+        val next = shadowOf(app).peekNextStartedActivity() ?: screen.started
+        assertEquals(screen.describe(), MainActivity::class.java.name, next?.component?.className)
     }
 }

@@ -8,6 +8,8 @@ import androidx.startup.AppInitializer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.lang.reflect.Method
 
@@ -22,7 +24,8 @@ import java.lang.reflect.Method
  * A device starts each process afresh: androidx.startup's initializer and the process lifecycle (static, kept
  * across a sandbox's tests) start again here, so the provider attaches ProcessLifecycleOwner to this application.
  * When a test ends its process ends too: threads it left running (network logging, pollers) log through Timber,
- * so its trees go and none of them reaches Firebase while the next test's application starts.
+ * so its trees go and none of them reaches Firebase while the next test's application starts; RxJava's schedulers
+ * (static, kept across a sandbox's tests) stop its pollers.
  */
 class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication {
     override fun onCreate() {
@@ -45,5 +48,11 @@ class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication 
 
     override fun prepareTest(test: Any) = Unit
 
-    override fun afterTest(method: Method) = Timber.uprootAll()
+    override fun afterTest(method: Method) {
+        Timber.uprootAll()
+        // Its Rx pollers' threads end with it (their late errors go nowhere); the next application gets fresh schedulers.
+        RxJavaPlugins.setErrorHandler { }
+        Schedulers.shutdown()
+        Schedulers.start()
+    }
 }

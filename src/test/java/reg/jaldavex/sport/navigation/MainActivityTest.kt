@@ -6,7 +6,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import runner.Screen
 
 /**
@@ -19,7 +18,7 @@ import runner.Screen
 class MainActivityTest {
     @Test
     fun theMainScreenAsksForConsentThenShowsThePopularBets() {
-        ShadowChoreographer.setPaused(true)
+        screens.freshFrames()
         val screen = Screen()
         screen.start(MainActivity::class.java.name, emptyMap())
         assertTrue(screen.describe(), "Your privacy" in screen.describe())
