@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.appsflyer.AppsFlyerConversionListener
-import com.appsflyer.AppsFlyerLib
 import com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivity
 import java.io.File
 import javax.inject.Provider
@@ -25,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.application.appsflyer.JaldavexAppsFlyerConversionListener
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.fakeServerRetrofit
@@ -42,13 +41,6 @@ import screens.serveStartedServices
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class BonusBannerTooltipActivityTest {
-
-    /** The conversion listener the application gave AppsFlyer at its start. */
-    private fun conversionListener(): AppsFlyerConversionListener {
-        val sdk = AppsFlyerLib.getInstance()
-        val field = sdk.javaClass.declaredFields.first { it.type == AppsFlyerConversionListener::class.java }
-        return field.apply { isAccessible = true }.get(sdk) as AppsFlyerConversionListener
-    }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
@@ -75,9 +67,12 @@ class BonusBannerTooltipActivityTest {
         app.appComponent.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
             .set(app.appComponent, Provider { popular })
 
-        // On this host AppsFlyer can't reach its servers: its failure restarts the acquisition too.
+        // Without a dev key AppsFlyer answers nothing on this host: its failure answer, which restarts the acquisition too.
         val offers = app.appComponent.acquisitionTracker.welcomeOffersStream.test()
-        conversionListener().onConversionDataFail("offline")
+        // The listener as the application's start hands it to AppsFlyer (AppsFlyer's instance outlives a test's application).
+        val component = app.appComponent
+        JaldavexAppsFlyerConversionListener(component.registerInteractor, component.acquisitionTracker, component.analyticsTracker,
+            component.siteCodeHolder, component.roxTracker).onConversionDataFail("offline")
         idleUntil { offers.valueCount() > 0 }
         assertTrue(requests.toString(), requests.any { it.endsWith("/v3/acquisition/bonus") })
 
