@@ -1,5 +1,6 @@
 package com.jaldavex.feature.brisavan.ui
 
+import android.content.Intent
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -67,19 +68,30 @@ class ShareActivityTest {
         assertTrue(image.path, image.path.endsWith("screenshots/brisaVan.png") && image.length() > 0)
     }
 
+    /** The share action sheet (ShareActionSheetDialogFragment): its link item gets the bet's share token, closes the sheet and opens the chooser. */
     @Test
-    fun withTheFlagOnAPendingBetOpensTheShareActionSheet() {
-        serveFrontApi { request ->
-            if (request.url.encodedPath.endsWith("/dalmerix/bets/42")) 200 to """{"bet":$bet,"display":null}""" else 404 to ""
+    fun withTheFlagOnAPendingBetSharesItsLinkFromTheActionSheet() {
+        val requests = serveFrontApi { request ->
+            when {
+                request.url.encodedPath.endsWith("/dalmerix/bets/42") -> 200 to """{"bet":$bet,"display":null}"""
+                request.url.encodedPath.endsWith("/v3/bets/share") -> 200 to """{"token":"T0K3N"}"""
+                else -> 404 to ""
+            }
         }
         serveStartedServices()
         logIn()
         bound<FeatureFlipManager>("featureFlipManagerProvider").brisaVanEnabled.setValue(true)
-        Robolectric.buildActivity(ShareActivity::class.java,
-            ShareActivity.createIntent(RuntimeEnvironment.getApplication(), listOf("42"), ShareType.BET_RECAP)).setup().get().let(::loaded)
+        val activity = Robolectric.buildActivity(ShareActivity::class.java,
+            ShareActivity.createIntent(RuntimeEnvironment.getApplication(), listOf("42"), ShareType.BET_RECAP)).setup().get().also(::loaded)
         val screen = Screen().apply { settle() }
         val shown = screen.describe()
-
         listOf("Share as image", "Share the bet link").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+
+        screen.perform("click:Share the bet link", follow = false)
+        idleUntil { "POST /v3/bets/share" in requests }
+        screen.settle(follow = false)
+        val text = screen.started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("$requests $text", requests.contains("POST /v3/bets/share") && text.endsWith("/T0K3N"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("BasicTransientDialogFragment") == null)
     }
 }

@@ -6,16 +6,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.application.JaldavexApplication
 import screens.bound
+import screens.click
 import screens.frames
 import screens.freshFrames
 import screens.idleUntil
 import screens.logIn
+import screens.nodes
 import screens.serveFrontApi
 import screens.serveStartedServices
 import screens.shows
@@ -39,28 +45,31 @@ class WinningsActivityTest {
     @Before
     fun setUp() = freshFrames()
 
-    @Test
-    fun theLastWinningsOpenOnTheCrackScreenAndAreAcknowledgedOnClose() {
+    /** A logged-in user's last winnings loaded, the winnings screen opened as SportNavigator2.openWinnings opens it from the main screen. */
+    private fun openWinnings(requests: (List<String>) -> Unit = {}): WinningsActivity {
         val app = RuntimeEnvironment.getApplication() as JaldavexApplication
-        val requests = serveFrontApi { request ->
+        requests(serveFrontApi { request ->
             when {
                 request.url.encodedPath.endsWith("/last-winnings") -> 200 to """{"total_winnings":12.5,"bets":[$bet]}"""
                 request.url.encodedPath.endsWith("/acknowledge") -> 200 to ""
                 else -> 404 to ""
             }
-        }
+        })
         serveStartedServices()
-        val component = app.appComponent
         val winnings = bound<WinningsRepository>("winningsRepositoryProvider")
         logIn()
-        component.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
+        app.appComponent.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
         idleUntil { winnings.getSessionState() != null }
         assertEquals(12.5, winnings.getSessionState()!!.totalWinnings, 0.0)
+        controller = Robolectric.buildActivity(WinningsActivity::class.java, WinningsActivity.createIntent(app, false)).setup()
+        return controller.get().also { activity -> frames { activity.texts().isNotEmpty() } }
+    }
+    private lateinit var controller: ActivityController<WinningsActivity>
 
-        // As SportNavigator2.openWinnings opens it from the main screen.
-        val controller = Robolectric.buildActivity(WinningsActivity::class.java, WinningsActivity.createIntent(app, false)).setup()
-        val activity = controller.get()
-        frames { activity.texts().isNotEmpty() }
+    @Test
+    fun theLastWinningsOpenOnTheCrackScreenAndAreAcknowledgedOnClose() {
+        var requests = listOf<String>()
+        val activity = openWinnings { requests = it }
         assertTrue(activity.texts().toString(), activity.shows("TOO STRONG!", "Tap here to discover your winnings"))
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -69,5 +78,15 @@ class WinningsActivityTest {
         controller.pause().stop().destroy()
         idleUntil { requests.any { it.endsWith("/acknowledge") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST") && it.endsWith("/v1/me/dalmerix/bets/last-winnings/acknowledge") })
+    }
+
+    /** The crack screen (WinningsCrackScreen) cracks at its one tap and opens onto the winnings screen (WinningsScreen), its first page the total won (its amount drawn in two parts). */
+    @Test
+    fun tappingTheCrackScreenRevealsTheWinnings() {
+        val activity = openWinnings()
+        click(activity.nodes().first { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tap here to discover your winnings" } })
+        frames { "12,50" in activity.texts().joinToString("") }
+        assertTrue(activity.texts().toString(), !activity.shows("TOO STRONG!") && "12,50" in activity.texts().joinToString(""))
     }
 }
