@@ -185,9 +185,9 @@ class MatchFragment : BaseActivity() {
                 startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
             } else if (effect is MatchHeaderEvent.OpenWidget) {
                 // A header button's widget (statistics, standings, lineups, players) in the widget sheet.
-                WidgetBottomSheetDialogFragment.newInstance(resources.displayMetrics.heightPixels).apply {
-                    contentView = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }
-                }.show(childFragmentManager, "WidgetBottomSheetDialogFragment")
+                val widget = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }
+                WidgetBottomSheetDialogFragment.newInstance(resources.displayMetrics.heightPixels).apply { contentView = widget }
+                    .show(childFragmentManager, "WidgetBottomSheetDialogFragment")
             } else if (effect is MatchHeaderEvent.LoadAnimatedScoreboard) {
                 binding.scoreboard.updateWidgetData(BetradarWidgetData(effect.betradarId, effect.eventType, effect.betradarSportId))
             } else if (effect is MatchHeaderEvent.LoginRequired) {
