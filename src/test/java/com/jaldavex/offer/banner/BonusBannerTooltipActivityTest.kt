@@ -76,7 +76,7 @@ class BonusBannerTooltipActivityTest {
         idleUntil { offers.valueCount() > 0 }
         assertTrue(requests.toString(), requests.any { it.endsWith("/v3/acquisition/bonus") })
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS", displayPopups = false)).setup().get()
         fun info() = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "BonusBanner" }
             ?.all()?.drop(1)?.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
         frames { activity.layOut(); info() != null }

@@ -2,6 +2,7 @@ package reg.jaldavex.sport.application
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.jaldavex.feature.register.ui.RegisterActivity
 import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.feature.splash.ui.error.SplashErrorActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -78,9 +79,8 @@ class AppStartTest {
         }
         screen.settle()
         assertTrue(requests.toString(), requests.any { "check-update" in it })
-        assertEquals(screen.describe(), MainActivity::class.java, screen.activity!!.javaClass)
-
-        screen.perform("click:Continue without accepting")
+        // A logged-out first start: the main screen (its popular page) offers registration (MainViewModel.onCreated).
+        assertEquals(screen.describe(), RegisterActivity::class.java, screen.activity!!.javaClass)
         assertTrue(screen.describe(), "tag=PopularList" in screen.describe())
     }
 
