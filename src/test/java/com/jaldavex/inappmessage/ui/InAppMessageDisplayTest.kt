@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui
 
-import android.net.ConnectivityManager
 import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity
+import com.jaldavex.mission.ui.loadChallenges
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -25,9 +25,6 @@ import runner.fakeServerRetrofit
 import screens.frames
 import screens.freshFrames
 import screens.layOut
-import screens.logIn
-import screens.serveFrontApi
-import screens.serveStartedServices
 
 /**
  * A logged-in user's served in-app messages for the popular page as the application shows them once the missions have
@@ -51,25 +48,13 @@ class InAppMessageDisplayTest {
 
     /** Logged in, the popular page over the served [message] (one of /v2/me/messages); the clock runs until [done]. */
     private fun openPopularPage(message: String, done: (MainActivity) -> Boolean): MainActivity {
-        serveFrontApi { request ->
-            val path = request.url.encodedPath
-            when {
-                path.endsWith("/v2/me/messages") -> 200 to "[$message]"
-                path.endsWith("/challenges") -> 200 to """{"order":[]}"""
-                path.endsWith("/v2/me") -> 200 to "{}"
-                else -> 404 to ""
-            }
+        lateinit var main: MainActivity
+        loadChallenges("""{"order":[]}""", { path -> if (path.endsWith("/v2/me/messages")) 200 to "[$message]" else null }) {
+            val popular = fakeServerRetrofit { 200 to """{"events":[]}""" }.callFactory() as OkHttpClient
+            app.appComponent.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
+                .set(app.appComponent, Provider { popular })
+            Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get().also { main = it }
         }
-        serveStartedServices()
-        val popular = fakeServerRetrofit { 200 to """{"events":[]}""" }.callFactory() as OkHttpClient
-        app.appComponent.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
-            .set(app.appComponent, Provider { popular })
-        logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get()
-        // The missions load once the feature flips have, which wait for the app in the foreground and a network.
-        app.appComponent.appLifecycleObserver.onStart(main)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         repeat(10) {
             clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
             frames { done(main) }

@@ -145,12 +145,12 @@ fun challenge(id: String, type: String, title: String, status: String = "STARTED
 
 /**
  * Logged in, the application's missions loaded from the served [challenges] (the body of /challenges) once [open]
- * has opened what shows them. They load once the feature flips have, which wait for the app in the foreground (the
- * process lifecycle is not started under Robolectric) and a network: both come up.
+ * has opened what shows them; [more] answers other paths first. They load once the feature flips have, which wait
+ * for the app in the foreground (the process lifecycle is not started under Robolectric) and a network: both come up.
  */
-fun loadChallenges(challenges: String, open: () -> LifecycleOwner): List<String> {
+fun loadChallenges(challenges: String, more: (String) -> Pair<Int, String>? = { null }, open: () -> LifecycleOwner): List<String> {
     val requests = serveFrontApi { request ->
-        if (request.url.encodedPath.endsWith("/challenges")) 200 to challenges
+        more(request.url.encodedPath) ?: if (request.url.encodedPath.endsWith("/challenges")) 200 to challenges
         else if (request.url.encodedPath.endsWith("/v2/me")) 200 to "{}" else 404 to ""
     }
     serveStartedServices()
