@@ -2,6 +2,7 @@ package com.jaldavex.match.ui
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.offer.match.ui.MatchFragment
@@ -25,7 +26,9 @@ import runner.Screen
 import runner.fakeServerRetrofit
 import screens.frames
 import screens.freshFrames
+import screens.idleUntil
 import screens.layOut
+import screens.logIn
 import sport.android.betclic.pl.R
 
 /** The match page as MainActivity opens a match (MATCH_DETAILS), over the offer CDN answered here. */
@@ -44,6 +47,8 @@ class MatchPageTest {
             requests += path
             when {
                 path.endsWith("/pub/v6/events/11") -> 200 to EVENT
+                path.endsWith("/pub/v6/events/13") -> 200 to streamed(event(13, group(1, "Market 1")))
+                path.endsWith("/pub/v6/events/14") -> 200 to streamed(event(14, ""))
                 !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
                 else -> 200 to event(12, group(1, "Market 1"))
             }
@@ -106,7 +111,39 @@ class MatchPageTest {
         assertNotNull(page.childFragmentManager.findFragmentByTag("WidgetBottomSheetDialogFragment"))
     }
 
+    @Test
+    fun liveTvShowsTheSegmentedControlOfAStreamedMatch() {
+        logIn()
+        openMatch(13L, "Market 1")
+        screen.perform("click:Live tv", follow = false)
+        frames { "tag=JaldavexTvTrackerSwitch" in screen.describe() }
+        assertTrue(screen.describe(), "tag=JaldavexTvTrackerSwitch" in screen.describe())
+    }
+
+    @Test
+    fun aLiveMatchWithoutMarketsShowsTheEmptyView() {
+        openMatch(14L, "Empty markets title")
+        assertTrue(screen.describe(), "Empty markets subtitle" in screen.describe())
+    }
+
+    @Test
+    fun aPullToRefreshFetchesTheMatchAgain() {
+        val activity = openMatch()
+        val fetches = { requests.count { it.endsWith("/pub/v6/events/11") } }
+        val before = fetches()
+        // The end of a pull as the layout reports it (the placeholder match_page.xml has no list inside the refresh layout to drag).
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { fetches() > before }
+        frames { "Match result" in screen.describe() }
+        assertTrue(requests.toString(), fetches() > before)
+        assertTrue(screen.describe(), "Match result" in screen.describe())
+    }
+
     private companion object {
+        fun streamed(event: String) = event.replace("\"is_live\":false", "\"is_live\":true")
+            .replace("\"has_live_streaming\":false", "\"has_live_streaming\":true")
         fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "")}]}"""
         fun event(id: Int, groups: String) = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],

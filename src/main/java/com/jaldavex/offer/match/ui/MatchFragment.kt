@@ -39,6 +39,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import match.MatchNavigator
+import offer.market.viewstate.toViewState
 
 /**
  * The match page: header (scoreboard, streaming) over the market list of one event. Its view
@@ -131,7 +132,13 @@ class MatchFragment : BaseActivity() {
             binding.tabsView.setViewState(state.tabs)
             binding.chipsGroup.setViewState(state.chipsGroup)
             binding.chipsGroup.isVisible = state.chipsGroup.filtersVisible
+            // The empty view (no markets) and the end of a pull's refresh.
+            val emptyView = state.emptyViewViewState?.toViewState()
+            emptyView?.let(binding.emptyView::setViewState)
+            binding.emptyView.isVisible = state.emptyViewVisible && emptyView != null
+            if (state.isLoaded) binding.swipeRefresh.isRefreshing = false
         }
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refreshMarkets() }
         // The header's buttons and segmented control, the banner's competition, the tabs and the chips hand their clicks on.
         matchHeaderViewModel.bindHeaderEvents(binding.headerButtons.buttonsClickRelay)
         matchHeaderViewModel.bindAnimatedScoreboardEvents(binding.scoreboard.eventsRelay)
@@ -198,11 +205,10 @@ class MatchFragment : BaseActivity() {
         }
     }
 
-    // The header's parts as its view model shows them (GUESS: the buttons' row goes with scoreboardVisible, which the
-    // view model sets only when a button is enabled).
+    // The header's parts as its view model shows them.
     private fun bindHeader(binding: MatchPageBinding, state: MatchHeaderViewState) {
         binding.headerButtons.viewState = state.buttonsViewState
-        binding.headerButtons.isVisible = state.scoreboardVisible
+        binding.headerButtons.isVisible = state.buttonsVisible
         binding.scoreboardBanner.isVisible = state.scoreboardBannerVisible
         state.scoreboardBannerViewState?.let(binding.scoreboardBanner::setViewState)
         binding.goalScorerHeader.setViewState(state.goalScorerViewState)

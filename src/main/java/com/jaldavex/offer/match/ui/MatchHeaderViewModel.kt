@@ -157,7 +157,7 @@ constructor(
             animatedScoreboardVisible = currentModeValue == ContentMode.SCOREBOARD,
             scoreboardBannerVisible = currentModeValue == ContentMode.SCOREBOARD,
             isGoalScorerOverlayVisible = activeModes.contains(currentModeValue),
-            scoreboardVisible =
+            buttonsVisible =
             currentModeValue == ContentMode.SCOREBOARD && isScoreboardVisible,
             goalScorerVisible =
             currentModeValue == ContentMode.SCOREBOARD && goalScorerViewState
@@ -174,7 +174,8 @@ constructor(
                 AnalyticsScreen.prematchMatchPage
             },
             isLive = isPreloadedLive,
-            isCloseVisible = isStreamingVisible &&
+            // The segmented control switches between the stream and the animated scoreboard: both must exist.
+            streamingSegmentedControlVisible = isStreamingVisible &&
                 matchHeaderDomain?.hasStreaming.isTrue() &&
                 matchHeaderDomain?.betradarWidgetInfo?.hasAnimatedScoreboard.isTrue() &&
                 activeModes.contains(currentModeValue)
@@ -197,14 +198,14 @@ constructor(
             scoreboardBannerViewState = scoreboardBannerViewState,
             scoreboardViewState = ScoreFormatter.format(scoreboardViewState),
             lightScoreboardViewState = ScoreFormatter.format(lightScoreboardViewState),
-            scoreboardVisible = false,
+            buttonsVisible = false,
             buttonsViewState = MatchPageHeaderButtonsViewState(),
             goalScorerViewState = MatchPageHeaderGoalScorerViewState(),
             isAnimatedScoreboardLaunched = false,
             isStreamingToggleEnabled = steamingContainerVisible,
             loadingVisible = false,
             isLive = isPreloadedLive,
-            isCloseVisible = false
+            streamingSegmentedControlVisible = false
         )
     }
 

@@ -50,6 +50,5 @@ data class MatchHeaderViewState(
     val isAnimatedScoreboardLaunched: Boolean = false,
     val isStreamingToggleEnabled: Boolean = false,
     val isMuteEnabled: Boolean = false,
-    val isCloseVisible: Boolean = false,
     val hasMatchData: Boolean = false,
 )
