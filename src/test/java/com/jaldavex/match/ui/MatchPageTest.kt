@@ -1,10 +1,16 @@
 package com.jaldavex.match.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.offer.match.ui.MatchFragment
+import com.jaldavex.offer.match.ui.MatchFragmentViewModel
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -45,7 +51,8 @@ class MatchPageTest {
             when {
                 path.endsWith("/pub/v6/events/11") -> 200 to EVENT
                 !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
-                else -> 200 to event(12, group(1, "Market 1"))
+                request.url.queryParameter("categorizationId") == "2" -> 200 to event(12, group(9, "First scorer"))
+                else -> 200 to event(12, (1..15).joinToString(",") { group(it, "Market $it") }, SPLIT)
             }
         }.callFactory() as OkHttpClient
         component.javaClass.getDeclaredField("okHttpClientProvider").apply { isAccessible = true }
@@ -98,6 +105,45 @@ class MatchPageTest {
     }
 
     @Test
+    fun aTabShowsItsCategorysMarkets() {
+        val activity = openMatch(12L, "Market 1")
+        assertTrue(screen.describe(), listOf("Main", "Scorers").all { it in screen.describe() })
+        screen.perform("click:CategoryTab_1", follow = false)
+        frames { activity.layOut(); screen.describe().let { "First scorer" in it && "\"Market 1\"" !in it } }
+        assertTrue(screen.describe(), screen.describe().let { "First scorer" in it && "\"Market 1\"" !in it })
+    }
+
+    @Test
+    fun aChipScrollsTheListToItsSubCategory() {
+        val activity = openMatch(12L, "Market 1")
+        screen.perform("click:Halves", follow = false)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        frames { activity.layOut(); (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0 }
+        assertTrue(screen.describe(), "\"Market 10\"" in screen.describe() && "\"Market 1\"" !in screen.describe())
+    }
+
+    @Test
+    fun draggingTheListSelectsTheChipOfTheMarketsOnTop() {
+        val activity = openMatch(12L, "Market 1")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        val viewModel = ViewModelProvider(page)[MatchFragmentViewModel::class.java]
+        fun halvesSelected() = viewModel.getViewState().chipsGroup.filters.any { it.isSelected && it.name == "Halves" }
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0)
+            .let { list.dispatchTouchEvent(it); it.recycle() }
+        assertTrue(!halvesSelected())
+        // One drag a frame (the rows that come in compose between drags), until the chip follows.
+        frames {
+            touch(MotionEvent.ACTION_DOWN, list.height - 10f)
+            (1..20).forEach { touch(MotionEvent.ACTION_MOVE, list.height - 10f - 40f * it) }
+            touch(MotionEvent.ACTION_UP, list.height - 810f)
+            activity.layOut()
+            halvesSelected()
+        }
+        assertTrue(viewModel.getViewState().chipsGroup.toString(), halvesSelected())
+    }
+
+    @Test
     fun theStatisticsButtonOpensTheMatchsWidget() {
         val activity = openMatch(12L, "Market 1")
         screen.perform("click:Statistics", follow = false)
@@ -107,10 +153,13 @@ class MatchPageTest {
     }
 
     private companion object {
-        fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "")}]}"""
-        fun event(id: Int, groups: String) = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
+        fun ids(groups: IntRange) = groups.joinToString(",") { """{"grouped_id":$it,"market_ids":[${40 + it}]}""" }
+        val SPLIT = ""","categories":[{"id":1,"name":"Main"},{"id":2,"name":"Scorers"}],"sub_categories":[
+            {"id":5,"name":"Goals","grouped_markets_ids":[${ids(1..5)}]},{"id":6,"name":"Halves","grouped_markets_ids":[${ids(6..15)}]}]"""
+        fun group(id: Int, name: String) = """{"id":$id,"name":"$name","type":1,"markets":[${market(40 + id, name, OVER, category = "\"${if (id > 5) 6 else 5}\"")}]}"""
+        fun event(id: Int, groups: String, more: String = "") = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],
-            "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}}"""
+            "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}$more}"""
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
         fun market(id: Int, name: String, selections: String, cashOut: Boolean = false, category: String = "") = """{"id":$id,"name":"$name",
             "position":1,"has_boosted_odds":false,"is_cashoutable":$cashOut,"market_type_code":"M$id","market_type_layout":1,

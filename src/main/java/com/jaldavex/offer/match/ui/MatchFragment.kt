@@ -113,13 +113,17 @@ class MatchFragment : BaseActivity() {
         // The list's scrolls close the scorer sheet; one the user drags or flings selects the chip of the banners on top.
         val listEvents = PublishRelay.create<MatchListEvent>()
         viewModel.setMarketEvents(listEvents)
+        // The banner rows' positions, read once per model build rather than on every scroll.
+        var banners = listOf<Pair<Int, String>>()
+        controller.addModelBuildListener {
+            banners = controller.adapter.copyOfModels.mapIndexedNotNull { position, model ->
+                (model as? ComposeEpoxyModel)?.getTag(MatchListController.BANNER_EPOXY_ITEM_KEY)?.let { position to it.toString() }
+            }
+        }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 listEvents.accept(MatchListEvent.Scrolled)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val banners = controller.adapter.copyOfModels.mapIndexedNotNull { position, model ->
-                    (model as? ComposeEpoxyModel)?.getTag(MatchListController.BANNER_EPOXY_ITEM_KEY)?.let { position to it.toString() }
-                }
                 val visible = layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()
                 viewModel.onBannersScrolled(banners.map { it.first }.filter { it in visible }, banners,
                     recyclerView.canScrollVertically(1), recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
