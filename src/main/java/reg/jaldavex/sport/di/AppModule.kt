@@ -81,7 +81,8 @@ object AppModule {
 
     @JvmStatic
     fun provideBuildConstants(): AppBuildConstants = AppBuildConstants(
-        applicationId = buildInfo.applicationId,
+        // The Android application id (the manifest's package): its readers name the file provider "<id>.provider".
+        applicationId = "reg.jaldavex.sport",
         versionName = buildInfo.versionName,
         buildNumber = buildInfo.versionCode,
         releaseLabel = "Release",

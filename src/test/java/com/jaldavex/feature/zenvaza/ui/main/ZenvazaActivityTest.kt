@@ -1,5 +1,9 @@
 package com.jaldavex.feature.zenvaza.ui.main
 
+import android.content.Context
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.net.Uri
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import runner.Screen
 import screens.buttons
 import screens.click
 import screens.frames
@@ -172,6 +180,49 @@ class ZenvazaActivityTest {
     }
 
     @Test
+    fun aFailedBingoClaimShowsItsErrorPopupWhoseRetryClaimsAgain() {
+        var claims = 0
+        val activity = open(ZenvazaInputs.BingoInputs("c1", 5.0), "READY_TO_CLAIM", "A. Scorer", "Claim") { request ->
+            if (request.url.encodedPath.endsWith("/c1/claim")) (if (++claims == 1) 500 else 204) to "" else null
+        }
+        click(activity.button("Claim"))
+        // The popup is a dialog: a window of its own over the activity's.
+        val screen = Screen()
+        idleUntil { "\"Claim failed\"" in screen.describe() }
+        val shown = screen.describe()
+        listOf("Claim failed", "Your winnings could not be claimed.", "Retry", "Next").forEach { assertTrue(shown, "\"$it\"" in shown) }
+        screen.perform("click:Retry", follow = false)
+        idleUntil { activity.isFinishing }
+        assertTrue(requests.toString(), activity.isFinishing && requests.count { it == "POST /api/v1/me/zenvaza-challenges/c1/claim" } == 2)
+    }
+
+    @Test
+    @Config(shadows = [DeviceMediaScanner::class])
+    fun theBingosShareButtonSharesAPictureOfTheScreen() {
+        val activity = open(ZenvazaInputs.BingoInputs("c1", 5.0), "READY_TO_CLAIM", "A. Scorer", "Claim")
+        // The picture waits 200 ms on the computation scheduler for the hidden controls to redraw: this test's clock stands in for it.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            frames { activity.layOut(); false }
+            click(activity.buttons().filter { it.boundsInRoot.top < 300f }.maxBy { it.boundsInRoot.left })
+            assertFalse("the picture is taken without the controls", activity.shows("Claim"))
+            clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+            val picture = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString()
+            assertTrue(picture, picture.startsWith("content://reg.jaldavex.sport.provider/external_files/screenshots/shareMyZenvazaWin"))
+            frames { activity.shows("Claim") }
+            assertTrue(activity.texts().toString(), activity.shows("Claim"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
     fun theResultShowsAFinishedChallengeAndItsLeftButtonCloses() {
         val activity = open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
         frames { activity.buttons().any { it.boundsInRoot.top < 300f } }
@@ -273,5 +324,16 @@ class ZenvazaActivityTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+}
+
+/** A device's media scanner: it answers each scanned file (with no media address for an app's own files). */
+@Implements(MediaScannerConnection::class)
+class DeviceMediaScanner {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) =
+            paths.forEach { callback?.onScanCompleted(it, null) }
     }
 }
