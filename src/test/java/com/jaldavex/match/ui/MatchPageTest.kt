@@ -5,10 +5,13 @@ import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
+import com.jaldavex.streaming.ui.BaseStreamingPresenter
+import com.jaldavex.streaming.ui.StreamingView
 import com.jaldavex.offer.match.ui.MatchFragment
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +32,7 @@ import screens.freshFrames
 import screens.idleUntil
 import screens.layOut
 import screens.logIn
+import screens.serveFrontApi
 import sport.android.betclic.pl.R
 
 /** The match page as MainActivity opens a match (MATCH_DETAILS), over the offer CDN answered here. */
@@ -121,6 +125,21 @@ class MatchPageTest {
     }
 
     @Test
+    fun liveTvLoadsTheMatchsStreamIntoThePlayer() {
+        logIn()
+        val front = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/me/streaming")) 200 to STREAM else 404 to "{}"
+        }
+        val activity = openMatch(13L, "Market 1")
+        screen.perform("click:Live tv", follow = false)
+        val player = StreamingView::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }
+            .invoke(activity.findViewById<StreamingView>(R.id.streaming_view)) as BaseStreamingPresenter
+        idleUntil { front.any { it.endsWith("/me/streaming") } && !player.getCurrentState().showProgress }
+        assertTrue(front.toString(), front.any { it.endsWith("/me/streaming") })
+        assertFalse(player.getCurrentState().showProgress)
+    }
+
+    @Test
     fun aLiveMatchWithoutMarketsShowsTheEmptyView() {
         openMatch(14L, "Empty markets title")
         assertTrue(screen.describe(), "Empty markets subtitle" in screen.describe())
@@ -148,6 +167,7 @@ class MatchPageTest {
         fun event(id: Int, groups: String) = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],
             "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}}"""
+        const val STREAM = """{"is_user_eligible":true,"is_available":true,"hls_url":"https://stream.test/live/master.m3u8"}"""
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
         fun market(id: Int, name: String, selections: String, cashOut: Boolean = false, category: String = "") = """{"id":$id,"name":"$name",
             "position":1,"has_boosted_odds":false,"is_cashoutable":$cashOut,"market_type_code":"M$id","market_type_layout":1,

@@ -149,6 +149,8 @@ class MatchFragment : BaseActivity() {
         viewModel.setSelectedIds(binding.chipsGroup.selectedSubCategoryRelay as Observable<List<String>>)
         @Suppress("UNCHECKED_CAST")
         matchHeaderViewModel.bindStreamingEvents(binding.streamingContainer.matchStreamingViewEventRelay as Observable<StreamingAction>)
+        // The stream's hot bets and slip follow the page's match and the stream's actions.
+        binding.streamingContainer.setup(dataSource)
         viewLifecycleOwner.lifecycleScope.launch {
             matchHeaderViewModel.viewStateFlow.collect { state ->
                 binding.scoreboardView.state = state.scoreboardViewState
@@ -190,6 +192,9 @@ class MatchFragment : BaseActivity() {
                 SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
             } else if (effect is MatchHeaderEvent.OpenStreaming) {
                 startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
+            } else if (effect is MatchHeaderEvent.ShowStreamingLoading) {
+                // The header switched to the stream (Live tv): the container fetches the match's stream and hands it to its player.
+                binding.streamingContainer.setupMatchStreaming(requireArguments().getLong(EVENT_ID))
             } else if (effect is MatchHeaderEvent.OpenWidget) {
                 // A header button's widget (statistics, standings, lineups, players) in the widget sheet.
                 val widget = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }

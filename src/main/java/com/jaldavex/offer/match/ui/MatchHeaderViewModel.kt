@@ -165,7 +165,7 @@ constructor(
             steamingContainerVisible = activeModes.contains(currentModeValue),
             isAnimatedScoreboardLaunched = currentModeValue == ContentMode.ANIMATED,
             isStreamingToggleEnabled = errorModes.contains(currentModeValue),
-            isMuteEnabled = currentModeValue == ContentMode.STREAMING,
+            isStreamingPlaying = currentModeValue == ContentMode.STREAMING,
             isStreamingMuted = streamingMuteManager.muted,
             analyticsScreen =
             if (isPreloadedLive) {

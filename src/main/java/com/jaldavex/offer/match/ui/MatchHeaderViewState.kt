@@ -49,6 +49,5 @@ data class MatchHeaderViewState(
     val isGoalScorerOverlayVisible: Boolean = false,
     val isAnimatedScoreboardLaunched: Boolean = false,
     val isStreamingToggleEnabled: Boolean = false,
-    val isMuteEnabled: Boolean = false,
     val hasMatchData: Boolean = false,
 )
