@@ -2,11 +2,13 @@ package com.jaldavex.match.ui
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.streaming.ui.BaseStreamingPresenter
 import com.jaldavex.streaming.ui.StreamingView
+import com.jaldavex.tactics.buttons.ButtonView
 import com.jaldavex.offer.match.ui.MatchFragment
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -137,6 +139,25 @@ class MatchPageTest {
         idleUntil { front.any { it.endsWith("/me/streaming") } && !player.getCurrentState().showProgress }
         assertTrue(front.toString(), front.any { it.endsWith("/me/streaming") })
         assertFalse(player.getCurrentState().showProgress)
+    }
+
+    @Test
+    fun aStreamTheUserMayNotWatchOffersARetryThatRequestsItAgain() {
+        logIn()
+        val front = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/me/streaming")) 200 to """{"is_user_eligible":false,"is_available":true}""" else 404 to "{}"
+        }
+        val page = openMatch(13L, "Market 1").supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        screen.perform("click:Live tv", follow = false)
+        idleUntil { page.childFragmentManager.findFragmentByTag("SimpleTransientDialogFragment") != null }
+        val message = page.childFragmentManager.findFragmentByTag("SimpleTransientDialogFragment") as DialogFragment
+        assertTrue(screen.describe(), "A technical error occurred. Please try again." in screen.describe())
+        val streams = { front.count { it.endsWith("/me/streaming") } }
+        val before = streams()
+        // The message's Retry button (a ButtonView clicks on its own touches).
+        message.requireView().findViewById<ButtonView>(R.id.buttons_primary_button)!!.onClick()
+        idleUntil { streams() > before }
+        assertTrue(front.toString(), streams() > before)
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
+import app.message.transientmessage.showInNavigation
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.epoxy.ComposeEpoxyModel
@@ -192,9 +193,11 @@ class MatchFragment : BaseActivity() {
                 SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
             } else if (effect is MatchHeaderEvent.OpenStreaming) {
                 startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
-            } else if (effect is MatchHeaderEvent.ShowStreamingLoading) {
-                // The header switched to the stream (Live tv): the container fetches the match's stream and hands it to its player.
+            } else if (effect is MatchHeaderEvent.ShowStreamingLoading || effect is MatchHeaderEvent.RetryStreaming) {
+                // The header switched to the stream (Live tv), or its failure message's retry: the container fetches the match's stream and hands it to its player.
                 binding.streamingContainer.setupMatchStreaming(requireArguments().getLong(EVENT_ID))
+            } else if (effect is MatchHeaderEvent.ShowTransientMessage) {
+                showInNavigation(effect.message)
             } else if (effect is MatchHeaderEvent.OpenWidget) {
                 // A header button's widget (statistics, standings, lineups, players) in the widget sheet.
                 val widget = WidgetView(requireContext()).apply { updateConfiguration(effect.widgetConfiguration) }
