@@ -7,14 +7,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
+import com.jaldavex.streaming.ui.BaseStreamingPresenter
+import com.jaldavex.streaming.ui.StreamingView
+import com.jaldavex.tactics.buttons.ButtonView
 import com.jaldavex.offer.match.ui.MatchFragment
 import com.jaldavex.offer.match.ui.MatchFragmentViewModel
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,6 +40,7 @@ import screens.freshFrames
 import screens.idleUntil
 import screens.layOut
 import screens.logIn
+import screens.serveFrontApi
 import sport.android.betclic.pl.R
 
 /** The match page as MainActivity opens a match (MATCH_DETAILS), over the offer CDN answered here. */
@@ -167,6 +173,40 @@ class MatchPageTest {
     }
 
     @Test
+    fun liveTvLoadsTheMatchsStreamIntoThePlayer() {
+        logIn()
+        val front = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/me/streaming")) 200 to STREAM else 404 to "{}"
+        }
+        val activity = openMatch(13L, "Market 1")
+        screen.perform("click:Live tv", follow = false)
+        val player = StreamingView::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }
+            .invoke(activity.findViewById<StreamingView>(R.id.streaming_view)) as BaseStreamingPresenter
+        idleUntil { front.any { it.endsWith("/me/streaming") } && !player.getCurrentState().showProgress }
+        assertTrue(front.toString(), front.any { it.endsWith("/me/streaming") })
+        assertFalse(player.getCurrentState().showProgress)
+    }
+
+    @Test
+    fun aStreamTheUserMayNotWatchOffersARetryThatRequestsItAgain() {
+        logIn()
+        val front = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/me/streaming")) 200 to """{"is_user_eligible":false,"is_available":true}""" else 404 to "{}"
+        }
+        val page = openMatch(13L, "Market 1").supportFragmentManager.findFragmentById(R.id.fragment_content) as MatchFragment
+        screen.perform("click:Live tv", follow = false)
+        idleUntil { page.childFragmentManager.findFragmentByTag("SimpleTransientDialogFragment") != null }
+        val message = page.childFragmentManager.findFragmentByTag("SimpleTransientDialogFragment") as DialogFragment
+        assertTrue(screen.describe(), "A technical error occurred. Please try again." in screen.describe())
+        val streams = { front.count { it.endsWith("/me/streaming") } }
+        val before = streams()
+        // The message's Retry button (a ButtonView clicks on its own touches).
+        message.requireView().findViewById<ButtonView>(R.id.buttons_primary_button)!!.onClick()
+        idleUntil { streams() > before }
+        assertTrue(front.toString(), streams() > before)
+    }
+
+    @Test
     fun aLiveMatchWithoutMarketsShowsTheEmptyView() {
         openMatch(14L, "Empty markets title")
         assertTrue(screen.describe(), "Empty markets subtitle" in screen.describe())
@@ -197,6 +237,7 @@ class MatchPageTest {
         fun event(id: Int, groups: String, more: String = "") = """{"id":$id,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},"grouped_markets":[$groups],
             "betradar_info":{"id":99,"betradar_sport_id":1,"match_tracker_eligibility":true,"event_type":"match"}$more}"""
+        const val STREAM = """{"is_user_eligible":true,"is_available":true,"hls_url":"https://stream.test/live/master.m3u8"}"""
         const val SPORT = """{"id":"1","name":"Football","position":1}"""
         fun market(id: Int, name: String, selections: String, cashOut: Boolean = false, category: String = "") = """{"id":$id,"name":"$name",
             "position":1,"has_boosted_odds":false,"is_cashoutable":$cashOut,"market_type_code":"M$id","market_type_layout":1,
