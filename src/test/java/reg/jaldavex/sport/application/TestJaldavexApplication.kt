@@ -5,9 +5,12 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import dagger.internal.DoubleCheck
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import retrofit2.Retrofit
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -25,7 +28,8 @@ import java.lang.reflect.Method
  * across a sandbox's tests) start again here, so the provider attaches ProcessLifecycleOwner to this application.
  * When a test ends its process ends too: threads it left running (network logging, pollers) log through Timber,
  * so its trees go and none of them reaches Firebase while the next test's application starts; RxJava's schedulers
- * (static, kept across a sandbox's tests) stop its pollers.
+ * (static, kept across a sandbox's tests) stop its pollers. The HTTP clients its component built end with it: their
+ * dispatchers' threads (each idles a minute after its last call), pooled connections and the cache's open journal.
  */
 class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication {
     override fun onCreate() {
@@ -54,5 +58,19 @@ class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication 
         RxJavaPlugins.setErrorHandler { }
         Schedulers.shutdown()
         Schedulers.start()
+        // Its clients (the component's singletons and the Retrofits over them) end with it.
+        val component = runCatching { appComponent }.getOrNull() ?: return
+        val instance = DoubleCheck::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        component.javaClass.declaredFields.mapNotNull { field ->
+            when (val held = field.apply { isAccessible = true }.get(component).let { if (it is DoubleCheck<*>) instance.get(it) else it }) {
+                is OkHttpClient -> held
+                is Retrofit -> held.callFactory() as? OkHttpClient
+                else -> null
+            }
+        }.distinct().forEach { client ->
+            client.dispatcher.executorService.shutdown()
+            client.connectionPool.evictAll()
+            client.cache?.close()
+        }
     }
 }
