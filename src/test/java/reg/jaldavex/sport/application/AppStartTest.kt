@@ -75,7 +75,7 @@ class AppStartTest {
         // The splash hands on once its loads are back (the screen follows it), or its timeouts are over.
         idleUntil {
             time.advanceTimeBy(100, TimeUnit.MILLISECONDS)
-            screen.activity is MainActivity || shadowOf(app).peekNextStartedActivity() != null
+            screen.activity !is SplashActivity || shadowOf(app).peekNextStartedActivity() != null
         }
         screen.settle()
         assertTrue(requests.toString(), requests.any { "check-update" in it })
