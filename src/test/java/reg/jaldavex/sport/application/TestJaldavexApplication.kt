@@ -29,10 +29,16 @@ import java.lang.reflect.Method
  * When a test ends its process ends too: threads it left running (network logging, pollers) log through Timber,
  * so its trees go and none of them reaches Firebase while the next test's application starts; RxJava's schedulers
  * (static, kept across a sandbox's tests) stop its pollers. The HTTP clients its component built end with it: their
- * dispatchers' threads (each idles a minute after its last call), pooled connections and the cache's open journal.
+ * dispatchers' threads (each idles a minute after its last call) and pooled connections (its cache stays open: a late call
+ * of the ended test would throw on a closed cache, off the IOExceptions the app handles).
  */
 class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication {
     override fun onCreate() {
+        // Crashlytics (set up once by the providers below) hands an uncaught exception on to the handler it found, or
+        // ends the JVM when there was none: here, as a device's runtime, it is written out and ends its thread, not the JVM.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}\n${e.stackTraceToString()}")
+        }
         shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
         System.setProperty("robolectric.bindRealServices", "true")
@@ -70,7 +76,6 @@ class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication 
         }.distinct().forEach { client ->
             client.dispatcher.executorService.shutdown()
             client.connectionPool.evictAll()
-            client.cache?.close()
         }
     }
 }
