@@ -25,6 +25,7 @@ import com.jaldavex.match.ui.market.controller.MatchListController
 import com.jaldavex.match.ui.market.model.MatchListEvent
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerBottomSheet
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
+import com.jaldavex.offer.match.data.api.MatchDataSource
 import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
@@ -91,6 +92,8 @@ class MatchFragment : BaseActivity() {
 
     private var binding: MatchPageBinding? = null
 
+    private lateinit var dataSource: MatchDataSource
+
     override fun onCreate(savedInstanceState: Bundle?) {
         offerInjector.injectMatch(this)
         super.onCreate(savedInstanceState)
@@ -100,13 +103,17 @@ class MatchFragment : BaseActivity() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = MatchPageBinding.inflate(inflater, container, false).also { binding = it }.root
+    ): View = MatchPageBinding.inflate(inflater, container, false).also {
+        binding = it
+        // One data source for the page: the markets and the header read the same match. The stream's hot bets
+        // start once the container shows, which can be as soon as the view is added: they get it before.
+        dataSource = matchEventDataSourceFactory.select(requireArguments().getLong(EVENT_ID))
+        it.streamingContainer.setup(dataSource)
+    }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        // One data source for the page: the markets and the header read the same match.
-        val dataSource = matchEventDataSourceFactory.select(requireArguments().getLong(EVENT_ID))
         viewModel.setMatchDataSource(dataSource)
         matchHeaderViewModel.setMatchUpdates(dataSource)
         // The markets' list, the scoreboard and the stream's actions (its PiP button hands the stream on).
@@ -154,8 +161,6 @@ class MatchFragment : BaseActivity() {
         viewModel.setSelectedIds(binding.chipsGroup.selectedSubCategoryRelay as Observable<List<String>>)
         @Suppress("UNCHECKED_CAST")
         matchHeaderViewModel.bindStreamingEvents(binding.streamingContainer.matchStreamingViewEventRelay as Observable<StreamingAction>)
-        // The stream's hot bets and slip follow the page's match and the stream's actions.
-        binding.streamingContainer.setup(dataSource)
         viewLifecycleOwner.lifecycleScope.launch {
             matchHeaderViewModel.viewStateFlow.collect { state ->
                 binding.scoreboardView.state = state.scoreboardViewState
