@@ -701,8 +701,7 @@ public final class DaggerSportComponent {
                     new AlraDorCallbacks(alraDorManagerProvider.get())));
             callbacks.add(app.serverstate.di.ServerStateCallbacksModule.provideActivityLifecycleCallbacks(
                     new com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks(serverStateManager(),
-                            new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()),
-                            subUniverseStoreProvider.get().getSubUniverseStream())));
+                            serverStateOpener(), subUniverseStoreProvider.get().getSubUniverseStream())));
             callbacks.add(ActivityLifecycleCallbacksProvider.provideActivityLifecycleCallbacks(
                     new reg.jaldavex.sport.callbacks.LoginRedirectCallbacks(sessionManagerProvider.get())));
             return callbacks;
@@ -731,6 +730,22 @@ public final class DaggerSportComponent {
                         () -> subUniverseStoreProvider.get().getSubUniverseStream()));
             }
             return serverStateManagerProvider.get();
+        }
+
+        // The callbacks show the server state screen over the resumed activity (the navigator's own openServerState);
+        // FallbackNavigatorAdapter (the splash) is that screen's way out.
+        private app.serverstate.ServerStateNavigator serverStateOpener() {
+            return new app.serverstate.ServerStateNavigator() {
+                @Override
+                public void openServerState(Context context) {
+                    app.serverstate.ServerStateNavigator.DefaultImpls.openServerState(this, context);
+                }
+
+                @Override
+                public void showServerStateOver(android.app.Activity activity) {
+                    openServerState(activity);
+                }
+            };
         }
 
         @Override
