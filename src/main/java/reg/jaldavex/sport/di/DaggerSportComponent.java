@@ -883,8 +883,7 @@ public final class DaggerSportComponent {
                                     new prinotor.mapping.PromoRedeemResponseMapper(moshiProvider.get(), new prinotor.mapping.CodeStatusMapper()))))));
         }
         // ReferralInjector: the title headers and the view model factories, over one referral repository
-        // (the authenticated front Retrofit). ReferralNavigation (the app's navigation, once
-        // SportNavigator2 is in) is not bound yet.
+        // (the authenticated front Retrofit); the referral screen's navigation is ReferralNavigatorAdapter.
         private Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referralRepositoryProvider;
 
         private Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referralRepository() {
@@ -902,6 +901,8 @@ public final class DaggerSportComponent {
         @Override
         public void inject(ReferralActivity target) {
             ReferralActivityInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            ReferralActivityInjector.injectNavigator(target,
+                    new reg.jaldavex.sport.navigation.ReferralNavigatorAdapter(sportNavigator2Provider.get()));
             Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> repository = referralRepository();
             ReferralActivityInjector.injectViewModelFactory(target,
                     com.jaldavex.feature.referral.ui.referral.ReferralActivityViewModelFactoryImpl.provideFactory(
