@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
+import com.jaldavex.pelladex.ui.PellaDexActivity
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.streaming.ui.BaseStreamingPresenter
 import com.jaldavex.streaming.ui.StreamingView
@@ -35,6 +37,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.fakeServerRetrofit
+import screens.bound
 import screens.frames
 import screens.freshFrames
 import screens.idleUntil
@@ -61,6 +64,7 @@ class MatchPageTest {
                 path.endsWith("/pub/v6/events/11") -> 200 to EVENT
                 path.endsWith("/pub/v6/events/13") -> 200 to streamed(event(13, group(1, "Market 1")))
                 path.endsWith("/pub/v6/events/14") -> 200 to streamed(event(14, ""))
+                path.endsWith("/pub/v6/events/15") -> 200 to event(15, group(1, "Market 1"), "$SPLIT,\"is_pelladex_available\":true")
                 !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
                 request.url.queryParameter("categorizationId") == "2" -> 200 to event(12, group(9, "First scorer"))
                 else -> 200 to event(12, (1..15).joinToString(",") { group(it, "Market $it") }, SPLIT)
@@ -204,6 +208,16 @@ class MatchPageTest {
         message.requireView().findViewById<ButtonView>(R.id.buttons_primary_button)!!.onClick()
         idleUntil { streams() > before }
         assertTrue(front.toString(), streams() > before)
+    }
+
+    @Test
+    fun theMyCombiTabOpensPellaDex() {
+        bound<FeatureFlipManager>("featureFlipManagerProvider").pellaDexEnabled.setValue(true)
+        openMatch(15L, "Market 1")
+        screen.settle(follow = false) // the main screen's own start (a logged-out user's registration)
+        screen.perform("click:CategoryTab_0", follow = false)
+        assertEquals(PellaDexActivity::class.java.name, screen.started?.component?.className)
+        assertEquals(15L, screen.started!!.extras?.getLong("eventId"))
     }
 
     @Test
