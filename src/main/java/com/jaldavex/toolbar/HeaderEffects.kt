@@ -15,12 +15,12 @@ fun MainHeaderViewModel.observeHeaderViewEffects(
         when (event) {
             // Going back uses the activity's own back handling, not the navigator.
             ToolbarAction.GoBack.INSTANCE -> activity.onBackPressed()
-            ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.bindActivity(activity)
+            ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.unbindActivity(activity)
             ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(activity)
             ToolbarAction.GoToLogin.INSTANCE -> navigator.attachContext(activity)
             ToolbarAction.GoToRegister.INSTANCE -> navigator.detachContext(activity)
-            ToolbarAction.GoToDeposit.INSTANCE -> navigator.bindFragmentManager(activity)
-            ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.unbindActivity(activity)
+            ToolbarAction.GoToDeposit.INSTANCE -> navigator.bindActivity(activity)
+            ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(activity)
             ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> this@observeHeaderViewEffects.ensureNotNull()
         }
     }

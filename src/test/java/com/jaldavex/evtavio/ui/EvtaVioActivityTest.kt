@@ -1,5 +1,6 @@
 package com.jaldavex.evtavio.ui
 
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogFragment
 import com.jaldavex.login.ui.LoginActivity
@@ -9,6 +10,7 @@ import session.RegisterCode
 import com.jaldavex.user.domain.user.User
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.application.JaldavexApplication
 import runner.Screen
+import screens.frames
 import screens.freshFrames
+import screens.logIn
 import screens.serveFrontApi
+import screens.serveStartedServices
 import session.UserSession
 
 /**
@@ -69,5 +74,31 @@ class EvtaVioActivityTest {
         val shown = screen.describe()
 
         listOf("EXAMPLE BET", "10\u00a0zł", "18,50\u00a0zł", "1,85", "Example qualification description").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+    }
+
+    @Test
+    fun theHeadersMoneyBalanceLeadsToTheDepositAndItsFreebetBalanceToTheFreebetExplanation() {
+        freshFrames()
+        serveFrontApi { request ->
+            when {
+                request.url.encodedPath.endsWith("/settings") -> 200 to """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,
+                    "maximum_number_of_selections":30,"is_freebet_enabled":true,"freebet_mode":"",
+                    "boost_template":{"min_odds":1.2,"percentages":[],"freebet_reward_cap":0,"type":"NONE"},"cashout_confirmation":true}"""
+                request.url.encodedPath.endsWith("/wallets") -> 200 to
+                    """[{"name":"available","currency":"PLN","balance":123.45},{"name":"bonus","currency":"PLN","balance":7.0}]"""
+                else -> 200 to """{"bets":[]}"""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        val activity = open()
+        val screen = Screen()
+        screen.settle()
+        frames { screen.describe().let { "\"7\u00a0zł\"" in it && "\"123,45\u00a0zł\"" in it } }
+
+        screen.perform("click:123,45\u00a0zł", follow = false)
+        assertEquals(DepositActivity::class.java.name, screen.started?.component?.className)
+        screen.perform("click:7\u00a0zł", follow = false)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("FreebetInfoDialogFragment"))
     }
 }
