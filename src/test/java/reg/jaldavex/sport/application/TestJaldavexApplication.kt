@@ -51,6 +51,7 @@ class TestJaldavexApplication : JaldavexApplication(), TestLifecycleApplication 
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        runner.startScreenServers() // the start command's stand-ins (-Dscreen.server), before the component is built
         super.onCreate()
     }
 

@@ -1,0 +1,27 @@
+package runner
+
+import backend.RestBackend
+import java.io.File
+import java.net.InetAddress
+import okhttp3.mockwebserver.MockWebServer
+import reg.jaldavex.sport.di.ApiUrls
+import reg.jaldavex.sport.di.ServiceHosts
+
+/**
+ * The start command's servers: with `-Dscreen.server=DIR`, the REST stand-in ([RestBackend] over DIR/routes.txt)
+ * starts on this machine's loopback and the app's own overrides point at it: `ApiUrls.baseUrlOverride` (every REST
+ * base URL) and `ServiceHosts.hostOverride` (the gRPC hosts). TestJaldavexApplication calls it before the
+ * application's onCreate builds the component; without the property it does nothing.
+ */
+fun startScreenServers() {
+    val dir = File(System.getProperty("screen.server") ?: return)
+    val rest = MockWebServer().apply { dispatcher = RestBackend(File(dir, "routes.txt")) }
+    rest.start(InetAddress.getLoopbackAddress(), 0)
+    println("[server] ${rest.url("/")} answers from $dir/routes.txt")
+    setOverride(ApiUrls::class.java, "baseUrlOverride", rest.url("/").toString())
+    setOverride(ServiceHosts::class.java, "hostOverride", "${rest.hostName}:${rest.port}")
+}
+
+/** Sets one of the app's static overrides (private, with no setter: the first commit's own fields). */
+fun setOverride(owner: Class<*>, field: String, value: String?) =
+    owner.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
