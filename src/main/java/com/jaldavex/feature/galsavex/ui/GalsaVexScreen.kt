@@ -20,12 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.balance.BalanceErrorModal
 import com.jaldavex.feature.galsavex.ui.document.AskDocumentNoBetModal
 import com.jaldavex.feature.galsavex.ui.limits.RedirectToLimitsModal
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapView
 import com.jaldavex.galsavex.feature.reoffer.ReOfferDialogComponent
 import com.jaldavex.tactics.modals.BasicModal
 
@@ -112,7 +114,7 @@ fun GalsaVexBottomSheet(
         content()
     }
 
-    // The slip's modals over the sheet: each button goes back to the view model as its action.
+    // The slip's modals and the placed bet's recap over the sheet: each button goes back to the view model as its action.
     val onAction = galsaVexViewModel::sendAction
     if (viewState.shouldShowSetLimitModal) {
         RedirectToLimitsModal(onAcceptClicked = { onAction(ValidateLimitsAction) }, onCancelClicked = { onAction(DismissLimitsAction) })
@@ -128,6 +130,17 @@ fun GalsaVexBottomSheet(
             onUpButtonClicked = { onAction(GalsaVexAction.ValidateAskDocumentModal) },
             onDownButtonClicked = { onAction(GalsaVexAction.DismissAskDocumentModal) },
             onDismissRequest = { onAction(GalsaVexAction.DismissAskDocumentModal) },
+        )
+    }
+    viewState.betRecapViewState?.let {
+        GalsaVexRecapView(
+            it,
+            onShareClicked = { onAction(GalsaVexAction.ShareRecap) },
+            onKeepClicked = { onAction(GalsaVexAction.BetRecapKeepSelections) },
+            onHidden = { placed -> onAction(GalsaVexAction.HideBetRecap(placed)) },
+            // Drawn over what the screen lays over the slip (MainActivity's bottom bar).
+            modifier = Modifier.zIndex(1f),
+            onExpanded = { onAction(GalsaVexAction.BetRecapExpanded) },
         )
     }
     viewState.reOfferViewState?.let {

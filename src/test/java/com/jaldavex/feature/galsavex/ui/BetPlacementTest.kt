@@ -1,6 +1,7 @@
 package com.jaldavex.feature.galsavex.ui
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.betting.Event
 import app.betting.GalsaVex
@@ -8,6 +9,8 @@ import app.betting.MoneyFactory
 import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
+import com.jaldavex.evtavio.BetStatus
+import com.jaldavex.evtavio.ui.EvtaVioActivity
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
@@ -25,8 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reg.jaldavex.sport.application.JaldavexApplication
 import repository.BettingSlipRepository
+import runner.Screen
 import runner.bodyText
 import screens.bound
+import screens.freshFrames
 import screens.idleUntil
 import screens.logIn
 import screens.serveFrontApi
@@ -42,8 +47,8 @@ class BetPlacementTest {
     private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
 
-    /** A logged-in user with a balance, the betting API answering a placement; the slip holds [events] selections. */
-    private fun slipWith(events: Int): GalsaVexViewModel {
+    /** A logged-in user with a balance, the betting API answering a placement; the slip ([slip]) holds [events] selections. */
+    private fun slipWith(events: Int, slip: () -> GalsaVexViewModel = { (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get() }): GalsaVexViewModel {
         serveFrontApi { request ->
             when {
                 request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":100.0}]"""
@@ -61,26 +66,50 @@ class BetPlacementTest {
         val balance = bound<BalanceManager>("balanceManagerProvider")
         idleUntil { balance.availableBalance > 0 }
 
-        val slip = (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get()
+        val galsaVex = slip()
         bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateGalsaVex(GalsaVex(selections = (1..events).map {
             Selection2("$it", MoneyFactory.of(2.0), Event("1$it", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
         }))
         shadowOf(Looper.getMainLooper()).idle()
-        return slip
+        return galsaVex
     }
 
-    @Test
-    fun aStakedSelectionIsPlacedAndItsRecapShown() {
-        val slip = slipWith(1)
+    /** The slip's single page places a stake of 5 on its selection. */
+    private fun placeSingle(slip: GalsaVexViewModel) {
         val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.Bet)
         idleUntil { slip.getViewState().betRecapViewState != null }
+    }
+
+    @Test
+    fun aStakedSelectionIsPlacedAndItsRecapShown() {
+        val slip = slipWith(1)
+        placeSingle(slip)
 
         assertTrue(placed, placed.contains("\"amount\":5.0"))
         assertNotNull(slip.getViewState().betRecapViewState)
+    }
+
+    /** On a screen holding the slip's sheet (my bets): the placed bet's recap shows; closing it takes the placed selection off the slip. */
+    @Test
+    fun aPlacedBetsRecapShowsOnTheSlipAndClosingItEmptiesTheSlip() {
+        freshFrames()
+        val screen = Screen()
+        val slip = slipWith(1) {
+            screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+        }
+        placeSingle(slip)
+        screen.settle()
+        val recap = listOf("Single or multiple title", "Share", "Keep my selections (bet recap button)")
+        assertTrue(screen.describe(), recap.all { "\"$it\"" in screen.describe() })
+
+        screen.perform("back")
+        assertTrue(bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getSelectionsList().isEmpty())
+        assertTrue(screen.describe(), recap.none { "\"$it\"" in screen.describe() })
     }
 
     @Test
