@@ -69,7 +69,7 @@ class EvtaVioReportViewStateConverter(
         val baseReportViewState = evtaVioBaseReportViewStateConverter.buildReport(
             report = report,
             id = id,
-            isReadOnly = !showCashoutOffer,
+            isReadOnly = showCashoutOffer,
         )
 
         // Voided and canceled bets show "-" in place of their odds.

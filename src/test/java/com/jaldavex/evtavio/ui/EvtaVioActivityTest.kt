@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.application.JaldavexApplication
 import runner.Screen
 import screens.freshFrames
+import screens.logIn
 import screens.serveFrontApi
 import session.UserSession
 
@@ -57,6 +58,31 @@ class EvtaVioActivityTest {
 
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /v2/me/bets/ongoing") })
         assertTrue(shown, shown.contains("\"None of the matches you have bet on is currently in progress.\""))
+    }
+
+    /** A multiple whose cashout the betting API offers shows its Cash out button. */
+    @Test
+    fun aMultipleWithACashoutOfferShowsItsCashoutButton() {
+        freshFrames()
+        val offer = """{"bet_id":"PRB-777002","status":"Valid","amount":7.2,"cancels_bonus":false}"""
+        fun selection(id: Int, match: String) = """{"id":$id,"odds":2.0,"result":"NotSet","selection_label":"Home","market_label":"1X2",
+            "market_id":"7$id","match_label":"$match","match_id":$id,"match_status":"prematch","sport_label":"Football","sport_id":"1",
+            "competition_label":"Ekstraklasa","competition_id":501,"is_boosted_odd":false,"match_date_utc":"2030-05-10T18:00:00Z"}"""
+        val multiple = """{"bets":[{"id":990002,"bet_reference":"PRB-777002","version":1,"bet_type":"multiple","placed_date_utc":"2026-12-18T10:00:00Z",
+            "result":"NotSet","odds":4.0,"stake":10.0,"winnings":40.0,"is_freebet":false,"cashout_eligibility":true,"cashout_offer":$offer,
+            "bet_selections":[${selection(1001, "Lech - Legia")},${selection(1002, "Rakow - Pogon")}],"is_editable":false}]}"""
+        serveFrontApi("bettingRetrofitProvider") { request ->
+            when {
+                request.url.encodedPath.endsWith("/v2/me/bets/ongoing") -> 200 to multiple
+                request.url.encodedPath.endsWith("/v2/me/bets/cashout") -> 200 to """{"cashouts":[$offer]}"""
+                else -> 200 to """{"bets":[]}"""
+            }
+        }
+        logIn()
+        open()
+        val shown = Screen().apply { settle() }.describe()
+
+        assertTrue(shown, shown.contains("tag=EvtaVioMultipleCard") && shown.contains("tag=EvtaVioCashoutButton"))
     }
 
     @Test

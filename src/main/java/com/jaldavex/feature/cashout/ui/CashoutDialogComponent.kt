@@ -87,7 +87,7 @@ private fun CashoutDialog(
                 }
             },
             buttonPrimaryOnClick = {
-                handleActions(CashoutAction.Dismiss)
+                handleActions(CashoutAction.Done)
             },
             buttonPrimary = ButtonViewState(
                 text = AnnotatedString(stringResourceWithPreview(CommonR.string.close, "Fermer")),
@@ -98,7 +98,7 @@ private fun CashoutDialog(
         ),
         modifier = Modifier.systemBarsPadding(),
         onHidden = {
-            handleActions(CashoutAction.Dismiss)
+            handleActions(CashoutAction.Done)
         },
     ) {
         // Brand and basic states each render their own modal inside the sheet, with the same
