@@ -19,6 +19,7 @@ interface AccountNavigator {
     fun openPersonalInformation(activity: Activity)
     fun openWithdraw(activity: Activity, url: String)
     fun openPaymentMethods(activity: Activity)
+    fun goToDeposit(activity: Activity)
     fun openSettings(activity: Activity)
     fun openMailBox(activity: Activity)
     fun openIcje(activity: Activity)

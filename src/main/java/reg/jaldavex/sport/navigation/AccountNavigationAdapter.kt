@@ -87,6 +87,13 @@ class AccountNavigationAdapter(
         )
     }
 
+    /**
+     * The deposit screen, as the header's deposit button opens it (by the deposit behaviour).
+     */
+    override fun goToDeposit(activity: Activity) {
+        navigator.navigateByBehavior(activity)
+    }
+
     override fun openSettings(activity: Activity) {
         activity.startActivity(SettingsActivity.createIntent(activity))
     }

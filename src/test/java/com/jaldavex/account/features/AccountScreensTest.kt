@@ -8,6 +8,10 @@ import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActi
 import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.jaldavex.limits.ui.LimitsActivity
 import exclusion.ExclusionRepository
 import exclusion.ExclusionType
@@ -25,6 +29,7 @@ import screens.bound
 import screens.frames
 import screens.freshFrames
 import screens.logIn
+import screens.nodes
 import screens.open
 import screens.serveFrontApi
 import screens.serveStartedServices
@@ -48,13 +53,31 @@ class AccountScreensTest {
         return sent
     }
 
-    private fun reason(code: String) = """{"reason_code":"$code","minimum_duration_unit":"DAY","minimum_duration_value":1,
-        |"maximum_duration_unit":"YEAR","maximum_duration_value":1,"rox_action_name":"$code"}""".trimMargin()
+    private fun reason(code: String, maxUnit: String = "YEAR") = """{"reason_code":"$code","minimum_duration_unit":"DAY","minimum_duration_value":1,
+        |"maximum_duration_unit":"$maxUnit","maximum_duration_value":1,"rox_action_name":"$code"}""".trimMargin()
 
     @Test
     fun myAccountShowsTheBalanceActionsAndTheLogout() {
         val shown = open(MyAccountActivity::class.java)
         listOf("Retirer", "Déposer", "Déconnexion").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+    }
+
+    /** A user not excluded (`is_restricted_access` false): every item of the account opens, and Déposer opens the deposit screen. */
+    @Test
+    fun aUserNotExcludedOpensEveryItemAndDepositsOnTheDepositScreen() {
+        logIn()
+        serve("v1/me/statuses" to """{"has_to_set_bank_account":false,"has_to_set_limits":false,"has_already_deposited":true,
+            |"can_deposit":true,"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true}""".trimMargin(),
+            "v4/me/wallets" to """[{"name":"available","currency":"EUR","balance":100.0}]""")
+        val screen = Screen()
+        screen.start(MyAccountActivity::class.java.name, emptyMap())
+        val clickable = screen.activity!!.nodes().filter { it.config.contains(SemanticsActions.OnClick) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        listOf("Retirer", "Déposer", "Mon profil", "Actus et nouveautés", "Code Promo", "Mes messages", "Mes documents", "Préférences")
+            .forEach { assertTrue("$it in $clickable", it in clickable) }
+
+        screen.perform("click:Déposer", follow = false)
+        assertEquals(DepositActivity::class.java.name, screen.started?.component?.className)
     }
 
     @Test
@@ -85,7 +108,7 @@ class AccountScreensTest {
 
     @Test
     fun thePlPanicButtonExcludesForADayAndShowsTheResult() {
-        val sent = serve("v2/me/self-exclusion/reasons" to "[${reason("panic_button")}, ${reason("default_temporary")}]",
+        val sent = serve("v2/me/self-exclusion/reasons" to "[${reason("panic_button", maxUnit = "DAY")}, ${reason("default_temporary")}]",
             "v2/me/self-exclusion" to "{}")
         open(SelfExclusionPlActivity::class.java, SelfExclusionPlActivity.createIntent(app))
         val screen = Screen()
@@ -93,7 +116,7 @@ class AccountScreensTest {
         screen.perform("click:ExclusionItem_panic_button")
         screen.perform("click:Exclusion confirmation confirm")
         frames { "\"Account deactivation success title\"" in screen.describe() }
-        assertTrue(sent.last(), sent.last().startsWith("POST v2/me/self-exclusion {\"reason_code\":\"panic_button\""))
+        assertEquals("POST v2/me/self-exclusion {\"reason_code\":\"panic_button\",\"duration_in_days\":1}", sent.last())
         assertTrue(screen.describe().contains("\"Account deactivation success title\""))
     }
 

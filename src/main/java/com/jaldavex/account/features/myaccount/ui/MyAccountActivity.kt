@@ -198,7 +198,7 @@ class MyAccountActivity :
             when (it) {
                 is MyAccountNavigation.Close,
                 is MyAccountNavigation.FinishActivity -> finish()
-                is MyAccountNavigation.GoToDeposit -> accountNavigator.openPaymentMethods(this)
+                is MyAccountNavigation.GoToDeposit -> accountNavigator.goToDeposit(this)
                 is MyAccountNavigation.GoToContentCenter -> accountNavigator.openContentCenter(this)
                 is MyAccountNavigation.GoToResponsibleGamingInformation ->
                     accountNavigator.openResponsibleGaming(

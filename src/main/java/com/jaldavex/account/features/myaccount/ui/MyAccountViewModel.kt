@@ -385,7 +385,7 @@ class MyAccountViewModel(
 
     private fun updateMenu(userSession: Session) {
         if (userSession is UserSession) {
-            val userIsNotSelfExcluded = userSession.user.isRestrictedAccess.isNullOrTrue()
+            val userIsNotSelfExcluded = userSession.user.isRestrictedAccess?.not().isNullOrTrue()
             val canAccessLimits = canLimitsAccess && canExclusionAccess
             val canAccessExclusion = canReferralAccess && canBonusAccess
 
