@@ -175,6 +175,33 @@ class DocumentsScreensTest {
         assertTrue(activity.shows("Take a picture", "Choose an image"))
     }
 
+    /** An activation code sent by post: the home offers its field and Validate; a code the server refuses leaves the home open on its error. */
+    @Test
+    fun aRefusedActivationCodeLeavesTheHomeOpenOnItsError() {
+        freshFrames()
+        val requests = serveFrontApi { request ->
+            val path = request.url.encodedPath
+            when {
+                path.endsWith("/v2/me/validations") -> 200 to """{"kyc_validations":[{"code":"ADDRESS","is_validated":false,"is_mandatory_for_regulator":true}]}"""
+                path.endsWith("/v1/me/address-validation-code") -> 200 to """{"status":"Sent"}"""
+                path.endsWith("/v1/me/validations/address/codes/activate") -> 200 to """{"status":"NotValidated"}"""
+                path.endsWith("/v1/me/identity-documents") -> 200 to "[]"
+                else -> 404 to ""
+            }
+        }
+        serveStartedServices()
+        logIn()
+        val (activity, shown) = open(DocumentsHomeActivity.createIntent(app))
+        assertTrue(shown, shown.contains("tag=ActivationCodeInputField"))
+        val screen = Screen()
+        screen.perform("type:=123456")
+        screen.perform("click:Validate")
+
+        assertTrue(requests.toString(), "POST /v1/me/validations/address/codes/activate" in requests)
+        assertTrue(!activity.isFinishing)
+        assertTrue(screen.describe(), screen.describe().contains("\"An error has occurred, please try again later\" tag=ModalMessage"))
+    }
+
     /**
      * The bank account step as the home opens it, for a logged-in account with no bank account yet (PL): the IBAN
      * typed is checked by the server (on the Kong API, as the bank account calls are), then sent on the step's button,

@@ -2,6 +2,7 @@ package com.jaldavex.documents.ui.home
 
 import analytics6.AnalyticsManager
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import app.documents2.RegulationDocumentTypes
 import account.verification.AccountValidations
@@ -18,7 +19,10 @@ import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.documents.ui.PictureFlowBaseViewModel
 import com.jaldavex.documents.useCase.GetDocumentsUseCase
 import com.jaldavex.sdk.helpers.DateFormatUtils
+import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.list.VerticalListItemState
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.user.status.UserStatusMonitor
 import io.reactivex.Single
 import regulation3.AvailabilityChecker
@@ -54,7 +58,16 @@ internal class DocumentsHomeViewModel internal constructor(
     }
 
     init {
-        updateViewState { it.copy(actionSheetViewState = presenter.getActionSheet()) }
+        updateViewState {
+            it.copy(
+                actionSheetViewState = presenter.getActionSheet(),
+                // The activation code's validate button, disabled until a code is typed.
+                activationCodeViewState = it.activationCodeViewState.copy(buttonViewState = ButtonViewState(appContext.getString(R.string.validate), enabled = false)),
+                // The error modal that displayModal shows, as the other documents screens word it.
+                modalViewState = ModalViewStates.ModalViewState(appContext.getString(R.string.error_title),
+                    AnnotatedString(appContext.getString(R.string.error_message)), ButtonUiModel.ModalButtonData(appContext.getString(R.string.error_ok))),
+            )
+        }
         loadDocuments()
     }
 
@@ -168,7 +181,7 @@ internal class DocumentsHomeViewModel internal constructor(
             }
             ActivationCodeAction.Submit -> addDisposable(
                 documentManager.activateWithCode(getViewState().activationCodeViewState.text).subscribe(
-                    { sendEffect(HomeRefreshAction.INSTANCE) },
+                    { if (it.success) sendEffect(HomeRefreshAction.INSTANCE) else updateViewState { state -> state.copy(displayModal = true) } },
                     { updateViewState { it.copy(displayModal = true) } }
                 )
             )
