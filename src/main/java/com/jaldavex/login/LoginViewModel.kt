@@ -27,7 +27,7 @@ import com.jaldavex.feature.login.domain.usecase.login.GetLoginExpiryUseCase as 
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginInfoUseCase as GetStoredCredentialsUseCase
 import com.jaldavex.feature.login.domain.usecase.login.RefreshLoginUseCase as IncrementFailedAttemptsCountUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase as IncrementSelfExcludedFailedAttemptsCountUseCase
-import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase as LoggingInHandledUseCase
+import com.jaldavex.feature.login.domain.usecase.login.LoggingInHandledUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase as LoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.SavePasswordUseCase as SaveSecurePasswordUseCase
 import com.jaldavex.fingerprint.BiometricAuthManager
@@ -319,7 +319,7 @@ class LoginViewModel(
     init {
         // The switch starts checked on a first login, or when biometric login is already usable.
         isBiometricEnabled = getFirstLoginStateUseCase.isLoggedIn() || fingerprintManager.canUseBiometricLogin()
-        loggingInHandledUseCase.execute().subscribe {
+        loggingInHandledUseCase.observe().subscribe {
             sendEffect(LoginEffect.Close)
         }.addDisposable()
         updateViewState {

@@ -11,7 +11,7 @@ import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase
 import com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase
-import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
+import com.jaldavex.feature.login.domain.usecase.login.LoggingInHandledUseCase
 import com.jaldavex.feature.login.domain.usecase.login.RefreshLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.SavePasswordUseCase
 import com.jaldavex.fingerprint.BiometricAuthManager
@@ -43,7 +43,7 @@ class LoginViewModelFactory(
     private val appBuildMode: Provider<AppBuildMode>,
     private val getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>,
     private val getLoginUseCase: Provider<GetUsernameUseCase>,
-    private val loggingInHandledUseCase: Provider<ObserveLoginUseCase>,
+    private val loggingInHandledUseCase: Provider<LoggingInHandledUseCase>,
     private val telroTra: Provider<TelroTra>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val exceptionLogger: Provider<ExceptionReporter>,
@@ -124,7 +124,7 @@ class LoginViewModelFactory(
             appBuildMode: Provider<AppBuildMode>,
             getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>,
             getLoginUseCase: Provider<GetUsernameUseCase>,
-            loggingInHandledUseCase: Provider<ObserveLoginUseCase>,
+            loggingInHandledUseCase: Provider<LoggingInHandledUseCase>,
             telroTra: Provider<TelroTra>,
             deviceIdentifier: Provider<DeviceIdentifier>,
             exceptionLogger: Provider<ExceptionReporter>,
@@ -201,7 +201,7 @@ class LoginViewModelFactory(
             appBuildMode: AppBuildMode,
             getFirstLoginStateUseCase: IsLoggedInUseCase,
             getLoginUseCase: GetUsernameUseCase,
-            loggingInHandledUseCase: ObserveLoginUseCase,
+            loggingInHandledUseCase: LoggingInHandledUseCase,
             telroTra: TelroTra,
             deviceIdentifier: DeviceIdentifier,
             exceptionLogger: ExceptionReporter,

@@ -42,7 +42,7 @@ class AppsFlyerTracker(
         if (dataEvent.name == "user") {
             // The cast throws if a "user" event carries other data; retry() then keeps the data
             // stream alive.
-            userData = dataEvent.data as UserData
+            userData = dataEvent.data as UserData?
         }
         return dataEvent
     }

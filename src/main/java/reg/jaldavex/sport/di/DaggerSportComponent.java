@@ -1202,11 +1202,10 @@ public final class DaggerSportComponent {
                     contextProvider, AppEnvironmentProvider.getInstance(), appBuildModeProvider,
                     () -> new com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase(login.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.GetUsernameUseCase(login.get()),
-                    () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.LoggingInHandledUseCase(login.get()),
                     telroTraProvider, deviceIdentifierProvider, exceptionReporterProvider, balanceManagerProvider,
                     biometricAuthManagerProvider, deeplinkRelayProvider,
-                    () -> new com.jaldavex.fingerprint.FingerprintOnboarding(loginCredentialsStoreProvider.get(),
-                            fingerprintPreferencesProvider.get(), biometricAuthManagerProvider.get(), sessionManagerProvider.get()),
+                    fingerprintOnboardingProvider,
                     () -> new auth.analytics.AuthAnalytics(analyticsManagerProvider.get()),
                     batchPushInitializerProvider, regulationTokenManagerProvider,
                     () -> new com.jaldavex.user.status.UserStatusHandler(sessionManagerProvider.get()),
@@ -3239,6 +3238,10 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.fingerprint.BiometricAuthManager> biometricAuthManagerProvider =
                 () -> new com.jaldavex.fingerprint.BiometricAuthManager(SportComponentImpl.this.contextProvider.get(),
                         new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get()));
+        // The fingerprint onboarding: one for the application (the login screen answers the state machine's "to handle").
+        private final Provider<com.jaldavex.fingerprint.FingerprintOnboarding> fingerprintOnboardingProvider = DoubleCheck.provider(
+                () -> com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
+                        fingerprintPreferencesProvider, biometricAuthManagerProvider, SportComponentImpl.this.sessionManagerProvider).get());
 
         // The main header (balance, my-bets and content-center badges, the sub-universe, the missions flag of the
         // regulation) and the toolbar's navigator.
@@ -3283,11 +3286,7 @@ public final class DaggerSportComponent {
                         IoCoroutineContextProvider::provide,
                         () -> new com.jaldavex.feature.login.data.api.LoginRemoteDataSource(
                                 SportComponentImpl.this.authFrontRetrofitProvider.get(), IoCoroutineContextProvider.provide()),
-                        () -> new com.jaldavex.fingerprint.FingerprintOnboarding(
-                                SportComponentImpl.this.loginCredentialsStoreProvider.get(),
-                                SportComponentImpl.this.fingerprintPreferencesProvider.get(),
-                                SportComponentImpl.this.biometricAuthManagerProvider.get(),
-                                SportComponentImpl.this.sessionManagerProvider.get()),
+                        () -> SportComponentImpl.this.fingerprintOnboardingProvider.get(),
                         () -> SportComponentImpl.this.sessionManagerProvider.get(),
                         () -> new app.login.LoginStorage(SportComponentImpl.this.preferencesStoreProvider.get()),
                         () -> SportComponentImpl.this.loginCredentialsStoreProvider.get(),
@@ -3749,8 +3748,7 @@ public final class DaggerSportComponent {
                     deeplinkRelayProvider,
                     documentManagerProvider,
                     featureFlipManagerProvider,
-                    com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
-                            fingerprintPreferencesProvider, biometricAuthManagerProvider, sessionManagerProvider),
+                    fingerprintOnboardingProvider,
                     languageCodeHolderProvider,
                     notificationOnboardingManager(),
                     batchPushInitializerProvider,

@@ -7,8 +7,11 @@ import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity
+import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
+import com.jaldavex.user.SessionManager
 import com.jaldavex.sdk.extension.showFragmentInActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,11 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.LoginRepository
 import runner.Screen
+import runner.bodyText
 import screens.bound
 import screens.freshFrames
+import screens.idleUntil
 import screens.frames
 import screens.open
 import screens.serveFrontApi
+import screens.serveStartedServices
 
 /** The login screens as the application's component builds them: what each shows and where it leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +51,61 @@ class LoginScreensTest {
         screen.perform("click:Forgotten password?")
         assertEquals(ForgotPasswordRequestActivity::class.java, screen.activity?.javaClass)
         assertTrue(screen.describe().contains("\"Send the link\""))
+    }
+
+    /** The answers recorded from the trial server (shared/answers/login): a validated login with its JWT, the session's calls. */
+    private val answers = mapOf(
+        "POST /v2/logins" to """{"status":"VALIDATED","validated_info":{"is_restricted_access":false,"previous_login_date":"2024-05-01T10:00:00Z",
+            |"tokens":{"access_token":"eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9.eyJzdWIiOiI0MjQyIiwicmN5IjoiUEwiLCJjdXIiOiJQTE4iLCJsbmciOiJwbCIsInNpdCI6IlBMIiwiaWF0IjoxNzAwMDAwMDAwLCJleHAiOjQxMDI0NDQ4MDB9.c2lnbmF0dXJl",
+            |"refresh_token":"ref-tok-1"},"user_id":4242}}""".trimMargin(),
+        "GET /v1/me/statuses" to """{"has_to_set_bank_account":false,"has_to_set_limits":false,"has_already_deposited":true,"can_deposit":true,
+            |"can_place_bet":true,"can_withdraw":true,"are_all_games_available":true,"account_validation_requirements":[]}""".trimMargin(),
+        "GET /v4/me/wallets" to """[{"name":"available","currency":"PLN","balance":123.45},{"name":"bonus","currency":"PLN","balance":10.0}]""",
+        "GET /v2/me" to """{"creation_date":"2020-03-01T10:00:00Z","email":{"address":"jan.kowalski@example.com"},"identity":{"firstname":"Jan",
+            |"lastname":"Kowalski","birthdate":"1990-04-12","middle_names":[]},"username":"jkowalski"}""".trimMargin(),
+    )
+
+    @Test
+    fun aTypedLoginStartsTheSessionAndALogoutEndsItForTheNextLogin() {
+        val requests = serveFrontApi { request ->
+            val key = answers.keys.firstOrNull { request.method == it.substringBefore(' ') && request.url.encodedPath.endsWith(it.substringAfter(' ')) }
+            key?.let { 200 to answers.getValue(it) } ?: if (request.url.encodedPath.endsWith("/v2/me/logout")) 204 to "" else 404 to "{}"
+        }
+        serveStartedServices()
+        fun sent() = requests.toList() // the polls add to it from their threads
+        val session = bound<SessionManager>("sessionManagerProvider")
+        val screen = Screen()
+        fun typedLogin() {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            screen.settle(follow = false)
+            // A login screen opened after an earlier login stays open until its own login is handled.
+            assertFalse(login.get().isFinishing)
+            screen.perform("type:Email or username=jkowalski")
+            screen.perform("type:Password=Secret123!")
+            screen.perform("click:LoginButton", follow = false)
+            // The state machine has the screen offer the fingerprint login first (once a session).
+            val onboarding = { login.get().supportFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment") }
+            idleUntil { session.isLoggedIn || onboarding() != null }
+            if (onboarding() != null) screen.apply { settle(follow = false) }.perform("click:Later", follow = false)
+            idleUntil { session.isLoggedIn && login.get().isFinishing }
+            assertTrue(session.isLoggedIn && login.get().isFinishing)
+            login.pause().stop().destroy()
+        }
+
+        typedLogin()
+        listOf("/v1/me/statuses", "/v4/me/wallets", "/v2/me").forEach { path -> assertTrue(path, sent().any { it.startsWith("GET") && it.endsWith(path) }) }
+
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java).setup()
+        screen.settle(follow = false)
+        screen.perform("click:Déconnexion", follow = false)
+        screen.perform("click:Logout confirm", follow = false)
+        idleUntil { !session.isLoggedIn }
+        assertTrue(sent().any { it.startsWith("POST") && it.endsWith("/v2/me/logout") })
+        account.pause().stop().destroy()
+
+        val sessionCalls = sent().count { it.endsWith("/v2/me") }
+        typedLogin()
+        assertTrue(sent().count { it.endsWith("/v2/me") } > sessionCalls)
     }
 
     @Test
@@ -82,8 +143,19 @@ class LoginScreensTest {
     }
 
     @Test
-    fun theDigestAsksForTheBirthdate() {
+    fun theDigestSendsTheTypedBirthdateAsTheRegistrationDoes() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+        serveFrontApi { request ->
+            if (!request.url.encodedPath.endsWith("/digests/birthdate")) 404 to "{}"
+            else { sent += request.bodyText(); 200 to answers.getValue("POST /v2/logins") }
+        }
+        serveStartedServices()
         assertTrue(digest(VerificationStep.Birthdate("birthdate")).contains("tag=BirthdateInputField"))
+        val screen = Screen()
+        screen.perform("type:=15031990")
+        screen.perform("click:Submit label")
+        idleUntil { sent.isNotEmpty() }
+        assertEquals(listOf("""{"birthdate":"1990-03-15T00:00:00Z"}"""), sent)
     }
 
     @Test

@@ -10,12 +10,12 @@ sealed class LoginEvent {
     object UserStatusInvalid : LoginEvent()
     object AccessRightsFetched : LoginEvent()
     object DigestAccepted : LoginEvent()
-    object LoggedOut : LoginEvent() // Sent when the session becomes a logged-out session
+    object LoggedOut : LoginEvent()
     object DigestRefused : LoginEvent()
     object DeeplinkPending : LoginEvent()
     object SessionStarted : LoginEvent()
     object DeeplinkHandled : LoginEvent()
-    object Logout : LoginEvent()
+    object Logout : LoginEvent() // Sent when the session becomes a logged-out session
     object JwtRequired : LoginEvent()
     object RegulationTokenRequired : LoginEvent()
     object RegulationTokenValid : LoginEvent()

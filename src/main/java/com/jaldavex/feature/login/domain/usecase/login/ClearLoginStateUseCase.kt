@@ -10,5 +10,7 @@ class ClearLoginStateUseCase(
      */
     fun execute() {
         loginRepository.emitReset()
+        // Tells the login screen that the login is handled.
+        loginRepository.emitRefresh()
     }
 }
