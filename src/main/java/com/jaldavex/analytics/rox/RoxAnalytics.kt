@@ -1,0 +1,5 @@
+package com.jaldavex.analytics.rox
+
+import analytics6.Analytics
+
+interface RoxAnalytics : Analytics
