@@ -10,8 +10,9 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.notification.NotificationManager2
 import com.jaldavex.user.settings.ZalriTixRepository
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
-import io.reactivex.functions.Function5
+import io.reactivex.functions.Function6
 import register.RegisterHelper
 import zalritix.ZalriTix
 
@@ -37,7 +38,11 @@ class MainHeaderViewModel(
     private val regulationBehavior: ToolbarRegulationState,
 ) : BaseHeaderViewModel<MainHeaderViewState, ToolbarAction>(appContext, MainHeaderViewState()) {
 
-    private var configuration = toolbarConfiguration
+    // A new configuration (the page shown) rebuilds the logged part too.
+    private val configurationRelay = BehaviorRelay.createDefault(toolbarConfiguration)
+    private var configuration: JaldavexToolbarConfiguration
+        get() = configurationRelay.value!!
+        set(value) = configurationRelay.accept(value)
 
     // Root positions of the balances, reported by the header once laid out. Claim animations fly
     // towards them.
@@ -104,7 +109,8 @@ class MainHeaderViewModel(
             betsSettingsManager.settingsStream,
             evtaVioCountRelay,
             contentCenterCountRelay,
-            Function5 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, evtaVioCount: Any, contentCenterCount: Any ->
+            configurationRelay,
+            Function6 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, evtaVioCount: Any, contentCenterCount: Any, _: Any ->
                 if (isLoggedIn) {
                     loggedInViewState(
                         isFreebetEnabled = settings.isFreebetEnabled,

@@ -6,12 +6,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.jaldavex.user.balance.BalanceManager
 import runner.Screen
+import screens.bound
+import screens.idleUntil
+import screens.logIn
+import screens.serveFrontApi
+import screens.serveStartedServices
 
 /**
  * The main screen after the splash: without a stored consent it asks for one first; once the user
  * goes on without accepting, the first tab, the popular bets, shows (loading: no offer server here)
- * above the bottom bar's tabs.
+ * under the main header (log in, register) and above the bottom bar's tabs; a logged-in user's header
+ * shows the balance and the account.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -27,6 +34,24 @@ class MainActivityTest {
         val shown = screen.describe()
         assertFalse(shown, "Your privacy" in shown)
         assertTrue(shown, "#fragment_content" in shown && "tag=PopularList" in shown)
-        listOf("Menu sports", "Menu now", "Menu top Bets", "Tab missions").forEach { assertTrue(shown, "\"$it\"" in shown) }
+        listOf("Menu sports", "Menu now", "Menu top Bets", "Tab missions", "Log in", "Register").forEach { assertTrue(shown, "\"$it\"" in shown) }
+    }
+
+    @Test
+    fun aLoggedInUsersHeaderShowsTheBalanceAndTheAccount() {
+        screens.freshFrames()
+        serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/v4/me/wallets")) 200 to """[{"name":"available","currency":"PLN","balance":123.45}]""" else 404 to "{}"
+        }
+        serveStartedServices()
+        logIn()
+        val screen = Screen()
+        screen.start(MainActivity::class.java.name, emptyMap())
+        screen.perform("click:Continue without accepting")
+        val balance = bound<BalanceManager>("balanceManagerProvider")
+        idleUntil { balance.availableBalance > 0 }
+        screen.settle()
+        val shown = screen.describe()
+        assertTrue(shown, "tag=HeaderMyAccountIcon" in shown && Regex("\"123[.,]45").containsMatchIn(shown))
     }
 }
