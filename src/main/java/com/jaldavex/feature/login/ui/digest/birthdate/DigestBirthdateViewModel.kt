@@ -12,7 +12,9 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
+import com.github.michaelbull.result.getError
 import com.jaldavex.architecture.SimpleBaseViewModel
+import com.jaldavex.compose.text.MaskedVisualTransformation
 import com.jaldavex.feature.birthdate.ui.BirthdateViewState
 import com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestException
@@ -23,6 +25,9 @@ import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The digest birthdate step: checks the birthdate as it is typed, enables the digest button once
@@ -44,8 +49,14 @@ class DigestBirthdateViewModel(
     // Read once, at construction, as the limits step does.
     private val birthdateStep = digestViewModel.digestState.value as? VerificationStep.Birthdate
 
-    // Holds the typed birthdate only while it is valid.
+    // Holds the typed birthdate, in the server's format, only while it is valid.
     private var validBirthdate: String? = null
+
+    // As the registration's birthdate step: the field holds the digits, checked masked, and the
+    // date is sent in the server's format.
+    private val dateMaskFormatter = MaskedVisualTransformation(mask = "##/##/####", maskChar = '#')
+    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     fun initialize() {
         viewModelScope.launch {
@@ -66,11 +77,13 @@ class DigestBirthdateViewModel(
     }
 
     private fun onBirthdateChanged(value: TextFieldValue) {
-        val validation = validateBirthdateUseCase.validate(value.text).validationResult
-        validBirthdate = value.text.takeIf { validation.isOk }
+        if (value.text.length > 8 || !value.text.all { it.isDigit() }) return
+        val result = validateBirthdateUseCase.validate(dateMaskFormatter.applyMask(value.text).text)
+        val validation = result.validationResult
+        validBirthdate = result.date?.let(serverDateFormat::format)
         digestViewModel.setButtonEnabled(validation.isOk)
         // A date still being typed shows no error; an invalid or underage one does.
-        val message = when (validation.error) {
+        val message = when (validation.getError()) {
             AgeValidationError.INVALID_AGE -> getString(StringIds.loc_invalid_age_error)
             AgeValidationError.UNDERAGE -> getString(StringIds.loc_under_age_error)
             else -> null
