@@ -53,6 +53,12 @@ class NotificationOnboardingManager(
         preferences.incrementCountDisplayed()
     }
 
+    // Not offered again until the next login marks it ready; the onboarding screen records the
+    // display.
+    fun onOnboardingDisplayed() {
+        ready = false
+    }
+
     fun markReady() {
         ready = true
     }

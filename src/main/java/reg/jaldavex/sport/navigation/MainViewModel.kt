@@ -343,7 +343,7 @@ class MainViewModel @AssistedInject constructor(
         if (notificationOnboardingManager.shouldShowOnboarding()) {
             sendEffect(NavigationEvent.DisplayNotificationOnboarding)
             // Recorded right after sending so the onboarding is not shown again.
-            notificationOnboardingManager.recordPromptShown()
+            notificationOnboardingManager.onOnboardingDisplayed()
         }
 
         postLoginDestinationManager.observe()
