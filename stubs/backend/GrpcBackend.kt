@@ -72,7 +72,7 @@ object GrpcBackend {
             .forPort(InetSocketAddress("localhost", 0), TlsServerCredentials.newBuilder().keyManager(*keyManagers).build())
             .fallbackHandlerRegistry(registry)
             .build().start()
-        println("gRPC stand-in on localhost:${server.port}, answers from ${File(dir, "grpc")}")
+        println("[grpc] localhost:${server.port} answers from ${File(dir, "grpc")}")
         return "localhost:${server.port}"
     }
 
@@ -110,7 +110,7 @@ object GrpcBackend {
                             "not answered: ${e.message} -> INTERNAL"
                         }
                     }
-                    println("gRPC call $name\n" + text.trimEnd().ifEmpty { "(empty message)" }.prependIndent("    ") + "\n  $outcome")
+                    println("[grpc] $name\n" + text.trimEnd().ifEmpty { "(empty message)" }.prependIndent("  ") + "\n  -> $outcome")
                     if (answered) return
                     answered = true
                     val status = if (outcome.endsWith("UNIMPLEMENTED")) Status.UNIMPLEMENTED else Status.INTERNAL

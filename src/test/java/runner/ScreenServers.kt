@@ -1,5 +1,6 @@
 package runner
 
+import backend.GrpcBackend
 import backend.RestBackend
 import java.io.File
 import java.net.InetAddress
@@ -9,8 +10,9 @@ import reg.jaldavex.sport.di.ServiceHosts
 
 /**
  * The start command's servers: with `-Dscreen.server=DIR`, the REST stand-in ([RestBackend] over DIR/routes.txt)
- * starts on this machine's loopback and the app's own overrides point at it: `ApiUrls.baseUrlOverride` (every REST
- * base URL) and `ServiceHosts.hostOverride` (the gRPC hosts). TestJaldavexApplication calls it before the
+ * starts on this machine's loopback and `ApiUrls.baseUrlOverride` (every REST base URL) points at it; the gRPC
+ * stand-in ([GrpcBackend] over DIR/grpc, over TLS that this JVM trusts) starts beside it and `ServiceHosts.hostOverride`
+ * (the offering and API channels) points at it: the app's own overrides. TestJaldavexApplication calls it before the
  * application's onCreate builds the component; without the property it does nothing.
  */
 fun startScreenServers() {
@@ -19,7 +21,7 @@ fun startScreenServers() {
     rest.start(InetAddress.getLoopbackAddress(), 0)
     println("[server] ${rest.url("/")} answers from $dir/routes.txt")
     setOverride(ApiUrls::class.java, "baseUrlOverride", rest.url("/").toString())
-    setOverride(ServiceHosts::class.java, "hostOverride", "${rest.hostName}:${rest.port}")
+    setOverride(ServiceHosts::class.java, "hostOverride", GrpcBackend.start(dir))
 }
 
 /** Sets one of the app's static overrides (private, with no setter: the first commit's own fields). */
