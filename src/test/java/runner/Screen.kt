@@ -2,34 +2,56 @@ package runner
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowViewRootImpl
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
- * The host's part of running the app under Robolectric: starts an activity, lets its work
- * settle, follows the activities it starts, prints what the screen shows (the view tree and
- * the Compose semantics), writes a PNG of it and performs a user's actions on it.
+ * The host's part of running the app under Robolectric, as a device and a finger do: starts an activity, lets its work
+ * settle, follows the activities it starts, prints what the screen shows (the view tree and the Compose semantics),
+ * writes a PNG of it and performs a user's actions on it. After each step it does what a device does: a finished
+ * activity is destroyed (its result goes to the one below, which comes back as the screen), a covered activity is
+ * paused and stopped and resumes once on top again, the top window has window focus, each shown window is laid out
+ * and drawn; an intent that leaves the app and a permission request are printed.
  */
 class Screen {
     var activity: Activity? = null
@@ -38,6 +60,13 @@ class Screen {
     /** The last intent the screens started (an activity of the app, or another app's: a web page...). */
     var started: Intent? = null
         private set
+
+    /** Online (the start command given a server): the network callbacks the app registered that heard it come up. */
+    private var heard: MutableSet<ConnectivityManager.NetworkCallback>? = null
+
+    /** The permission request the system prompt shows (the activity that asked, its request); `allow` or `deny` answers it. */
+    private var asked: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
+    private val answered = Collections.newSetFromMap(IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
 
     /** Starts [className] (else the manifest's launcher) with [extras] as string extras (key=value). */
     fun start(className: String?, extras: Map<String, String>) {
@@ -52,38 +81,181 @@ class Screen {
         start(intent)
     }
 
-    /** Starts the activity [intent] names, with its extras (as a caller in the app builds it). */
+    /** Starts the activity [intent] names, with its extras (as a caller in the app builds it); the one it covers pauses first. */
     fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack().lastOrNull { !it.isFinishing }?.let(::pause)
         activity = Robolectric.buildActivity(type, intent).setup().get()
         settle()
     }
 
-    /** Runs what is due on the main looper for a while, then opens the activity started last, if any (and [follow]). */
+    /**
+     * Runs what is due on the main looper for a while, prints the intents that leave the app, then opens the activity
+     * started last, if any (and [follow]); else does what a device does between steps, and settles again when an
+     * activity went or came back.
+     */
     fun settle(follow: Boolean = true) {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        var next: Intent? = null
-        while (true) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-        if (next != null) started = next
-        if (follow && next?.component != null) {
-            println("-> started ${next.component!!.className}")
-            start(next)
+        repeat(5) {
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            val app = RuntimeEnvironment.getApplication()
+            val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            intents.filter { it.component?.packageName != app.packageName }.forEach { println("-> leaves the app: ${address(it)}") }
+            val next = intents.lastOrNull()
+            if (next != null) started = next
+            if (follow && next?.component?.packageName == app.packageName) {
+                println("-> started ${next.component!!.className}")
+                return start(next)
+            }
+            if (!asDevice()) return
         }
     }
 
-    private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)
-        @Suppress("UNCHECKED_CAST")
-        return (views as List<View>).filter { it.isShown }.ifEmpty { listOfNotNull(activity?.window?.decorView) }
+    /** The device goes online: its default network has internet, and the app's network callbacks hear it come up. */
+    fun goOnline() {
+        heard = mutableSetOf()
+        hearNetwork()
     }
 
-    /** The view tree (texts, hints, descriptions) and the Compose semantics (texts, buttons, fields). */
+    private fun hearNetwork() {
+        val heard = heard ?: return
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val shadow = shadowOf(network)
+        if (heard.isNotEmpty() && heard.containsAll(shadow.networkCallbacks)) return
+        heard += shadow.networkCallbacks
+        shadow.setNetworkCallbacksEnabled(true)
+        shadow.setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+                .forEach { shadowOf(capabilities).addCapability(it) }
+        })
+    }
+
+    /**
+     * Between two steps, as a device: the network comes to new callbacks; a finished activity pauses, the one below it
+     * comes back (with the result it asked for), then the finished one is stopped and destroyed (the last one stays); the top activity is
+     * resumed, those it covers paused, and stopped unless all above them are translucent; a new permission request shows;
+     * the top window has focus. True when an activity went or came back, or the focus moved.
+     */
+    private fun asDevice(): Boolean {
+        hearNetwork()
+        var changed = false
+        for (gone in stack().filter { it.isFinishing }) {
+            val controller = controller(gone) ?: continue
+            // The app's last activity stays the screen (finished) for what it showed last.
+            val below = stack().lastOrNull { !it.isFinishing } ?: continue
+            pause(gone)
+            if (stage(below) == Stage.STOPPED) controller(below)?.restart()
+            if (forResult(gone.intent)) shadowOf(below).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
+            stop(gone)
+            controller.destroy()
+            changed = true
+        }
+        val live = stack().filter { !it.isFinishing }
+        var seen = true
+        live.asReversed().forEachIndexed { i, it ->
+            if (i == 0) {
+                changed = resume(it) || changed
+            } else {
+                pause(it)
+                if (!seen) stop(it)
+            }
+            seen = seen && translucent(it)
+        }
+        if (activity?.isFinishing == true) live.lastOrNull()?.let { activity = it }
+        live.lastOrNull()?.let { top ->
+            val request = shadowOf(top).lastRequestedPermission
+            if (request != null && request !in answered && asked?.second !== request) {
+                asked = top to request
+                println("-> permission request: ${request.requestedPermissions.joinToString()} (allow / deny)")
+            }
+        }
+        return focus() || changed
+    }
+
+    /** The activities not destroyed that have a window, bottom to top (in the order their windows were added). */
+    private fun stack(): List<Activity> {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val windows = windows()
+        return Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+            .map { it to windows.indexOf(it.window?.peekDecorView()) }.filter { it.second >= 0 }.sortedBy { it.second }.map { it.first }
+    }
+
+    private fun stage(activity: Activity) = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity)
+
+    /** The controller Robolectric built [activity] with (null for one built otherwise). */
+    private fun controller(activity: Activity) =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>?
+
+    private fun pause(activity: Activity) {
+        if (stage(activity) == Stage.RESUMED) controller(activity)?.pause()
+    }
+
+    private fun stop(activity: Activity) {
+        if (stage(activity) == Stage.PAUSED) controller(activity)?.stop()
+    }
+
+    private fun resume(activity: Activity): Boolean {
+        val controller = controller(activity) ?: return false
+        when (stage(activity)) {
+            Stage.STOPPED -> controller.restart().resume()
+            Stage.PAUSED, Stage.STARTED -> controller.resume()
+            else -> return false
+        }
+        return true
+    }
+
+    /** A translucent or floating activity (a dialog's theme) leaves the one below it in sight. */
+    private fun translucent(activity: Activity) =
+        activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent).sortedArray())
+            .let { attrs -> (attrs.getBoolean(0, false) || attrs.getBoolean(1, false)).also { attrs.recycle() } }
+
+    /** Whether [intent] was started for a result (its caller gets the finished activity's result). */
+    private fun forResult(intent: Intent): Boolean {
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(RuntimeEnvironment.getActivityThread().let { (it as android.app.ActivityThread).instrumentation })
+        val requests = ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }.get(instrumentation) as Map<*, *>
+        return Intent.FilterComparison(intent) in requests
+    }
+
+    /** The top window that takes focus has window focus, the others lose it, as on a device. True when it moved. */
+    private fun focus(): Boolean {
+        val top = roots().lastOrNull { ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val moved = windows().filter { root -> root.parent != null && root.hasWindowFocus() != (root === top) }
+        moved.forEach { Shadow.extract<ShadowViewRootImpl>(it.parent).callWindowFocusChanged(it === top) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return moved.isNotEmpty()
+    }
+
+    private fun address(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type,
+        intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java), intent.component?.flattenToShortString(),
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(${address(it)})" }).joinToString(" ")
+
+    /** Every window added, bottom to top. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** The windows shown, bottom to top: those of the lowest activity not stopped and above it (a stopped one is out of sight). */
+    private fun roots(): List<View> {
+        val windows = windows()
+        val bottom = stack().firstOrNull { stage(it) != Stage.STOPPED }?.let { windows.indexOf(it.window.decorView) } ?: 0
+        return windows.drop(bottom).filter { it.isShown }.ifEmpty { listOfNotNull(activity?.window?.decorView) }
+    }
+
+    /** Lays out and draws every shown window, as a frame does (a lazy list places its items when drawn); needs @GraphicsMode(NATIVE). */
+    private fun draw() = roots().filter { it.width > 0 && it.height > 0 && ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE }
+        .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    /** The view tree (texts, hints, descriptions, disabled controls), the Compose semantics (texts, buttons, fields) and a permission prompt. */
     fun describe(): String {
+        draw()
         val out = StringBuilder("== ${activity?.javaClass?.name}${if (activity?.isFinishing == true) " (finished)" else ""}\n")
         roots().forEach { describeView(it, 0, out) }
+        asked?.let { out.append("[system] permission request: ${it.second.requestedPermissions.joinToString()} (allow / deny)\n") }
         return out.toString()
     }
 
@@ -96,6 +268,7 @@ class Screen {
         if (!view.contentDescription.isNullOrEmpty()) parts += "desc=\"${view.contentDescription}\""
         if (view.isClickable && view !is ViewGroup) parts += "clickable"
         if (view.id > 0) runCatching { parts += "#" + view.resources.getResourceEntryName(view.id) }
+        if (!view.isEnabled) parts += "disabled"
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
         if (parts.isNotEmpty()) out.append(' ').append(parts.joinToString(" "))
         out.append('\n')
@@ -114,6 +287,7 @@ class Screen {
         c.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "desc=\"${it.joinToString(" ")}\"" }
         c.getOrNull(SemanticsProperties.TestTag)?.let { parts += "tag=$it" }
         if (c.contains(SemanticsActions.OnClick)) parts += "clickable"
+        if (c.contains(SemanticsProperties.Disabled)) parts += "disabled"
         var d = depth
         if (parts.isNotEmpty()) {
             out.append("  ".repeat(depth)).append("[compose] ").append(parts.joinToString(" ")).append('\n')
@@ -132,21 +306,45 @@ class Screen {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** One action: `click:TEXT` (a text or content description), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name; empty for the first field), `back`. */
+    /**
+     * One action: `click:TEXT` (a text or content description), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
+     * empty for the first field), `scroll:TEXT` (scrolls the screen's scrolling container until TEXT shows), `back` (the
+     * device's back key), `allow` / `deny` (answers the permission prompt).
+     */
     fun perform(action: String, follow: Boolean = true) {
         val verb = action.substringBefore(':').trim()
         val arg = action.substringAfter(':', "").trim()
         when (verb) {
-            "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity?.onBackPressed()
-            "click" -> check(clickView(arg) || clickNode(arg)) { "nothing to click shows \"$arg\"" }
+            "back" -> backKey()
+            "click" -> click(arg)
             "type" -> {
                 val field = arg.substringBefore('=')
                 val text = arg.substringAfter('=')
                 check(typeView(field, text) || typeNode(field, text)) { "no field \"$field\"" }
             }
-            else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, back)")
+            "scroll" -> scroll(arg)
+            "allow", "deny" -> answer(verb == "allow")
+            else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, scroll:TEXT, back, allow, deny)")
         }
         settle(follow)
+    }
+
+    /** The back key, down and up, to the window that has focus (a dialog's, else the activity's own back handling). */
+    private fun backKey() {
+        val window = roots().lastOrNull { it.hasWindowFocus() } ?: roots().lastOrNull() ?: error("no window takes the back key")
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    }
+
+    /** The user's answer to the permission prompt: the permissions granted or denied, the asking activity told. */
+    private fun answer(allow: Boolean) {
+        val (activity, request) = asked ?: error("no permission request is shown")
+        val permissions = request.requestedPermissions
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*permissions)
+        answered += request
+        asked = null
+        activity.onRequestPermissionsResult(request.requestCode, permissions,
+            IntArray(permissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 
     private fun views(): List<View> = roots().flatMap { all(it) }
@@ -163,11 +361,39 @@ class Screen {
             view.contentDescription?.toString() == s ||
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
-    private fun clickView(s: String): Boolean {
-        val shown = views().firstOrNull { it.isShown && shows(it, s) } ?: return false
-        var view: View? = shown
-        while (view != null && !view.isClickable) view = view.parent as? View
-        return view?.performClick() == true || tap(shown)
+    /** A control that shows the text a click looks for: where it is on the screen, whether it takes taps, and the tap. */
+    private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
+
+    /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
+    private fun controls(s: String): List<Control> = roots().flatMap { all(it) }.flatMap { view ->
+        val own = if (view.isShown && shows(view, s)) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            listOf(Control(screenBounds(view), (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
+        } else emptyList()
+        own + if (view !is ViewRootForTest) emptyList() else allNodes(view.semanticsOwner.rootSemanticsNode)
+            .filter { it.config.contains(SemanticsActions.OnClick) && nodeShows(it, s) }
+            .map { node ->
+                val at = IntArray(2).also(view.rootView::getLocationOnScreen)
+                val b = node.boundsInWindow
+                Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
+                    !node.config.contains(SemanticsProperties.Disabled)) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
+            }
+    }
+
+    private fun screenBounds(view: View): Rect {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** A finger's tap on [s]: where it lands, the matching control drawn on top takes it; a disabled one does nothing. */
+    private fun click(s: String) {
+        val controls = controls(s)
+        val first = controls.firstOrNull() ?: error("nothing to click shows \"$s\"")
+        val control = if (first.bounds.isEmpty) first
+        else controls.last { it.bounds.contains(first.bounds.centerX(), first.bounds.centerY()) }
+        check(control.enabled) { "\"$s\" is disabled: a tap on it does nothing" + describe() + controls.map { it.bounds.toString() + it.enabled } }
+        check(control.tap()) { "nothing to click shows \"$s\"" }
     }
 
     /** A finger's tap at the view's centre, through its window (for views that take touches, not clicks). */
@@ -180,6 +406,41 @@ class Screen {
             MotionEvent.obtain(time, time, action, x, y, 0).let { view.rootView.dispatchTouchEvent(it).also { _ -> it.recycle() } }
         }
     }
+
+    /**
+     * Swipes the screen's scrolling container (the largest that scrolls vertically: a lazy list, a recycler, a scroll
+     * view) by most of its height until [s] shows in sight, or fails once its end is reached.
+     */
+    private fun scroll(s: String) {
+        repeat(200) {
+            draw()
+            if (views().any { it.isShown && shows(it, s) && it.getGlobalVisibleRect(Rect()) } ||
+                nodes().any { nodeShows(it, s) && !it.boundsInWindow.isEmpty }) return
+            val swipe = swipes().maxByOrNull { it.first }?.second ?: error("nothing on the screen scrolls to \"$s\"")
+            check(swipe()) { "scrolled to the end: nothing shows \"$s\"" }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        }
+        error("\"$s\" never shows")
+    }
+
+    /** The vertical scrolling containers shown, each with its area and its swipe (false at its end). */
+    private fun swipes(): List<Pair<Float, () -> Boolean>> =
+        nodes().filter { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+            .map { node ->
+                val range = node.config[SemanticsProperties.VerticalScrollAxisRange]
+                val bounds = node.boundsInWindow
+                bounds.width * bounds.height to {
+                    range.value() < range.maxValue() && node.config[SemanticsActions.ScrollBy].action?.invoke(0f, bounds.height * 0.8f) == true
+                }
+            } + views().filter { it.isShown && it !is ViewRootForTest && (it.canScrollVertically(1) || it.canScrollVertically(-1)) }
+            .map { view ->
+                val bounds = Rect().also { view.getGlobalVisibleRect(it) }
+                bounds.width() * bounds.height().toFloat() to {
+                    view.canScrollVertically(1).also { more ->
+                        if (more && view is AbsListView) view.scrollListBy(bounds.height() * 4 / 5) else if (more) view.scrollBy(0, bounds.height() * 4 / 5)
+                    }
+                }
+            }
 
     private fun typeView(field: String, text: String): Boolean {
         val edit = views().filterIsInstance<EditText>().firstOrNull { it.isShown && (field.isEmpty() || shows(it, field)) }
@@ -200,11 +461,6 @@ class Screen {
             c.getOrNull(SemanticsProperties.ContentDescription)?.contains(s) == true ||
             c.getOrNull(SemanticsProperties.EditableText)?.text == s ||
             c.getOrNull(SemanticsProperties.TestTag) == s
-    }
-
-    private fun clickNode(s: String): Boolean {
-        val node = nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && nodeShows(it, s) } ?: return false
-        return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 
     private fun typeNode(field: String, text: String): Boolean {

@@ -1,10 +1,15 @@
 package runner
 
+import android.content.pm.PackageManager
+import android.hardware.Camera
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
@@ -14,13 +19,14 @@ import java.io.File
  * each. Not a test (surefire's default includes leave it out); run it as the README says:
  *
  *   mvn -B test -Dtest=ScreenRunner [-Dscreen.activity=CLASS] [-Dscreen.extras="k=v,k2=v2"]
- *       [-Dscreen.actions="type:Email=a@b.c;click:Log in;back"] [-Dscreen.out=target/screen]
+ *       [-Dscreen.actions="type:Email=a@b.c;click:Log in;scroll:Settings;back;allow"] [-Dscreen.out=target/screen]
  *
- * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png.
+ * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png. The device has a back camera (Robolectric's
+ * shadow camera) and a media scanner that calls back; it is online when given the stand-in server (-Dscreen.server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [DeviceMediaScanner::class])
 class ScreenRunner {
     @Test
     fun run() {
@@ -33,6 +39,9 @@ class ScreenRunner {
         // would otherwise never let the main looper go idle.
         ShadowChoreographer.setPaused(true)
         val screen = Screen()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        if (System.getProperty("screen.server") != null) screen.goOnline()
         screen.start(System.getProperty("screen.activity"), extras)
         show(screen, out, 0, "start")
         actions.forEachIndexed { i, action ->

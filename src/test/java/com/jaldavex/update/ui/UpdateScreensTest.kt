@@ -46,9 +46,10 @@ class UpdateScreensTest {
 
         val notSupported = open { NotSupportedVersionActivity.createIntent(it) }
         notSupported.assertShows("Go to website")
+        val shown = notSupported.activity!!
         notSupported.perform("click:Go to website", follow = false)
         assertEquals(Intent.ACTION_VIEW, notSupported.started?.action)
-        assertTrue(notSupported.activity!!.isFinishing)
+        assertTrue(shown.isFinishing)
     }
 
     @Test

@@ -81,6 +81,8 @@ class AppStartTest {
         assertTrue(requests.toString(), requests.any { "check-update" in it })
         // A logged-out first start: the main screen (its popular page) offers registration (MainViewModel.onCreated).
         assertEquals(screen.describe(), RegisterActivity::class.java, screen.activity!!.javaClass)
+        // Under it (the consent answered, the registration closed by the back key) the main screen's popular page.
+        listOf("click:Continue without accepting", "back").forEach(screen::perform)
         assertTrue(screen.describe(), "tag=PopularList" in screen.describe())
     }
 

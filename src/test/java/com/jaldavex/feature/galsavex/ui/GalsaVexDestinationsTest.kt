@@ -103,7 +103,12 @@ class GalsaVexDestinationsTest {
         val page = listOf(activity.getString(GalsaVexStrings.pelmeVoTitleSingle), "Lions - Bears", "5,00", "Edit your bet")
         assertTrue(shown, page.all { "\"$it\"" in shown })
 
-        // Placing the edited bet sends the edit of bet 42; once placed, the slip leaves edit mode and shows the recap.
+        // A selection added to the slip (the edit's button is enabled once there is something to add), placing the edited
+        // bet sends the edit of bet 42; once placed, the slip leaves edit mode and shows the recap.
+        val slipRepository = bound<BettingSlipRepository>("bettingSlipRepositoryProvider")
+        slipRepository.updateGalsaVex(slipRepository.getGalsaVex().let { it.copy(selections = it.selections +
+            Selection2("2", MoneyFactory.of(1.5), Event("20", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)) })
+        screen.settle(follow = false)
         screen.perform("click:Place bet", follow = false)
         val slip = activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
         idleUntil { slip.getViewState().betRecapViewState != null }

@@ -38,6 +38,9 @@ class RegisterActivityTest {
     @Test
     fun theStepsAfterTheFirstNamesLeadToTheUsername() {
         freshFrames()
+        // The PESEL step's button is enabled once the server allows the account.
+        serveFrontApi { request -> if (request.url.encodedPath.endsWith("/creation-allowed")) 204 to "" else 404 to "" }
+        serveStartedServices()
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }

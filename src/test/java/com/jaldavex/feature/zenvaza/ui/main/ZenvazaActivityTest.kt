@@ -1,8 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.main
 
-import android.content.Context
 import android.content.Intent
-import android.media.MediaScannerConnection
 import android.net.Uri
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import org.junit.Assert.assertEquals
@@ -21,8 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import runner.DeviceMediaScanner
 import runner.Screen
 import screens.buttons
 import screens.click
@@ -324,16 +321,5 @@ class ZenvazaActivityTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
-    }
-}
-
-/** A device's media scanner: it answers each scanned file (with no media address for an app's own files). */
-@Implements(MediaScannerConnection::class)
-class DeviceMediaScanner {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun scanFile(context: Context, paths: Array<String>, mimeTypes: Array<String>?, callback: MediaScannerConnection.OnScanCompletedListener?) =
-            paths.forEach { callback?.onScanCompleted(it, null) }
     }
 }
