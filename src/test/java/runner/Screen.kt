@@ -1,6 +1,7 @@
 package runner
 
 import android.app.Activity
+import android.app.ActivityThread
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -53,7 +54,10 @@ import java.util.IdentityHashMap
  * paused and stopped and resumes once on top again, the top window has window focus, each shown window is laid out
  * and drawn; an intent that leaves the app and a permission request are printed.
  */
-class Screen {
+class Screen(
+    /** Each step also lasts a second of real time, as a user's look at the screen (work on other threads comes back meanwhile). */
+    private val userPace: Boolean = false,
+) {
     var activity: Activity? = null
         private set
 
@@ -97,10 +101,17 @@ class Screen {
      */
     fun settle(follow: Boolean = true) {
         repeat(5) {
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            var frames = 0
+            // At a user's pace, work that came back from other threads meanwhile (an answer) keeps the step going.
+            while (frames < 20 || (userPace && frames < 100 && !shadowOf(Looper.getMainLooper()).isIdle)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (userPace) Thread.sleep(50)
+                frames++
+            }
             val app = RuntimeEnvironment.getApplication()
             val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-            intents.filter { it.component?.packageName != app.packageName }.forEach { println("-> leaves the app: ${address(it)}") }
+            intents.filter { it.component?.packageName != app.packageName && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+                .forEach { println("-> leaves the app: ${address(it)}") }
             val next = intents.lastOrNull()
             if (next != null) started = next
             if (follow && next?.component?.packageName == app.packageName) {
@@ -134,9 +145,9 @@ class Screen {
 
     /**
      * Between two steps, as a device: the network comes to new callbacks; a finished activity pauses, the one below it
-     * comes back (with the result it asked for), then the finished one is stopped and destroyed (the last one stays); the top activity is
-     * resumed, those it covers paused, and stopped unless all above them are translucent; a new permission request shows;
-     * the top window has focus. True when an activity went or came back, or the focus moved.
+     * comes back (with the result it asked for), then the finished one is stopped and destroyed (the app's last one
+     * stays); the top activity is resumed, those it covers paused, and stopped unless all above them are translucent; a
+     * new permission request shows; the top window has focus. True when an activity went or came back, or focus moved.
      */
     private fun asDevice(): Boolean {
         hearNetwork()
@@ -144,24 +155,24 @@ class Screen {
         for (gone in stack().filter { it.isFinishing }) {
             val controller = controller(gone) ?: continue
             // The app's last activity stays the screen (finished) for what it showed last.
-            val below = stack().lastOrNull { !it.isFinishing } ?: continue
+            val next = stack().lastOrNull { !it.isFinishing } ?: continue
             pause(gone)
-            if (stage(below) == Stage.STOPPED) controller(below)?.restart()
-            if (forResult(gone.intent)) shadowOf(below).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
+            if (stage(next) == Stage.STOPPED) controller(next)?.restart()
+            if (forResult(gone.intent)) shadowOf(next).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
             stop(gone)
             controller.destroy()
             changed = true
         }
         val live = stack().filter { !it.isFinishing }
-        var seen = true
+        var inSight = true
         live.asReversed().forEachIndexed { i, it ->
             if (i == 0) {
                 changed = resume(it) || changed
             } else {
                 pause(it)
-                if (!seen) stop(it)
+                if (!inSight) stop(it)
             }
-            seen = seen && translucent(it)
+            inSight = inSight && translucent(it)
         }
         if (activity?.isFinishing == true) live.lastOrNull()?.let { activity = it }
         live.lastOrNull()?.let { top ->
@@ -207,20 +218,23 @@ class Screen {
     }
 
     /** A translucent or floating activity (a dialog's theme) leaves the one below it in sight. */
-    private fun translucent(activity: Activity) =
-        activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent).sortedArray())
-            .let { attrs -> (attrs.getBoolean(0, false) || attrs.getBoolean(1, false)).also { attrs.recycle() } }
+    private fun translucent(activity: Activity) = activity.theme
+        .obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent).sortedArray())
+        .let { attrs -> (attrs.getBoolean(0, false) || attrs.getBoolean(1, false)).also { attrs.recycle() } }
 
     /** Whether [intent] was started for a result (its caller gets the finished activity's result). */
     private fun forResult(intent: Intent): Boolean {
-        val instrumentation = Shadow.extract<ShadowInstrumentation>(RuntimeEnvironment.getActivityThread().let { (it as android.app.ActivityThread).instrumentation })
-        val requests = ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }.get(instrumentation) as Map<*, *>
+        val instrumentation = Shadow.extract<ShadowInstrumentation>((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)
+        val requests = ShadowInstrumentation::class.java.getDeclaredField("intentRequestCodeMap").apply { isAccessible = true }
+            .get(instrumentation) as Map<*, *>
         return Intent.FilterComparison(intent) in requests
     }
 
     /** The top window that takes focus has window focus, the others lose it, as on a device. True when it moved. */
     private fun focus(): Boolean {
-        val top = roots().lastOrNull { ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val top = roots().lastOrNull {
+            ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+        }
         val moved = windows().filter { root -> root.parent != null && root.hasWindowFocus() != (root === top) }
         moved.forEach { Shadow.extract<ShadowViewRootImpl>(it.parent).callWindowFocusChanged(it === top) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -247,10 +261,11 @@ class Screen {
     }
 
     /** Lays out and draws every shown window, as a frame does (a lazy list places its items when drawn); needs @GraphicsMode(NATIVE). */
-    private fun draw() = roots().filter { it.width > 0 && it.height > 0 && ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE }
+    private fun draw() = roots()
+        .filter { it.width > 0 && it.height > 0 && ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE }
         .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
-    /** The view tree (texts, hints, descriptions, disabled controls), the Compose semantics (texts, buttons, fields) and a permission prompt. */
+    /** The view tree (texts, hints, descriptions), the Compose semantics (texts, buttons, fields), disabled controls, a permission prompt. */
     fun describe(): String {
         draw()
         val out = StringBuilder("== ${activity?.javaClass?.name}${if (activity?.isFinishing == true) " (finished)" else ""}\n")
@@ -307,7 +322,7 @@ class Screen {
     }
 
     /**
-     * One action: `click:TEXT` (a text or content description), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
+     * One action: `click:TEXT` (a text, description, tag or id), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
      * empty for the first field), `scroll:TEXT` (scrolls the screen's scrolling container until TEXT shows), `back` (the
      * device's back key), `allow` / `deny` (answers the permission prompt).
      */
@@ -361,38 +376,44 @@ class Screen {
             view.contentDescription?.toString() == s ||
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
-    /** A control that shows the text a click looks for: where it is on the screen, whether it takes taps, and the tap. */
+    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap. */
     private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
 
     /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
     private fun controls(s: String): List<Control> = roots().flatMap { all(it) }.flatMap { view ->
+        val window = IntArray(2).also(view.rootView::getLocationOnScreen)
         val own = if (view.isShown && shows(view, s)) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
-            listOf(Control(screenBounds(view), (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
+            val bounds = Rect().takeIf(view::getGlobalVisibleRect)?.apply { offset(window[0], window[1]) } ?: Rect()
+            listOf(Control(bounds, (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
         } else emptyList()
-        own + if (view !is ViewRootForTest) emptyList() else allNodes(view.semanticsOwner.rootSemanticsNode)
-            .filter { it.config.contains(SemanticsActions.OnClick) && nodeShows(it, s) }
-            .map { node ->
-                val at = IntArray(2).also(view.rootView::getLocationOnScreen)
-                val b = node.boundsInWindow
-                Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
-                    !node.config.contains(SemanticsProperties.Disabled)) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
-            }
+        own + if (view is ViewRootForTest) nodeControls(view, s) else emptyList()
     }
 
-    private fun screenBounds(view: View): Rect {
-        val at = IntArray(2).also(view::getLocationOnScreen)
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    /** The Compose nodes with a click action that show [s]; with none, the one drawn on top where a text showing [s] is. */
+    private fun nodeControls(root: ViewRootForTest, s: String): List<Control> {
+        val all = allNodes(root.semanticsOwner.rootSemanticsNode)
+        val clickable = all.filter { it.config.contains(SemanticsActions.OnClick) }
+        val at = IntArray(2).also((root as View).rootView::getLocationOnScreen)
+        return clickable.filter { nodeShows(it, s) }.ifEmpty {
+            all.filter { nodeShows(it, s) && !it.boundsInWindow.isEmpty }
+                .mapNotNull { shown -> clickable.lastOrNull { it.boundsInWindow.contains(shown.boundsInWindow.center) } }.distinct()
+        }.map { node ->
+            val b = node.boundsInWindow
+            Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
+                !node.config.contains(SemanticsProperties.Disabled),
+            ) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
+        }
     }
 
     /** A finger's tap on [s]: where it lands, the matching control drawn on top takes it; a disabled one does nothing. */
     private fun click(s: String) {
         val controls = controls(s)
-        val first = controls.firstOrNull() ?: error("nothing to click shows \"$s\"")
-        val control = if (first.bounds.isEmpty) first
-        else controls.last { it.bounds.contains(first.bounds.centerX(), first.bounds.centerY()) }
-        check(control.enabled) { "\"$s\" is disabled: a tap on it does nothing" + describe() + controls.map { it.bounds.toString() + it.enabled } }
+        val shown = controls.filter { !it.bounds.isEmpty }
+        val first = shown.firstOrNull() ?: controls.firstOrNull() ?: error("nothing to click shows \"$s\"")
+        val control = shown.lastOrNull { it.bounds.contains(first.bounds.centerX(), first.bounds.centerY()) } ?: first
+        check(control.enabled) { "\"$s\" is disabled: a tap on it does nothing" }
         check(control.tap()) { "nothing to click shows \"$s\"" }
     }
 
@@ -430,14 +451,16 @@ class Screen {
                 val range = node.config[SemanticsProperties.VerticalScrollAxisRange]
                 val bounds = node.boundsInWindow
                 bounds.width * bounds.height to {
-                    range.value() < range.maxValue() && node.config[SemanticsActions.ScrollBy].action?.invoke(0f, bounds.height * 0.8f) == true
+                    range.value() < range.maxValue() &&
+                        node.config[SemanticsActions.ScrollBy].action?.invoke(0f, bounds.height * 0.8f) == true
                 }
             } + views().filter { it.isShown && it !is ViewRootForTest && (it.canScrollVertically(1) || it.canScrollVertically(-1)) }
             .map { view ->
                 val bounds = Rect().also { view.getGlobalVisibleRect(it) }
                 bounds.width() * bounds.height().toFloat() to {
                     view.canScrollVertically(1).also { more ->
-                        if (more && view is AbsListView) view.scrollListBy(bounds.height() * 4 / 5) else if (more) view.scrollBy(0, bounds.height() * 4 / 5)
+                        val by = bounds.height() * 4 / 5
+                        if (more && view is AbsListView) view.scrollListBy(by) else if (more) view.scrollBy(0, by)
                     }
                 }
             }

@@ -21,6 +21,8 @@ import java.io.File
  *   mvn -B test -Dtest=ScreenRunner [-Dscreen.activity=CLASS] [-Dscreen.extras="k=v,k2=v2"]
  *       [-Dscreen.actions="type:Email=a@b.c;click:Log in;scroll:Settings;back;allow"] [-Dscreen.out=target/screen]
  *
+ * (`mvn -B -o surefire:test` with the same options starts it from the last build, without compiling.)
+ *
  * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png. The device has a back camera (Robolectric's
  * shadow camera) and a media scanner that calls back; it is online when given the stand-in server (-Dscreen.server).
  */
@@ -38,7 +40,7 @@ class ScreenRunner {
         // redraws every frame (the splash keeps its content undrawn until the next screen covers it)
         // would otherwise never let the main looper go idle.
         ShadowChoreographer.setPaused(true)
-        val screen = Screen()
+        val screen = Screen(userPace = true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         if (System.getProperty("screen.server") != null) screen.goOnline()

@@ -313,18 +313,11 @@ class DocumentsScreensTest {
         val identity = open(DocumentsIdentityActivity.createIntent(app, DocumentsUploadOrigin.REGULATION, "token")).first
         val screen = Screen().apply { settle() }
         screen.perform("click:Passport")
-        screen.perform("click:DocumentsTakePictureItemView")
-        val request = shadowOf(identity).lastRequestedPermission
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        identity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        screen.settle()
-        val camera = screen.activity as TakePictureActivity
-        val cameraIntent = screen.started!!
+        // The user allows the camera; the camera screen's picture comes back to the step, which opens its preview.
+        listOf("click:DocumentsTakePictureItemView", "allow").forEach(screen::perform)
+        assertTrue(screen.describe(), screen.activity is TakePictureActivity)
         screen.perform("click:TakePictureActionButton")
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
-        shadowOf(identity).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
-        screen.settle()
-        assertTrue(screen.activity is PreviewPictureActivity)
+        assertTrue(screen.describe(), screen.activity is PreviewPictureActivity)
         screen.perform("type:Identity number=AB1234567") // the regulation's identity number
         screen.perform("click:Send")
         frames { screen.describe().contains("\"Document sent\"") }

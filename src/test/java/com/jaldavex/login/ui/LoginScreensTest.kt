@@ -9,6 +9,7 @@ import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity
 import com.jaldavex.sdk.extension.showFragmentInActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,7 @@ import screens.freshFrames
 import screens.frames
 import screens.open
 import screens.serveFrontApi
+import screens.serveStartedServices
 
 /** The login screens as the application's component builds them: what each shows and where it leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,24 @@ class LoginScreensTest {
         screen.perform("click:Forgotten password?")
         assertEquals(ForgotPasswordRequestActivity::class.java, screen.activity?.javaClass)
         assertTrue(screen.describe().contains("\"Send the link\""))
+    }
+
+    /** With a field empty the login button is disabled: a tap on it does nothing; with both typed it sends the login. */
+    @Test
+    fun theLoginButtonSendsTheLoginOnlyOnceBothFieldsAreTyped() {
+        val requests = serveFrontApi { 404 to "" }
+        serveStartedServices()
+        assertTrue(open(LoginActivity::class.java).contains("\"Log in\" tag=LoginButton clickable disabled"))
+        val screen = Screen()
+        fun tapDoesNothing() = assertEquals("\"LoginButton\" is disabled: a tap on it does nothing",
+            assertThrows(IllegalStateException::class.java) { screen.perform("click:LoginButton") }.message)
+        tapDoesNothing()
+        screen.perform("type:Email or username=player@example.com")
+        tapDoesNothing()
+        assertTrue(requests.toString(), requests.none { it.endsWith("/logins") })
+        listOf("type:Password=Secret123", "click:LoginButton").forEach(screen::perform)
+        frames { requests.any { it.endsWith("/logins") } }
+        assertTrue(requests.toString(), requests.contains("POST /api/v2/logins"))
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
+import runner.Screen
 import screens.bound
 import screens.button
 import screens.click
@@ -113,6 +114,26 @@ class MissionsFragmentTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ZenvazaActivity::class.java.name, intent.component?.className)
         assertEquals(ZenvazaInputs.ResultInputs("z1", false), intent.extras!!.get("ZenvazaDataKey"))
+    }
+
+    /** A ready-to-claim mission further down: the user scrolls to it, and its Claim (the card's top layer, over the one it fades from) claims it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyToClaimMissionFurtherDownIsClaimedFromItsCard() {
+        fun mission(id: String, status: String, title: String, cta: String) = """{"identifier":"$id","concrete_mission_identifier":"c$id",
+            "status":"$status","start_delay":-60,"end_delay":86400,"claimables":[{"type":"FREEBET","content":{"amount":10.0}}],"display":{"type":"REGULAR",
+            "images_v2":{},"conditions":{},"card":{"title":"$title","body":"A freebet","cta_label":"$cta","quantity":1,"progress":1},"editorial_conditions":{}}}"""
+        val requests = loadChallenges("""{"order":["LEADERBOARD","MISSION"],"leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}],
+            "missions":[${mission("m1", "OPTED_OUT", "Bet three times", "Join")},${mission("m2", "READY_TO_CLAIM", "Win one bet", "Claim")}]}""",
+            more = { if (it.endsWith("/claims")) 200 to """[{"type":"FREEBET","content":{"amount":10.0}}]""" else null }) {
+            bound<MissionsLocalStorage>("missionsLocalStorageProvider").setOnboardingCompleted()
+            missionsTab()
+        }
+        val screen = Screen()
+        frames { "\"Weekly race\"" in screen.describe() }
+        listOf("scroll:Win one bet", "click:Claim").forEach(screen::perform)
+        frames { requests.any { it.endsWith("/claims") } }
+        assertTrue(requests.toString(), requests.contains("POST /api/v1/me/missions/m2/claims"))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package reg.jaldavex.sport.application
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.jaldavex.feature.register.ui.RegisterActivity
 import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.feature.splash.ui.error.SplashErrorActivity
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import screens.idleUntil
@@ -41,11 +38,7 @@ class AppStartTest {
     fun resetSchedulers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     /** Online: Robolectric's network has no internet capability of its own. */
-    private fun connect() {
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
+    private fun connect() = Screen().goOnline()
 
     /** The start's services: the update check says none, the bet settings. */
     private fun serve(): List<String> {

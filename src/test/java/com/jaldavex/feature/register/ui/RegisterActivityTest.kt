@@ -99,6 +99,8 @@ class RegisterActivityTest {
         listOf("click:OptinTncAndPrivacySwitch", "click:OptinRegisterButton").forEach(screen::perform)
         frames { nav.currentDestination?.id == RegisterDestinations.OUTRO_DIALOG }
         assertEquals(screen.describe(), RegisterDestinations.OUTRO_DIALOG, nav.currentDestination?.id)
+        screen.settle()
+        assertTrue(screen.describe(), "\"Registration successful\"" in screen.describe()) // the thank-you sheet, once its window has focus
         val registration = sent.first { it.url.encodedPath == "/v1/pub/registration/register" }.bodyText()
         listOf("annak90", "Warszawa", "00-950", "600700800", "anna@example.test", "\"1990-01-01T", "Anna", "Kowalska", "Secret123").forEach { assertTrue(registration, registration.contains(it)) }
         assertTrue(requests.toString(), requests.contains("GET /api/v4/me/wallets")) // the new account logged in
