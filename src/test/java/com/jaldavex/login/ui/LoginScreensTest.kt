@@ -12,6 +12,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.sdk.extension.showFragmentInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,24 @@ class LoginScreensTest {
         val sessionCalls = sent().count { it.endsWith("/v2/me") }
         typedLogin()
         assertTrue(sent().count { it.endsWith("/v2/me") } > sessionCalls)
+    }
+
+    /** With a field empty the login button is disabled: a tap on it does nothing; with both typed it sends the login. */
+    @Test
+    fun theLoginButtonSendsTheLoginOnlyOnceBothFieldsAreTyped() {
+        val requests = serveFrontApi { 404 to "" }
+        serveStartedServices()
+        assertTrue(open(LoginActivity::class.java).contains("\"Log in\" tag=LoginButton clickable disabled"))
+        val screen = Screen()
+        fun tapDoesNothing() = assertEquals("\"LoginButton\" is disabled: a tap on it does nothing",
+            assertThrows(IllegalStateException::class.java) { screen.perform("click:LoginButton") }.message)
+        tapDoesNothing()
+        screen.perform("type:Email or username=player@example.com")
+        tapDoesNothing()
+        assertTrue(requests.toString(), requests.none { it.endsWith("/logins") })
+        listOf("type:Password=Secret123", "click:LoginButton").forEach(screen::perform)
+        frames { requests.any { it.endsWith("/logins") } }
+        assertTrue(requests.toString(), requests.contains("POST /api/v2/logins"))
     }
 
     @Test
