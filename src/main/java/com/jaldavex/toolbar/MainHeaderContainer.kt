@@ -119,8 +119,8 @@ class MainHeaderContainer @JvmOverloads constructor(
                 ToolbarAction.GoBack.INSTANCE -> {
                     (context as? Activity)?.onBackPressed()
                 }
-                ToolbarAction.GoToLogin.INSTANCE -> navigator.detachContext(context)
-                ToolbarAction.GoToRegister.INSTANCE -> navigator.attachContext(context)
+                ToolbarAction.GoToLogin.INSTANCE -> navigator.attachContext(context)
+                ToolbarAction.GoToRegister.INSTANCE -> navigator.detachContext(context)
                 ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.unbindActivity(context as? Activity)
                 ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(context)
                 ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(context as FragmentActivity)

@@ -1,5 +1,8 @@
 package reg.jaldavex.sport.navigation
 
+import com.jaldavex.feature.register.ui.RegisterActivity
+import com.jaldavex.login.ui.LoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +38,13 @@ class MainActivityTest {
         assertFalse(shown, "Your privacy" in shown)
         assertTrue(shown, "#fragment_content" in shown && "tag=PopularList" in shown)
         listOf("Menu sports", "Menu now", "Menu top Bets", "Tab missions", "Log in", "Register").forEach { assertTrue(shown, "\"$it\"" in shown) }
+
+        // The header's effects reach the activity's handler and the header view's in turn: each opens the same screen.
+        listOf("Log in", "Register", "Register", "Log in").forEach { button ->
+            screen.perform("click:$button", follow = false)
+            val opened = if (button == "Log in") LoginActivity::class.java else RegisterActivity::class.java
+            assertEquals(button, opened.name, screen.started?.component?.className)
+        }
     }
 
     @Test
