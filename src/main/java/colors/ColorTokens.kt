@@ -35,7 +35,7 @@ val Colors.dividerColor: Color
     get() = themeDividerColor
 
 val Colors.footerTextColor: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.headerBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)

@@ -148,7 +148,7 @@ val Colors.headerBackground: Color
     get() = colorsHeaderBackground
 
 val Colors.headerIcon: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.highlightColor: Color
     get() = Color(0xFFFFCC00)
@@ -187,16 +187,16 @@ val Colors.missionCardBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.missionCardTitle: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.modalBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.modalMessageText: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.modalTitleText: Color
-    get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.multiLineColor: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
@@ -208,10 +208,10 @@ val Colors.negativeColor: Color
     get() = Color(0xFFE10014)
 
 val Colors.neutral0: Color
-    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
+    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.neutral1: Color
-    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
+    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.neutralColor: Color
     get() = colorsNeutralColor
@@ -265,7 +265,7 @@ val Colors.sectionBackground: Color
     get() = themeSectionBackground
 
 val Colors.sectionTitle: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.selectionIndicator: Color
     get() = Color(0xFF009EE2)
@@ -353,10 +353,10 @@ val Colors.toolbarBackgroundDefault: Color
     get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
 
 val Colors.toolbarIconAlt: Color
-    get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.toolbarIconDefault: Color
-    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.toolbarPatternTint: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)

@@ -73,19 +73,19 @@ val Colors.bannerBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.bannerContent: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.bannerHighlight: Color
     get() = Color(0xFFFFCC00)
 
 val Colors.bannerIconTint: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.bannerOverlay: Color
     get() = Color(0x99000000)
 
 val Colors.bannerText: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.bgContainer: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -132,10 +132,10 @@ val Colors.cardBorder: Color
 fun Colors.cardContent(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.cardText: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.cardTitle: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.codeCellBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -237,7 +237,7 @@ val Colors.fillContentOnBackgroundTertiary: Color
     get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
 
 val Colors.fillContentOnCtaPrimary: Color
-    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.fillSuccessPrimary: Color
     get() = Color(0xFF5FC626)
@@ -249,7 +249,7 @@ val Colors.fullscreenBackground: Color
     get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
 
 val Colors.fullscreenContent: Color
-    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.getTextColor: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -261,7 +261,7 @@ val Colors.headerBackground: Color
     get() = colorsHeaderBackground
 
 val Colors.headlineText: Color
-    get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.hintTextColor: Color
     get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
@@ -441,7 +441,7 @@ val Colors.peltaRixTrendUpContent: Color
     get() = Color(0xFF5FC626)
 
 val Colors.playerNameText: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.previousOddsBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -534,7 +534,7 @@ val Colors.sheetHandle: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 val Colors.sheetIcon: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.sheetScrim: Color
     get() = Color(0x99000000)

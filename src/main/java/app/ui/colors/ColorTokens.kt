@@ -103,7 +103,7 @@ val Colors.chipSelectedText: Color
     get() = designsystemChipSelectedText
 
 val Colors.chipText: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.color65: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -290,7 +290,7 @@ val Colors.tabBarBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.tabLabelDefault: Color
-    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.tabLabelHighlighted: Color
     get() = Color(0xFFFFCC00)
