@@ -14,12 +14,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 
 /**
  * A Text that shrinks its font by resizeRatio at a time while its text overflows, down to
- * minFontSize. Nothing is drawn until the size that fits is found; onTextSizeChanged then gets it.
+ * minFontSize; the style's line height shrinks with it, so the lines keep their pitch. Nothing is
+ * drawn until the size that fits is found; onTextSizeChanged then gets it.
  */
 @Composable
 fun AutoResizeText(
@@ -40,7 +42,12 @@ fun AutoResizeText(
     BasicText(
         text = text,
         modifier = modifier.drawWithContent { if (ready) drawContent() },
-        style = style.merge(color = color, fontSize = fontSize, textAlign = textAlign ?: TextAlign.Unspecified),
+        style = style.merge(
+            color = color,
+            fontSize = fontSize,
+            lineHeight = if (style.lineHeight.isSpecified) style.lineHeight * (fontSize.value / startSize.value) else TextUnit.Unspecified,
+            textAlign = textAlign ?: TextAlign.Unspecified,
+        ),
         maxLines = maxLines,
         softWrap = maxLines > 1,
         overflow = overflow,
