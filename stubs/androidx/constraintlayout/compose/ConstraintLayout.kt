@@ -1,6 +1,7 @@
 // Stand-in for androidx.constraintlayout:constraintlayout-compose (Google Maven only, not served
 // here): a small ConstraintLayout that places each child by its start/end and top/bottom links
-// (margins, bias, fillToConstraints, fixed sizes, guidelines, horizontal chains) without the
+// (margins, bias, fillToConstraints, fixed sizes, guidelines, horizontal chains: their filling members
+// share the room the others leave, else the free room goes around them by the chain's style) without the
 // real solver. Links that form a loop are dropped.
 package androidx.constraintlayout.compose
 
@@ -61,7 +62,7 @@ class ConstrainedLayoutReferences internal constructor(private val scope: Constr
 
 class ConstraintLayoutScope internal constructor() {
     internal val specs = LinkedHashMap<ConstrainedLayoutReference, ConstrainScope>()
-    internal val chains = mutableListOf<List<ConstrainedLayoutReference>>()
+    internal val chains = mutableListOf<Pair<List<ConstrainedLayoutReference>, ChainStyle>>()
     private var next = 0
 
     fun createRef() = ConstrainedLayoutReference(next++)
@@ -73,7 +74,7 @@ class ConstraintLayoutScope internal constructor() {
     fun createGuidelineFromStart(fraction: Float) = VerticalAnchor(null, false, fraction = fraction)
 
     fun createHorizontalChain(vararg elements: ConstrainedLayoutReference, chainStyle: ChainStyle = ChainStyle.Spread) {
-        chains += elements.toList()
+        chains += elements.toList() to chainStyle
     }
 
     fun Modifier.constrainAs(ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier {
@@ -137,10 +138,10 @@ class Dimension internal constructor(internal val kind: Int, internal val size: 
     }
 }
 
-class ChainStyle internal constructor(internal val bias: Float?) {
+class ChainStyle internal constructor(internal val bias: Float?, internal val inside: Boolean = false) {
     companion object {
         val Spread = ChainStyle(null)
-        val SpreadInside = ChainStyle(null)
+        val SpreadInside = ChainStyle(null, true)
         val Packed = ChainStyle(0.5f)
         fun Packed(bias: Float) = ChainStyle(bias)
     }
@@ -211,47 +212,74 @@ private class Solver(
         a.offset != null -> px(a.offset)
         a.fraction != null -> if (wrap) 0 else (width * a.fraction).toInt()
         a.ref == null || a.ref.id == "parent" -> if (a.isEnd) (if (wrap) null else width) else 0
-        a.ref.id in busy || measurable(a.ref) == null -> null
+        a.ref in busy || measurable(a.ref) == null -> null
         else -> horizontal(a.ref, wrap).let { if (a.isEnd) it.second else it.first }
     }
 
     private fun resolveY(a: HorizontalAnchor?, wrap: Boolean): Int? = when {
         a == null -> null
         a.ref == null || a.ref.id == "parent" -> if (a.isBottom) (if (wrap) null else height) else 0
-        a.ref.id in busy || measurable(a.ref) == null -> null
+        a.ref in busy || measurable(a.ref) == null -> null
         else -> vertical(a.ref, wrap).let { if (a.isBottom) it.second else it.first }
     }
 
-    private fun chainBefore(id: Any): ConstrainedLayoutReference? {
-        scope.chains.forEach { chain ->
-            val i = chain.indexOfFirst { it == id }
-            if (i > 0) return chain[i - 1]
-        }
-        return null
+    /** The height a fillToConstraints child has between its top and bottom links, if both resolve. */
+    private fun heightSpace(id: Any, s: ConstrainScope?, wrap: Boolean): Int? {
+        if (s?.height?.kind != 2) return null
+        busy += id
+        val topAt = resolveY(s.top.target, wrap)
+        val bottomAt = resolveY(s.bottom.target, wrap)
+        busy -= id
+        return if (topAt != null && bottomAt != null) maxOf(0, bottomAt - px(s.bottom.margin) - topAt - px(s.top.margin)) else null
     }
 
-    private fun inChainNotLast(id: Any) = scope.chains.any { c -> c.indexOfFirst { it == id }.let { it >= 0 && it < c.size - 1 } }
+    /**
+     * Lays a horizontal chain out as a whole between its first member's start link and its last one's end link (the
+     * parent's sides when unlinked): fillToConstraints members share the room the others leave; without any, the free
+     * room goes around the members by the chain's style (spread, spread inside, packed at its bias).
+     */
+    private fun chain(refs: List<ConstrainedLayoutReference>, style: ChainStyle, wrap: Boolean) {
+        val members = refs.filter { measurable(it) != null }
+        val specs = members.map { scope.specs[it] }
+        busy.addAll(members)
+        val a = resolveX(specs.first()?.start?.target ?: VerticalAnchor(null, false), wrap) ?: 0
+        val b = resolveX(specs.last()?.end?.target ?: VerticalAnchor(null, true), wrap)
+        busy.removeAll(members.toSet())
+        val margins = specs.map { s -> (s?.start?.margin?.let(::px) ?: 0) to (s?.end?.margin?.let(::px) ?: 0) }
+        val room = b?.let { maxOf(0, it - a - margins.sumOf { m -> m.first + m.second }) }
+        val fills = members.indices.filter { specs[it]?.width?.kind == 2 }
+        val widths = IntArray(members.size)
+        fun measureAt(i: Int, space: Int?) { widths[i] = measure(members[i], measurable(members[i])!!, specs[i], space, heightSpace(members[i], specs[i], wrap)) }
+        members.indices.filter { it !in fills }.forEach { measureAt(it, room) }
+        fills.forEach { measureAt(it, room?.let { r -> maxOf(0, r - widths.sum()) / fills.size }) }
+        // members wider than the room overflow both ends alike (at the packed chain's bias)
+        val free = if (fills.isEmpty() && room != null) room - widths.sum() else 0
+        val n = members.size
+        val packed = style.bias ?: if (free < 0) 0.5f else null
+        val gap = if (packed != null) 0 else if (style.inside) (if (n > 1) free / (n - 1) else 0) else free / (n + 1)
+        var at = a + if (packed != null) (free * packed).toInt() else if (style.inside) (if (n > 1) 0 else free / 2) else gap
+        members.forEachIndexed { i, ref ->
+            at += margins[i].first
+            x[ref] = at to at + widths[i]
+            at += widths[i] + margins[i].second + gap
+        }
+    }
 
     private fun horizontal(id: Any, wrap: Boolean = false): Pair<Int, Int> = x[id] ?: run {
         val m = measurable(id) ?: return 0 to 0
+        scope.chains.firstOrNull { (refs, _) -> id in refs }?.let { (refs, style) ->
+            chain(refs, style, wrap)
+            return x[id] ?: (0 to 0)
+        }
         val s = spec(m)
         busy += id
-        val before = chainBefore(id)
-        val startAt = if (before != null) resolveX(before.end, wrap) else resolveX(s?.start?.target, wrap)
-        val endAt = if (inChainNotLast(id)) null else resolveX(s?.end?.target, wrap)
+        val startAt = resolveX(s?.start?.target, wrap)
+        val endAt = resolveX(s?.end?.target, wrap)
         busy -= id
         val sm = s?.start?.margin?.let(::px) ?: 0
         val em = s?.end?.margin?.let(::px) ?: 0
         val space = if (startAt != null && endAt != null) maxOf(0, endAt - em - startAt - sm) else null
-        var heightSpace: Int? = null
-        if (s?.height?.kind == 2) {
-            busy += id
-            val topAt = resolveY(s.top.target, wrap)
-            val bottomAt = resolveY(s.bottom.target, wrap)
-            busy -= id
-            if (topAt != null && bottomAt != null) heightSpace = maxOf(0, bottomAt - px(s.bottom.margin) - topAt - px(s.top.margin))
-        }
-        val w = measure(id, m, s, space, heightSpace)
+        val w = measure(id, m, s, space, heightSpace(id, s, wrap))
         val x0 = when {
             startAt != null && endAt != null -> startAt + sm + ((space!! - w) * (s?.horizontalBias ?: 0.5f)).toInt()
             startAt != null -> startAt + sm

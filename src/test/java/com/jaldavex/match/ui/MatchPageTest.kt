@@ -3,6 +3,12 @@ package com.jaldavex.match.ui
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +93,24 @@ class MatchPageTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is MatchFragment)
         assertTrue(requests.toString(), "/api/pub/v6/events/11" in requests)
         assertTrue(shown, listOf("Match result", "Draw", "1,80", "Totals", "Alpha FC", "Beta FC").all { it in shown })
+    }
+
+    /** The header (scoreboard) above the tabs, the tabs above the list; in a market's row each odds button ends its cell, after the name. */
+    @Test
+    fun theHeaderTabsAndMarketRowsDontOverlap() {
+        val activity = openMatch()
+        fun edges(id: Int) = activity.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationInWindow)[1].let { it to it + v.height } }
+        assertTrue(edges(R.id.scoreboard_view).let { it.second > it.first } && edges(R.id.scoreboard_view).second <= edges(R.id.tabs_view).first)
+        assertTrue(edges(R.id.tabs_view).second <= edges(R.id.recycler_view).first)
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val cells = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.children
+            .mapNotNull { ((it as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode }
+            .flatMap { it.all() }.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "MarketSingleSelection" }.toList()
+        assertTrue(cells.size >= 3)
+        cells.forEach { cell ->
+            val (name, odds) = cell.children.let { it.first().boundsInWindow to it.last().boundsInWindow }
+            assertTrue("$name $odds ${cell.boundsInWindow}", name.right <= odds.left && odds.right <= cell.boundsInWindow.right)
+        }
     }
 
     @Test
