@@ -28,9 +28,9 @@ class RegisterActivityTest {
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         assertEquals(RegisterDestinations.GENDER, nav.currentDestination?.id)
         val shown = screen.describe()
-        listOf("Gender title", "Gender female", "Gender male").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+        listOf("Gender title", "Female", "Gender male").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
 
-        screen.perform("click:Gender female")
+        screen.perform("click:Female")
         assertEquals(RegisterDestinations.FIRST_NAMES, nav.currentDestination?.id)
     }
 
@@ -42,7 +42,7 @@ class RegisterActivityTest {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
-        listOf("click:Gender female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton").forEach(screen::perform)
+        listOf("click:Female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(RegisterDestinations.BIRTHDATE, nav.currentDestination?.id)
         listOf("type:=01011990", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(RegisterDestinations.PESEL, nav.currentDestination?.id)
@@ -76,7 +76,7 @@ class RegisterActivityTest {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
-        listOf("click:Gender female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton",
+        listOf("click:Female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton",
             "type:=01011990", "click:RegisterNextButton", "type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
         screen.perform("type:=annak90")
         frames { requests.any { it.contains("/username/") } }
