@@ -43,6 +43,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.fakeServerRetrofit
+import repository.BettingSlipRepository
 import screens.bound
 import screens.frames
 import screens.freshFrames
@@ -97,6 +98,10 @@ class MatchPageTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is MatchFragment)
         assertTrue(requests.toString(), "/api/pub/v6/events/11" in requests)
         assertTrue(shown, listOf("Match result", "Draw", "1,80", "Totals", "Alpha FC", "Beta FC").all { it in shown })
+
+        // An odds button of an open market takes the tap: its selection goes onto the slip.
+        screen.perform("click:1,80", follow = false)
+        assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getGalsaVex().selections.size)
     }
 
     /** The header (scoreboard) above the tabs, the tabs above the list; in a market's row each odds button ends its cell, after the name. */

@@ -11,7 +11,7 @@ class MarketSelectionViewStateConverter(
 
     /**
      * comparativeOdds is null when allSelections is null or has no entry whose oddsSelection.id
-     * equals this oddsId. isForceLive can only turn live on, and toggled ids match oddsId as text.
+     * equals this oddsId. isForceLive is the row's enabled flag, and toggled ids match oddsId as text.
      */
     fun convert(
         marketSelection: MarketSelection,
@@ -26,7 +26,7 @@ class MarketSelectionViewStateConverter(
         oddsViewState = oddsViewStateConverter.toCompactViewState(
             odds = marketSelection.oddsSelection.odds,
             previousOdds = allSelections?.firstOrNull { it.oddsSelection.id == marketSelection.oddsId }?.odds,
-            disabled = marketSelection.oddsSelection.isLive || isForceLive,
+            disabled = !isForceLive,
             suspended = marketSelection.oddsSelection.isSuspended,
             selected = toggledSelectionIds.contains(marketSelection.oddsId.toString()),
             size = oddsSize
