@@ -380,7 +380,7 @@ class Screen(
     private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
 
     /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
-    private fun controls(s: String): List<Control> = roots().flatMap { all(it) }.flatMap { view ->
+    private fun controls(s: String): List<Control> = views().flatMap { view ->
         val window = IntArray(2).also(view.rootView::getLocationOnScreen)
         val own = if (view.isShown && shows(view, s)) {
             var target: View? = view

@@ -25,5 +25,5 @@ fun startScreenServers() {
 }
 
 /** Sets one of the app's static overrides (private, with no setter: the first commit's own fields). */
-fun setOverride(owner: Class<*>, field: String, value: String?) =
+private fun setOverride(owner: Class<*>, field: String, value: String?) =
     owner.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
