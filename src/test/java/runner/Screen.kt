@@ -6,12 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -87,11 +89,57 @@ class Screen(
 
     /** Starts the activity [intent] names, with its extras (as a caller in the app builds it); the one it covers pauses first. */
     fun start(intent: Intent) {
+        launch(intent)
+        settle()
+    }
+
+    /** Opens [uri] as a tapped link does: a VIEW intent (BROWSABLE) started at the app's activity that the manifest resolves it to. */
+    fun open(uri: String) {
+        val link = resolved(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE))
+        check(link.component != null) { "no activity of the app takes the link $uri" }
+        start(link)
+    }
+
+    /**
+     * Puts the activity [intent] names on the stack as a device does: NEW_TASK|CLEAR_TASK finishes every activity first;
+     * CLEAR_TOP finishes those above the last one of its class, which takes the intent (onNewIntent) with SINGLE_TOP and
+     * is else finished too; SINGLE_TOP gives it to the top activity when it is of its class. Else a new activity goes on
+     * top (the one it covers pauses first).
+     */
+    private fun launch(intent: Intent) {
+        val live = stack().filter { !it.isFinishing }
+        val flags = intent.flags
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val own = live.indexOfLast { it.componentName == intent.component }
+        if (flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            live.forEach { it.finish() }
+        } else if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && own >= 0) {
+            live.drop(own + 1).forEach { it.finish() }
+            if (singleTop) return newIntent(live[own], intent)
+            live[own].finish()
+        } else if (singleTop && own >= 0 && own == live.lastIndex) {
+            return newIntent(live[own], intent)
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         stack().lastOrNull { !it.isFinishing }?.let(::pause)
         activity = Robolectric.buildActivity(type, intent).setup().get()
-        settle()
+    }
+
+    /** [target] takes [intent] as a device gives it to an activity already there: paused, onNewIntent, then resumed on top. */
+    private fun newIntent(target: Activity, intent: Intent) {
+        pause(target)
+        controller(target)?.newIntent(intent)
+        activity = target
+    }
+
+    /** [intent] with the app's activity that the manifest resolves it to, when it names none (else as it is). */
+    private fun resolved(intent: Intent): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        if (intent.component != null || (intent.`package` ?: app.packageName) != app.packageName) return intent
+        val info = app.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo ?: return intent
+        return Intent(intent).setClassName(info.packageName, info.name)
     }
 
     /**
@@ -109,14 +157,19 @@ class Screen(
                 frames++
             }
             val app = RuntimeEnvironment.getApplication()
-            val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            val intents = generateSequence { shadowOf(app).nextStartedActivity }.map(::resolved).toList()
             intents.filter { it.component?.packageName != app.packageName && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
                 .forEach { println("-> leaves the app: ${address(it)}") }
             val next = intents.lastOrNull()
             if (next != null) started = next
-            if (follow && next?.component?.packageName == app.packageName) {
-                println("-> started ${next.component!!.className}")
-                return start(next)
+            // Every activity of the app started in the step goes on the stack in turn, the last one on top.
+            val own = intents.filter { it.component?.packageName == app.packageName }
+            if (follow && own.isNotEmpty()) {
+                own.forEach {
+                    println("-> started ${it.component!!.className}")
+                    launch(it)
+                }
+                return settle()
             }
             if (!asDevice()) return
         }
@@ -158,7 +211,7 @@ class Screen(
             val next = stack().lastOrNull { !it.isFinishing } ?: continue
             pause(gone)
             if (stage(next) == Stage.STOPPED) controller(next)?.restart()
-            if (forResult(gone.intent)) shadowOf(next).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
+            if (forResult(gone.intent) && stack().indexOf(next) < stack().indexOf(gone)) shadowOf(next).receiveResult(gone.intent, shadowOf(gone).resultCode, shadowOf(gone).resultIntent)
             stop(gone)
             controller.destroy()
             changed = true
@@ -322,7 +375,8 @@ class Screen(
     }
 
     /**
-     * One action: `click:TEXT` (a text, description, tag or id), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
+     * One action: `click:TEXT` (a text, description, tag or id; `TEXT#N` the N-th in reading order), `tap:X,Y` (a point of
+     * the screen's picture), `swipe:left|right|up|down` (the largest scrolling container that way), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
      * empty for the first field), `scroll:TEXT` (scrolls the screen's scrolling container until TEXT shows), `back` (the
      * device's back key), `allow` / `deny` (answers the permission prompt).
      */
@@ -338,8 +392,10 @@ class Screen(
                 check(typeView(field, text) || typeNode(field, text)) { "no field \"$field\"" }
             }
             "scroll" -> scroll(arg)
+            "tap" -> tapAt(arg)
+            "swipe" -> swipe(arg)
             "allow", "deny" -> answer(verb == "allow")
-            else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, scroll:TEXT, back, allow, deny)")
+            else -> error("unknown action \"$action\" (click:TEXT[#N], type:FIELD=TEXT, scroll:TEXT, tap:X,Y, swipe:WAY, back, allow, deny)")
         }
         settle(follow)
     }
@@ -376,8 +432,8 @@ class Screen(
             view.contentDescription?.toString() == s ||
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
-    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap. */
-    private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
+    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap, its window. */
+    private class Control(val bounds: Rect, val enabled: Boolean, val window: View, val tap: () -> Boolean)
 
     /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
     private fun controls(s: String): List<Control> = views().flatMap { view ->
@@ -386,7 +442,7 @@ class Screen(
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
             val bounds = Rect().takeIf(view::getGlobalVisibleRect)?.apply { offset(window[0], window[1]) } ?: Rect()
-            listOf(Control(bounds, (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
+            listOf(Control(bounds, (target ?: view).isEnabled, view.rootView) { target?.performClick() == true || tap(view) })
         } else emptyList()
         own + if (view is ViewRootForTest) nodeControls(view, s) else emptyList()
     }
@@ -402,16 +458,27 @@ class Screen(
         }.map { node ->
             val b = node.boundsInWindow
             Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
-                !node.config.contains(SemanticsProperties.Disabled),
+                !node.config.contains(SemanticsProperties.Disabled), (root as View).rootView,
             ) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
         }
     }
 
-    /** A finger's tap on [s]: where it lands, the matching control drawn on top takes it; a disabled one does nothing. */
-    private fun click(s: String) {
+    /**
+     * A finger's tap on [arg] (TEXT, or TEXT#N: the N-th control showing TEXT in reading order): where it lands, the
+     * matching control drawn on top takes it; a disabled one, or one under a modal window, does nothing.
+     */
+    private fun click(arg: String) {
+        val n = arg.substringAfterLast('#', "").toIntOrNull()
+        val s = if (n != null) arg.substringBeforeLast('#') else arg
         val controls = controls(s)
-        val shown = controls.filter { !it.bounds.isEmpty }
-        val first = shown.firstOrNull() ?: controls.firstOrNull() ?: error("nothing to click shows \"$s\"")
+        // Only the window a finger's touch goes to takes it (a modal dialog takes every touch).
+        val shown = controls.filter { !it.bounds.isEmpty && touched(it.bounds.centerX(), it.bounds.centerY()) === it.window }
+        check(shown.isNotEmpty() || controls.none { !it.bounds.isEmpty }) { "\"$s\" is under a modal window: a tap on it does nothing" }
+        val first = if (n != null) {
+            val places = shown.map { it.bounds }.distinct().sortedWith(compareBy({ it.top }, { it.left }))
+            val place = places.getOrNull(n - 1) ?: error("no control #$n shows \"$s\" (${places.size} do)")
+            shown.first { it.bounds == place }
+        } else shown.firstOrNull() ?: controls.firstOrNull() ?: error("nothing to click shows \"$s\"")
         val control = shown.lastOrNull { it.bounds.contains(first.bounds.centerX(), first.bounds.centerY()) } ?: first
         check(control.enabled) { "\"$s\" is disabled: a tap on it does nothing" }
         check(control.tap()) { "nothing to click shows \"$s\"" }
@@ -464,6 +531,85 @@ class Screen(
                     }
                 }
             }
+
+    /** The window a touch at ([x], [y]) on the screen goes to: the top touchable one it lands on, or a touch-modal one above it. */
+    private fun touched(x: Int, y: Int): View? = roots().lastOrNull { root ->
+        val flags = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        val at = IntArray(2).also(root::getLocationOnScreen)
+        // A window that is not focusable is not touch-modal either, as on a device.
+        val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+        flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+            (modal || Rect(at[0], at[1], at[0] + root.width, at[1] + root.height).contains(x, y))
+    }
+
+    /** A finger on [window]: down at the first point (window coordinates), through the others 16 ms apart, up at the last. */
+    private fun finger(window: View, points: List<PointF>) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, point ->
+            if (i > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val properties = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { x = point.x; y = point.y; pressure = 1f; size = 1f })
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1f, 1f, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** A finger's tap at `X,Y` of the screen's picture (the top window's pixels), to the window the touch goes to. */
+    private fun tapAt(arg: String) {
+        val (x, y) = arg.split(',').map { it.trim().toInt() }.takeIf { it.size == 2 } ?: error("tap:X,Y, not \"$arg\"")
+        val top = roots().lastOrNull() ?: error("no window shows")
+        val at = IntArray(2).also(top::getLocationOnScreen)
+        val window = touched(at[0] + x, at[1] + y) ?: error("no window takes a tap at $x,$y")
+        val own = IntArray(2).also(window::getLocationOnScreen)
+        val point = PointF((at[0] + x - own[0]).toFloat(), (at[1] + y - own[1]).toFloat())
+        finger(window, listOf(point, point))
+    }
+
+    /**
+     * A finger's swipe [way] (`left`, `right`, `up`, `down`: the way the finger moves) across most of the screen's largest
+     * container that scrolls that axis (a pager, a horizontal list, a lazy list, a recycler, a scroll view).
+     */
+    private fun swipe(way: String) {
+        val horizontal = when (way) {
+            "left", "right" -> true
+            "up", "down" -> false
+            else -> error("swipe:left|right|up|down, not \"$way\"")
+        }
+        draw()
+        val (window, area) = scrollers(horizontal).filter { (window, area) ->
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            touched(at[0] + area.centerX(), at[1] + area.centerY()) === window
+        }.maxByOrNull { it.second.width() * it.second.height().toLong() } ?: error("nothing on the screen scrolls $way")
+        val (from, to) = when (way) {
+            "left" -> PointF(area.left + area.width() * 0.9f, area.exactCenterY()) to PointF(area.left + area.width() * 0.1f, area.exactCenterY())
+            "right" -> PointF(area.left + area.width() * 0.1f, area.exactCenterY()) to PointF(area.left + area.width() * 0.9f, area.exactCenterY())
+            "up" -> PointF(area.exactCenterX(), area.top + area.height() * 0.9f) to PointF(area.exactCenterX(), area.top + area.height() * 0.1f)
+            else -> PointF(area.exactCenterX(), area.top + area.height() * 0.1f) to PointF(area.exactCenterX(), area.top + area.height() * 0.9f)
+        }
+        finger(window, (0..10).map { PointF(from.x + (to.x - from.x) * it / 10, from.y + (to.y - from.y) * it / 10) })
+    }
+
+    /** The shown containers that scroll [horizontal]ly (else vertically), each with its window and its area in that window. */
+    private fun scrollers(horizontal: Boolean): List<Pair<View, Rect>> =
+        roots().flatMap { root ->
+            all(root).filterIsInstance<ViewRootForTest>().flatMap { allNodes(it.semanticsOwner.rootSemanticsNode) }.mapNotNull { node ->
+                val range = node.config.getOrNull(
+                    if (horizontal) SemanticsProperties.HorizontalScrollAxisRange else SemanticsProperties.VerticalScrollAxisRange)
+                val b = node.boundsInWindow
+                if (range == null || range.maxValue() <= 0f || b.isEmpty) null
+                else root to Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt())
+            }
+        } + views().filter {
+            it.isShown && it !is ViewRootForTest &&
+                if (horizontal) it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) else it.canScrollVertically(1) || it.canScrollVertically(-1)
+        }.map { view -> view.rootView to Rect().also { view.getGlobalVisibleRect(it) } }
 
     private fun typeView(field: String, text: String): Boolean {
         val edit = views().filterIsInstance<EditText>().firstOrNull { it.isShown && (field.isEmpty() || shows(it, field)) }

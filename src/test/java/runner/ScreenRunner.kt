@@ -18,7 +18,7 @@ import java.io.File
  * and shows its screen, then performs the given actions one by one, showing the screen after
  * each. Not a test (surefire's default includes leave it out); run it as the README says:
  *
- *   mvn -B test -Dtest=ScreenRunner [-Dscreen.activity=CLASS] [-Dscreen.extras="k=v,k2=v2"]
+ *   mvn -B test -Dtest=ScreenRunner [-Dscreen.activity=CLASS] [-Dscreen.extras="k=v,k2=v2"] [-Dscreen.link=URI]
  *       [-Dscreen.actions="type:Email=a@b.c;click:Log in;scroll:Settings;back;allow"] [-Dscreen.out=target/screen]
  *
  * (`mvn -B -o surefire:test` with the same options starts it from the last build, without compiling.)
@@ -44,7 +44,8 @@ class ScreenRunner {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         if (System.getProperty("screen.server") != null) screen.goOnline()
-        screen.start(System.getProperty("screen.activity"), extras)
+        val link = System.getProperty("screen.link")
+        if (!link.isNullOrBlank()) screen.open(link) else screen.start(System.getProperty("screen.activity"), extras)
         show(screen, out, 0, "start")
         actions.forEachIndexed { i, action ->
             screen.perform(action)
