@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowViewRootImpl
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -71,6 +72,12 @@ class Screen(
     /** The permission request the system prompt shows (the activity that asked, its request); `allow` or `deny` answers it. */
     private var asked: Pair<Activity, ShadowActivity.PermissionsRequest>? = null
     private val answered = Collections.newSetFromMap(IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
+
+    /** The pages the web views loaded (told once each), and the page scripts' calls into the app. */
+    private val pages = DevicePages()
+
+    /** The biometric prompt told last (each new one is told once). */
+    private var prompted: Any? = null
 
     /** Starts [className] (else the manifest's launcher) with [extras] as string extras (key=value). */
     fun start(className: String?, extras: Map<String, String>) {
@@ -105,6 +112,7 @@ class Screen(
             // At a user's pace, work that came back from other threads meanwhile (an answer) keeps the step going.
             while (frames < 20 || (userPace && frames < 100 && !shadowOf(Looper.getMainLooper()).isIdle)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                animationFrame()
                 if (userPace) Thread.sleep(50)
                 frames++
             }
@@ -182,7 +190,25 @@ class Screen(
                 println("-> permission request: ${request.requestedPermissions.joinToString()} (allow / deny)")
             }
         }
+        deviceNews()
         return focus() || changed
+    }
+
+    /** What the device shows beside the app's windows: the pages its web views load, the system's biometric prompt. */
+    private fun deviceNews() {
+        pages.loaded(views().filterIsInstance<WebView>()).forEach { println("-> $it") }
+        val prompt = biometricPrompt()
+        if (prompt != null && prompt !== prompted) println("-> biometric prompt: ${prompt.describe()}")
+        prompted = prompt
+    }
+
+    /** While a view animation runs, each frame draws the windows (a view animation steps when its view is drawn). */
+    private fun animationFrame() {
+        if (views().none { it.animation?.hasEnded() == false }) return
+        roots().forEach { root ->
+            ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
+        }
+        draw()
     }
 
     /** The activities not destroyed that have a window, bottom to top (in the order their windows were added). */
@@ -271,6 +297,7 @@ class Screen(
         val out = StringBuilder("== ${activity?.javaClass?.name}${if (activity?.isFinishing == true) " (finished)" else ""}\n")
         roots().forEach { describeView(it, 0, out) }
         asked?.let { out.append("[system] permission request: ${it.second.requestedPermissions.joinToString()} (allow / deny)\n") }
+        biometricPrompt()?.let { out.append("[system] biometric prompt: ${it.describe()}\n") }
         return out.toString()
     }
 
@@ -324,7 +351,8 @@ class Screen(
     /**
      * One action: `click:TEXT` (a text, description, tag or id), `type:FIELD=TEXT` (FIELD: a hint, label, text or id name;
      * empty for the first field), `scroll:TEXT` (scrolls the screen's scrolling container until TEXT shows), `back` (the
-     * device's back key), `allow` / `deny` (answers the permission prompt).
+     * device's back key), `allow` / `deny` (answers the biometric prompt, else the permission prompt),
+     * `script:NAME.METHOD(ARGS)` (the loaded page's script calls the app's NAME interface).
      */
     fun perform(action: String, follow: Boolean = true) {
         val verb = action.substringBefore(':').trim()
@@ -338,8 +366,9 @@ class Screen(
                 check(typeView(field, text) || typeNode(field, text)) { "no field \"$field\"" }
             }
             "scroll" -> scroll(arg)
-            "allow", "deny" -> answer(verb == "allow")
-            else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, scroll:TEXT, back, allow, deny)")
+            "allow", "deny" -> if (biometricPrompt() != null) answerBiometricPrompt(verb == "allow") else answer(verb == "allow")
+            "script" -> pages.callScript(views().filterIsInstance<WebView>(), arg)?.let { println("-> the app answered the page: $it") }
+            else -> error("unknown action \"$action\" (click:TEXT, type:FIELD=TEXT, scroll:TEXT, back, allow, deny, script:NAME.METHOD(ARGS))")
         }
         settle(follow)
     }

@@ -23,12 +23,13 @@ import java.io.File
  *
  * (`mvn -B -o surefire:test` with the same options starts it from the last build, without compiling.)
  *
- * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png. The device has a back camera (Robolectric's
- * shadow camera) and a media scanner that calls back; it is online when given the stand-in server (-Dscreen.server).
+ * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png. The device has a back camera (its pictures are
+ * plain JPEGs), a media scanner that calls back, a download manager, an enrolled fingerprint; it is online when given
+ * the stand-in server (-Dscreen.server), which its downloads come from.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [DeviceMediaScanner::class])
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [DeviceMediaScanner::class, DeviceCamera::class, DeviceDownloads::class])
 class ScreenRunner {
     @Test
     fun run() {
@@ -43,6 +44,7 @@ class ScreenRunner {
         val screen = Screen(userPace = true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        enrolFingerprint()
         if (System.getProperty("screen.server") != null) screen.goOnline()
         screen.start(System.getProperty("screen.activity"), extras)
         show(screen, out, 0, "start")

@@ -12,7 +12,8 @@ import reg.jaldavex.sport.di.ServiceHosts
  * The start command's servers: with `-Dscreen.server=DIR`, the REST stand-in ([RestBackend] over DIR/routes.txt)
  * starts on this machine's loopback and `ApiUrls.baseUrlOverride` (every REST base URL) points at it; the gRPC
  * stand-in ([GrpcBackend] over DIR/grpc, over TLS that this JVM trusts) starts beside it and `ServiceHosts.hostOverride`
- * (the offering and API channels) points at it: the app's own overrides. TestJaldavexApplication calls it before the
+ * (the offering and API channels) points at it: the app's own overrides; the device's downloads come from the REST
+ * stand-in ([DeviceDownloads]). TestJaldavexApplication calls it before the
  * application's onCreate builds the component; without the property it does nothing.
  */
 fun startScreenServers() {
@@ -21,6 +22,7 @@ fun startScreenServers() {
     rest.start(InetAddress.getLoopbackAddress(), 0)
     println("[server] ${rest.url("/")} answers from $dir/routes.txt")
     setOverride(ApiUrls::class.java, "baseUrlOverride", rest.url("/").toString())
+    DeviceDownloads.server = rest.url("/")
     setOverride(ServiceHosts::class.java, "hostOverride", GrpcBackend.start(dir))
 }
 
