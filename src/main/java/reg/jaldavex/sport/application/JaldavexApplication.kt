@@ -403,6 +403,7 @@ open class JaldavexApplication :
                 // use.
                 it.appStartupCoordinator
                 it.ratingRepository
+                it.placedBetsRatingCounter
                 it.deepLinkRouter
                 it.navigationState
             }

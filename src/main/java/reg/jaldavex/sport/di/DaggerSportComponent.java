@@ -389,6 +389,8 @@ public final class DaggerSportComponent {
         private final Provider<UiThemeSettings> uiThemeSettingsProvider;
         private final Provider<BatchPushInitializer> batchPushInitializerProvider;
         private final Provider<RatingRepository> ratingRepositoryProvider;
+        private final Provider<com.jaldavex.rating.RatingAppPreferences> ratingAppPreferencesProvider;
+        private Provider<com.jaldavex.rating.PlacedBetsRatingCounter> placedBetsRatingCounterProvider;
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
         private final Provider<FeatureFlipManager> featureFlipManagerProvider;
         private final Provider<AlraDorManager> alraDorManagerProvider;
@@ -591,8 +593,10 @@ public final class DaggerSportComponent {
                     () -> new PushConfig("")));
             // One for the application (the preferences keep the popup's in-memory flag). The repository
             // reports through AnalyticsTracker's own members only, so the base tracker over the manager.
+            this.ratingAppPreferencesProvider = DoubleCheck.provider(
+                    RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider));
             this.ratingRepositoryProvider = DoubleCheck.provider(() -> new RatingRepositoryImpl(
-                    RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider).get(),
+                    ratingAppPreferencesProvider.get(),
                     new AnalyticsTracker(analyticsManagerProvider.get()) { }));
             // One relay for the application, so that what one side emits the other receives.
             this.deeplinkRelayProvider = DoubleCheck.provider(DeeplinkRelay::new);
@@ -686,6 +690,18 @@ public final class DaggerSportComponent {
         @Override
         public RatingRepository getRatingRepository() {
             return ratingRepositoryProvider.get();
+        }
+
+        // Counts the bets placed: the slip's status turning to success (its first value is the relay's initial
+        // state, not a bet).
+        @Override
+        public com.jaldavex.rating.PlacedBetsRatingCounter getPlacedBetsRatingCounter() {
+            if (placedBetsRatingCounterProvider == null) {
+                placedBetsRatingCounterProvider = DoubleCheck.provider(com.jaldavex.rating.PlacedBetsRatingCounterFactory.create(
+                        () -> galsaVexManagerProvider.get().getStatusStream().skip(1).map(status -> status == async.status.AsyncStatus.SUCCESS),
+                        ratingAppPreferencesProvider));
+            }
+            return placedBetsRatingCounterProvider.get();
         }
 
         /**
@@ -2409,8 +2425,7 @@ public final class DaggerSportComponent {
                                 app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
                                 () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
                                 () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(), cashout.mapper.CashoutMapper::new),
-                        () -> new com.jaldavex.rating.RatingAppPreferences(SportComponentImpl.this.contextProvider.get(),
-                                SportComponentImpl.this.telroTraProvider.get(), SportComponentImpl.this.preferencesStoreProvider.get()),
+                        () -> SportComponentImpl.this.ratingAppPreferencesProvider.get(),
                         com.jaldavex.core.gordon.GordonProvider.create(
                                 app.grpc.GrpcServiceProvider.create(() -> SportComponentImpl.this.gordonChannelProvider.get()),
                                 () -> SportComponentImpl.this.sessionManagerProvider.get(),
@@ -3880,8 +3895,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver(bettingSlipRepositoryProvider.get());
             return reg.jaldavex.sport.navigation.MainViewModelFactory.create(
                     contextProvider, missionCoreManagerProvider, featureFlipManagerProvider,
-                    () -> new com.jaldavex.rating.RatingPopupPolicy(
-                            RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider).get()),
+                    () -> new com.jaldavex.rating.RatingPopupPolicy(ratingAppPreferencesProvider.get()),
                     balanceManagerProvider, sessionManagerProvider,
                     () -> new winnings.HasWinningsToBeValidatedUseCase(winningsRepositoryProvider.get()),
                     () -> new winnings.GetWinningsNotificationUseCase(winningsRepositoryProvider.get()),

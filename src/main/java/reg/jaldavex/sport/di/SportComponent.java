@@ -222,6 +222,8 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
 
     RatingRepository getRatingRepository();
 
+    com.jaldavex.rating.PlacedBetsRatingCounter getPlacedBetsRatingCounter();
+
     Bootstrapper getBootstrapper();
 
     IovationBlackboxFetcher getRatingService();

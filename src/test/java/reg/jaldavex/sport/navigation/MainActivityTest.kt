@@ -10,6 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import domain.ValidateWinningsUseCase
 import runner.Screen
 import screens.bound
 import screens.idleUntil
@@ -21,7 +24,7 @@ import screens.serveStartedServices
  * The main screen after the splash: without a stored consent it asks for one first; once the user
  * goes on without accepting, the first tab, the popular bets, shows (loading: no offer server here)
  * under the main header (log in, register) and above the bottom bar's tabs; a logged-in user's header
- * shows the balance and the account.
+ * shows the balance and the account; after a placed and a won bet it asks for a rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -63,5 +66,19 @@ class MainActivityTest {
         screen.settle()
         val shown = screen.describe()
         assertTrue(shown, "tag=HeaderMyAccountIcon" in shown && Regex("\"123[.,]45").containsMatchIn(shown))
+    }
+
+    @Test
+    fun afterAPlacedAndAWonBetTheMainScreenAsksForARating() {
+        screens.freshFrames()
+        serveFrontApi { request -> if (request.url.encodedPath.endsWith("/v5/bets")) 200 to "[]" else 404 to "{}" }
+        serveStartedServices()
+        bound<FeatureFlipManager>("featureFlipManagerProvider").ratingPopup.forceFlag(true)
+        bound<GalsaVexManager>("galsaVexManagerProvider").placeBets(emptyList()).blockingGet()
+        ValidateWinningsUseCase(bound("winningsRepositoryProvider")).execute(1)
+        val screen = Screen()
+        screen.start(MainActivity::class.java.name, emptyMap())
+        screen.perform("click:Continue without accepting")
+        assertTrue(screen.describe(), "Do you like our app ?" in screen.describe())
     }
 }

@@ -88,6 +88,7 @@ class MissionRulesDialogActivity : AnimatedSimpleDialog() {
         bindMessage(AppMessageData(
             message = getString(MissionStrings.rules_dialog_message),
             buttonsWidthFormat = OutcomeBias.ONLY_POSITIVE,
+            positiveBtnText = getString(MissionStrings.understand),
             dismissable = true
         ))
 

@@ -30,10 +30,11 @@ class MatchDsl private constructor(
       builder.setMarket(value)
     }
 
+  /** The notification's name for the match's scoreboard (the field the match page reads). */
   var stake: Scoreboard2
-    get() = builder.getStake()
+    get() = builder.getScoreboard()
     set(value) {
-      builder.setStake(value)
+      builder.setScoreboard(value)
     }
 
   class SubCategoriesProxy private constructor() : DslProxy()

@@ -30,7 +30,7 @@ class MissionRulesDialogActivityTest {
         frames { missions.blockingFirst().isNotEmpty() }
         val activity = Robolectric.buildActivity(MissionRulesDialogActivity::class.java,
             MissionRulesDialogActivity.createIntent(RuntimeEnvironment.getApplication(), missionId)).setup().get()
-        frames { activity.isFinishing || "Odds rule title" in Screen().describe() }
+        frames { activity.isFinishing || "Minimum odds" in Screen().describe() }
         return activity
     }
 
@@ -38,7 +38,7 @@ class MissionRulesDialogActivityTest {
     fun theDialogListsTheMissionsConditions() {
         val activity = open("m1")
         val screen = Screen().describe()
-        assertTrue(screen, listOf("Conditions title", "Odds rule title", "1,50", "Stake rule title").all { it in screen })
+        assertTrue(screen, listOf("Mission's conditions", "Minimum odds", "1,50", "Minimum stake", "I understand").all { it in screen })
         assertFalse(activity.isFinishing)
     }
 

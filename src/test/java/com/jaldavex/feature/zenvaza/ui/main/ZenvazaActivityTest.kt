@@ -135,7 +135,7 @@ class ZenvazaActivityTest {
     @Test
     fun thePeriodSelectionSendsTheChosenPeriodConfirmsItAndCloses() {
         var guess = ""
-        val activity = open(ZenvazaInputs.PeriodSelectionInputs("c1", "b1"), "STARTED", "A. Scorer", "Period selection cta") { request ->
+        val activity = open(ZenvazaInputs.PeriodSelectionInputs("c1", "b1"), "STARTED", "A. Scorer", "Kick-off – 15 min", "Period selection cta") { request ->
             when {
                 request.method == "PUT" -> { guess = request.url.encodedPath + " " + request.bodyText(); 204 to "" }
                 // The guess's selection is refreshed first: a live event takes no period.

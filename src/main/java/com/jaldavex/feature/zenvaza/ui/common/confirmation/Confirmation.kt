@@ -26,7 +26,7 @@ import theme.zenvazaTextStyle
  */
 @Composable
 fun Confirmation(viewState: ConfirmationViewState, modifier: Modifier = Modifier) {
-    val titleStyle = zenvazaTextStyle.copy(fontSize = 28.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic)
+    val titleStyle = zenvazaTextStyle.copy(fontSize = 28.sp, lineHeight = 32.sp, fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic)
     Column(
         modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
