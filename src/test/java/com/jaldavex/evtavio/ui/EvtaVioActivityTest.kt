@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.application.JaldavexApplication
 import runner.Screen
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import screens.bound
 import screens.frames
 import screens.freshFrames
 import screens.logIn
@@ -64,7 +66,7 @@ class EvtaVioActivityTest {
         assertTrue(shown, shown.contains("\"None of the matches you have bet on is currently in progress.\""))
     }
 
-    /** A multiple whose cashout the betting API offers shows its Cash out button. */
+    /** A multiple whose cashout the betting API offers shows its Cash out button (with the copy-bet flag on, its tutorial's stored flag is read). */
     @Test
     fun aMultipleWithACashoutOfferShowsItsCashoutButton() {
         freshFrames()
@@ -83,6 +85,7 @@ class EvtaVioActivityTest {
             }
         }
         logIn()
+        bound<FeatureFlipManager>("featureFlipManagerProvider").lorviLiaEnabled.setValue(true)
         open()
         val shown = Screen().apply { settle() }.describe()
 

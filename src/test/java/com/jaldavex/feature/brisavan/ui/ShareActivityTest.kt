@@ -68,6 +68,18 @@ class ShareActivityTest {
         assertTrue(image.path, image.path.endsWith("screenshots/brisaVan.png") && image.length() > 0)
     }
 
+    /** A bet that the betting API fails to give shows the page's error. */
+    @Test
+    fun aBetThatFailsToLoadShowsThePagesError() {
+        serveFrontApi { 500 to "" }
+        serveStartedServices()
+        logIn()
+        Robolectric.buildActivity(ShareActivity::class.java,
+            ShareActivity.createIntent(RuntimeEnvironment.getApplication(), listOf("42"), ShareType.BET_RECAP)).setup()
+        val shown = Screen().apply { settle() }.describe()
+        assertTrue(shown, shown.contains("\"Share error title\""))
+    }
+
     /** The share action sheet (ShareActionSheetDialogFragment): its link item gets the bet's share token, closes the sheet and opens the chooser. */
     @Test
     fun withTheFlagOnAPendingBetSharesItsLinkFromTheActionSheet() {
