@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import repository.BettingSlipRepository
 import betmode.BetMode
 import pelmevo.PelmeVoRepository
+import visibility.Visibility
 import runner.Screen
 import runner.bodyText
 import screens.bound
@@ -82,7 +83,7 @@ class GalsaVexDestinationsTest {
                     "market_label":"Match result","match_label":"Lions - Bears","match_id":10,"match_status":"NotStarted","sport_label":"Football",
                     "sport_id":"100","sport_code":"football","competition_label":"League","is_boosted_odd":false,"match_date_utc":"2026-12-20T20:00:00Z"}]}"""
                 request.url.encodedPath.endsWith("/v5/bets") && request.method == "PATCH" -> (200 to """{"id":"42","betType":"simple",
-                    "betError":null,"odds":2.5,"stake":5.0,"winnings":12.5,"isFreebet":false,"status":3,"placementDelay":null,
+                    "betError":null,"odds":3.75,"stake":5.0,"winnings":12.5,"isFreebet":false,"status":3,"placementDelay":null,
                     "betSelections":[{"id":"1","selectionLabel":"Lions","sportId":"100","isLive":false,"odds":2.5,"matchId":"10"}]}""").also { edit = request.bodyText() }
                 else -> 200 to """{"bets":[]}"""
             }
@@ -104,7 +105,8 @@ class GalsaVexDestinationsTest {
         assertTrue(shown, page.all { "\"$it\"" in shown })
 
         // A selection added to the slip (the edit's button is enabled once there is something to add), placing the edited
-        // bet sends the edit of bet 42; once placed, the slip leaves edit mode and shows the recap.
+        // bet sends the edit of bet 42; once placed, the slip leaves edit mode and shows the recap: the bet's old odds struck
+        // through beside the edited bet's.
         val slipRepository = bound<BettingSlipRepository>("bettingSlipRepositoryProvider")
         slipRepository.updateGalsaVex(slipRepository.getGalsaVex().let { it.copy(selections = it.selections +
             Selection2("2", MoneyFactory.of(1.5), Event("20", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)) })
@@ -114,5 +116,7 @@ class GalsaVexDestinationsTest {
         idleUntil { slip.getViewState().betRecapViewState != null }
         assertTrue(edit, edit.contains("\"betId\":\"42\""))
         assertEquals(BetMode.BET, bound<PelmeVoRepository>("pelmeVoRepositoryProvider").getBetMode())
+        val recap = slip.getViewState().betRecapViewState
+        assertEquals(listOf("2,50", "3,75"), listOf(recap?.oldOdds, recap?.odds).map { (it as? Visibility.Visible)?.value })
     }
 }

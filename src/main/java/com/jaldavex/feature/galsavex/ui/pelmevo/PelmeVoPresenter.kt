@@ -201,7 +201,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                         // Otherwise the recap gets 0.0.
                         response.toRecap(
                             listOf(betId),
-                            pelmeVoState.bet.winnings.winnings.toBigDecimal().toDouble(),
+                            pelmeVoState.bet.odds.effectiveOdds.toBigDecimal().toDouble(),
                             pelmeVoState.bet.stake.toBigDecimal().toDouble(),
                             pelmeVoState.bet.winnings.hasNoTaxOnStakeBonus,
                         )
