@@ -501,7 +501,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     SnackbarHelper.show(this, binding.root, viewEffect.message, viewEffect.type)
                 }
 
-                is GalsaVexViewEffect.ShareBet -> {
+                // A recap's placed bets open their share page, as EvtaVioActivity opens them; the slip's link is shared as text.
+                is GalsaVexViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
+                    navigator.shareBets(this, viewEffect.betIds, ShareType.BET_RECAP)
+                } else {
                     val sendIntent = ShareIntent.ShareIntentBuilder()
                         .setTitle(viewEffect.title)
                         .setText(viewEffect.text)
