@@ -300,11 +300,11 @@ class ReOfferMapper(
         return ReOfferData(
             // Falls back to ODDS_CHANGED when the error carries no re-offer type
             error.reOfferType ?: OddsChangeType.ODDS_CHANGED,
-            currentSingleSlip?.totalPotentialWinnings?.toBigDecimal() ?: zeroDefault,
+            currentSingleSlip?.totalStake?.toBigDecimal() ?: zeroDefault,
             currentSelection?.odds?.toBigDecimalWithScale() ?: zero,
             selectionInError?.odds?.toBigDecimalWithScale() ?: zero,
-            currentSingleSlip?.totalNetStake?.toBigDecimal() ?: zeroDefault,
-            oldSingleSlip?.totalNetStake?.toBigDecimal() ?: zeroDefault,
+            currentSingleSlip?.totalPotentialWinnings?.toBigDecimal() ?: zeroDefault,
+            oldSingleSlip?.totalPotentialWinnings?.toBigDecimal() ?: zeroDefault,
             bet.isFreebet,
             error.reOfferResponseInError?.let {
                 // The selection in error is resolved again from the raw response, independently of

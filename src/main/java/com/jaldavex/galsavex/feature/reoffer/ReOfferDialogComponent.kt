@@ -132,13 +132,13 @@ private fun ReOfferCommonContent(
                                 textDecoration = TextDecoration.LineThrough,
                             ),
                         ) {
-                            append(state.potentialWinnings)
+                            append(state.oldPotentialWinnings)
                         }
                         // The newline puts the two amounts on separate lines, centred by
                         // TextAlign.Center. Only the first amount is struck through.
                         append('\n')
                         withStyle(SpanStyle(color = MaterialTheme.colors.textValue)) {
-                            append(state.oldPotentialWinnings)
+                            append(state.potentialWinnings)
                         }
                     },
                     modifier = Modifier.padding(top = Spacing.Xxsmall.size),

@@ -19,6 +19,8 @@ import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.user.balance.BalanceManager
 import java.math.BigDecimal
+import com.jaldavex.feature.brisavan.ui.ShareActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
 import repository.BettingSlipRepository
 import runner.Screen
 import runner.bodyText
@@ -44,6 +47,8 @@ import screens.serveStartedServices
 @RunWith(RobolectricTestRunner::class)
 class BetPlacementTest {
     private var placed = ""
+    private var placement = """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":5.0,
+        "betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":10},"odds":2.0,"isLive":false,"iafm":false}]}]"""
     private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
 
@@ -54,8 +59,7 @@ class BetPlacementTest {
                 request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":100.0}]"""
                 request.url.encodedPath.endsWith("/v5/bets") && request.method == "POST" -> {
                     placed = request.bodyText()
-                    200 to """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":5.0,
-                        "betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":10},"odds":2.0,"isLive":false,"iafm":false}]}]"""
+                    200 to placement
                 }
                 else -> 404 to ""
             }
@@ -74,14 +78,14 @@ class BetPlacementTest {
         return galsaVex
     }
 
-    /** The slip's single page places a stake of 5 on its selection. */
+    /** The slip's single page places a stake of 5 on its selection (until its recap, or a re-offer, shows). */
     private fun placeSingle(slip: GalsaVexViewModel) {
         val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
         single.onAction(GalsaVexSingleAction.Bet)
-        idleUntil { slip.getViewState().betRecapViewState != null }
+        idleUntil { slip.getViewState().run { betRecapViewState != null || reOfferViewState != null } }
     }
 
     @Test
@@ -110,6 +114,38 @@ class BetPlacementTest {
         screen.perform("back")
         assertTrue(bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getSelectionsList().isEmpty())
         assertTrue(screen.describe(), recap.none { "\"$it\"" in screen.describe() })
+    }
+
+    /** On the main screen, the recap's Share opens the placed bet's share page. */
+    @Test
+    fun theRecapsShareOpensThePlacedBetsSharePage() {
+        freshFrames()
+        val screen = Screen()
+        val slip = slipWith(1) {
+            screen.start(MainActivity::class.java.name, emptyMap())
+            screen.perform("click:Continue without accepting")
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+        }
+        placeSingle(slip)
+        screen.settle()
+        screen.perform("click:Share", follow = false)
+
+        assertEquals(ShareActivity::class.java.name, screen.started?.component?.className)
+        assertEquals(listOf("77"), screen.started?.extras?.get("BetId"))
+    }
+
+    /** A single answered with new odds shows the re-offer: the new odds and the winnings at the old and new odds. */
+    @Test
+    fun aSingleAnsweredWithNewOddsShowsTheReOffer() {
+        placement = """[{"stakeId":null,"reference":null,"betIds":[],"status":5,"betError":{"code":60,"userMessage":"The odds have changed"},
+            "betPlacedCount":0,"amount":5.0,"betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":11},
+            "odds":2.5,"isLive":false,"iafm":false,"dorroTiaErrorCode":3}]}]"""
+        val slip = slipWith(1)
+        placeSingle(slip)
+
+        val reOffer = slip.getViewState().reOfferViewState
+        assertEquals(listOf("2,00", "2,50"), listOf(reOffer?.oldOdds, reOffer?.newOdds))
+        assertTrue("$reOffer", reOffer!!.oldPotentialWinnings.startsWith("10") && reOffer.potentialWinnings.startsWith("12,5"))
     }
 
     @Test

@@ -222,13 +222,11 @@ class SingleJalveDorPresenter @AssistedInject constructor(
                 placeBetApiErrorChecker.mapPlaceBetsError(summary, OPEN_KEYBOARD_TOKEN)?.let {
                     val betPlacementError = if (it.exceptionMode == BetPlacementError.REOFFER_ERROR) {
                         it.copy(
-                            reOfferData = reOfferHelper.buildReOffer(
+                            reOfferData = reOfferHelper.buildReOfferForStake(
                                 settings = frontSettings,
                                 error = it,
                                 bet = bets.first(),
-                                oddsMessage = it.reOfferResponseInError?.tokenDelay,
-                                missionEligibility = null,
-                                freebetMissionEligibility = safeBetEligibility
+                                missionEligibility = safeBetEligibility
                             )
                         )
                     } else {
