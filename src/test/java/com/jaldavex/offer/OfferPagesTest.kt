@@ -1,6 +1,8 @@
 package com.jaldavex.offer
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -129,13 +131,20 @@ class OfferPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCompetitionsStatsButtonOpensItsRankingSheet() {
         val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
         val page = activity.page() as CompetitionFragment
-        // The header's season id shows the stats button; its click opens the ranking widget's sheet.
+        // The header's season id shows the stats button; a finger's tap on it, through the window and the page's views
+        // (the refresh layouts each hold their list), opens the ranking widget's sheet.
         val stats = page.requireView().requireViewById<IconButtonView>(R.id.action_button)
-        frames { stats.isEnabled }
-        stats.onClick()
+        frames { activity.layOut(); stats.isEnabled && stats.isShown && stats.width > 0 }
+        val at = IntArray(2).also(stats::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, at[0] + stats.width / 2f, at[1] + stats.height / 2f, 0))
+        }
         frames { page.childFragmentManager.fragments.any { it is CompetitionFilterBottomSheetFragment } }
         assertTrue(page.childFragmentManager.fragments.toString(), page.childFragmentManager.fragments.any { it is CompetitionFilterBottomSheetFragment })
     }
