@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
  * The bottom stop of an image's overlay gradient; same value as the other overlay tokens.
  */
 val Colors.overlayGradientBottomColor: Color
-    get() = Color(0x99000000)
+    get() = if (isLight) Color(0x99FFFFFF) else Color(0x99000000)

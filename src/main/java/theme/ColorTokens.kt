@@ -375,28 +375,28 @@ val Colors.oddsBadgeText: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.onHeader: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.onPrimaryContainer: Color
     get() = Color(0xFF009EE2)
 
 val Colors.onWhite: Color
-    get() = Color(0xFFFFFFFF)
+    get() = Color(0xFF111111)
 
 val Colors.outline: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 val Colors.overlay: Color
-    get() = Color(0x99000000)
+    get() = if (isLight) Color(0x99FFFFFF) else Color(0x99000000)
 
 val Colors.overlayBackground: Color
     get() = Color(0x99000000)
 
 val Colors.overlayColor: Color
-    get() = Color(0x99000000)
+    get() = if (isLight) Color(0x99FFFFFF) else Color(0x99000000)
 
 val Colors.overlayContent: Color
-    get() = Color(0x99000000)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.overlayGradientCenter: Color
     get() = Color(0x99000000)

@@ -44,7 +44,7 @@ fun importantAltText(colors: Colors): Color = importantAltTint(colors)
 
 fun altBackground(colors: Colors): Color = if (colors.isLight) Color(0xFFF2F2F2) else Color(0xFF333333)
 
-fun neutralBackground(colors: Colors): Color = Color(0xFF6B6B6B)
+fun neutralBackground(colors: Colors): Color = if (colors.isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 fun positiveBackground(colors: Colors): Color = Color(0xFF0A8A3E)
 

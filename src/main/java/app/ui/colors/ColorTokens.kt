@@ -62,7 +62,7 @@ val Colors.bannerText: Color
 
 fun Colors.betHeaderBackground(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
-fun Colors.betHeaderTextColor(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.betHeaderTextColor(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.bodyColor: Color
     get() = themeBodyColor
