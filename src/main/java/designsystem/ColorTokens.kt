@@ -109,16 +109,16 @@ val Colors.chipSelectedMatchBackground: Color
     get() = Color(0xFF009EE2)
 
 val Colors.chipSelectedMatchText: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.chipSelectedText: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.chipUnselectedBackground: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.chipUnselectedText: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.containerBackground: Color
     get() = themeContainerBackground

@@ -169,6 +169,8 @@ private class Solver(
     private var width = 0
     private var height = 0
     private val placeables = HashMap<Any, Placeable>()
+    // while a wrapping layout's height is measured: its width is known by then, its bottom is not
+    private var wrapHeight = false
 
     private fun px(dp: Dp) = with(density) { dp.roundToPx() }
 
@@ -190,6 +192,7 @@ private class Solver(
     }
 
     private fun contentExtent(horizontal: Boolean): Int {
+        wrapHeight = !horizontal
         val bounded = if (horizontal) constraints.hasBoundedWidth else constraints.hasBoundedHeight
         width = if (horizontal) (if (constraints.hasBoundedWidth) constraints.maxWidth else Constraints.Infinity) else width
         height = if (!horizontal) (if (constraints.hasBoundedHeight) constraints.maxHeight else Constraints.Infinity) else height
@@ -200,6 +203,7 @@ private class Solver(
             extent = maxOf(extent, e)
         }
         x.clear(); y.clear(); placeables.clear()
+        wrapHeight = false
         val min = if (horizontal) constraints.minWidth else constraints.minHeight
         val max = if (horizontal) constraints.maxWidth else constraints.maxHeight
         return if (bounded) extent.coerceIn(min, max) else maxOf(extent, min)
@@ -227,8 +231,8 @@ private class Solver(
     private fun heightSpace(id: Any, s: ConstrainScope?, wrap: Boolean): Int? {
         if (s?.height?.kind != 2) return null
         busy += id
-        val topAt = resolveY(s.top.target, wrap)
-        val bottomAt = resolveY(s.bottom.target, wrap)
+        val topAt = resolveY(s.top.target, wrap || wrapHeight)
+        val bottomAt = resolveY(s.bottom.target, wrap || wrapHeight)
         busy -= id
         return if (topAt != null && bottomAt != null) maxOf(0, bottomAt - px(s.bottom.margin) - topAt - px(s.top.margin)) else null
     }
@@ -292,7 +296,7 @@ private class Solver(
     private fun vertical(id: Any, wrap: Boolean = false): Pair<Int, Int> = y[id] ?: run {
         val m = measurable(id) ?: return 0 to 0
         val s = spec(m)
-        horizontal(id, wrap)
+        horizontal(id)
         busy += id
         val topAt = resolveY(s?.top?.target, wrap)
         val bottomAt = resolveY(s?.bottom?.target, wrap)

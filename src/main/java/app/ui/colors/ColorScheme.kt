@@ -81,7 +81,7 @@ val Colors.badgeInlineBackground: Color
     @JvmName("getBadgeInlineBackground") get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 val Colors.badgeInlineText: Color
-    @JvmName("getBadgeInlineText") get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
+    @JvmName("getBadgeInlineText") get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.badgeText: Color
     @JvmName("getBadgeText") get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)

@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -19,9 +21,9 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 
 /**
- * A Text that shrinks its font by resizeRatio at a time while its text overflows, down to
+ * A Text that shrinks its font by resizeRatio at a time while its text overflows (or breaks a word), down to
  * minFontSize; the style's line height shrinks with it, so the lines keep their pitch. Nothing is
- * drawn until the size that fits is found; onTextSizeChanged then gets it.
+ * drawn until the size that fits is found (measured at the first layout); onTextSizeChanged then gets it.
  */
 @Composable
 fun AutoResizeText(
@@ -39,25 +41,36 @@ fun AutoResizeText(
     val startSize = if (style.fontSize.isUnspecified) 14.sp else style.fontSize
     var fontSize by remember(text, startSize) { mutableStateOf(startSize) }
     var ready by remember(text, startSize) { mutableStateOf(false) }
+    val measurer = rememberTextMeasurer()
+    fun styleAt(size: TextUnit) = style.merge(
+        color = color,
+        fontSize = size,
+        lineHeight = if (style.lineHeight.isSpecified) style.lineHeight * (size.value / startSize.value) else TextUnit.Unspecified,
+        textAlign = textAlign ?: TextAlign.Unspecified,
+    )
+    // a line that ends inside a word (a name broken letter by letter in a narrow cell) counts as overflow too
+    fun TextLayoutResult.fits() = !hasVisualOverflow && (0 until lineCount - 1).none { line ->
+        getLineEnd(line).let { end -> end in 1 until text.length && !text[end - 1].isWhitespace() && !text[end].isWhitespace() }
+    }
     BasicText(
         text = text,
         modifier = modifier.drawWithContent { if (ready) drawContent() },
-        style = style.merge(
-            color = color,
-            fontSize = fontSize,
-            lineHeight = if (style.lineHeight.isSpecified) style.lineHeight * (fontSize.value / startSize.value) else TextUnit.Unspecified,
-            textAlign = textAlign ?: TextAlign.Unspecified,
-        ),
+        style = styleAt(fontSize),
         maxLines = maxLines,
         softWrap = maxLines > 1,
         overflow = overflow,
         onTextLayout = { result ->
-            val smaller = fontSize * resizeRatio
-            if (result.hasVisualOverflow && smaller.value >= minFontSize.value) {
-                fontSize = smaller
-            } else {
+            if (!ready) {
+                // the smallest step down that fits, measured here at once (one recomposition, not one a step)
+                var size = fontSize
+                var layout = result
+                while (!layout.fits() && (size * resizeRatio).value >= minFontSize.value) {
+                    size *= resizeRatio
+                    layout = measurer.measure(text, styleAt(size), overflow, maxLines > 1, maxLines, constraints = result.layoutInput.constraints)
+                }
+                fontSize = size
                 ready = true
-                onTextSizeChanged(fontSize)
+                onTextSizeChanged(size)
             }
         },
     )

@@ -28,9 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
+import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import galsavex.GalsaVexNavigator
 import share.ShareType
@@ -843,6 +845,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // configuration for its class.
         findTopVisibleFragment()?.let { topFragment ->
             mainViewModel.mapIconAndLevel(topFragment.javaClass)
+                .also { findViewById<View>(R.id.main_header)?.isVisible = it != null }
                 ?.let { toolbarConfiguration ->
                     mainHeaderViewModel.updateToolbar(toolbarConfiguration)
                 }

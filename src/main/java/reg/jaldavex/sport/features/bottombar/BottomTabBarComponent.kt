@@ -22,6 +22,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
@@ -241,6 +242,9 @@ private fun BottomTab(
                     MaterialTheme.colors.tabUnselectedColor
                 },
             style = label10Regular(),
+            // One line, so the bar keeps the height the slip's peek leaves it (BOTTOM_BAR_HEIGHT).
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
         )
     }
 }

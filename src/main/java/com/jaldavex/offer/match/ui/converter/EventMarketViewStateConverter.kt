@@ -54,7 +54,9 @@ class EventMarketViewStateConverter(
         val item = MarketItem.Item(
             id = market.id,
             supersubViewState = Visibility.fromNullable(single?.superSubDuration?.let { superSubText(it) }),
-            marketBannerViewState = marketBannerViewStateConverter.toViewState(title(market), market, openedTooltipMarketId),
+            // The mapper gives a group of groups the default banner (no title): it takes the group's name.
+            marketBannerViewState = marketBannerViewStateConverter.toViewState(title(market), market, openedTooltipMarketId)
+                .let { if (market is MarketDomain.GroupOfGroup) it.copy(title = title(market)) else it },
             marketItemsViewStates = rows,
         )
         // A market listed under several sub-categories appears once in each of them.
