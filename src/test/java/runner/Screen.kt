@@ -552,7 +552,7 @@ class Screen(
                 points.lastIndex -> MotionEvent.ACTION_UP
                 else -> MotionEvent.ACTION_MOVE
             }
-            val properties = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+            val properties = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER })
             val coords = arrayOf(MotionEvent.PointerCoords().apply { x = point.x; y = point.y; pressure = 1f; size = 1f })
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1f, 1f, 0, 0,
                 InputDevice.SOURCE_TOUCHSCREEN, 0)
@@ -594,6 +594,11 @@ class Screen(
             else -> PointF(area.exactCenterX(), area.top + area.height() * 0.1f) to PointF(area.exactCenterX(), area.top + area.height() * 0.9f)
         }
         finger(window, (0..10).map { PointF(from.x + (to.x - from.x) * it / 10, from.y + (to.y - from.y) * it / 10) })
+        // The content comes to rest over the next frames (a pager's page settles as it is drawn).
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            draw()
+        }
     }
 
     /** The shown containers that scroll [horizontal]ly (else vertically), each with its window and its area in that window. */
