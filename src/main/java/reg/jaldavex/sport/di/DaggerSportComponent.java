@@ -3251,9 +3251,11 @@ public final class DaggerSportComponent {
         // The registration screens' navigator: the legal adapter over the main navigator.
         private final Provider<app.lifecycle.ActivityTracker> legalNavigatorProvider =
                 () -> new reg.jaldavex.sport.navigation.LegalNavigatorAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
-        private final Provider<com.jaldavex.fingerprint.BiometricAuthManager> biometricAuthManagerProvider =
+        // One for the application: the screen that binds its prompt (login, registration outro) and its view model, which
+        // observes the prompt's results, share it.
+        private final Provider<com.jaldavex.fingerprint.BiometricAuthManager> biometricAuthManagerProvider = DoubleCheck.provider(
                 () -> new com.jaldavex.fingerprint.BiometricAuthManager(SportComponentImpl.this.contextProvider.get(),
-                        new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get()));
+                        new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get())));
         // The fingerprint onboarding: one for the application (the login screen answers the state machine's "to handle").
         private final Provider<com.jaldavex.fingerprint.FingerprintOnboarding> fingerprintOnboardingProvider = DoubleCheck.provider(
                 () -> com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,

@@ -31,6 +31,8 @@ import com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity
 import com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import java.io.ByteArrayInputStream
+import okhttp3.MultipartBody
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import reg.jaldavex.sport.R
+import runner.DeviceCamera
 import runner.Screen
 import screens.frames
 import screens.freshFrames
@@ -329,9 +333,11 @@ class DocumentsScreensTest {
 
     /**
      * After registering (the thank-you screen opens the identity step with the registration's token): the user picks
-     * the passport, takes its picture with the device's camera and sends it; the server gets it with the token.
+     * the passport, takes its picture with the device's camera and sends it; the server gets it with the token and the
+     * picture (a JPEG).
      */
     @Test
+    @Config(shadows = [DeviceCamera::class])
     fun anIdentityDocumentTakenWithTheCameraIsSentToTheServer() {
         freshFrames()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -351,5 +357,7 @@ class DocumentsScreensTest {
         assertTrue(screen.describe(), screen.describe().contains("\"Document sent\""))
         assertEquals(listOf("POST /v1/me/identity-documents"), requests)
         assertEquals("token", sent.single().header("Regulation-Token"))
+        val pictures = (sent.single().body as MultipartBody).parts.map { Buffer().also(it.body::writeTo).readByteArray() }
+        assertTrue(pictures.isNotEmpty() && pictures.all { it.size > 2 && it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
     }
 }

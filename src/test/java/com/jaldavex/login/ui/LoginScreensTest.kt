@@ -4,6 +4,8 @@ import app.auth.LoginResponse
 import app.verify.VerificationStep
 import com.jaldavex.documents.ui.identity.DocumentsIdentityActivity
 import com.jaldavex.feature.login.ui.digest.DigestLoginActivity
+import com.jaldavex.fingerprint.FingerprintOnboarding
+import com.jaldavex.fingerprint.FingerprintPreferences
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import repository.LoginRepository
 import runner.Screen
 import runner.bodyText
+import runner.enrolFingerprint
 import screens.bound
 import screens.freshFrames
 import screens.idleUntil
@@ -66,13 +69,14 @@ class LoginScreensTest {
             |"lastname":"Kowalski","birthdate":"1990-04-12","middle_names":[]},"username":"jkowalski"}""".trimMargin(),
     )
 
+    private fun serveAnswers() = serveFrontApi { request ->
+        val key = answers.keys.firstOrNull { request.method == it.substringBefore(' ') && request.url.encodedPath.endsWith(it.substringAfter(' ')) }
+        key?.let { 200 to answers.getValue(it) } ?: if (request.url.encodedPath.endsWith("/v2/me/logout")) 204 to "" else 404 to "{}"
+    }.also { serveStartedServices() }
+
     @Test
     fun aTypedLoginStartsTheSessionAndALogoutEndsItForTheNextLogin() {
-        val requests = serveFrontApi { request ->
-            val key = answers.keys.firstOrNull { request.method == it.substringBefore(' ') && request.url.encodedPath.endsWith(it.substringAfter(' ')) }
-            key?.let { 200 to answers.getValue(it) } ?: if (request.url.encodedPath.endsWith("/v2/me/logout")) 204 to "" else 404 to "{}"
-        }
-        serveStartedServices()
+        val requests = serveAnswers()
         fun sent() = requests.toList() // the polls add to it from their threads
         val session = bound<SessionManager>("sessionManagerProvider")
         val screen = Screen()
@@ -153,6 +157,28 @@ class LoginScreensTest {
         FingerprintOnboardingDialogFragment.create().showFragmentInActivity(login, "FingerprintOnboardingDialogFragment")
         val shown = Screen().apply { settle() }.describe().also(::println)
         listOf("Biometric login", "Turn on", "Later").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+    }
+
+    /**
+     * On a device with an enrolled fingerprint, "Turn on" on the fingerprint sheet after a login shows the system's
+     * biometric prompt; a recognised finger enrols it (fingerprint login activated) and the login goes on. (The password
+     * it saves for the fingerprint login is encrypted with the AndroidKeyStore, which the host has not.)
+     */
+    @Test
+    fun turningOnBiometricLoginEnrolsTheRecognisedFinger() {
+        enrolFingerprint()
+        FingerprintOnboarding.setOnboardingShown(false) // not yet offered in this process
+        serveAnswers()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screen = Screen().apply { settle(follow = false) }
+        listOf("type:Email or username=jkowalski", "type:Password=Secret123!", "click:LoginButton").forEach { screen.perform(it, follow = false) }
+        idleUntil { login.supportFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment") != null }
+        screen.apply { settle(follow = false) }.perform("click:Turn on", follow = false)
+        assertTrue(screen.describe(), screen.describe().contains("[system] biometric prompt"))
+        screen.perform("allow", follow = false)
+        val fingerprint = bound<FingerprintPreferences>("fingerprintPreferencesProvider")
+        idleUntil { fingerprint.isActivated() && login.isFinishing }
+        assertTrue(fingerprint.isActivated() && login.isFinishing)
     }
 
     @Test
