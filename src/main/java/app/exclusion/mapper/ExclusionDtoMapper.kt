@@ -4,6 +4,7 @@ import com.jaldavex.account.features.exclusion.data.api.dto.ExclusionReasonDto
 import com.jaldavex.account.features.exclusion.data.api.dto.SelfExclusionRequestDto
 import com.jaldavex.account.features.exclusion.domain.model.Duration
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
+import com.jaldavex.sdk.extension.getCalendarDaysFromToday
 import exclusion.model.SelfExclusionRequest
 
 class ExclusionDtoMapper {
@@ -17,10 +18,10 @@ class ExclusionDtoMapper {
     }
 
     /**
-     * Only an exclusion until a date sends its number of days.
+     * Only an exclusion until a date sends its number of days: the calendar days from today to that date.
      */
     fun map(request: SelfExclusionRequest) = SelfExclusionRequestDto(
         reasonCode = request.reasonCode,
-        durationInDays = request.durationDays.takeIf { request.date != null },
+        durationInDays = request.date?.getCalendarDaysFromToday(),
     )
 }

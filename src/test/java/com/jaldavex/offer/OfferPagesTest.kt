@@ -44,6 +44,7 @@ import sport.android.betclic.pl.R
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class OfferPagesTest {
     private val requests = mutableListOf<String>()
+    private val calendarAsks = mutableListOf<String>() // the calendar's GETs with their query
 
     @Before
     fun setUp() {
@@ -54,6 +55,7 @@ class OfferPagesTest {
             val path = request.url.encodedPath
             // The bottom bar's live count (a HEAD on the calendar, from its start) is not a page's ask.
             if (request.method != "HEAD") requests += path
+            if (request.method == "GET" && path.endsWith("/pub/v1/calendar")) calendarAsks += request.url.query.orEmpty()
             when {
                 path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v5/events/popular") -> 200 to """{"events":[$MATCH]}"""
@@ -90,6 +92,11 @@ class OfferPagesTest {
         frames { activity.layOut(); "Alpha FC" in screen.describe() }
         val shown = screen.describe()
         assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"11 bets\"", "\"Football\"").all { it in shown })
+        // A sport chip tapped loads the list again for that sport.
+        val asked = calendarAsks.size
+        screen.perform("click:Football")
+        frames { calendarAsks.size > asked }
+        assertTrue(calendarAsks.toString(), calendarAsks.drop(asked).any { "sportIds=" in it })
     }
 
     @Test

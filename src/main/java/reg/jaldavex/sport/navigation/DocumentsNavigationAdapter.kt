@@ -3,6 +3,7 @@ package reg.jaldavex.sport.navigation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.addressverification.AddressVerificationActivity
 import com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity
@@ -46,7 +47,12 @@ class DocumentsNavigationAdapter : DocumentsNavigator {
         activity.startActivity(PromoCodeActivity.createIntent(activity))
     }
 
-    override fun navigateNext(activity: Activity) = openDocuments(activity)
+    // The flow goes on past the picture (after the digest, the regulation): an OK result without a picture
+    // result closes the screen that took the picture as well (PictureFlowBaseActivity), back to the app.
+    override fun navigateNext(activity: Activity) {
+        activity.setResult(Activity.RESULT_OK, Intent().putExtras(Bundle()))
+        activity.finish()
+    }
 
     override fun navigateToNext(activity: Activity) = openDocuments(activity)
 
@@ -58,7 +64,8 @@ class DocumentsNavigationAdapter : DocumentsNavigator {
         activity.startActivity(AddressVerificationActivity.createIntent(activity))
     }
 
-    override fun navigateBack(activity: Activity) = activity.finish()
+    // A document sent from the account: back to the documents home, reloaded.
+    override fun navigateBack(activity: Activity) = openDocuments(activity)
 
     override fun goBack(activity: Activity) = activity.finish()
 

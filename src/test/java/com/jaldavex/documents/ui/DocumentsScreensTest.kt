@@ -325,6 +325,10 @@ class DocumentsScreensTest {
         assertTrue(screen.describe(), screen.describe().contains("\"Document sent\""))
         assertEquals(listOf("POST /v1/me/identity-documents"), sent.map { "${it.method} ${it.url.encodedPath}" })
         assertEquals("OTHER", sent.single().header("type"))
+        // The sheet's button ends the upload on the documents home, which reads the documents again.
+        screen.perform("click:BottomSheetPrimaryButton")
+        frames { requests.count { it.startsWith("GET") && it.endsWith("/identity-documents") } > 1 }
+        assertTrue(screen.describe(), screen.activity is DocumentsHomeActivity && screen.activity !== home.get())
     }
 
     /**

@@ -121,9 +121,11 @@ class InAppFullscreenScreensTest {
 
     @Test
     fun freespinImmediateMessage() {
-        open(FreespinImmediateFullscreenActivity.createIntent(app,
+        val activity = open(FreespinImmediateFullscreenActivity.createIntent(app,
             message(FreespinImmediateFullscreenTemplate("freespin-now", "10", "spins", "are yours", "app://casino", "Use them", "Close", "No thanks"))))
         assertShows("spins", "Use them", "No thanks")
+        screen.perform("click:No thanks") // declines: the message closes, no mission is claimed
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -488,6 +488,10 @@ abstract class RegisterBaseViewModel(
     val isOptedIn: Boolean?
         get() = state.conditions
 
+    // The register answer's regulation token, for the limits form the outro opens.
+    val regulationToken: String?
+        get() = registerManager.getCurrentState()?.regulationToken
+
     /**
      * True only when strict mode is on and the referral flag is enabled.
      */

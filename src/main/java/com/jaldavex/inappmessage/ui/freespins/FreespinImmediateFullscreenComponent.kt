@@ -28,9 +28,8 @@ import theme.p5
 /**
  * The immediate freespin message, laid out like the deposit one (without its logo header: the activity
  * provides no LogoHeaderViewModel): amount, unit and text, then the
- * action text and its three buttons. Validate goes through the base CTA path (onAcknowledged),
- * decline claims the reward of the matching mission (subscribeMissions), close and the error
- * modal dismiss.
+ * action text and its three buttons. Validate goes through the base CTA path (onAcknowledged);
+ * decline ("No thanks"), close and the error modal dismiss.
  */
 @Composable
 fun FreespinImmediateFullscreenComponent(viewModel: FreespinImmediateFullscreenViewModel) {
@@ -65,7 +64,7 @@ fun FreespinImmediateFullscreenComponent(viewModel: FreespinImmediateFullscreenV
         )
         val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = ExtendedSpacing.Small.value)
         ButtonWithText(viewModel::onAcknowledged, buttonModifier, viewState.validateButtonText, ButtonSpecs(ButtonType.PRIMARY_ALT))
-        ButtonWithText(viewModel::subscribeMissions, buttonModifier, viewState.declineText, ButtonSpecs(ButtonType.GHOST_ALT))
+        ButtonWithText(viewModel::dismiss, buttonModifier, viewState.declineText, ButtonSpecs(ButtonType.GHOST_ALT))
         ButtonWithText(
             viewModel::dismiss,
             Modifier.padding(top = ExtendedSpacing.Large.value, bottom = ExtendedSpacing.Large.value),

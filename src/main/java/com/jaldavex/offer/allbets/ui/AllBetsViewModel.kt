@@ -148,6 +148,8 @@ class AllBetsViewModel(
         }
         // Stored as a set, so a chip id can appear only once in the selection sent to the bundle.
         selectedChipIdsRelay.accept(newFilters.toSet())
+        // The list is loaded again with the new selection (the pager reads it).
+        reloadFromStart()
     }
 
     private fun resetAndReloadWithState() {

@@ -1,6 +1,7 @@
 package com.jaldavex.feature.register.ui
 
 import androidx.navigation.Navigation
+import com.jaldavex.user.regulation.RegulationToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +100,8 @@ class RegisterActivityTest {
         listOf("click:OptinTncAndPrivacySwitch", "click:OptinRegisterButton").forEach(screen::perform)
         frames { nav.currentDestination?.id == RegisterDestinations.OUTRO_DIALOG }
         assertEquals(screen.describe(), RegisterDestinations.OUTRO_DIALOG, nav.currentDestination?.id)
+        // The outro hands the registration's regulation token on to the limits form it opens.
+        assertEquals("reg", nav.currentBackStackEntry?.arguments?.getParcelable<RegulationToken>("regulationToken")?.token)
         screen.settle()
         assertTrue(screen.describe(), "\"Registration successful\"" in screen.describe()) // the thank-you sheet, once its window has focus
         val registration = sent.first { it.url.encodedPath == "/v1/pub/registration/register" }.bodyText()

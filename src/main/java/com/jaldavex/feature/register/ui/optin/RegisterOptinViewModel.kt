@@ -8,6 +8,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.message.AppMessageData
+import com.jaldavex.user.regulation.RegulationToken
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.ui.dialog.OutcomeBias
 import io.reactivex.exceptions.CompositeException
@@ -183,6 +184,7 @@ class RegisterOptinViewModel(
     private fun buildPromoAction() =
         OptinDirections.toOutroDialog().also { action ->
             if (promoCode.isNotBlank()) action.userPassword = promoCode
+            getRegisterViewModel()?.regulationToken?.let { action.regulationToken = RegulationToken(it, RegulationToken.Status.REDIRECT_TO_REGULATION_PAGE) }
         }.let { action ->
             NavigationEvent.NavigateTo(action)
         }

@@ -69,6 +69,7 @@ class TemporaryExclusionViewModelTest {
 
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].startsWith("POST /v2/me/self-exclusion") && "BREAK" in sent[0])
+        assertTrue(sent[0], "\"duration_in_days\":7" in sent[0]) // the days to the date, not the reason's 30
         assertFalse(viewModel.getViewState().modalViewState.isDisplayed)
         assertEquals(BettingSlipFactories.UnknownMetaData(ExclusionType.SELF_EXCLUSION, preselected), lastEvent())
     }
