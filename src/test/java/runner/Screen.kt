@@ -501,7 +501,12 @@ class Screen(
         val s = if (n != null) arg.substringBeforeLast('#') else arg
         val controls = controls(s)
         // Only the window a finger's touch goes to takes it (a modal dialog takes every touch).
-        val shown = controls.filter { !it.bounds.isEmpty && touched(it.bounds.centerX(), it.bounds.centerY()) === it.window }
+        val shown = controls.filter { control ->
+            !control.bounds.isEmpty && touched(control.bounds.centerX(), control.bounds.centerY()).let { window ->
+                // An activity's own window takes no touch from another's (stacked activities' windows); a dialog's does.
+                window === control.window || (window?.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+            }
+        }
         check(shown.isNotEmpty() || controls.none { !it.bounds.isEmpty }) { "\"$s\" is under a modal window: a tap on it does nothing" }
         val first = if (n != null) {
             val places = shown.map { it.bounds }.distinct().sortedWith(compareBy({ it.top }, { it.left }))

@@ -89,6 +89,7 @@ class OfferPagesTest {
         val activity = open("ALL_BETS") { it.endsWith("/pub/v1/calendar") }
         assertTrue(activity.page() is AllBetsFragment)
         // The calendar's first page, whose matches show as cards; the sports catalog gives the filter chips.
+        frames { "/api/pub/v3/sports" in requests }
         assertTrue(requests.toString(), "/api/pub/v3/sports" in requests)
         val screen = Screen()
         frames { activity.layOut(); "Alpha FC" in screen.describe() }
