@@ -104,10 +104,11 @@ class MatchPageTest {
         assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getGalsaVex().selections.size)
     }
 
-    /** The header (scoreboard) above the tabs, the tabs above the list; in a market's row each odds button ends its cell, after the name. */
+    /** The header (scoreboard) above the tabs, the tabs above the list, no main header over them; in a market's row each odds button ends its cell, after the name. */
     @Test
     fun theHeaderTabsAndMarketRowsDontOverlap() {
         val activity = openMatch()
+        assertFalse(activity.findViewById<View>(R.id.main_header)!!.isShown)
         fun edges(id: Int) = activity.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationInWindow)[1].let { it to it + v.height } }
         assertTrue(edges(R.id.scoreboard_view).let { it.second > it.first } && edges(R.id.scoreboard_view).second <= edges(R.id.tabs_view).first)
         assertTrue(edges(R.id.tabs_view).second <= edges(R.id.recycler_view).first)
