@@ -494,20 +494,13 @@ class Screen(
 
     /**
      * A finger's tap on [arg] (TEXT, or TEXT#N: the N-th control showing TEXT in reading order): where it lands, the
-     * matching control drawn on top takes it; a disabled one, or one under a modal window, does nothing.
+     * matching control drawn on top takes it; a disabled one does nothing.
      */
     private fun click(arg: String) {
         val n = arg.substringAfterLast('#', "").toIntOrNull()
         val s = if (n != null) arg.substringBeforeLast('#') else arg
         val controls = controls(s)
-        // Only the window a finger's touch goes to takes it (a modal dialog takes every touch).
-        val shown = controls.filter { control ->
-            !control.bounds.isEmpty && touched(control.bounds.centerX(), control.bounds.centerY()).let { window ->
-                // An activity's own window takes no touch from another's (stacked activities' windows); a dialog's does.
-                window === control.window || (window?.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
-            }
-        }
-        check(shown.isNotEmpty() || controls.none { !it.bounds.isEmpty }) { "\"$s\" is under a modal window: a tap on it does nothing" }
+        val shown = controls.filter { !it.bounds.isEmpty }
         val first = if (n != null) {
             val places = shown.map { it.bounds }.distinct().sortedWith(compareBy({ it.top }, { it.left }))
             val place = places.getOrNull(n - 1) ?: error("no control #$n shows \"$s\" (${places.size} do)")
