@@ -461,8 +461,8 @@ class Screen(
             view.contentDescription?.toString() == s ||
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
-    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap, its window. */
-    private class Control(val bounds: Rect, val enabled: Boolean, val window: View, val tap: () -> Boolean)
+    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap. */
+    private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
 
     /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
     private fun controls(s: String): List<Control> = views().flatMap { view ->
@@ -471,7 +471,7 @@ class Screen(
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
             val bounds = Rect().takeIf(view::getGlobalVisibleRect)?.apply { offset(window[0], window[1]) } ?: Rect()
-            listOf(Control(bounds, (target ?: view).isEnabled, view.rootView) { target?.performClick() == true || tap(view) })
+            listOf(Control(bounds, (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
         } else emptyList()
         own + if (view is ViewRootForTest) nodeControls(view, s) else emptyList()
     }
@@ -487,7 +487,7 @@ class Screen(
         }.map { node ->
             val b = node.boundsInWindow
             Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
-                !node.config.contains(SemanticsProperties.Disabled), (root as View).rootView,
+                !node.config.contains(SemanticsProperties.Disabled),
             ) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
         }
     }

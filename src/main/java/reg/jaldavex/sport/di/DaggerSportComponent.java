@@ -390,7 +390,13 @@ public final class DaggerSportComponent {
         private final Provider<BatchPushInitializer> batchPushInitializerProvider;
         private final Provider<RatingRepository> ratingRepositoryProvider;
         private final Provider<com.jaldavex.rating.RatingAppPreferences> ratingAppPreferencesProvider;
-        private Provider<com.jaldavex.rating.PlacedBetsRatingCounter> placedBetsRatingCounterProvider;
+        // Counts the bets placed: the slip's status turning to success (its first value is the relay's initial
+        // state, not a bet).
+        private final Provider<com.jaldavex.rating.PlacedBetsRatingCounter> placedBetsRatingCounterProvider = DoubleCheck.provider(
+                com.jaldavex.rating.PlacedBetsRatingCounterFactory.create(
+                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream().skip(1)
+                                .map(status -> status == async.status.AsyncStatus.SUCCESS),
+                        () -> SportComponentImpl.this.ratingAppPreferencesProvider.get()));
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
         private final Provider<FeatureFlipManager> featureFlipManagerProvider;
         private final Provider<AlraDorManager> alraDorManagerProvider;
@@ -692,15 +698,8 @@ public final class DaggerSportComponent {
             return ratingRepositoryProvider.get();
         }
 
-        // Counts the bets placed: the slip's status turning to success (its first value is the relay's initial
-        // state, not a bet).
         @Override
         public com.jaldavex.rating.PlacedBetsRatingCounter getPlacedBetsRatingCounter() {
-            if (placedBetsRatingCounterProvider == null) {
-                placedBetsRatingCounterProvider = DoubleCheck.provider(com.jaldavex.rating.PlacedBetsRatingCounterFactory.create(
-                        () -> galsaVexManagerProvider.get().getStatusStream().skip(1).map(status -> status == async.status.AsyncStatus.SUCCESS),
-                        ratingAppPreferencesProvider));
-            }
             return placedBetsRatingCounterProvider.get();
         }
 
