@@ -158,7 +158,7 @@ fun Colors.footerBackgroundColor(): Color = if (isLight) Color(0xFFFFFFFF) else 
 val Colors.footerTextColor: Color
     get() = colorsFooterTextColor
 
-fun Colors.freebetLabel(): Color = Color(0xFFFFCC00)
+fun Colors.freebetLabel(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFCC00)
 
 val Colors.fullScreenBackground: Color
     get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)

@@ -18,6 +18,7 @@ import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemAction
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.user.settings.ZalriTixRepository
 import java.math.BigDecimal
 import com.jaldavex.feature.brisavan.ui.ShareActivity
 import org.junit.Assert.assertEquals
@@ -49,6 +50,8 @@ class BetPlacementTest {
     private var placed = ""
     private var placement = """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":5.0,
         "betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":10},"odds":2.0,"isLive":false,"iafm":false}]}]"""
+    /** The bet settings answered, when set (freebet bets on). */
+    private var settings = ""
     private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
     private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
 
@@ -56,6 +59,7 @@ class BetPlacementTest {
     private fun slipWith(events: Int, slip: () -> GalsaVexViewModel = { (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get() }): GalsaVexViewModel {
         serveFrontApi { request ->
             when {
+                settings.isNotEmpty() && request.url.encodedPath.endsWith("/v1/settings") -> 200 to settings
                 request.url.encodedPath.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"EUR","balance":100.0}]"""
                 request.url.encodedPath.endsWith("/v5/bets") && request.method == "POST" -> {
                     placed = request.bodyText()
@@ -114,6 +118,25 @@ class BetPlacementTest {
         screen.perform("back")
         assertTrue(bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getSelectionsList().isEmpty())
         assertTrue(screen.describe(), recap.none { "\"$it\"" in screen.describe() })
+    }
+
+    /** On the slip (my bets), a tap on the footer's freebet label switches the single to freebet: it is placed as one. */
+    @Test
+    fun aSingleSwitchedToFreebetByItsLabelIsPlacedAsAFreebet() {
+        settings = """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,"maximum_number_of_selections":20,"is_freebet_enabled":true,
+            "freebet_mode":"Freebet","boost_template":{"min_odds":1.2,"percentages":[],"freebet_reward_cap":0,"type":"NONE"},"cashout_confirmation":true}"""
+        freshFrames()
+        val screen = Screen()
+        val slip = slipWith(1) {
+            idleUntil { bound<ZalriTixRepository>("zalriTixRepositoryProvider").getSettings().isFreebetEnabled }
+            screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+        }
+        screen.settle()
+        screen.perform("click:FREEBETS TITLE")
+        placeSingle(slip)
+
+        assertTrue(placed, placed.contains("\"isFreebet\":true"))
     }
 
     /** On the main screen, the recap's Share opens the placed bet's share page. */

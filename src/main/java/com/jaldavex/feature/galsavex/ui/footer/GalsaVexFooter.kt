@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,18 +15,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.colors.Typography
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.toInlineTextContentMapEntry
 import com.jaldavex.compose.widget.RichText
+import com.jaldavex.feature.galsavex.ui.freebet.FreebetSwitch
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldEvent
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.odds.BettingTag
-import com.jaldavex.tactics.switch_.Switch
 import icons.Icons
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.collections.immutable.toImmutableMap
@@ -63,7 +65,13 @@ fun GalsaVexFooter(
             Text(viewState.nonPeltaRix.text?.toString().orEmpty(), style = Typography.caption12Regular())
         }
         viewState.freebetSwitchViewState?.let { switch ->
-            Switch(switch, onCheckedChange = { onFooterAction(FooterAction.SwitchChange(it)) })
+            // The label toggles the switch too (a tap on it is a tap on the switch).
+            val onSwitchChanged = { checked: Boolean -> onFooterAction(FooterAction.SwitchChange(checked)) }
+            FreebetSwitch(
+                switch,
+                onSwitchChanged,
+                Modifier.toggleable(switch.checked, enabled = switch.enabled, role = Role.Switch, onValueChange = onSwitchChanged),
+            )
         }
         if (viewState.displayBonusRow) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
