@@ -133,10 +133,10 @@ fun AnnotatedString.Builder.appendTextWithStyles(
     append(out)
 
     // Styles whose opening tag was never closed are dropped. A style applies only when its marker
-    // equals the last value of a uiStyles entry, and every matching entry is added.
+    // equals the first (opening) value of a uiStyles entry, and every matching entry is added.
     tempStyles.filter { it.endIndex != null }
         .forEach { style ->
-            uiStyles.filter { it.first.values.last() == style.marker && it.second != null }
+            uiStyles.filter { it.first.values.first() == style.marker && it.second != null }
                 .mapNotNull { it.second }
                 .forEach {
                     addStyle(it.toTextStyle(), style.startIndex, style.endIndex!!)
