@@ -125,7 +125,7 @@ class ZenvazaActivityTest {
 
     @Test
     fun theScorerDetailsShowAStartedChallengesGuessWhoseCardOpensItsPeriod() {
-        val activity = open(ZenvazaInputs.ScorerDetailsInputs("c1", false), "STARTED", "A. Scorer", "VS")
+        val activity = open(ZenvazaInputs.ScorerDetailsInputs("c1", false), "STARTED", "A. Scorer", "Kick-off – 15 min", "VS")
         frames { activity.layOut(); false }
         activity.clickText("A. Scorer")
         frames { activity.layOut(); activity.shows("Period selection cta") }
