@@ -2,6 +2,7 @@ package runner
 
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command: boots the manifest's application under Robolectric, opens an activity
@@ -56,6 +58,9 @@ class ScreenRunner {
     }
 
     private fun show(screen: Screen, out: String, n: Int, step: String) {
+        // As a device's next frame: what the last layout kept in state (a measured width) is composed before the picture.
+        screen.describe()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val text = "---- screen $n after: $step\n" + screen.describe()
         println(text)
         File("$out-$n.txt").apply { parentFile?.mkdirs() }.writeText(text)
