@@ -141,7 +141,7 @@ class GalsaVexManager(
     }
 
     suspend fun resetHasPlacedBet() {
-        localDataSource.save(BetRepositoryImpl.HasPlacedBetKey, false)
+        localDataSource.fetch(BetRepositoryImpl.HasPlacedBetKey, false)
     }
 
     fun triggerPoll() {
