@@ -12,6 +12,7 @@ import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.ViewModelProvider
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.balance.BalanceErrorModal
@@ -75,6 +77,8 @@ fun GalsaVexBottomSheet(
         throw MissingRequiredActivityViewModelException(GalsaVexViewModel::class.java, activity.javaClass, e)
     }
     val viewState by galsaVexViewModel.viewStatesAsState()
+    // The banner's model (true while it is not Hidden, as the lists' bottom padding reads it): an empty slip peeks no strip.
+    val isAlriTorVisible by ViewModelProvider(activity)[AlriTorViewModel::class.java].hideBannerFlow.collectAsState()
     val scaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed),
     )
@@ -107,7 +111,7 @@ fun GalsaVexBottomSheet(
         modifier = modifier,
         scaffoldState = scaffoldState,
         sheetGesturesEnabled = isEnabled && !viewState.lockUi,
-        sheetPeekHeight = if (isVisible) maxSheetPeekHeight else 0.dp,
+        sheetPeekHeight = if (isVisible && isAlriTorVisible) maxSheetPeekHeight else 0.dp,
         sheetBackgroundColor = Color.Transparent,
         backgroundColor = Color.Transparent,
     ) {
