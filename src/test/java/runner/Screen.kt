@@ -2,6 +2,7 @@ package runner
 
 import android.app.Activity
 import android.app.ActivityThread
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -461,8 +462,8 @@ class Screen(
             view.contentDescription?.toString() == s ||
             (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == s)
 
-    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap. */
-    private class Control(val bounds: Rect, val enabled: Boolean, val tap: () -> Boolean)
+    /** A control showing what a click looks for: where it shows on the screen (empty out of sight), whether it is enabled, its tap, its window. */
+    private class Control(val bounds: Rect, val enabled: Boolean, val window: View, val tap: () -> Boolean)
 
     /** The controls showing [s], in drawing order (bottom to top): views, and the Compose nodes with a click action. */
     private fun controls(s: String): List<Control> = views().flatMap { view ->
@@ -471,7 +472,7 @@ class Screen(
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
             val bounds = Rect().takeIf(view::getGlobalVisibleRect)?.apply { offset(window[0], window[1]) } ?: Rect()
-            listOf(Control(bounds, (target ?: view).isEnabled) { target?.performClick() == true || tap(view) })
+            listOf(Control(bounds, (target ?: view).isEnabled, view.rootView) { target?.performClick() == true || tap(view) })
         } else emptyList()
         own + if (view is ViewRootForTest) nodeControls(view, s) else emptyList()
     }
@@ -487,20 +488,21 @@ class Screen(
         }.map { node ->
             val b = node.boundsInWindow
             Control(Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]),
-                !node.config.contains(SemanticsProperties.Disabled),
+                !node.config.contains(SemanticsProperties.Disabled), (root as View).rootView,
             ) { node.config[SemanticsActions.OnClick].action?.invoke() ?: false }
         }
     }
 
     /**
      * A finger's tap on [arg] (TEXT, or TEXT#N: the N-th control showing TEXT in reading order): where it lands, the
-     * matching control drawn on top takes it; a disabled one does nothing.
+     * matching control drawn on top takes it; a disabled one, or one under a modal dialog, does nothing.
      */
     private fun click(arg: String) {
         val n = arg.substringAfterLast('#', "").toIntOrNull()
         val s = if (n != null) arg.substringBeforeLast('#') else arg
         val controls = controls(s)
-        val shown = controls.filter { !it.bounds.isEmpty }
+        val shown = controls.filter { !it.bounds.isEmpty && !underDialog(it.window) }
+        check(shown.isNotEmpty() || controls.all { it.bounds.isEmpty }) { "\"$s\" is under a modal dialog: a tap on it does nothing" }
         val first = if (n != null) {
             val places = shown.map { it.bounds }.distinct().sortedWith(compareBy({ it.top }, { it.left }))
             val place = places.getOrNull(n - 1) ?: error("no control #$n shows \"$s\" (${places.size} do)")
@@ -509,6 +511,34 @@ class Screen(
         val control = shown.lastOrNull { it.bounds.contains(first.bounds.centerX(), first.bounds.centerY()) } ?: first
         check(control.enabled) { "\"$s\" is disabled: a tap on it does nothing" }
         check(control.tap()) { "nothing to click shows \"$s\"" }
+    }
+
+    /**
+     * Whether a modal dialog's window (a Dialog's, a DialogFragment's: a touch-modal application window) lies above
+     * [window]: it takes every touch, so none reaches [window]. A stacked activity's own window is no dialog.
+     */
+    private fun underDialog(window: View): Boolean {
+        val windows = windows()
+        val at = place(window, windows)
+        return roots().any { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams ?: return@any false
+            root !== window && params.type == WindowManager.LayoutParams.TYPE_APPLICATION &&
+                params.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 &&
+                compareValuesBy(place(root, windows), at, { it.first }, { it.second }) > 0
+        }
+    }
+
+    /**
+     * Where [window] lies among [windows] (bottom to top), as a device stacks them: a dialog's with the activity it
+     * belongs to, just above that activity's window (under the activities started after it), else in the order added.
+     */
+    private fun place(window: View, windows: List<View>): Pair<Int, Int> {
+        var context = window.context
+        while (context !is Activity && context is ContextWrapper) context = context.baseContext
+        val own = windows.indexOf(window)
+        val owner = (context as? Activity)?.window?.peekDecorView()?.let(windows::indexOf) ?: -1
+        return (if (owner >= 0) owner else own) to own
     }
 
     /** A finger's tap at the view's centre, through its window (for views that take touches, not clicks). */

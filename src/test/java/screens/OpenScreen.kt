@@ -21,3 +21,6 @@ fun <T> bound(name: String): T {
     val provider = component.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(component)
     return (provider as Provider<*>).get() as T
 }
+
+/** The user answers the first start's consent pop-up, when it shows: a full-screen modal dialog, no tap reaches the screen under it. */
+fun Screen.answerConsent(): Screen = apply { if ("\"Your privacy\"" in describe()) perform("click:Continue without accepting", follow = false) }

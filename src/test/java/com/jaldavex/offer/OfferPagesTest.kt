@@ -32,6 +32,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.fakeServerRetrofit
+import screens.answerConsent
 import screens.frames
 import screens.freshFrames
 import screens.layOut
@@ -91,7 +92,7 @@ class OfferPagesTest {
         // The calendar's first page, whose matches show as cards; the sports catalog gives the filter chips.
         frames { "/api/pub/v3/sports" in requests }
         assertTrue(requests.toString(), "/api/pub/v3/sports" in requests)
-        val screen = Screen()
+        val screen = Screen().answerConsent()
         frames { activity.layOut(); "Alpha FC" in screen.describe() }
         val shown = screen.describe()
         assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"11 bets\"", "\"Football\"").all { it in shown })

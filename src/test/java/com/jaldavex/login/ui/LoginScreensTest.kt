@@ -26,6 +26,7 @@ import repository.LoginRepository
 import runner.Screen
 import runner.bodyText
 import runner.enrolFingerprint
+import screens.answerConsent
 import screens.bound
 import screens.freshFrames
 import screens.idleUntil
@@ -51,7 +52,7 @@ class LoginScreensTest {
         val login = open(LoginActivity::class.java)
         listOf("Log in", "Forgotten password?", "Create an account").forEach { assertTrue(it, login.contains("\"$it\"")) }
 
-        val screen = Screen()
+        val screen = Screen().answerConsent()
         screen.perform("click:Forgotten password?")
         assertEquals(ForgotPasswordRequestActivity::class.java, screen.activity?.javaClass)
         assertTrue(screen.describe().contains("\"Send the link\""))
@@ -83,6 +84,7 @@ class LoginScreensTest {
         fun typedLogin() {
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
             screen.settle(follow = false)
+            screen.answerConsent()
             // A login screen opened after an earlier login stays open until its own login is handled.
             assertFalse(login.get().isFinishing)
             screen.perform("type:Email or username=jkowalski")
@@ -119,7 +121,7 @@ class LoginScreensTest {
         val requests = serveFrontApi { 404 to "" }
         serveStartedServices()
         assertTrue(open(LoginActivity::class.java).contains("\"Log in\" tag=LoginButton clickable disabled"))
-        val screen = Screen()
+        val screen = Screen().answerConsent()
         fun tapDoesNothing() = assertEquals("\"LoginButton\" is disabled: a tap on it does nothing",
             assertThrows(IllegalStateException::class.java) { screen.perform("click:LoginButton") }.message)
         tapDoesNothing()
@@ -170,7 +172,7 @@ class LoginScreensTest {
         FingerprintOnboarding.setOnboardingShown(false) // not yet offered in this process
         serveAnswers()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val screen = Screen().apply { settle(follow = false) }
+        val screen = Screen().apply { settle(follow = false) }.answerConsent()
         listOf("type:Email or username=jkowalski", "type:Password=Secret123!", "click:LoginButton").forEach { screen.perform(it, follow = false) }
         idleUntil { login.supportFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment") != null }
         screen.apply { settle(follow = false) }.perform("click:Turn on", follow = false)

@@ -44,6 +44,7 @@ import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import runner.fakeServerRetrofit
 import repository.BettingSlipRepository
+import screens.answerConsent
 import screens.bound
 import screens.frames
 import screens.freshFrames
@@ -86,6 +87,7 @@ class MatchPageTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java,
             MainActivity.newIntent(app, "MATCH_DETAILS", extras = bundleOf("matchId" to id))).setup().get()
         frames { activity.layOut(); shown in screen.describe() }
+        screen.answerConsent()
         return activity
     }
 

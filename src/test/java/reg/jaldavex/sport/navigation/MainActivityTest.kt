@@ -78,7 +78,7 @@ class MainActivityTest {
         ValidateWinningsUseCase(bound("winningsRepositoryProvider")).execute(1)
         val screen = Screen()
         screen.start(MainActivity::class.java.name, emptyMap())
-        screen.perform("click:Continue without accepting")
+        // The rating dialog shows over the consent pop-up.
         assertTrue(screen.describe(), "Do you like our app ?" in screen.describe())
     }
 }

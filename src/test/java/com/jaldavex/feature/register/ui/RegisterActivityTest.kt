@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import screens.answerConsent
 import screens.frames
 import screens.freshFrames
 import screens.serveFrontApi
@@ -25,7 +26,7 @@ class RegisterActivityTest {
         freshFrames() // frames at the clock's pace: the steps animate without end
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        val screen = Screen().apply { settle() }
+        val screen = Screen().apply { settle() }.answerConsent()
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         assertEquals(RegisterDestinations.GENDER, nav.currentDestination?.id)
         val shown = screen.describe()
@@ -44,7 +45,7 @@ class RegisterActivityTest {
         serveStartedServices()
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        val screen = Screen().apply { settle() }
+        val screen = Screen().apply { settle() }.answerConsent()
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         listOf("click:Female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(RegisterDestinations.BIRTHDATE, nav.currentDestination?.id)
@@ -78,7 +79,7 @@ class RegisterActivityTest {
         serveStartedServices()
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        val screen = Screen().apply { settle() }
+        val screen = Screen().apply { settle() }.answerConsent()
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         listOf("click:Female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton",
             "type:=01011990", "click:RegisterNextButton", "type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
@@ -121,7 +122,7 @@ class RegisterActivityTest {
         serveStartedServices()
         val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        val screen = Screen().apply { settle() }
+        val screen = Screen().apply { settle() }.answerConsent()
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         nav.navigate(RegisterDestinations.OPTIN)
         screen.settle()
