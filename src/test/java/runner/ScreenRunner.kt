@@ -2,6 +2,7 @@ package runner
 
 import android.content.pm.PackageManager
 import android.hardware.Camera
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +25,20 @@ import java.io.File
  * (`mvn -B -o surefire:test` with the same options starts it from the last build, without compiling.)
  *
  * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png. The device has a back camera (its pictures are
- * plain JPEGs), a media scanner that calls back, a download manager, an enrolled fingerprint; it is online when given
- * the stand-in server (-Dscreen.server), which its downloads come from.
+ * plain JPEGs), a media scanner that calls back, a download manager, an enrolled fingerprint, an Android keystore; it is
+ * online when given the stand-in server (-Dscreen.server), which its downloads come from.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = [DeviceMediaScanner::class, DeviceCamera::class, DeviceDownloads::class])
 class ScreenRunner {
+    companion object {
+        /** The device's keystore is there before the application starts (its secure store may open it at once). */
+        @JvmStatic
+        @BeforeClass
+        fun device() = DeviceKeyStore.install()
+    }
+
     @Test
     fun run() {
         val extras = System.getProperty("screen.extras").orEmpty().split(',').filter { '=' in it }
