@@ -146,7 +146,7 @@ class RegulationLimitsViewModel(
             state.dailyMaxTime,
             state.monthlyMaxTime,
         )
-        val limits = Limits.create(
+        val limits = Limits.createDailyMonthly(
             state.dailyMaxBetSport.toInt(),
             state.monthlyMaxBetSport.toInt(),
             state.dailyMaxTime.toInt(),
