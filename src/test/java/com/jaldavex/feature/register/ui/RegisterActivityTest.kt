@@ -133,11 +133,20 @@ class RegisterActivityTest {
     }
 
     @Test
-    fun regulationOpensOnItsLimitsForm() {
+    fun regulationOpensOnItsLimitsFormAndSendsTheTypedLimits() {
         freshFrames()
+        val sent = mutableListOf<Request>()
+        serveFrontApi { request -> sent += request; 404 to "" }
         val intent = RegulationActivity.createIntent(RuntimeEnvironment.getApplication(), "token")
         val activity = Robolectric.buildActivity(RegulationActivity::class.java, intent).setup().get()
-        val shown = Screen().apply { settle() }.describe()
+        val screen = Screen().apply { settle() }.answerConsent()
+        val shown = screen.describe()
         assertTrue(shown, !activity.isFinishing && shown.contains("tag=SaveButton"))
+        listOf("click:LimitsProfileAmateur", "type:Daily max bet sport=500", "type:Monthly max bet sport=2000", "click:SaveButton").forEach(screen::perform)
+        frames { sent.any { it.url.encodedPath.endsWith("/v2/me/limits") } }
+        // The form's daily and monthly sport bets, not a weekly deposit and an automatic withdrawal.
+        val limits = sent.first { it.url.encodedPath.endsWith("/v2/me/limits") }.bodyText()
+        val entries = Regex("\\{[^{}]*\\}").findAll(limits).map { it.value }.toList()
+        assertTrue(limits, entries.any { "DAILY" in it && "500" in it } && entries.any { "MONTHLY" in it && "2000" in it })
     }
 }
