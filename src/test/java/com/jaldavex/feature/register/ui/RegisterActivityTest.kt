@@ -137,6 +137,7 @@ class RegisterActivityTest {
         freshFrames()
         val sent = mutableListOf<Request>()
         serveFrontApi { request -> sent += request; 404 to "" }
+        serveStartedServices()
         val intent = RegulationActivity.createIntent(RuntimeEnvironment.getApplication(), "token")
         val activity = Robolectric.buildActivity(RegulationActivity::class.java, intent).setup().get()
         val screen = Screen().apply { settle() }.answerConsent()
@@ -145,7 +146,8 @@ class RegisterActivityTest {
         listOf("click:LimitsProfileAmateur", "type:Daily max bet sport=500", "type:Monthly max bet sport=2000", "click:SaveButton").forEach(screen::perform)
         frames { sent.any { it.url.encodedPath.endsWith("/v2/me/limits") } }
         // The form's daily and monthly sport bets, not a weekly deposit and an automatic withdrawal.
-        val limits = sent.first { it.url.encodedPath.endsWith("/v2/me/limits") }.bodyText()
+        val limits = sent.firstOrNull { it.url.encodedPath.endsWith("/v2/me/limits") }?.bodyText().orEmpty()
+        assertTrue(sent.map { it.url.encodedPath }.toString() + screen.describe(), limits.isNotEmpty())
         val entries = Regex("\\{[^{}]*\\}").findAll(limits).map { it.value }.toList()
         assertTrue(limits, entries.any { "DAILY" in it && "500" in it } && entries.any { "MONTHLY" in it && "2000" in it })
     }
