@@ -341,7 +341,7 @@ class Screen(
     }
 
     /** Lays out and draws every shown window, as a frame does (a lazy list places its items when drawn); needs @GraphicsMode(NATIVE). */
-    private fun draw() = roots()
+    fun draw() = roots()
         .filter { it.width > 0 && it.height > 0 && ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE }
         .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 

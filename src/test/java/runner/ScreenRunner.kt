@@ -67,7 +67,7 @@ class ScreenRunner {
 
     private fun show(screen: Screen, out: String, n: Int, step: String) {
         // As a device's next frame: what the last layout kept in state (a measured width) is composed before the picture.
-        screen.describe()
+        screen.draw()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val text = "---- screen $n after: $step\n" + screen.describe()
         println(text)
