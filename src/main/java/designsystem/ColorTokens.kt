@@ -88,7 +88,7 @@ val Colors.captureButton: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.captureButtonIcon: Color
-    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
+    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF111111)
 
 val Colors.captureButtonPressed: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -271,7 +271,7 @@ val Colors.selectionIndicator: Color
     get() = Color(0xFF009EE2)
 
 val Colors.selectionIndicatorIcon: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.sliderActive: Color
     get() = Color(0xFF009EE2)
@@ -280,7 +280,7 @@ val Colors.sliderBoundContent: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.sliderInactive: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 val Colors.sliderLabelBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -311,7 +311,7 @@ val Colors.tabSelected: Color
     get() = Color(0xFF009EE2)
 
 val Colors.tabUnselected: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
 val Colors.tabsBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -372,4 +372,4 @@ val Colors.white: Color
     get() = themeWhite
 
 val Colors.ColorTextQuaternary: Color
-    get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
+    get() = Color(0xFF4D4D4F)

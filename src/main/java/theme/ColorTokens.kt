@@ -129,7 +129,7 @@ val Colors.cardBackground: Color
 val Colors.cardBorder: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
-fun Colors.cardContent(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.cardContent(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.cardText: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -231,7 +231,7 @@ fun dropdownBackground(colors: Colors): Color = if (colors.isLight) Color(0xFFFF
 fun dropdownTextColor(colors: Colors): Color = if (colors.isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.fillContentOnBackgroundPrimary: Color
-    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.fillContentOnBackgroundTertiary: Color
     get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
@@ -348,7 +348,7 @@ val Colors.liveTrendTextColor: Color
     get() = Color(0xFFE10014)
 
 val Colors.loaderBackground: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFFF7F8FA) else Color(0xFF111111)
 
 val Colors.loaderColor: Color
     get() = Color(0xFF009EE2)
@@ -360,13 +360,13 @@ val Colors.messageColor: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.n1: Color
-    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
+    get() = Color(0xFF111111)
 
 val Colors.noTaxFrame: Color
-    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFF4D4D4F)
 
 val Colors.noTaxFrameColor: Color
-    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFF4D4D4F)
 
 val Colors.oddsBadgeBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -378,7 +378,7 @@ val Colors.onHeader: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.onPrimaryContainer: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.onWhite: Color
     get() = Color(0xFF111111)
@@ -405,7 +405,7 @@ val Colors.overlayGradientStart: Color
     get() = Color(0x99000000)
 
 val Colors.p5: Color
-    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.pageBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -426,7 +426,7 @@ val Colors.peltaRixSelectedBackground: Color
     get() = Color(0xFF009EE2)
 
 val Colors.peltaRixSelectedContent: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.peltaRixTrendDownBackground: Color
     get() = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
@@ -456,7 +456,7 @@ val Colors.primaryContainer: Color
     get() = Color(0xFF009EE2)
 
 val Colors.primaryContainerText: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.primaryText: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -474,13 +474,13 @@ val Colors.radioButtonSelected: Color
     get() = Color(0xFF009EE2)
 
 val Colors.radioButtonUnselected: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
 val Colors.ratingStarEmpty: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.ratingStarFilled: Color
-    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+    get() = Color(0xFFFFB800)
 
 val Colors.scoreBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
@@ -507,7 +507,7 @@ val Colors.segmentedButtonSelectedBackground: Color
     get() = Color(0xFF009EE2)
 
 val Colors.segmentedButtonSelectedIcon: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.segmentedButtonStroke: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
@@ -586,7 +586,7 @@ val Colors.tabSelectedColor: Color
     get() = Color(0xFF009EE2)
 
 val Colors.tabUnselectedColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
 fun Colors.tertiaryTextColor(): Color = if (isLight) Color(0xFF999999) else Color(0xFF666666)
 
@@ -680,10 +680,10 @@ val Colors.tutorialText: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.unselectedTabContentColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
 val Colors.unselectedTabTextColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
 val Colors.valueColor: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)

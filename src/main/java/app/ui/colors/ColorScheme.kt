@@ -18,7 +18,7 @@ fun Colors.accentContent(): Color = Color(0xFF009EE2)
 fun Colors.cashoutAltBackground(): Color = Color(0xFFE10014)
 
 @JvmName("cashoutAltContent")
-fun Colors.cashoutAltContent(): Color = Color(0xFFE10014)
+fun Colors.cashoutAltContent(): Color = Color(0xFFFFFFFF)
 
 @JvmName("cashoutAltPressedBackground")
 fun Colors.cashoutAltPressedBackground(): Color = Color(0xFFE10014)
@@ -75,7 +75,7 @@ val Colors.badgeInlineAltBackground: Color
     @JvmName("getBadgeInlineAltBackground") get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
 val Colors.badgeInlineAltText: Color
-    @JvmName("getBadgeInlineAltText") get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
+    @JvmName("getBadgeInlineAltText") get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.badgeInlineBackground: Color
     @JvmName("getBadgeInlineBackground") get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
@@ -240,10 +240,10 @@ fun Colors.ghostTertiaryContent(): Color = if (isLight) Color(0xFF999999) else C
 fun Colors.informativeBannerBackground(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 @JvmName("informativeBannerIcon")
-fun Colors.informativeBannerIcon(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.informativeBannerIcon(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 @JvmName("informativeBannerText")
-fun Colors.informativeBannerText(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.informativeBannerText(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 @JvmName("lightCountdown")
 fun Colors.lightCountdown(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
@@ -270,7 +270,7 @@ fun Colors.moneyDefaultBackground(): Color = if (isLight) Color(0xFFF7F8FA) else
 fun Colors.multiplusBannerBackground(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 @JvmName("multiplusBannerIcon")
-fun Colors.multiplusBannerIcon(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.multiplusBannerIcon(): Color = Color(0xFF009EE2)
 
 @JvmName("negativeBannerBackground")
 fun Colors.negativeBannerBackground(): Color = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
@@ -387,7 +387,7 @@ fun Colors.tertiaryBackgroundSelected(): Color = Color(0xFF009EE2)
 fun Colors.tertiaryBackgroundSelectedAlt(): Color = Color(0xFF009EE2)
 
 @JvmName("tertiaryContent")
-fun Colors.tertiaryContent(): Color = if (isLight) Color(0xFF999999) else Color(0xFF666666)
+fun Colors.tertiaryContent(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 @JvmName("tertiaryPressedBackground")
 fun Colors.tertiaryPressedBackground(): Color = if (isLight) Color(0xFF999999) else Color(0xFF666666)
@@ -411,7 +411,7 @@ fun Colors.timerDefaultText(): Color = if (isLight) Color(0xFF111111) else Color
 fun Colors.timerTransparentBackground(): Color = Color(0x00000000)
 
 @JvmName("timerTransparentText")
-fun Colors.timerTransparentText(): Color = Color(0x00000000)
+fun Colors.timerTransparentText(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 @JvmName("timerWarningBackground")
 fun Colors.timerWarningBackground(): Color = Color(0xFFFFB800)
@@ -420,10 +420,10 @@ fun Colors.timerWarningBackground(): Color = Color(0xFFFFB800)
 fun Colors.warningBannerBackground(): Color = Color(0xFFFFB800)
 
 @JvmName("warningBannerIcon")
-fun Colors.warningBannerIcon(): Color = Color(0xFFFFB800)
+fun Colors.warningBannerIcon(): Color = Color(0xFF111111)
 
 @JvmName("warningBannerText")
-fun Colors.warningBannerText(): Color = Color(0xFFFFB800)
+fun Colors.warningBannerText(): Color = Color(0xFF111111)
 
 val Colors.brandColor: Color
     @JvmName("getBrandColor") get() = Color(0xFF009EE2)

@@ -197,7 +197,7 @@ val Colors.liveColor: Color
     get() = themeLiveColor
 
 val Colors.liveScoreBackground: Color
-    get() = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
+    get() = Color(0xFF111111)
 
 val Colors.liveScoreTextColor: Color
     get() = Color(0xFFE10014)
@@ -208,7 +208,7 @@ val Colors.lostColor: Color
 val Colors.neutralColor: Color
     get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
 
-fun Colors.onSurfaceColor(): Color = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
+fun Colors.onSurfaceColor(): Color = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.overlay: Color
     get() = themeOverlay
@@ -261,10 +261,10 @@ val Colors.selectedBackgroundColor: Color
     get() = Color(0xFF009EE2)
 
 val Colors.selectedIconColor: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 val Colors.selectedTitleColor: Color
-    get() = Color(0xFF009EE2)
+    get() = Color(0xFFFFFFFF)
 
 fun Colors.selectionLabelLost(): Color = Color(0xFFE10014)
 
@@ -331,13 +331,13 @@ val Colors.tutorialOverlayBackgroundColor: Color
     get() = Color(0x99000000)
 
 val Colors.unselectedBackgroundColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
 val Colors.unselectedIconColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.unselectedTitleColor: Color
-    get() = Color(0xFF009EE2)
+    get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
 val Colors.winningsColor: Color
     get() = Color(0xFF5FC626)

@@ -65,7 +65,7 @@ fun TabRow(
             modifier = Modifier
                 .height(46.dp)
                 .fillMaxWidth(),
-            backgroundColor = Color.DarkGray,
+            backgroundColor = Color.Transparent,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.tabIndicatorModifier(
