@@ -2,14 +2,25 @@ package com.jaldavex.feature.bettutorial.ui
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.graphics.graphicsLayer
 
-// Cuts the given path out of the drawn content: the content is drawn everywhere but inside the path, so what lies
-// behind shows through there (a clear blend would also erase what lies behind wherever no offscreen layer is made, as
-// in a software-drawn window).
+// Cuts the given path out of the drawn content; the offscreen layer keeps the clear blend local to it.
 internal fun Modifier.drawPath(path: Path) =
-    drawWithContent {
-        clipPath(path, ClipOp.Difference) { this@drawWithContent.drawContent() }
+    graphicsLayer {
+        // Without an offscreen layer, BlendMode.Clear would also erase whatever lies behind this
+        // layer.
+        compositingStrategy = CompositingStrategy.Offscreen
+    }.drawWithContent {
+        // The content has to be drawn first, so the clear has pixels to remove.
+        drawContent()
+        // Under BlendMode.Clear the color has no effect. Only the area the path covers matters.
+        drawPath(
+            path = path,
+            color = Color.Black,
+            blendMode = BlendMode.Clear
+        )
     }.let(::then)
