@@ -397,7 +397,11 @@ class Screen(
         val view = roots().lastOrNull() ?: return
         if (view.width <= 0 || view.height <= 0) return
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        // Hardware-accelerated as on a device (Robolectric's renderer, as its PixelCopy draws; offscreen layers, clear blends), else in software.
+        val hardware = Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot")
+        if (hardware.getDeclaredMethod("canTakeScreenshot", View::class.java).apply { isAccessible = true }.invoke(null, view) == true)
+            hardware.getDeclaredMethod("takeScreenshot", View::class.java, Bitmap::class.java).apply { isAccessible = true }.invoke(null, view, bitmap)
+        else view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
