@@ -205,8 +205,13 @@ class MatchFragment : BaseActivity() {
                 SuperSubOnboardingBottomSheet.newInstance(effect.superSubDuration).show(childFragmentManager, "SuperSubOnboardingBottomSheet")
             } else if (effect is MatchHeaderEvent.OpenStreaming) {
                 startActivity(PictureInPictureStreamingActivity.createIntent(requireContext(), effect.competitionId, effect.eventId))
+            } else if (effect is MatchHeaderEvent.ShowStatisticsLoading) {
+                // The stream's fullscreen control (its ReloadAction): the page turns to landscape, full screen.
+                orientationViewModel.setForced(true)
             } else if (effect is MatchHeaderEvent.ShowStreamingLoading || effect is MatchHeaderEvent.RetryStreaming) {
-                // The header switched to the stream (Live tv), or its failure message's retry: the container fetches the match's stream and hands it to its player.
+                // The header switched to the stream (Live tv), or its failure message's retry, or the stream's close in
+                // landscape (its CloseAction, which leaves fullscreen): the container fetches the match's stream and hands it to its player.
+                if (effect is MatchHeaderEvent.ShowStreamingLoading) orientationViewModel.setForced(false)
                 binding.streamingContainer.setupMatchStreaming(requireArguments().getLong(EVENT_ID))
             } else if (effect is MatchHeaderEvent.ShowTransientMessage) {
                 showInNavigation(effect.message)
