@@ -10,7 +10,7 @@ import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * [routes]: one route a line, `METHOD PATH-REGEX CODE [FILE]` (`#` starts a comment). The first route whose
- * method is the request's and whose regex is found in its path with query answers it: the code, FILE's text
+ * method is the request's and whose regex is found in its path with query answers it: the code, FILE's bytes
  * as the body (FILE.headers, `Name: value` lines, adds response headers; a FILE ending in `.headers` gives
  * headers only), FILE relative to the routes file. More `CODE [FILE]` after the first are served in turn,
  * the last one repeating. A request that no route answers gets 404.
@@ -43,7 +43,7 @@ class RestBackend(private val routes: File) : Dispatcher() {
         val headers = file?.let { if (it.name.endsWith(".headers")) it else File("${it.path}.headers") }
         headers?.takeIf { it.isFile }?.readLines()?.filter { ':' in it }?.forEach { response.addHeader(it) }
         if (file != null && file != headers && request.method != "HEAD") {
-            if (file.isFile) response.setBody(file.readText()) else println("[server] $name: no such file, answered without a body")
+            if (file.isFile) response.setBody(okio.Buffer().write(file.readBytes())) else println("[server] $name: no such file, answered without a body")
         }
         val turn = if (route.answers.size > 1) " (answer ${minOf(n, route.answers.lastIndex) + 1} of ${route.answers.size})" else ""
         println("[server] $asked  -> $code${name?.let { " $it" }.orEmpty()}$turn")

@@ -1,11 +1,15 @@
 package com.jaldavex.toolbar
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.PointF
 import androidx.compose.ui.geometry.Offset
 import com.jaldavex.sdk.android.AndroidSdk
+import com.jaldavex.sdk.animation.ParticlesActivity
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.lifecycle.ActivityLifecycleListener
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.notification.NotificationManager2
@@ -47,6 +51,8 @@ class MainHeaderViewModel(
     // Root positions of the balances, reported by the header once laid out. Claim animations fly
     // towards them.
     private val balancePositions = mutableMapOf<BalanceType, Offset>()
+
+    private val application = appContext.applicationContext as Application
 
     val bonusTarget: Offset
         get() = balancePositions[BalanceType.MONEY] ?: Offset.Zero
@@ -200,7 +206,8 @@ class MainHeaderViewModel(
 
     /**
      * A claim's balance animation: hands the header position of the balance to [onTargetReached]
-     * (the particles fly there), then calls [onStartLoadingAnimation].
+     * (the particles fly there), then calls [onStartLoadingAnimation] when they reach it: when the
+     * particles' activity ends, so the screen below runs it resumed again.
      */
     fun animateBalance(
         balanceType: BalanceType?,
@@ -209,8 +216,14 @@ class MainHeaderViewModel(
         onStartLoadingAnimation: () -> Unit,
     ) {
         val target = balancePositions[balanceType] ?: Offset.Zero
+        application.registerActivityLifecycleCallbacks(object : ActivityLifecycleListener {
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity !is ParticlesActivity) return
+                application.unregisterActivityLifecycleCallbacks(this)
+                onStartLoadingAnimation()
+            }
+        })
         onTargetReached(PointF(target.x, target.y))
-        onStartLoadingAnimation()
     }
 
     fun onBackClick() {

@@ -86,8 +86,8 @@ class EasyUpdateViewModel(
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .flatMapSingle { Single.fromCallable { downloadManager.getDownloadStatus(downloadId) } }
             .observeOn(AndroidSchedulers.mainThread())
-            // Use filter to ignore all further downloading events
-            .filter { state !is DownloadState.Downloading }
+            // Once downloading, ignore further downloading events; the end (successful or failed) gets through
+            .filter { state !is DownloadState.Downloading || it is DownloadStatus.Successful || it is DownloadStatus.Failed }
             .subscribe { downloadStatus ->
                 when (downloadStatus) {
                     // A pending download is shown as the initial prompt, not as progress.

@@ -1,13 +1,19 @@
 package com.jaldavex.easyupdate.ui
 
 import android.app.Activity
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import reg.jaldavex.sport.navigation.MainActivity
+import runner.DeviceDownloads
 import runner.Screen
 import update.UpdateType
 
@@ -37,5 +43,18 @@ class EasyUpdateActivityTest {
         assertTrue(update.isFinishing)
         assertEquals(MainActivity::class.java, screen.activity!!.javaClass)
         assertTrue(screen.describe(), "tag=PopularList" in screen.describe())
+    }
+
+    /** A download still running at the first poll offers Install once the device has it all. */
+    @Test
+    @Config(shadows = [DeviceDownloads::class])
+    fun aDownloadLongerThanAPollEndsOnInstall() {
+        DeviceDownloads.server = MockWebServer().apply {
+            enqueue(MockResponse().setBody(Buffer().write(ByteArray(100_000))).throttleBody(25_000, 1, TimeUnit.SECONDS))
+        }.url("/")
+        val screen = open()
+        screen.perform("click:Download")
+        screens.idleUntil { screen.settle(); "ready to install" in screen.describe() }
+        assertTrue(screen.describe(), "ready to install" in screen.describe())
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.mission.ui
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +13,8 @@ import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity
 import com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity
+import com.jaldavex.sdk.animation.ParticlesActivity
+import com.jaldavex.sdk.lifecycle.ActivityLifecycleListener
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import reg.jaldavex.sport.application.JaldavexApplication
+import reg.jaldavex.sport.navigation.MainActivity
 import runner.Screen
 import screens.bound
 import screens.button
@@ -134,6 +138,33 @@ class MissionsFragmentTest {
         listOf("scroll:Win one bet", "click:Claim").forEach(screen::perform)
         frames { requests.any { it.endsWith("/claims") } }
         assertTrue(requests.toString(), requests.contains("POST /api/v1/me/missions/m2/claims"))
+    }
+
+    /** The main screen's claim pop-up: once the accepted claim's coins reach the balance, the missions and the balance reload and it closes. */
+    @Test
+    fun anAcceptedClaimFromThePopUpReloadsTheMissionsAndTheBalanceAndClosesIt() {
+        var claimed = false
+        val screen = Screen()
+        val requests = loadChallenges("""{"order":["MISSION"],"missions":[{"identifier":"m1","concrete_mission_identifier":"cm1","status":"READY_TO_CLAIM",
+            "start_delay":-60,"end_delay":86400,"claimables":[{"type":"FREEBET","content":{"amount":10.0}}],"display":{"type":"REGULAR","images_v2":{},
+            "conditions":{},"card":{"title":"Win one bet","quantity":1,"progress":1},"editorial_conditions":{}}}]}""", more = { path -> when {
+                path.endsWith("/claims") -> (200 to """[{"type":"FREEBET","content":{"amount":10.0}}]""").also { claimed = true }
+                path.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"PLN","balance":10.0}]"""
+                claimed && path.endsWith("/challenges") -> 200 to """{"missions":[]}"""
+                else -> null } }) { screen.start(MainActivity::class.java.name, emptyMap()); screen.activity as LifecycleOwner }
+        // The requests made by the time the particles' activity ends.
+        var landed = -1
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleListener {
+            override fun onActivityDestroyed(activity: Activity) { if (activity is ParticlesActivity) landed = requests.size }
+        })
+        screen.perform("click:Continue without accepting")
+        frames { screen.settle(); "Freebet claim" in screen.describe() }
+        screen.perform("click:Freebet claim")
+        frames { screen.settle(); "Freebet claim" !in screen.describe() }
+
+        assertTrue(screen.describe(), "Freebet claim" !in screen.describe())
+        val afterLanding = requests.drop(maxOf(landed, 0))
+        assertTrue("$landed $requests", landed > 0 && afterLanding.any { it.contains("/challenges") } && afterLanding.any { it.contains("/v4/me/wallets") })
     }
 
     @Test

@@ -5,6 +5,7 @@ import app.bet.model.DorroTiaType
 import app.bet.model.PlaceBetErrorCode
 import app.bet.types.BetType
 import app.betting.BetType2
+import app.betting.MoneyFactory
 import app.jalvedor.state.GalsaVexTabItem
 import betmode.BetMode
 import io.reactivex.Observable
@@ -332,10 +333,14 @@ class GalsaVexViewModel(
             return
         }
         val settings = frontSharedComponentsMapper.toZalriTix(betsSettingsManager.getSettings())
+        // The recap's winnings are those of the accepted odds: the slip's selections take the request's odds.
+        val odds = request.selections.associate { it.id.toString() to MoneyFactory.of(it.odds) }
         galsaVexManager.placeBets(listOf(request))
             .map { summary ->
                 placeBetApiErrorChecker.mapPlaceBetsError(summary, betType.toPlacementType())?.let { throw it }
-                betRecapConverter.buildRecap(betType, summary.success, settings, getGalsaVexValueUseCase.getGalsaVex())!!
+                val slip = getGalsaVexValueUseCase.getGalsaVex()
+                betRecapConverter.buildRecap(betType, summary.success, settings,
+                    slip.copy(selections = slip.selections.map { it.copy(odds = odds[it.id] ?: it.odds) }))!!
             }
             .subscribe({ recap ->
                 sendAction(GalsaVexAction.RefreshBalance)

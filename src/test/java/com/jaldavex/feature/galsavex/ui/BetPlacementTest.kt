@@ -50,6 +50,10 @@ class BetPlacementTest {
     private var placed = ""
     private var placement = """[{"stakeId":1,"reference":"R1","betIds":["77"],"status":3,"betPlacedCount":1,"amount":5.0,
         "betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":10},"odds":2.0,"isLive":false,"iafm":false}]}]"""
+    /** The answer to a single whose odds went from 2,00 to 2,50. */
+    private val reOffered = """[{"stakeId":null,"reference":null,"betIds":[],"status":5,"betError":{"code":60,"userMessage":"The odds have changed"},
+            "betPlacedCount":0,"amount":5.0,"betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":11},
+            "odds":2.5,"isLive":false,"iafm":false,"dorroTiaErrorCode":3}]}]"""
     /** The bet settings answered, when set (freebet bets on). */
     private var settings = ""
     private val component get() = (RuntimeEnvironment.getApplication() as JaldavexApplication).appComponent
@@ -160,15 +164,27 @@ class BetPlacementTest {
     /** A single answered with new odds shows the re-offer: the new odds and the winnings at the old and new odds. */
     @Test
     fun aSingleAnsweredWithNewOddsShowsTheReOffer() {
-        placement = """[{"stakeId":null,"reference":null,"betIds":[],"status":5,"betError":{"code":60,"userMessage":"The odds have changed"},
-            "betPlacedCount":0,"amount":5.0,"betSelections":[{"selectionIdentifier":{"id":1,"isLive":false,"marketId":null,"matchId":11},
-            "odds":2.5,"isLive":false,"iafm":false,"dorroTiaErrorCode":3}]}]"""
+        placement = reOffered
         val slip = slipWith(1)
         placeSingle(slip)
 
         val reOffer = slip.getViewState().reOfferViewState
         assertEquals(listOf("2,00", "2,50"), listOf(reOffer?.oldOdds, reOffer?.newOdds))
         assertTrue("$reOffer", reOffer!!.oldPotentialWinnings.startsWith("10") && reOffer.potentialWinnings.startsWith("12,5"))
+    }
+
+    /** The accepted re-offer is placed again: its recap's winnings are those of the new odds (5 at 2,50). */
+    @Test
+    fun anAcceptedReOffersRecapHasTheWinningsOfTheNewOdds() {
+        val accepted = placement.replace("\"odds\":2.0", "\"odds\":2.5")
+        placement = reOffered
+        val slip = slipWith(1)
+        placeSingle(slip)
+        placement = accepted
+        slip.sendAction(GalsaVexAction.ReOfferAccepted)
+        idleUntil { slip.getViewState().betRecapViewState != null }
+        val winnings = slip.getViewState().betRecapViewState!!.potentialWinningsValue
+        assertTrue(winnings, winnings.startsWith("12,5"))
     }
 
     @Test
