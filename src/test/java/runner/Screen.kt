@@ -505,7 +505,8 @@ class Screen(
         val n = arg.substringAfterLast('#', "").toIntOrNull()
         val s = if (n != null) arg.substringBeforeLast('#') else arg
         val controls = controls(s)
-        val shown = controls.filter { !it.bounds.isEmpty && !underDialog(it.window) }
+        val covered = underDialogs()
+        val shown = controls.filter { !it.bounds.isEmpty && it.window !in covered }
         check(shown.isNotEmpty() || controls.all { it.bounds.isEmpty }) { "\"$s\" is under a modal dialog: a tap on it does nothing" }
         val first = if (n != null) {
             val places = shown.map { it.bounds }.distinct().sortedWith(compareBy({ it.top }, { it.left }))
@@ -518,18 +519,21 @@ class Screen(
     }
 
     /**
-     * Whether a modal dialog's window (a Dialog's, a DialogFragment's: a touch-modal application window) lies above
-     * [window]: it takes every touch, so none reaches [window]. A stacked activity's own window is no dialog.
+     * The shown windows that a modal dialog's window (a Dialog's, a DialogFragment's: a touch-modal application window)
+     * lies above: it takes every touch, so none reaches them. A stacked activity's own window is no dialog.
      */
-    private fun underDialog(window: View): Boolean {
+    private fun underDialogs(): Set<View> {
         val windows = windows()
-        val at = place(window, windows)
-        return roots().any { root ->
-            val params = root.layoutParams as? WindowManager.LayoutParams ?: return@any false
-            root !== window && params.type == WindowManager.LayoutParams.TYPE_APPLICATION &&
+        val roots = roots()
+        val dialogs = roots.filter { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams ?: return@filter false
+            params.type == WindowManager.LayoutParams.TYPE_APPLICATION &&
                 params.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
-                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 &&
-                compareValuesBy(place(root, windows), at, { it.first }, { it.second }) > 0
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+        }
+        return roots.filterTo(mutableSetOf()) { window ->
+            val at = place(window, windows)
+            dialogs.any { it !== window && compareValuesBy(place(it, windows), at, { p -> p.first }, { p -> p.second }) > 0 }
         }
     }
 
