@@ -124,9 +124,6 @@ class MissionsFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReadyToClaimMissionFurtherDownIsClaimedFromItsCard() {
-        fun mission(id: String, status: String, title: String, cta: String) = """{"identifier":"$id","concrete_mission_identifier":"c$id",
-            "status":"$status","start_delay":-60,"end_delay":86400,"claimables":[{"type":"FREEBET","content":{"amount":10.0}}],"display":{"type":"REGULAR",
-            "images_v2":{},"conditions":{},"card":{"title":"$title","body":"A freebet","cta_label":"$cta","quantity":1,"progress":1},"editorial_conditions":{}}}"""
         val requests = loadChallenges("""{"order":["LEADERBOARD","MISSION"],"leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}],
             "missions":[${mission("m1", "OPTED_OUT", "Bet three times", "Join")},${mission("m2", "READY_TO_CLAIM", "Win one bet", "Claim")}]}""",
             more = { if (it.endsWith("/claims")) 200 to """[{"type":"FREEBET","content":{"amount":10.0}}]""" else null }) {
@@ -136,6 +133,27 @@ class MissionsFragmentTest {
         val screen = Screen()
         frames { "\"Weekly race\"" in screen.describe() }
         listOf("scroll:Win one bet", "click:Claim").forEach(screen::perform)
+        frames { requests.any { it.endsWith("/claims") } }
+        assertTrue(requests.toString(), requests.contains("POST /api/v1/me/missions/m2/claims"))
+    }
+
+    /**
+     * Scrolled on past it to the master mission below, the ready card recomposes out of sight and back before its
+     * animation has run: it shows its started layer again, whose Claim claims it too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReadyToClaimMissionScrolledPastIsClaimedFromTheCardItRecomposedTo() {
+        val requests = loadChallenges("""{"order":["LEADERBOARD","MISSION"],"leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}],
+            "missions":[${mission("m1", "OPTED_OUT", "Bet three times", "Join")},${mission("m2", "READY_TO_CLAIM", "Win one bet", "Claim")},
+            ${challenge("m3", "MASTER", "Three wins")}]}""",
+            more = { if (it.endsWith("/claims")) 200 to """[{"type":"FREEBET","content":{"amount":10.0}}]""" else null }) {
+            bound<MissionsLocalStorage>("missionsLocalStorageProvider").setOnboardingCompleted()
+            missionsTab()
+        }
+        val screen = Screen()
+        frames { "\"Weekly race\"" in screen.describe() }
+        listOf("scroll:Three wins", "click:Claim").forEach(screen::perform)
         frames { requests.any { it.endsWith("/claims") } }
         assertTrue(requests.toString(), requests.contains("POST /api/v1/me/missions/m2/claims"))
     }
@@ -190,6 +208,10 @@ class MissionsFragmentTest {
         }
     }
 }
+
+private fun mission(id: String, status: String, title: String, cta: String) = """{"identifier":"$id","concrete_mission_identifier":"c$id",
+    "status":"$status","start_delay":-60,"end_delay":86400,"claimables":[{"type":"FREEBET","content":{"amount":10.0}}],"display":{"type":"REGULAR",
+    "images_v2":{},"conditions":{},"card":{"title":"$title","body":"A freebet","cta_label":"$cta","quantity":1,"progress":1},"editorial_conditions":{}}}"""
 
 fun challenge(id: String, type: String, title: String, status: String = "STARTED", display: String = """"images_v2":{},"conditions":{}""") =
     """{"identifier":"$id","concrete_mission_identifier":"c$id","status":"$status","start_delay":-60,"end_delay":86400,

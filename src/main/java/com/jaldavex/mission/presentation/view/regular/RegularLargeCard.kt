@@ -188,6 +188,7 @@ fun RegularLargeCard(
             RegularLargeCardStarted(
                 viewState = viewState,
                 progression = progression.intValue,
+                onCtaClicked = onCtaClicked,
                 onRulesClicked = onRulesClicked,
                 onProgressionFinished = { onAction(MissionUiEvent.OnProgressionAnimationFinish(it)) },
                 contentTranslationYProvider = { startedContentTranslationY.floatValue },
@@ -267,6 +268,7 @@ private fun RegularLargeCardOptedOut(
 private fun RegularLargeCardStarted(
     viewState: RegularLargeCardViewState,
     progression: Int,
+    onCtaClicked: (String, PointF) -> Unit,
     onRulesClicked: (String) -> Unit,
     onProgressionFinished: (String) -> Unit,
     contentTranslationYProvider: () -> Float,
@@ -294,6 +296,7 @@ private fun RegularLargeCardStarted(
                 .graphicsLayer {
                     translationY = contentTranslationYProvider() * size.height
                 },
+            onCtaClicked = { onCtaClicked(viewState.id, it) },
             onRulesClicked = { onRulesClicked(viewState.id) },
             onProgressionFinished = { onProgressionFinished(viewState.id) }
         )
