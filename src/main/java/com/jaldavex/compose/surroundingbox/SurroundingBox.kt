@@ -40,7 +40,6 @@ fun SurroundingBox(
                     // to the full layout height.
                     height = Dimension.fillToConstraints
                     start.linkTo(parent.start)
-                    end.linkTo(parent.start)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 }
@@ -57,6 +56,7 @@ fun SurroundingBox(
             modifier = Modifier
                 .constrainAs(contentRef) {
                     // Content is placed right after the surrounded box.
+                    width = Dimension.fillToConstraints
                     start.linkTo(surroundedRef.end)
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)

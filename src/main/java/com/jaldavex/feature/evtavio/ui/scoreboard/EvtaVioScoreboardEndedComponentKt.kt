@@ -50,7 +50,7 @@ fun EvtaVioScoreboardEndedComponent(
             val date = viewState.eventDate.text
             Text(
                 text = date.toString(),
-                modifier = modifier,
+                modifier = Modifier.padding(ExtendedSpacing.Xsmall.dp),
                 color = MaterialTheme.colors.scoreboardTextColor,
                 style = caption12Medium
             )
