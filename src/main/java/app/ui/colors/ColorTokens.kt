@@ -264,7 +264,7 @@ val Colors.selectedIconColor: Color
     get() = Color(0xFFFFFFFF)
 
 val Colors.selectedTitleColor: Color
-    get() = Color(0xFFFFFFFF)
+    get() = if (isLight) Color(0xFF0076A8) else Color(0xFF009EE2)
 
 fun Colors.selectionLabelLost(): Color = Color(0xFFE10014)
 
@@ -299,7 +299,7 @@ val Colors.tabRowBackground: Color
     get() = themeTabRowBackground
 
 val Colors.tertiary_emphasis_text: Color
-    get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
+    get() = Color(0xFFFFFFFF)
 
 fun Colors.textDefault(): Color = themeTextDefault()
 

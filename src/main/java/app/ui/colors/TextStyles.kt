@@ -34,7 +34,7 @@ val caption12Medium: TextStyle
 val caption12Regular: TextStyle
     get() = themeCaption12Regular
 
-val heading6: TextStyle = TextStyle(fontSize = 6.sp, lineHeight = 14.sp, fontWeight = FontWeight.SemiBold)
+val heading6: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold)
 
 val inProgressTextStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Normal)
 
