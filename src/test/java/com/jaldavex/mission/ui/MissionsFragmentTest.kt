@@ -163,9 +163,7 @@ class MissionsFragmentTest {
     fun anAcceptedClaimFromThePopUpReloadsTheMissionsAndTheBalanceAndClosesIt() {
         var claimed = false
         val screen = Screen()
-        val requests = loadChallenges("""{"order":["MISSION"],"missions":[{"identifier":"m1","concrete_mission_identifier":"cm1","status":"READY_TO_CLAIM",
-            "start_delay":-60,"end_delay":86400,"claimables":[{"type":"FREEBET","content":{"amount":10.0}}],"display":{"type":"REGULAR","images_v2":{},
-            "conditions":{},"card":{"title":"Win one bet","quantity":1,"progress":1},"editorial_conditions":{}}}]}""", more = { path -> when {
+        val requests = loadChallenges("""{"order":["MISSION"],"missions":[${mission("m1", "READY_TO_CLAIM", "Win one bet", "Claim")}]}""", more = { path -> when {
                 path.endsWith("/claims") -> (200 to """[{"type":"FREEBET","content":{"amount":10.0}}]""").also { claimed = true }
                 path.endsWith("/v4/me/wallets") -> 200 to """[{"name":"available","currency":"PLN","balance":10.0}]"""
                 claimed && path.endsWith("/challenges") -> 200 to """{"missions":[]}"""
