@@ -2,7 +2,7 @@ package com.jaldavex.analytics.rox
 
 import analytics6.AnalyticsManager
 import analytics6.DataEvent
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +24,7 @@ class RoxAnalyticsTrackerTest {
     @Test
     fun aDataEventOfTheSlipIsPostedAfterTheUsersDataEvent() {
         // The trackers report what they post in the app's log.
-        val logged = Collections.synchronizedList(mutableListOf<String>())
+        val logged = CopyOnWriteArrayList<String>()
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
         })
