@@ -36,12 +36,10 @@ fun SurroundingBox(
             Modifier
                 .wrapContentSize()
                 .constrainAs(surroundedRef) {
-                    // With top and bottom linked to the parent, this stretches the surrounded box
-                    // to the full layout height.
-                    height = Dimension.fillToConstraints
+                    // Centred horizontally at the top, under the gap surroundingBorder leaves in its top edge.
                     start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
                 }
                 .onSizeChanged {
                     // Converting pixels to dp here lets surroundingBorder use the width; each
@@ -55,11 +53,11 @@ fun SurroundingBox(
         Box(
             modifier = Modifier
                 .constrainAs(contentRef) {
-                    // Content is placed right after the surrounded box.
+                    // Content is placed under the surrounded box, across the width.
                     width = Dimension.fillToConstraints
-                    start.linkTo(surroundedRef.end)
+                    start.linkTo(parent.start)
                     end.linkTo(parent.end)
-                    top.linkTo(parent.top)
+                    top.linkTo(surroundedRef.bottom)
                     bottom.linkTo(parent.bottom)
                 }
         ) {

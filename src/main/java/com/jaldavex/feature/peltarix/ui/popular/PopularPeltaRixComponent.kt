@@ -185,7 +185,6 @@ fun PopularPeltaRixComponent(
                                 title = viewState.title,
                                 modifier =
                                     Modifier
-                                        .offset(y = -Spacing.Xsmall.value)
                                         .padding(horizontal = Spacing.Xlarge.value)
                                         .padding(bottom = Spacing.Medium.value),
                             )
