@@ -185,7 +185,7 @@ fun PopularPeltaRixComponent(
                                 title = viewState.title,
                                 modifier =
                                     Modifier
-                                        .padding(horizontal = Spacing.Xlarge.value)
+                                        .padding(horizontal = Spacing.Xsmall.value)
                                         .padding(bottom = Spacing.Medium.value),
                             )
                         },
