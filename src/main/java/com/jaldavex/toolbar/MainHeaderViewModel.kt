@@ -117,7 +117,7 @@ class MainHeaderViewModel(
             contentCenterCountRelay,
             configurationRelay,
             Function6 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, evtaVioCount: Any, contentCenterCount: Any, _: Any ->
-                if (isLoggedIn) {
+                if (isLoggedIn || configuration.isTutorial) {
                     loggedInViewState(
                         isFreebetEnabled = settings.isFreebetEnabled,
                         evtaVioCount = evtaVioCount as? Int ?: 0,

@@ -3,6 +3,7 @@ package com.jaldavex.toolbar
 import android.os.Looper
 import com.jaldavex.oblavia.ui.OblaViaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import reg.jaldavex.sport.application.JaldavexApplication
 /**
  * The main header as the component gives it to a screen: once the session, balance, settings,
  * my-bets count and content-center count streams have given their first values, a logged-out
- * user is offered login and register.
+ * user is offered login and register; in the bet tutorial the same user gets the configuration's My bets icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainHeaderViewModelTest {
@@ -33,5 +34,26 @@ class MainHeaderViewModelTest {
 
         assertEquals(ToolbarViewState.LoggedOut(registerButtonVisible = true, loginButtonVisible = true),
             header.getViewState().loggedViewState)
+    }
+
+    @Test
+    fun theTutorialsHeaderOffersALoggedOutUserItsMyBetsIcon() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
+        (app as JaldavexApplication).appComponent.inject(activity)
+        val header = activity.mainHeaderViewModelFactory.create(
+            JaldavexToolbarConfiguration(
+                balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
+                userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
+                evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                isTutorial = true,
+            )
+        )
+
+        header.onStart(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val loggedViewState = header.getViewState().loggedViewState
+        assertTrue(loggedViewState.toString(), (loggedViewState as? ToolbarViewState.LoggedIn)?.evtaVioViewState?.clickable == true)
     }
 }
