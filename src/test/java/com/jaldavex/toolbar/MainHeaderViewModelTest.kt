@@ -22,26 +22,13 @@ class MainHeaderViewModelTest {
 
     @Test
     fun aLoggedOutUserIsOfferedLoginAndRegister() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
-        (app as JaldavexApplication).appComponent.inject(activity)
-        val header = activity.mainHeaderViewModelFactory.create(
-            JaldavexToolbarConfiguration(userState = JaldavexToolbarConfiguration.ElementState.ENABLED)
-        )
-
-        header.onStart(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-
         assertEquals(ToolbarViewState.LoggedOut(registerButtonVisible = true, loginButtonVisible = true),
-            header.getViewState().loggedViewState)
+            startedHeaderLoggedViewState(JaldavexToolbarConfiguration(userState = JaldavexToolbarConfiguration.ElementState.ENABLED)))
     }
 
     @Test
     fun theTutorialsHeaderOffersALoggedOutUserItsMyBetsIcon() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
-        (app as JaldavexApplication).appComponent.inject(activity)
-        val header = activity.mainHeaderViewModelFactory.create(
+        val loggedViewState = startedHeaderLoggedViewState(
             JaldavexToolbarConfiguration(
                 balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                 userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
@@ -50,10 +37,19 @@ class MainHeaderViewModelTest {
             )
         )
 
+        assertTrue(loggedViewState.toString(), (loggedViewState as? ToolbarViewState.LoggedIn)?.evtaVioViewState?.clickable == true)
+    }
+
+    /** The header as the component creates it for [configuration], once started and its streams have given their first values. */
+    private fun startedHeaderLoggedViewState(configuration: JaldavexToolbarConfiguration): ToolbarViewState {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
+        (app as JaldavexApplication).appComponent.inject(activity)
+        val header = activity.mainHeaderViewModelFactory.create(configuration)
+
         header.onStart(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val loggedViewState = header.getViewState().loggedViewState
-        assertTrue(loggedViewState.toString(), (loggedViewState as? ToolbarViewState.LoggedIn)?.evtaVioViewState?.clickable == true)
+        return header.getViewState().loggedViewState
     }
 }
