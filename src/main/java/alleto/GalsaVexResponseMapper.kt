@@ -55,10 +55,10 @@ class GalsaVexResponseMapper(
                     ?: DefaultTaxPolicy.instance,
             )
 
-            // Replacement is keyed on event id, so every combi of that event takes the updated
+            // Only the matched combi takes the updated
             // value.
             combis.map { combi ->
-                if (combi.eventId == updatedCombo.eventId) {
+                if (combi === matchingCombo) {
                     updatedCombo
                 } else {
                     combi

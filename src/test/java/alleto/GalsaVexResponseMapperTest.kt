@@ -114,4 +114,16 @@ class GalsaVexResponseMapperTest {
         assertEquals(MoneyFactory.of(1.5), updated.selections[0].odds)
         assertEquals(listOf(MyCombi("10", false, MoneyFactory.of(6.0), DefaultTaxPolicy.instance, listOf("1"))), updated.myCombis)
     }
+
+    @Test
+    fun aCombiNotificationPatchesOnlyTheCombiOfItsSelections() {
+        val twoCombis = slip.copy(myCombis = slip.myCombis + MyCombi("10", false, MoneyFactory.of(2.0), selectionIds = listOf("3")))
+        val notifications = JalvedorProto.Notifications.newBuilder()
+            .addNotifications(JalvedorProto.Notification.newBuilder().setMycombiNotification(
+                JalvedorProto.MyCombiProto.newBuilder().setEventId(10).setOdds(6.0)
+                    .addSelections(proto(1, OfferingAccessProto.SelectionStatus.SELECTION_STATUS_ONLINE))))
+        val updated = mapper.updateGalsaVex(twoCombis, GetJalvedorSelectionsWithNotificationsResponse.newBuilder().setNotifications(notifications).build())
+
+        assertEquals(listOf(MyCombi("10", false, MoneyFactory.of(6.0), DefaultTaxPolicy.instance, listOf("1")), twoCombis.myCombis[1]), updated.myCombis)
+    }
 }
