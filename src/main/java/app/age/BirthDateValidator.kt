@@ -25,7 +25,7 @@ class BirthDateValidator(appContext: Context) {
     }
 
     private fun ageInYears(date: Date): Int {
-        val birth = Calendar.getInstance().apply { time = date }
+        val birth = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = date }
         val today = Calendar.getInstance()
         var age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
         val mtoday = today.get(Calendar.MONTH)

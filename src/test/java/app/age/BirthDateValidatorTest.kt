@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /** The age rule of the register and digest birth-date steps (pattern dd/MM/yyyy from the resources). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +40,17 @@ class BirthDateValidatorTest {
         assertEquals(Err(AgeValidationError.INVALID_AGE), validator.validate("01/13/1990").validationResult)
         assertEquals(Err(AgeValidationError.INVALID_AGE), validator.validate(yearsAgo(120)).validationResult)
         assertEquals(Err(AgeValidationError.INVALID_AGE), validator.validate(yearsAgo(-1)).validationResult)
+    }
+
+    @Test
+    fun westOfUtcAMinorTurning18TomorrowIsStillUnderage() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            format.timeZone = TimeZone.getDefault()
+            assertEquals(Err(AgeValidationError.UNDERAGE), validator.validate(yearsAgo(18, plusDays = 1)).validationResult)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
