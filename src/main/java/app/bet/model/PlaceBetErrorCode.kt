@@ -48,7 +48,7 @@ enum class PlaceBetErrorCode(val code: Int) {
   SECOND_LOGIN(409);
 
   companion object {
-    // Unknown or missing codes fall back to OK
+    // Missing codes fall back to OK; unknown codes fall back to UN_MANAGED_ERROR
     fun fromCode(code: Int?): PlaceBetErrorCode {
       // Codes must stay unique, because the first entry with a matching code wins. A null code
       // matches no entry.
@@ -65,7 +65,7 @@ enum class PlaceBetErrorCode(val code: Int) {
       }
 
       if (result == null) {
-        result = OK
+        result = if (code == null) OK else UN_MANAGED_ERROR
       }
 
       return result
