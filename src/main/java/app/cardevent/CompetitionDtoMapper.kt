@@ -26,12 +26,12 @@ class CompetitionDtoMapper(
             )
         }
 
-        // isLive is true when the live flag is set and true, or when a display image is present.
+        // displayImage is true only when the display image flag is set and true.
         // Embedded outright is shown only for outright competitions that carry no matches.
         return CompetitionDomain(
             matches = matches,
             country = logo,
-            displayImage = dto.competition.takeIf { it.hasIsLive() }?.isLive.isTrue() || dto.competition.hasDisplayImage(),
+            displayImage = dto.competition.takeIf { it.hasDisplayImage() }?.displayImage.isTrue(),
             id = dto.competition.id,
             name = dto.competition.name ?: "",
             null,
