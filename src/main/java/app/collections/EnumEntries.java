@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * A List that is also a BaseSource. Every enum here holds one built from values().
  */
-public interface EnumEntries extends List, BaseSource {
+public interface EnumEntries<E> extends List<E>, BaseSource {
 }
