@@ -79,13 +79,13 @@ class DatadogSetup(
                 )
                 addAttribute("component-type", "frontend")
                 addAttribute("application-id", backOfficeConstants.applicationId)
-                // This uses lowercase with the default Locale, so the result depends on the
-                // device. For example, under a Turkish locale "I" becomes dotless "ı".
+                // This uses lowercase with Locale.ROOT, so the result does not depend on the
+                // device locale.
                 addAttribute(
                     key = "compliance",
                     value = ProductEnvironmentMapper.toProduct(backOfficeConstants.applicationId)
                         .name
-                        .lowercase(Locale.getDefault()),
+                        .lowercase(Locale.ROOT),
                 )
                 addAttribute("channel-id", apiConstants.channelId)
                 addAttribute("os-version", Build.VERSION.SDK_INT)
