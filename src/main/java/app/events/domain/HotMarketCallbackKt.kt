@@ -21,9 +21,9 @@ fun invokeHotMarketCallback(
             marketDomain.marketSelections.any { selection -> selection.oddsId == oddsId }
         }
         hotMarket?.run {
-            // first() cannot throw because this market matched on a selection. It may differ from
-            // the matching selection.
-            val selection = hotMarket.marketSelections.first()
+            // first() cannot throw because this market matched on a selection. It is the matching
+            // selection.
+            val selection = hotMarket.marketSelections.first { it.oddsId == oddsId }
             val selectionIdText = selectionId.toString()
             // Selection name is selectionId as text (42 gives "42"); null contestants become an
             // empty list.
