@@ -127,7 +127,7 @@ object BetEditionResponseMapper {
                 matchName = dto.matchLabel.orEmpty(),
                 sportEnum = dto.sportId.findSportCode(),
                 competitionName = dto.competitionLabel.orEmpty(),
-                matchId = dto.matchId.toLong(),
+                matchId = dto.matchId?.toLongOrNull() ?: 0L,
                 matchDate = dto.matchDate ?: Date(0),
                 contestants = when {
                     dto.contestant1 != null && dto.contestant2 != null -> listOf(
