@@ -469,9 +469,9 @@ object GalsaVexRoxMapper {
         selections: List<Selection>,
         betIds: List<String>?,
     ): List<SportRoxPlacedBetDto> =
-        selections.map { selection ->
+        selections.mapIndexed { index, selection ->
             SportRoxPlacedBetDto(
-                betId = betIds?.firstOrNull(),
+                betId = betIds?.getOrNull(index),
                 odds = selection.odds,
                 stake = selection.stake.toDouble(),
                 systemType = null,
