@@ -30,13 +30,13 @@ fun List<Selection>.toSelectionListDto(
 ) = firstOrNull()?.let { firstSelection ->
     SportRoxDorroTiaDto(
         odds = firstSelection.computedOdds ?: firstSelection.odds,
-        isLive = firstSelection.isLive,
+        isLive = any { it.isLive },
         eventId = firstSelection.matchId,
         sportId = firstSelection.sportEnum.id,
-        calsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOT_BET,
-        hottestCalsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+        calsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOT_BET },
+        hottestCalsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET },
         pelladexComboselectionCount = size,
-        pelmeVo = !firstSelection.isFromEditedBet && isEditing,
+        pelmeVo = any { !it.isFromEditedBet } && isEditing,
         selectionId = map { it.id },
     )
 }
