@@ -1,5 +1,6 @@
 package app.localization.model
 
+import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import dev.b3nedikt.restring.PluralKeyword
 import org.json.JSONObject
@@ -16,7 +17,13 @@ data class QuantityString(
         val json = JSONObject()
         val array = JSONObject()
         value.forEach {
-            array.put(it.key.name, it.value)
+            val entry = it.value
+            array.put(
+                it.key.name,
+                if (isText && entry is Spanned) {
+                    HtmlCompat.toHtml(entry, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
+                } else entry
+            )
         }
         json.put("value", array)
         json.put("isText", isText)
