@@ -1,5 +1,6 @@
 package app.localization.model
 
+import android.text.SpannedString
 import androidx.core.text.HtmlCompat
 import org.json.JSONArray
 import org.json.JSONObject
@@ -10,9 +11,11 @@ data class StringArray(
 ) {
     fun toJson(): String {
         val json = JSONObject()
-        // isText entries are written as plain Strings via toString, and fromJson turns them back
+        // isText entries are written as HTML via toHtml, and fromJson turns them back
         // into spanned text with fromHtml.
-        json.put("value", JSONArray(if (isText) value.map { it.toString() } else value))
+        json.put("value", JSONArray(if (isText) value.map {
+            HtmlCompat.toHtml(SpannedString(it), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
+        } else value))
         json.put("isText", isText)
         return json.toString()
     }
