@@ -1,5 +1,6 @@
 package app.localization.model
 
+import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import org.json.JSONObject
 
@@ -9,7 +10,7 @@ data class StringResource(
 ) {
     fun toJson(): String {
         val json = JSONObject()
-        json.put("value", value)
+        json.put("value", if (isText && value is Spanned) HtmlCompat.toHtml(value, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) else value.toString())
         json.put("isText", isText)
         return json.toString()
     }
