@@ -19,9 +19,10 @@ class MarketMapper2(
                         // Split cards read only splitCardsList. The selection matrix is ignored
                         // here.
                         MarketLayout.SPLIT_CARD -> grpcSplitCardSelectionMapper.map(marketDto.splitCardsList, false)
-                        // Any other layout, SLIDER included, passes an empty list, which mapLayout
+                        // Any other layout passes an empty list, which mapLayout
                         // turns into an empty SingleCard.
                         MarketLayout.MATRIX,
+                        MarketLayout.SLIDER,
                         MarketLayout.SPACED_BLOCKS,
                         MarketLayout.MULTI_CHOICE,
                         -> nullableSelectionsMapper.mapLayout(
