@@ -58,7 +58,7 @@ class EventMapper @Inject constructor(
             eventName = dto.name,
             date = dto.date,
             contestants = dto.contestants?.mapIndexed { index, contestantDto ->
-                contestantMapper.map(contestantDto, dto.players?.get(index))
+                contestantMapper.map(contestantDto, dto.players?.getOrNull(index))
             },
             scoreboard = scoreboardMapper.mapScoreboard(source = dto.liveData?.scoreboard),
             liveId = dto.liveData?.liveId,
