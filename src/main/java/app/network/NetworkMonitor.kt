@@ -27,12 +27,16 @@ class NetworkMonitor(appContext: Context) {
 
         try {
             connectivityManager.registerNetworkCallback(networkRequest, object : ConnectivityManager.NetworkCallback() {
+                private val networks = mutableSetOf<Network>()
+
                 override fun onAvailable(network: Network) {
+                    networks.add(network)
                     subject.onNext(true)
                 }
 
                 override fun onLost(network: Network) {
-                    subject.onNext(false)
+                    networks.remove(network)
+                    subject.onNext(networks.isNotEmpty())
                 }
             })
         } catch (throwable: SecurityException) {
