@@ -29,13 +29,13 @@ class RegistrationFixtureFactory(
         // Eight random alphanumerics, reused for the name fields and as the local part of the
         // email. Each call gets a fresh one.
         val username = RandomStrings.randomAlphanumeric(8)
-        // `Single.just` runs `makeRegisterSteps` now, when this method is called, so the feature
-        // flag it reads has its value from before the two-second wait.
+        // `Single.fromCallable` runs `makeRegisterSteps` only once the wait has ended, so the
+        // feature flag it reads has its value from after the two-second wait.
         return featureFlipManager.updates
             .ignoreElement()
             .timeout(INIT_CONFIGURATION_WAITING_IN_SEC, TimeUnit.SECONDS)
             .onErrorComplete()
-            .andThen(Single.just(makeRegisterSteps(regulation, username)))
+            .andThen(Single.fromCallable { makeRegisterSteps(regulation, username) })
     }
 
     /**
@@ -119,7 +119,7 @@ class RegistrationFixtureFactory(
         val weightedSum = base.indices.fold(0) { acc, i -> acc + weights[i] * base[i].digitToInt() }
         // For base 9001010000 the weighted sum is 9+9+3=21 and 21 % 10 is 1, so the check digit is
         // 9, giving 90010100009.
-        return base + (10 - weightedSum % 10)
+        return base + (10 - weightedSum % 10) % 10
     }
 
     /**
