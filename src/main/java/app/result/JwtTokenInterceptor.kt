@@ -11,10 +11,13 @@ import okhttp3.Response
  * Attaches the JWT to outgoing requests and keeps the token that responses send back.
  */
 class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
+    @Volatile
     private var jwtToken: String? = null
 
+    @Volatile
     var regulationToken: String? = null
 
+    @Volatile
     private var regulation: AuthenticationTokens? = null
     val tokenSubject = b_2.create<Boolean>()
 
@@ -71,6 +74,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
         jwtToken = token
     }
 
+    @Synchronized
     private fun storeToken(
         isRegulated: Boolean,
         isBgRegulation: Boolean,
@@ -121,17 +125,24 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
             builder.header(HttpHeader.JWT.value, token)
         }
 
+        val sentJwtToken = jwtToken
+        val sentRegulationToken = regulationToken
         val response = chain.proceed(builder.build())
 
-        // A 401 drops the JWT, and also the regulation token with a false on tokenSubject; this
-        // runs before storeToken, so a token on that same response can still be kept.
+        // A 401 drops the JWT, and also the regulation token with a false on tokenSubject, unless
+        // another request replaced them meanwhile; this runs before storeToken, so a token on that
+        // same response can still be kept.
         if (response.code == HttpStatus.UNAUTHORIZED.code) {
-            jwtToken = null
-            if (regulationToken != null) {
-                regulationToken = null
-                regulation = null
+            synchronized(this) {
+                if (jwtToken == sentJwtToken) {
+                    jwtToken = null
+                }
+                if (regulationToken != null && regulationToken == sentRegulationToken) {
+                    regulationToken = null
+                    regulation = null
 
-                tokenSubject.onNext(false)
+                    tokenSubject.onNext(false)
+                }
             }
         }
 
