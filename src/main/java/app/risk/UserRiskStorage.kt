@@ -34,7 +34,8 @@ class UserRiskStorage(
             return userId?.let {
                 jaldavexLocalDataSource.find(IsUserAtRiskKey(it), false).blockingGet() as Boolean?
             } ?: false
-        } catch (ex: InterruptedException) {
+        } catch (ex: RuntimeException) {
+            if (ex.cause !is InterruptedException) throw ex
             false
         }
     }
