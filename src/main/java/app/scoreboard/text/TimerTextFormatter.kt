@@ -56,11 +56,13 @@ open class TimerTextFormatter(
         timerType: DurationType,
         data: TimerData
     ): String {
+        val periodLabel = formatTimerByType(timerType, data)
         return StringBuilder().apply {
             elapsedTimeSec?.let {
-                append(formatMinutesWithAddedTime(data.periodFullTimeMin, it) + " • ")
+                append(formatMinutesWithAddedTime(data.periodFullTimeMin, it))
+                if (periodLabel != null) append(" • ")
             }
-            append(formatTimerByType(timerType, data))
+            periodLabel?.let { append(it) }
         }.toString()
     }
 
