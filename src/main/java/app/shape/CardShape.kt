@@ -20,14 +20,15 @@ class CardShape(
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val cutTop = size.height * bottomEndCutPercent / 100f
         val cutFoot = size.width - (size.height - cutTop)
+        fun mirrorX(v: Float) = if (layoutDirection == LayoutDirection.Rtl) size.width - v else v
         val path = Path().apply {
-            moveTo(0f, 0f)
-            lineTo(size.width, 0f)
-            lineTo(size.width, cutTop)
-            lineTo(cutFoot + bottomEndCorner * 0.7071f, size.height - bottomEndCorner * 0.7071f)
-            quadraticBezierTo(cutFoot, size.height, cutFoot - bottomEndCorner, size.height)
-            lineTo(bottomStartCorner, size.height)
-            quadraticBezierTo(0f, size.height, 0f, size.height - bottomStartCorner)
+            moveTo(mirrorX(0f), 0f)
+            lineTo(mirrorX(size.width), 0f)
+            lineTo(mirrorX(size.width), cutTop)
+            lineTo(mirrorX(cutFoot + bottomEndCorner * 0.7071f), size.height - bottomEndCorner * 0.7071f)
+            quadraticBezierTo(mirrorX(cutFoot), size.height, mirrorX(cutFoot - bottomEndCorner), size.height)
+            lineTo(mirrorX(bottomStartCorner), size.height)
+            quadraticBezierTo(mirrorX(0f), size.height, mirrorX(0f), size.height - bottomStartCorner)
             close()
         }
         return Outline.Generic(path)
