@@ -273,7 +273,7 @@ fun Colors.multiplusBannerBackground(): Color = if (isLight) Color(0xFFFFFFFF) e
 fun Colors.multiplusBannerIcon(): Color = Color(0xFF009EE2)
 
 @JvmName("negativeBannerBackground")
-fun Colors.negativeBannerBackground(): Color = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
+fun Colors.negativeBannerBackground(): Color = if (isLight) Color(0xFFFEE2E2) else Color(0xFF292929)
 
 @JvmName("negativeBannerIcon")
 fun Colors.negativeBannerIcon(): Color = Color(0xFFE10014)
