@@ -230,10 +230,10 @@ public abstract class Typography {
 
     public static final TextStyle display106Medium() {
         long emptyViewViewState = TextUnitKt.getSp(106);
-        FontWeight regular = FontWeight.Companion.getNormal();
-        int standard = TypographyFactories.normalStyle();
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, createFontFamily, TextUnitKt.getSp(118));
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(118));
     }
 
     public static final TextStyle display36Medium() {
