@@ -117,6 +117,7 @@ abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
         // Drops the binding so the destroyed view is not kept. buttonsBinding throws until the
         // next onCreateView.
         binding = null
+        customView = null
         super.onDestroyView()
     }
 }
