@@ -18,7 +18,7 @@ class DownloadTracker(
     fun getDownloadStatus(downloadId: Long): DownloadStatus {
         val query = DownloadManager.Query().setFilterById(downloadId)
         val cursor = downloadManager.query(query)
-        val status = if (cursor.moveToFirst()) {
+        val status = cursor.use { if (cursor.moveToFirst()) {
             when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                 DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING -> {
                     val totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
@@ -51,9 +51,8 @@ class DownloadTracker(
 
                 else -> DownloadStatus.Pending
             }
-        } else DownloadStatus.Pending
+        } else DownloadStatus.Pending }
 
-        cursor.close()
         return status
     }
 
