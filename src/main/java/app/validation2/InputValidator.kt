@@ -35,11 +35,10 @@ class InputValidator(appContext: Context) {
     }
 
     private fun matchesRule(s: String, config: TextFieldConfig): Boolean {
-        // FIRSTNAME and LASTNAME never pass this check, so any input long enough for minLength is
-        // rejected.
+        // FIRSTNAME and LASTNAME are checked with the same pattern as TEXT.
         return when (config.type) {
-            TextFieldType.FIRSTNAME -> false
-            TextFieldType.LASTNAME -> false
+            TextFieldType.FIRSTNAME -> textRegex.matches(s)
+            TextFieldType.LASTNAME -> textRegex.matches(s)
             TextFieldType.NUMBER -> numberRegex.matches(s)
             TextFieldType.TEXT -> textRegex.matches(s)
             TextFieldType.ADDRESS -> addressRegex.matches(s)
