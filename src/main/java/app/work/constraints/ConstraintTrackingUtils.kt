@@ -20,6 +20,6 @@ object ConstraintTrackingUtils {
 
     private fun hasFailureResult(future: SettableFuture<ListenableWorker.Result>) = future.set(ListenableWorker.Result.failure())
 
-    private fun hasSuccessResult(future: SettableFuture<ListenableWorker.Result>) = future.set(ListenableWorker.Result.retry())
+    private fun hasSuccessResult(future: SettableFuture<ListenableWorker.Result>) = future.set(ListenableWorker.Result.success())
 
 }
