@@ -1,7 +1,9 @@
 package chars.range
 
 class CharRangeIterator(first: Char, last: Char, private val step: Int) : CharIterator() {
-    private val end = last.code
+    private val end = if (step > 0 && first <= last) last.code - (last.code - first.code) % step
+        else if (step < 0 && first >= last) last.code + (first.code - last.code) % -step
+        else last.code
     /**
      * The range is empty when step points away from last: 'c' to 'a' with step 1 yields nothing.
      */
@@ -12,7 +14,7 @@ class CharRangeIterator(first: Char, last: Char, private val step: Int) : CharIt
 
     override fun nextChar(): Char {
         val value = next
-        // Reaching end returns last once and clears hasMore, so a further call throws.
+        // Reaching end returns the final element once and clears hasMore, so a further call throws.
         if (value == end) {
             if (!hasMore) throw NoSuchElementException()
             hasMore = false
