@@ -809,7 +809,7 @@ private fun ResponsibleGamingSection(
             viewState = exclusionItemViewState
         )
         MenuItem(
-            modifier = Modifier.clickable {
+            modifier = Modifier.clickableIf(informItemViewState.isClickable) {
                 onAction(
                     MyAccountEvent.MenuItemSelected(MenuItem.ResponsibleGamingInformation)
                 )
