@@ -157,6 +157,10 @@ class MyAccountViewModel(
         updateViewState { it.copy(isWithdrawalButtonLoading = true) }
 
         documentManager.getMissingDocumentsStatus()
+            .doOnDispose {
+                withdrawalInProgress = false
+                updateViewState { it.copy(isWithdrawalButtonLoading = false) }
+            }
             .doOnEvent { _, _ ->
                 withdrawalInProgress = false
                 updateViewState { it.copy(isWithdrawalButtonLoading = false) }
@@ -246,6 +250,10 @@ class MyAccountViewModel(
         updateViewState { it.copy(isWithdrawalButtonLoading = true) }
 
         getWithdrawalUrlUseCase.observe()
+            .doOnDispose {
+                withdrawalInProgress = false
+                updateViewState { it.copy(isWithdrawalButtonLoading = false) }
+            }
             .doOnEvent { _, _ ->
                 withdrawalInProgress = false
                 updateViewState { it.copy(isWithdrawalButtonLoading = false) }
