@@ -56,6 +56,7 @@ class AcquisitionCoordinator(
      * into the relay after a newer restart begins.
      */
     fun restartAcquisition(partnerData: PartnerData) {
+        synchronized(this) {
         subscription?.dispose()
         job?.cancel()
 
@@ -69,10 +70,20 @@ class AcquisitionCoordinator(
 
             if (shouldFetchingData) {
                 val acquisition = buildPartnerAcquisition(partnerData)
-                subscription = acquisition
-                    .doOnSuccess(welcomeOffersRelay::accept)
-                    .subscribe()
+                val current = coroutineContext[Job]
+                synchronized(this@AcquisitionCoordinator) {
+                    if (job === current) {
+                        subscription = acquisition
+                            .doOnSuccess { offers ->
+                                synchronized(this@AcquisitionCoordinator) {
+                                    if (job === current) welcomeOffersRelay.accept(offers)
+                                }
+                            }
+                            .subscribe({ }, { })
+                    }
+                }
             }
+        }
         }
     }
 
