@@ -26,7 +26,7 @@ class AddressFieldsFragmentViewModel(
     validatePostcodeUseCase: ValidateAddressUseCase,
     validateAdditionalAddressUseCase: ValidateAddressLengthUseCase,
     validateTownUseCase: ValidateAddressLineUseCase,
-    addressRegulationBehavior: RegulationConfig,
+    private val addressRegulationBehavior: RegulationConfig,
 ) :
     FragmentBaseViewModel<AddressFieldsViewState, Unit>(
         appContext,
@@ -71,7 +71,8 @@ class AddressFieldsFragmentViewModel(
     // restoreState.
     private val additionalAddressRelay = BehaviorRelay.createDefault(TextFieldValue())
     // The postcode length limit follows the regulation mask, so it changes with the mask.
-    private val postcodeMaxLength: Int = textFormatter.extractUnmasked(addressRegulationBehavior.mask.orEmpty()).length
+    private val postcodeMaxLength: Int =
+        addressRegulationBehavior.mask?.let { textFormatter.extractUnmasked(it).length } ?: Int.MAX_VALUE
 
     private val addressRelay = BehaviorRelay.create<TextFieldValue>()
     private val postcodeRelay = BehaviorRelay.create<TextFieldValue>()
@@ -256,7 +257,7 @@ class AddressFieldsFragmentViewModel(
         town?.let {
             // Stored postcodes are masked, but the postcode chain formats its input again. The
             // mask is stripped here so it is not applied twice.
-            val unmaskedPostcode = town.postalCode?.let { postcode -> textFormatter.extractUnmasked(postcode) }
+            val unmaskedPostcode = town.postalCode?.let { postcode -> if (addressRegulationBehavior.mask == null) postcode else textFormatter.extractUnmasked(postcode) }
             // A town with a null postcode still pushes an empty postcode, replacing any earlier
             // one.
             postcodeRelay.accept((unmaskedPostcode ?: "").toTextFieldValue())
