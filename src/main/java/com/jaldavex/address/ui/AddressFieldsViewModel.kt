@@ -136,7 +136,7 @@ class AddressFieldsViewModel(
             .map { it.value.text }
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .switchMapSingle { getAddressSuggestionsUseCase.search(it) }
+            .switchMapSingle { getAddressSuggestionsUseCase.search(it).onErrorReturnItem(emptyList()) }
             .doOnNext { suggestedAddresses = it }
             .map { list -> list.map { "${it.primaryText}, ${it.secondaryText}" } }
             .onErrorResumeNext(Observable.empty())
@@ -222,7 +222,7 @@ class AddressFieldsViewModel(
                             selectedTown = Town()
                             townStateRelay.accept(ValueEvent(value = "".toTextFieldValue()))
                         }
-                        .subscribe { detail ->
+                        .subscribe({ detail ->
                             addressLine = detail.address
                             // A null address fills the field with empty text.
                             addressStateRelay.accept(ValueEvent(value = (addressLine ?: "").toTextFieldValue()))
@@ -239,7 +239,7 @@ class AddressFieldsViewModel(
                                     withSuggestions = isSuggest
                                 )
                             )
-                        }
+                        }, {})
                         .addTo(disposables)
                 }
             }
