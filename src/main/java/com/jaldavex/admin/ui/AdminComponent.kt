@@ -262,7 +262,7 @@ internal fun InfoComposable(
         modifier = modifier
     ) {
         Row (
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -312,7 +312,7 @@ internal fun MultipleChoiceComposable(
 
         TitleListItem(text = multipleChoiceData.choiceTitle)
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.value)
         ) {
             multipleChoiceData.choices.forEachIndexed { index, choice ->
