@@ -138,6 +138,14 @@ class AdminViewModel(
                         itemKey = AdminSettingCategory.FeatureFlip,
                         updatedMultipleChoiceData = featureFlipData,
                     )
+                    if (pendingFeatureFlips != MultipleChoicesItems.EMPTY) {
+                        pendingFeatureFlips = featureFlipState.withItems(
+                            itemKey = AdminSettingCategory.FeatureFlip,
+                            updatedMultipleChoiceData = featureFlipState.items.filter { featureFlip ->
+                                featureFlip.choiceTitle.contains(it.featureFlipSearchText, true)
+                            },
+                        )
+                    }
                     it.copy(
                         featureFlipItems = if (pendingFeatureFlips != MultipleChoicesItems.EMPTY) {
                             pendingFeatureFlips
