@@ -113,7 +113,7 @@ public class AlraDorManager(
             // otherwise nothing is subscribed.
             legalSetting?.let { setting ->
                 if (setting.isEnabled && setting.isPopupRequired) {
-                    subscription = pollTransactions(setting).subscribe()
+                    subscription = pollTransactions(setting).subscribe({ }, { })
                 }
             } ?: run {
                 // Without a cached setting, every legal context emission caches its setting and
@@ -122,7 +122,7 @@ public class AlraDorManager(
                     .map { it.userAlraDorLegalSetting!!.also { setting -> legalSetting = setting } }
                     .flatMapMaybe { setting ->
                         if (setting.isEnabled && setting.isPopupRequired) {
-                            pollTransactions(setting).toMaybe()
+                            pollTransactions(setting).toMaybe().onErrorComplete()
                         } else {
                             Maybe.empty<AlraDorTransactions>()
                         }

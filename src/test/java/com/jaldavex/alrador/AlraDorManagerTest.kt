@@ -65,4 +65,38 @@ class AlraDorManagerTest {
         assertEquals(AlraDorTransactions(12.0, 8.0, 7), shown.values().last().transactions)
         assertEquals(2, shown.values().size)
     }
+
+    @Test
+    fun aFailedFetchIsSkippedAndTheNextCooldownFetchesAgain() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val fetches = ArrayDeque(listOf(500 to "{}", 200 to transactions.last()))
+            val failingOnce = fakeServerRetrofit { request ->
+                if (request.url.encodedPath.endsWith("legal/context")) {
+                    200 to """{"userAlraDorLegalSetting":{"isEnabled":true,"showPopup":true,"cooldownTime":30}}"""
+                } else {
+                    fetches.removeFirst()
+                }
+            }
+            val session = SessionManager()
+            val manager = AlraDorManager(
+                session, AlraDorApiClient(failingOnce), LegalContextRepository(failingOnce), DateFormatUtils(),
+                RegulationLimits(TelroTra.FR), Clock(),
+            )
+            val shown = manager.output.test()
+
+            session.setSession(
+                UserSession(User(1, ProtectedPropertyJson("player"), ProtectedPropertyJson("p@x.test"), null, "EUR", false, RegisterCode.OK))
+            )
+            time.advanceTimeBy(30, TimeUnit.MINUTES)
+            manager.refresh()
+            time.advanceTimeBy(30, TimeUnit.MINUTES)
+
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(AlraDorTransactions(2.0, 3.0, 7), shown.values().single().transactions)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
 }
