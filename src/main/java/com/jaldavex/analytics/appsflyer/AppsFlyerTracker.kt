@@ -29,6 +29,7 @@ class AppsFlyerTracker(
         trackers.map { it.events }.flatten()
     }
 
+    @Volatile
     private var userData: UserData? = null
 
     private fun acceptDataEvent(dataEvent: DataEvent): Boolean = dataEvent.name == "user"
@@ -57,10 +58,10 @@ class AppsFlyerTracker(
                 .fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { info ->
+                .subscribe({ info ->
                     appsFlyerLib.setAndroidIdData(info.id)
                     Logger.log("Advertising id client set %s", info.id)
-                }
+                }, { Timber.e(it) })
                 .discard()
         }
     }
