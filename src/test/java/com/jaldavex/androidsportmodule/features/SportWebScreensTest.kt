@@ -2,6 +2,7 @@ package com.jaldavex.androidsportmodule.features
 
 import android.app.Activity
 import android.content.Intent
+import android.webkit.WebView
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
 import app.payment.PaymentUrlMapper
@@ -16,12 +17,14 @@ import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActiv
 import com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivity
 import com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.jaldavex.feature.payment.data.api.PaymentApi
 import com.jaldavex.feature.payment.data.repository.AutomaticWithdrawalRepository
 import com.jaldavex.rox.helper.RoxSessionManager
@@ -122,6 +125,19 @@ class SportWebScreensTest {
         val page = open(NotificationWebActivity.createIntentForUrl(app, "https://www.example.test/promo"))
         assertLoads(page, "https://www.example.test/promo")
         assertTrue(page.describe(), "\"Log in\"" in page.describe())
+    }
+
+    @Test
+    fun backOnAPageReachedFromAnotherGoesBackToItAndKeepsTheScreen() {
+        val screen = open(NotificationWebActivity.createIntentForUrl(app, "https://www.example.test/promo"))
+        val webView = screen.activity!!.findViewById<WebView>(R.id.sport_web_view)!!
+        // The page's link opens a second page: the web view's history holds both.
+        shadowOf(webView).pushEntryToHistory(screen.loadedUrl())
+        webView.loadUrl("https://www.example.test/promo/rules")
+        shadowOf(webView).pushEntryToHistory("https://www.example.test/promo/rules")
+        screen.settle()
+        screen.perform("back")
+        assertFalse(screen.activity!!.isFinishing)
     }
 
     @Test

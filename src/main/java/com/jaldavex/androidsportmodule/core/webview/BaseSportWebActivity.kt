@@ -1,6 +1,7 @@
 package com.jaldavex.androidsportmodule.core.webview
 
 import analytics.BettingAnalyticsTracker
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.CookieManager
@@ -127,13 +128,13 @@ abstract class BaseSportWebActivity :
     }
 
     /**
-     * super.onBackPressed() runs first, then the web history or finish() decides the outcome.
+     * Web history is tried first; otherwise super.onBackPressed() and finish() close the screen.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (webViewController.checkAccess(binding.sportWebView.canGoBack(), isNavigationBlocked)) {
             binding.sportWebView.goBack()
         } else {
+            super.onBackPressed()
             finish()
             if (bonus != null) {
                 // Zero resources mean no enter or exit animation.
@@ -179,7 +180,7 @@ abstract class BaseSportWebActivity :
     }
 
     /**
-     * Each resume adds a state subscription, bound to the activity's destroy.
+     * Each resume adds a state subscription, bound to the activity's pause.
      */
     override fun onResume() {
         super.onResume()
@@ -190,7 +191,7 @@ abstract class BaseSportWebActivity :
         webViewController
             .observeState()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
+            .compose(bindUntilEvent<Any>(ActivityEvent.PAUSE))
             .subscribe {
                 when (it) {
                     is WebViewMessage.ShowDialogMessage ->
@@ -297,7 +298,11 @@ abstract class BaseSportWebActivity :
                         // NEW_TASK starts the external handler in its own task; startActivity
                         // throws ActivityNotFoundException when no app handles the URI.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app handles the URI; nothing to open.
+                        }
                     }
                     is UserWebViewJsInterface.LiveChatClickedEffect -> {
                         // Picture-in-picture is closed first, and the chat opens 200 ms later on
