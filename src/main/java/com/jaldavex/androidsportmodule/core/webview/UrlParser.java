@@ -8,16 +8,16 @@ abstract class UrlParser {
     static HashMap parseQuery(String url) throws URISyntaxException {
         HashMap hashMap = new HashMap<>();
         String query = new URI(url).getQuery();
-        if (query.isEmpty()) {
+        if (query == null || query.isEmpty()) {
             return hashMap;
         }
         if (!query.contains("&")) {
             String[] split = query.split("=");
-            hashMap.put(split[0], split[1]);
+            hashMap.put(split[0], split.length > 1 ? split[1] : "");
         } else {
             for (String pair : query.split("&")) {
                 String[] split2 = pair.split("=");
-                hashMap.put(split2[0], split2[1]);
+                hashMap.put(split2[0], split2.length > 1 ? split2[1] : "");
             }
         }
         return hashMap;
