@@ -111,14 +111,6 @@ class WebViewNavigationHandler {
         }
 
         if (view != null && url != null) {
-            if (!url.contains("jaldavex") &&
-                (isNavNone() || (isNavOne() && pendingInAppUrl != null && pendingInAppUrl != url))
-            ) {
-                pendingInAppUrl = null
-                handleEvent(WebViewEvent.OpenCustomTab(view, url))
-                return true
-            }
-
             var hasJaldavexDomain = false
             try {
                 hasJaldavexDomain = URL(url).host.contains("jaldavex")
@@ -127,6 +119,14 @@ class WebViewNavigationHandler {
             }
             if (!hasJaldavexDomain && url.contains("jaldavex")) {
                 WebViewMalformedInputException(url).reportThrowable()
+            }
+
+            if (!hasJaldavexDomain &&
+                (isNavNone() || (isNavOne() && pendingInAppUrl != null && pendingInAppUrl != url))
+            ) {
+                pendingInAppUrl = null
+                handleEvent(WebViewEvent.OpenCustomTab(view, url))
+                return true
             }
         }
         return false
