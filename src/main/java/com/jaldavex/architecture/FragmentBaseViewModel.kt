@@ -30,6 +30,7 @@ open class FragmentBaseViewModel<S : Any, E>(
      * Returns the job itself, so registration can follow launch in one expression.
      */
     protected fun Job.addPauseJob() = this.also { pauseJobs.add(it) }
+    protected fun Job.addStopJob() = this.also { stopJobs.add(it) }
     protected fun Job.addDestroyJob() = this.also { destroyJobs.add(it) }
 
     protected fun Disposable.addDestroyDisposable() {
