@@ -29,6 +29,6 @@ class BetRecommendationUseCase(
                 // non-UserSession session adds nothing downstream.
                 Observable.empty<Any>()
             }
-        }.flatMap { it }
+        }.switchMap { it }
     }
 }
