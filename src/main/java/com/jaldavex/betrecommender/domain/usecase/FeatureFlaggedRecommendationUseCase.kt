@@ -9,7 +9,7 @@ class FeatureFlaggedRecommendationUseCase(
     private val featureFlipManager: FeatureFlipManager
 ) {
   fun getRecommendations(): Observable<Any> = featureFlipManager.betRecommendedOnPopularFrontEnabled
-      .observe().flatMap {
+      .observe().switchMap {
         // When the flag is off, this emits one placeholder item instead of completing empty, so
         // subscribers still receive a value.
         if (it)
