@@ -32,13 +32,15 @@ internal class OtaStringRepository(
 
     init {
         appLifecycleObserver.backgroundEvents()
-            .flatMapSingle {
-                // Every background event starts a fetch, and flatMapSingle lets overlapping
+            .flatMapMaybe {
+                // Every background event starts a fetch, and flatMapMaybe lets overlapping
                 // fetches run at once.
                 brimetoApiClient.fetchTranslationsForBuild()
                     .map(otaStringMapper::mapDtos)
+                    .toMaybe()
+                    .onErrorComplete()
             }
-            .doOnEach {
+            .doOnNext {
                 subject.onSuccess(Unit)
             }
             .doOnNext {
