@@ -106,7 +106,14 @@ private fun TakePicureView(
                                     // The future is already complete when the listener runs, so
                                     // get() does not block. It rethrows if the provider failed to
                                     // initialise.
-                                    val cameraProvider = cameraProviderFuture.get()
+                                    val cameraProvider =
+                                        try {
+                                            cameraProviderFuture.get()
+                                        } catch (e: Exception) {
+                                            Logger.error("Camera provider initialisation failed : ${e.message} ")
+                                            onEvent(TakePictureEvent.CloseClicked)
+                                            return@addListener
+                                        }
                                     val cameraSelector =
                                         CameraSelector.Builder()
                                             .requireLensFacing(CameraSelector.LENS_FACING_BACK)

@@ -150,7 +150,13 @@ class IbanOcrFragment(
         cameraProvider?.unbindAll()
         // The future is already complete when the listener runs, so get() returns at once or
         // throws its failure.
-        cameraProvider = cameraProviderFuture.get()
+        cameraProvider = try {
+            cameraProviderFuture.get()
+        } catch (exc: Exception) {
+            Logger.error("Camera provider initialisation failed : ${exc.message} ")
+            requireActivity().finish()
+            return
+        }
         cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)
             .build()

@@ -117,7 +117,13 @@ class TakePictureFragment : BaseActivity() {
         cameraProviderFuture.addListener(
             Runnable {
                 // Camera provider is now guaranteed to be available
-                val cameraProvider = cameraProviderFuture.get()
+                val cameraProvider = try {
+                    cameraProviderFuture.get()
+                } catch (exc: Exception) {
+                    Logger.error("Camera provider initialisation failed : ${exc.message} ")
+                    requireActivity().finish()
+                    return@Runnable
+                }
 
                 val facing = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
                 // Replaces the selector with one that requires a back-facing lens before every
