@@ -20,6 +20,9 @@ import viewmodel.BaseViewModelFactory
 class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<ShareButtonViewState, IbanOcrViewAction>(appcontext, ShareButtonViewState()) {
     interface IbanOcrViewModelFactory : BaseViewModelFactory<IbanOcrViewModel>
 
+    private val recognizerLazy = lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+    private val recognizer by recognizerLazy
+
     init {
         updateViewState {
             ShareButtonViewState(hint = CameraStrings.initialHint)
@@ -32,6 +35,11 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
 
     override fun onResumed() {
         sendEffect(IbanOcrViewAction.StartIbanOcr)
+    }
+
+    override fun onCleared() {
+        if (recognizerLazy.isInitialized()) recognizer.close()
+        super.onCleared()
     }
 
     fun onBackPressed() {
@@ -79,7 +87,7 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
             sendEffect(IbanOcrViewAction.CancelIbanDetection)
             null
         } ?: return
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
+        recognizer.process(image)
             .addOnSuccessListener { text ->
                 processResults(text)
             }
@@ -93,7 +101,7 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
      */
     @SuppressLint("UnsafeExperimentalUsageError")
     fun detectIbanFromImageProxy(proxyImage: ImageProxy) {
-        val client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        val client = recognizer
         val mediaImage = proxyImage.image
         if (mediaImage != null) {
             val image = InputImage.fromMediaImage(
