@@ -105,7 +105,7 @@ public abstract class TakePictureFragmentDirections {
             if (arguments.containsKey("captureBack") != that.arguments.containsKey("captureBack")) {
                 return false;
             }
-            if (getCaptureBack() != that.getCaptureBack()) {
+            if (arguments.containsKey("captureBack") && getCaptureBack() != that.getCaptureBack()) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -121,7 +121,7 @@ public abstract class TakePictureFragmentDirections {
             // with equals.
             result = 31 * result + (getPhotoPath() != null ? getPhotoPath().hashCode() : 0);
             result = 31 * result + (getDocumentUploadData() != null ? getDocumentUploadData().hashCode() : 0);
-            result = 31 * result + (getCaptureBack() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("captureBack") && getCaptureBack() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -131,7 +131,7 @@ public abstract class TakePictureFragmentDirections {
             return "ActionTakePictureFragmentToPreviewPictureFragment(actionId=" + getActionId() + "){"
                 + "photoPath=" + getPhotoPath()
                 + ", documentUploadData=" + getDocumentUploadData()
-                + ", captureBack=" + getCaptureBack()
+                + ", captureBack=" + (arguments.containsKey("captureBack") && getCaptureBack())
                 + "}";
         }
 
