@@ -39,7 +39,7 @@ fun Modifier.clickableWithoutIndication(
     interactionSource: MutableInteractionSource,
     onClick: () -> Unit,
 ): Modifier = then(
-    clickable(
+    Modifier.clickable(
         interactionSource = interactionSource,
         indication = null
     ) {
@@ -66,5 +66,5 @@ fun Modifier.onPositioned(outputProvider: (Rect) -> Unit): Modifier = onGlobally
 @Composable
 fun Modifier.statusBarHeightPadding(): Modifier {
     val statusBarHeight = rememberStatusBarHeight()
-    return then(padding(top = statusBarHeight))
+    return then(Modifier.padding(top = statusBarHeight))
 }
