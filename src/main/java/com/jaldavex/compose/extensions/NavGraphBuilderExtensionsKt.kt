@@ -38,8 +38,8 @@ fun NavGraphBuilder.edgeToEdgeDialog(
     dialog(route, arguments, deeplinks, DialogProperties(
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
-        usePlatformDefaultWidth = true,
-        decorFitsSystemWindows = true,
+        usePlatformDefaultWidth = false,
+        decorFitsSystemWindows = false,
     )) {
         // The dialog's content view is hosted by a parent that provides the dialog window.
         val parentConstraints = LocalView.current.parent
