@@ -105,11 +105,11 @@ fun ProgressBar(
     val shape = resolveStartShape(startShape)
     val density = LocalDensity.current
 
-    // The measured width is that of this half-width Box, so progress 1f fills this Box rather than
-    // the whole parent.
+    // The measured width is that of this full-width Box, so progress 1f fills the whole given
+    // width.
     Box(
         modifier = modifier
-            .fillMaxWidth(0.5f)
+            .fillMaxWidth()
             .onSizeChanged { parentSize ->
                 progressWidth = with(density) { parentSize.width.toDp() }
             },

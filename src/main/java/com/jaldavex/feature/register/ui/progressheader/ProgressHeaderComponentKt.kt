@@ -108,7 +108,7 @@ private fun ProgressHeaderView(
                 progress = state.progress,
                 animationProgressDuration = ProgressBarStyle.Default,
                 flameSize = FlameSize.Default,
-                modifier = Modifier.align(Alignment.Center),
+                modifier = Modifier.align(Alignment.Center).fillMaxWidth(0.5f),
                 progressBarHeight = ProgressHeight.Default,
             )
         }
