@@ -31,13 +31,14 @@ class CollapsibleNestedScroll(
 
         // Example with a 100dp header: offset -30 and dy -20 give -50, which stays in range, so
         // -20 is consumed.
+        val old = collapseOffset.value
         collapseOffset.value = new.coerceIn(min, max)
 
-        // Consume the vertical scroll only while the header is between fully collapsed and fully expanded.
+        // Consume only the part of the vertical scroll that actually moved the header.
         val consumed = if (new > min && new < max) {
             dy
         } else {
-            0f
+            collapseOffset.value.value - old.value
         }
 
         return Offset(x = 0f, y = consumed)
