@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import app.compose.text.pluralResourceWithPreview
 import com.jaldavex.compose.DurationPlurals
 import com.jaldavex.compose.extensions.NumberPadder
@@ -49,6 +50,7 @@ fun CountDownProvider(
 
     // Restarts with each new endTime. If the timer starts at zero, onTimerFinished runs without
     // any delay.
+    val currentOnTimerFinished = rememberUpdatedState(onTimerFinished)
     LaunchedEffect(endTime) {
         while (timer.value > Duration.ZERO) {
             delay(1.seconds)
@@ -56,7 +58,7 @@ fun CountDownProvider(
             // s goes to 1.5, then 0.5, then -0.5.
             timer.value = timer.value - 1.seconds
         }
-        onTimerFinished()
+        currentOnTimerFinished.value()
     }
 
     // Runs on every recomposition. Reading timer.value here recomposes once per tick.
