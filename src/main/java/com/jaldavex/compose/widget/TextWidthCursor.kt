@@ -30,8 +30,8 @@ private class TextWidthCursor(
         get() = width + measureNextChar()
 
     fun appendNextChar() {
-        builtText += text[charPosition(builtText.length)]
         width += measureNextChar()
+        builtText += text[charPosition(builtText.length + charIndex)]
         cachedCharWidth = null
     }
 
