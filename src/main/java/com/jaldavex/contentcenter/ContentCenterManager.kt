@@ -38,7 +38,7 @@ class ContentCenterManager(
             // Cancels the earlier request so repeated logins never leave two subscriptions writing
             // to the relay.
             subscription?.dispose()
-            subscription = apiClient.getNewsCount().subscribe { count -> relay.accept(count) }
+            subscription = apiClient.getNewsCount().subscribe({ count -> relay.accept(count) }, { })
         }
     }
 
@@ -48,6 +48,7 @@ class ContentCenterManager(
     fun observeCount(): Observable<Int> = relay.distinctUntilChanged()
 
     fun clearCount() {
+        subscription?.dispose()
         relay.accept(0)
     }
 }
