@@ -49,7 +49,7 @@ class ContentCenterViewModel(
         // On error only the refreshing flag is cleared, so the previous list and cached articles
         // stay as they were.
         manager.articles.doOnError { updateViewState { it.copy(isRefreshing = false) } }
-            .subscribe { articles ->
+            .subscribe({ articles ->
                 this.articles = articles
                 updateViewState {
                     it.copy(
@@ -59,7 +59,7 @@ class ContentCenterViewModel(
                         articlesViewStates = articles.map { it.toCardState() }
                     )
                 }
-            }.addPauseDisposable()
+            }, { }).addPauseDisposable()
     }
 
     /**
