@@ -27,7 +27,7 @@ fun ChallengeLoader(
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xxsmall.value),
     ) {
         CircularProgressIndicator(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = Spacing.Small.value)
                 .size(20.dp),
             color = MaterialTheme.colors.surfaceAccent,
