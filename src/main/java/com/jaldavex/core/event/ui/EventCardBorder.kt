@@ -19,7 +19,7 @@ import theme.BaseSpacing as Spacing
 @Composable
 fun Modifier.drawBordersOnly(): Modifier {
     return this
-        .graphicsLayer { compositingStrategy = CompositingStrategy.ModulateAlpha }
+        .graphicsLayer { compositingStrategy = CompositingStrategy.Offscreen }
         .drawWithContent {
             val innerPath = Path()
             val startPadding = ExtendedSpacing.Xxsmall.dp.toPx()
