@@ -56,20 +56,17 @@ fun <T> Observable<T>.doOnActiveSubscription(
 
     // Runs doOnSubscribe only for the first active subscriber.
     val onSubscribed: Function1<Disposable, Unit> = {
-        if (count.get() == 0) {
+        if (count.getAndIncrement() == 0) {
             doOnSubscribe()
         }
-        count.incrementAndGet()
         Unit
     }
 
     val onUnsubscribed = {
 
         // Decrement the subscriber counter
-        count.decrementAndGet()
-
         // If there is no more subscribers
-        if (count.get() == 0) {
+        if (count.decrementAndGet() == 0) {
             doOnUnsubscribe()
         }
         Unit
@@ -78,4 +75,5 @@ fun <T> Observable<T>.doOnActiveSubscription(
     return doOnSubscribe(onSubscribed)
         .doOnDispose { onUnsubscribed() }
         .doOnComplete { onUnsubscribed() }
+        .doOnError { onUnsubscribed() }
 }
