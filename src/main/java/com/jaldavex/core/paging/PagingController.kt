@@ -212,7 +212,7 @@ class PagingController(
             val old = loadedItems.find { idSelector(it) == idSelector(item) }
             if (old != null) {
                 val oldIndex = loadedItems.indexOf(old)
-                if (oldIndex in start..end) {
+                if (oldIndex in start until end) {
                     // That position is overwritten below, so only one copy remains
                     return@forEach
                 }
