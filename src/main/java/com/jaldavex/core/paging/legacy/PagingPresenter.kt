@@ -132,12 +132,12 @@ class PagingPresenter(
             disposables.add(
                 loadRange(nextRange)
                     .doOnError { isLoading = false }
-                    .subscribe {
+                    .subscribe({
                         // The range advances only on success, so after an error the next scroll
                         // requests the same range again.
                         currentRange = nextRange
                         isLoading = false
-                    }
+                    }, {})
             )
         }
     }
@@ -156,7 +156,7 @@ class PagingPresenter(
      * Reloads the current range rather than advancing it.
      */
     override fun loadNext() {
-        disposables.add(loadRange(currentRange).subscribe())
+        disposables.add(loadRange(currentRange).subscribe({}, {}))
     }
 
     /**
