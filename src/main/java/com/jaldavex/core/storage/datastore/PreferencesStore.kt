@@ -9,12 +9,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.preferences.keys.PreferenceKey
 import kotlin.coroutines.CoroutineContext
 
 class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
                        private val ioDispatcherRx: CoroutineContext
 ) : ObjectDataStore {
+
+    // Serialises read-modify-write of stored maps
+    private val entriesMutex = Mutex()
 
     private companion object {
         // Separates the key of a map entry from its value
@@ -106,13 +111,17 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
 
     private suspend fun saveIntEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: Int) {
         // A repeated entryKey replaces the earlier value.
-        val items = readIntMap(key) + (entryKey to entryValue)
-        saveEntries(key, items)
+        entriesMutex.withLock {
+            val items = readIntMap(key) + (entryKey to entryValue)
+            saveEntries(key, items)
+        }
     }
 
     private suspend fun saveEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: String) {
-        val items = readStringMap(key) + (entryKey to entryValue)
-        saveEntries(key, items)
+        entriesMutex.withLock {
+            val items = readStringMap(key) + (entryKey to entryValue)
+            saveEntries(key, items)
+        }
     }
 
     // Stores the map as a single string of key===value pairs joined by ###
@@ -181,12 +190,16 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
 
     private suspend fun deleteStringEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String) {
         // Removing an absent entryKey leaves the map unchanged, but it is still written back.
-        val items = readStringMap(key) - (entryKey)
-        saveEntries(key, items)
+        entriesMutex.withLock {
+            val items = readStringMap(key) - (entryKey)
+            saveEntries(key, items)
+        }
     }
 
     private suspend fun deleteIntEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String) {
-        val items = readIntMap(key) - (entryKey)
-        saveEntries(key, items)
+        entriesMutex.withLock {
+            val items = readIntMap(key) - (entryKey)
+            saveEntries(key, items)
+        }
     }
 }
