@@ -243,6 +243,8 @@ class DocumentsBankAccountViewModel(
             // shorter. Only here are the hint and layout reset to their feature-dependent
             // defaults.
             newIban.isEmpty() -> {
+                currentIban = null
+                disposables.clear()
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
@@ -257,6 +259,8 @@ class DocumentsBankAccountViewModel(
                 }
             }
             newIban.length < ibanLength -> {
+                currentIban = null
+                disposables.clear()
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
@@ -490,6 +494,11 @@ class DocumentsBankAccountViewModel(
                 isSendIbanButtonEnabled = documentsRegulationBehavior.isFrenchOrPortugueseVerified()
             )
         }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     interface ViewModelFactory : AssistedViewModelFactory<DocumentsBankAccountViewModel>
