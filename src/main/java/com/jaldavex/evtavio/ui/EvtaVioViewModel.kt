@@ -49,6 +49,7 @@ import events.CopyBetEvent
 import events.ReplacePopupCta
 import events.ShareFilterEvent
 import events.SportBetEvent
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import io.EvtaVioItemViewState
 import io.EvtaVioViewState
@@ -316,9 +317,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
         viewState: EvtaVioViewState,
         displayableItems: PagingEvent.DataReady
     ): EvtaVioViewState {
-        // An empty result shows the empty view and leaves itemsData unchanged.
+        // An empty result shows the empty view, hides the loader and clears itemsData.
         if (displayableItems.data.isEmpty()) {
             return viewState.copy(
+                itemsData = persistentListOf(),
+                isLoadingVisible = false,
                 emptyIsVisible = true,
                 isRefreshing = false
             )
