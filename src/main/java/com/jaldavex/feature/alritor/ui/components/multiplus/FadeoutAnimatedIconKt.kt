@@ -33,7 +33,7 @@ fun FadoutAnimatedIconComponent(version: Int, witdh: Int) {
         targetValue = if (isVisible) 0f else 1f,
         label = "multiplusIconAlpha",
         animationSpec = tween(durationMillis = if (isVisible) 1000 else 0),
-        finishedListener = { isVisible = false },
+        finishedListener = { if (!offset.isRunning) isVisible = false },
     )
     // Puts the icon back at its start position, then slides it across while it fades out
     LaunchedEffect(key1 = version) {
