@@ -35,11 +35,12 @@ fun SuperSubBannerAnimation(
 
     // Staged reveal: background, then text, then icon, then the background fades out again.
     LaunchedEffect(viewState) {
-        // Text and icon are reset on every new state so each run replays from hidden. The
-        // background is not reset here.
+        // Text, icon and background are reset on every new state so each run replays from
+        // hidden.
+        launchBackgroundAnimation = false
         launchTextAnimation = false
         launchIconAnimation = false
-        // Only a positive version plays the sequence. Zero just hides text and icon.
+        // Only a positive version plays the sequence. Zero just hides the overlay.
         if (viewState.version > 0) {
             launchBackgroundAnimation = true
             delay(350)
