@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 
 // Cuts the given path out of the drawn content; the offscreen layer keeps the clear blend local to it.
 internal fun Modifier.drawPath(path: Path) =
-    graphicsLayer {
+    Modifier.graphicsLayer {
         // Without an offscreen layer, BlendMode.Clear would also erase whatever lies behind this
         // layer.
         compositingStrategy = CompositingStrategy.Offscreen
