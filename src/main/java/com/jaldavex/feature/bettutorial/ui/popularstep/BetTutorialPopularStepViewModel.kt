@@ -80,11 +80,15 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         viewModelScope.launch {
             delay(DELAY_DURATION)
             updateViewState {
-                it.copy(
-                    stepViewState = TutorialStep.SelectionStep(
-                        isOverlayVisible = true
+                if (it.stepViewState is TutorialStep.SelectionStep) {
+                    it.copy(
+                        stepViewState = TutorialStep.SelectionStep(
+                            isOverlayVisible = true
+                        )
                     )
-                )
+                } else {
+                    it
+                }
             }
         }
     }

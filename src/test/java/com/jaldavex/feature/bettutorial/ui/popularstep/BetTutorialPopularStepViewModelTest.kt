@@ -133,4 +133,12 @@ class BetTutorialPopularStepViewModelTest {
         viewModel.onAction(PopularStepAction.CloseClicked)
         assertEquals(PopularStepAction2.GoToRegister.INSTANCE, runBlocking { viewModel.effectFlow.first() })
     }
+
+    @Test
+    fun aTapOnTheTutorialSelectionBeforeItsOverlayShowsStillLeadsToTheBannerStep() {
+        val viewModel = viewModel()
+        viewModel.onAction(PopularStepAction.OddsClicked(selectionId = 4))
+        waitForTheOverlay()
+        assertEquals(TutorialStep.BannerStep(isOverlayVisible = true, odds = OddsFormatter.formatAmount(2.0)), viewModel.getViewState().stepViewState)
+    }
 }
