@@ -69,10 +69,10 @@ private fun TextAddressField(
     // Starts from isInitialFocus so the first frame's mask matches the focus that the effect below
     // requests.
     var isFocused by remember { mutableStateOf(state.initialFocus) }
-    // Rebuilt only when focus changes, so the mask's placeholder rendering switches between
-    // focused and unfocused styles.
+    // Rebuilt when focus, mask colour or placeholder changes, so the mask's placeholder rendering
+    // switches between focused and unfocused styles.
     val visualTransformation =
-        remember(isFocused) {
+        remember(isFocused, placeholderTextTint, placeholderSuffix) {
             state.mask?.let {
                 MaskedVisualTransformation(
                     mask = it,

@@ -36,9 +36,9 @@ fun BirthdateComponent(
     // Mask characters take the placeholder colour of the current field state.
     val placeholderColor = Color(viewState.state.getPlaceholderColor(true, currentComposer, 0).toULong())
 
-    // Rebuilt only when the focus changes, so the mask is always shown while focused
+    // Rebuilt when the focus, mask colour or placeholder changes, so the mask is always shown while focused
     val outputTransformation =
-        remember(isFocused) {
+        remember(isFocused, placeholderColor, viewState.placeholderText) {
             // Only the displayed text is masked; onValueChange still receives the field's own
             // TextFieldValue.
             BirthdateVisualTransformation(
