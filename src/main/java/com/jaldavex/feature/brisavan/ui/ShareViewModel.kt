@@ -258,7 +258,7 @@ class ShareViewModel(
     }
 
     private fun setHeaderLoading(isLoading: Boolean) {
-        logoHeaderViewModel.setInteractive(isLoading)
+        logoHeaderViewModel.setInteractive(!isLoading)
     }
 
     /**
@@ -325,11 +325,11 @@ class ShareViewModel(
     }
 
     private fun expandMultipleItem(state: ShareScreenViewState): ShareScreenViewState {
-        // Only the first item is toggled, and the new state's list holds just that item.
+        // Only the first item is toggled, and the other items are kept as they are.
         val items = state.items.firstOrNull()
         if (items is EvtaVioItemViewState.Multiple) {
             val headerViewState = items.headerViewState.copy(isExpanded = !items.headerViewState.isExpanded)
-            return state.copy(items = listOf(items.copy(headerViewState = headerViewState)))
+            return state.copy(items = listOf(items.copy(headerViewState = headerViewState)) + state.items.drop(1))
         }
         return state
     }
@@ -385,8 +385,8 @@ class ShareViewModel(
         val bets = getSelections(betItems)
         val selectionIds = selectionsToStringList(bets)
 
-        // The header interactive flag is set to true while the token request runs and back to
-        // false on success or error.
+        // The header is made non-interactive while the token request runs and interactive again
+        // on success or error.
         val disposable = getBrisaVanTokenUseCase
             .shareSelections(bets.flatMap { dorroTiaMapper.toSelections(it) })
             .doOnSubscribe { setHeaderLoading(true) }
