@@ -35,6 +35,7 @@ import reg.jaldavex.sport.di.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -157,5 +158,22 @@ class CashoutViewModelTest {
         assertEquals(CashoutAction.Dismiss, suspended.upButtonAction)
         assertEquals("GET v1/me/cashout/check?betId=42", sent[2])
         assertTrue(sent[3], sent[3].endsWith(""""betId":"42","securityData":"sealed"}"""))
+    }
+
+    @Test
+    fun liveCashoutIsPlacedOnlyOnceTheCheckedDelayHasPassed() {
+        settings = settingsJson(confirmation = false)
+        val viewModel = viewModel()
+        answers += """{"encryptedData":"sealed","delay":5}"""
+        answers += """{"result":2,"detailedResult":null,"maximalAmount":null}"""
+        viewModel.loadCashoutOffer(
+            CashoutOffer.Valid("42", BigDecimal("10.00"), false), recap("10.00"),
+            CashoutOfferDetails.Single("Football", true, BigDecimal("5.00"), BigDecimal("2.00"))
+        )
+        time.advanceTimeBy(4, TimeUnit.SECONDS)
+        assertEquals(0, sent.count { it.startsWith("POST v1/me/cashout") })
+        time.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertEquals(1, sent.count { it.startsWith("POST v1/me/cashout") })
+        assertTrue(viewModel.getViewState() is CashoutViewState.Success)
     }
 }

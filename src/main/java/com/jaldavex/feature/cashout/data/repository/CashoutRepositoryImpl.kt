@@ -22,10 +22,10 @@ class CashoutRepositoryImpl(
     ) = if (cashoutPlacement.isLive && encryptedData == null) {
         cashoutApiClient.checkCashoutDelay(cashoutPlacement.betId)
             .flatMap {
-                // The delay check's encryptedData is what gets sent. delay() holds back the
-                // placement's result by it.delay seconds rather than postponing the request.
+                // The delay check's encryptedData is what gets sent. delaySubscription() postpones
+                // the placement request itself by it.delay seconds.
                 cashoutApiClient.placeCashout(cashoutPlacement, it.encryptedData)
-                    .delay(it.delay.toLong(), TimeUnit.SECONDS)
+                    .delaySubscription(it.delay.toLong(), TimeUnit.SECONDS)
             }
     } else {
         // Non-live bets, or bets already carrying encryptedData, are placed at once; encryptedData
