@@ -99,7 +99,7 @@ class CashoutViewModel(
     private fun retryCashout() {
         if (cashoutAmount != null) {
             cashoutOffer?.let {
-                placeCashout(buildPlacementRequest(it, it.amount), placementToken)
+                placeCashout(buildPlacementRequest(it, cashoutAmount ?: it.amount), placementToken)
             }
         } else {
             emitState(UnknownErrorState)

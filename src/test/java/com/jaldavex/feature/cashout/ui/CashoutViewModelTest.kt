@@ -126,13 +126,14 @@ class CashoutViewModelTest {
         viewModel.onCashoutAction(CashoutAction.Retry)
         val success = viewModel.getViewState() as CashoutViewState.Success
         assertEquals(CurrencyFormatter(CurrencyManager()).formatDecimal(com.jaldavex.sdk.helpers.AmountFormat.AUTO, BigDecimal("8.00")), success.amount)
-        // The tickbox is stored inverted, then both placements go out, the retry without a security token.
+        // The tickbox is stored inverted, then both placements go out, the retry with the reoffered amount and
+        // without a security token.
         assertEquals(
             listOf(
                 "GET v1/settings",
                 """PATCH v1/me/settings {"cashout_confirmation":true}""",
                 """POST v1/me/cashout {"cashOutAmount":"10.00","stakeAmountWithdrawn":"5.00","isTotalCashOut":true,"betId":"42"}""",
-                """POST v1/me/cashout {"cashOutAmount":"10.00","stakeAmountWithdrawn":"5.00","isTotalCashOut":true,"betId":"42"}""",
+                """POST v1/me/cashout {"cashOutAmount":"8.00","stakeAmountWithdrawn":"5.00","isTotalCashOut":true,"betId":"42"}""",
                 "GET v4/me/wallets",
             ),
             sent
