@@ -33,6 +33,7 @@ class EvreTixViewModel(
 
     private val indexRelay = BehaviorRelay.createDefault(0)
     private var selectedIncident: Incident? = null
+    private var validationInProgress = false
 
     private val exceptionLogger = expectionLogger
 
@@ -47,6 +48,7 @@ class EvreTixViewModel(
                 if (incidents.isEmpty()) {
                     // Cleared so that button clicks do nothing while no incident is shown.
                     selectedIncident = null
+                    if (index != 0) indexRelay.accept(0)
                     updateViewState {
                         it.copy(isDisplayed = false)
                     }
@@ -87,7 +89,8 @@ class EvreTixViewModel(
     }
 
     private fun validateAndRefreshBalance() {
-        selectedIncident?.let {
+        selectedIncident?.takeIf { !validationInProgress }?.let {
+            validationInProgress = true
             // Marks the chosen button as selected before the request. Both buttons stay enabled.
             updateViewState { state ->
                 state.copy(
@@ -101,8 +104,8 @@ class EvreTixViewModel(
             val disposable = validatePaymentApprovalUseCase.execute(it.approvalId, true)
                 .doOnComplete { balanceManager.fetchBalance(forceRefresh = true) }
                 .subscribe(
-                    { incrementIndex() },
-                    { error -> onValidatePaymentError(error) }
+                    { validationInProgress = false; incrementIndex() },
+                    { error -> validationInProgress = false; onValidatePaymentError(error) }
                 )
 
             disposable.addDisposable()
@@ -110,7 +113,8 @@ class EvreTixViewModel(
     }
 
     private fun validateWithoutRefresh() {
-        selectedIncident?.let {
+        selectedIncident?.takeIf { !validationInProgress }?.let {
+            validationInProgress = true
             updateViewState { state ->
                 state.copy(
                     positiveButtonState = ButtonViewState(enabled = true, selected = false),
@@ -120,8 +124,8 @@ class EvreTixViewModel(
 
             val disposable = validatePaymentApprovalUseCase.execute(it.approvalId, false)
                 .subscribe(
-                    { incrementIndex() },
-                    { error -> onValidatePaymentError(error) }
+                    { validationInProgress = false; incrementIndex() },
+                    { error -> validationInProgress = false; onValidatePaymentError(error) }
                 )
 
             disposable.addDisposable()
