@@ -79,10 +79,9 @@ internal fun EvtaVioScoreboardEventTimerComponent(
     }
 
     val context: Context = LocalContext.current
-    // Keyed on Unit, so this runs once while the composable stays in composition. The timer state
-    // and timerData are read from the first viewState only. If that state was not OngoingElapsing,
-    // no ticker starts.
-    LaunchedEffect(Unit) {
+    // Keyed on the timer state, so this restarts whenever that state or its timerData changes.
+    // If the current state is not OngoingElapsing, no ticker starts.
+    LaunchedEffect(viewState.scoreboardTimerViewState) {
         val scoreboardTimerViewState = viewState.scoreboardTimerViewState
         if (scoreboardTimerViewState is TimerViewState.OngoingElapsing) {
             val formatter = TimerTextFormatter(
