@@ -41,7 +41,7 @@ internal fun EvtaVioScoreboardLiveComponent(
         surroundedContent = {
             EvtaVioScoreboardEventTimerComponent(
                 viewState = viewState,
-                modifier = modifier
+                modifier = Modifier
             )
         },
         content = {
