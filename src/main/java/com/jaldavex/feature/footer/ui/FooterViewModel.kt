@@ -180,7 +180,7 @@ class FooterViewModel(
                         sendEffect(
                             FooterEvent.NavigateToWebPage(
                                 FooterWebViewUrl.DynamicLink(dynamicLink.url),
-                                dynamicLink.title
+                                dynamicLink.headerTitle
                             )
                         )
                     }
