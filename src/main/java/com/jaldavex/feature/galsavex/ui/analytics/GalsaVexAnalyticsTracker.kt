@@ -424,6 +424,7 @@ class GalsaVexAnalyticsTracker(
         trackBetAdded(selectionSuggested, betType, selectionState)
 
     override fun trackBetAdded(selection: Selection, screen: BetType, analytics: BettingSelection) {
+        if (trackedBets.isEmpty()) createJalvedor()
         trackedBets.add(analytics)
         trackBetChange(true, selection, analytics, screen)
     }
