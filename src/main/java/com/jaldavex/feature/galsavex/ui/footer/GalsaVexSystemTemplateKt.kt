@@ -61,7 +61,7 @@ fun GalsaVexSystemTemplateView(
     ) {
         // Tapping anywhere on the card opens the menu.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(ExtendedSpacing.Xsmall.dp))
                 .background(MaterialTheme.colors.cardBackground)
