@@ -90,7 +90,7 @@ private fun GalsaVexHeader(
         with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value }
 
     // Past 0.1 the top padding grows towards the status bar height.
-    val headerPaddingTop by remember(currentFraction) {
+    val headerPaddingTop by remember(currentFraction, statusBarPadding) {
         derivedStateOf {
             if (currentFraction >= 0 && currentFraction < 0.1f) {
                 0.dp
