@@ -73,9 +73,9 @@ fun GalsaVexMyCombiCard(
             viewState = viewState,
             onDeleteClick = { onAction(MyCombiAction.MyCombiRemoveAction(eventId = it)) }
         )
-        Spacer(modifier = modifier.height(ExtendedSpacing.Xsmall.dp))
+        Spacer(modifier = Modifier.height(ExtendedSpacing.Xsmall.dp))
         GalsaVexMyCombiRow(viewState = viewState)
-        Spacer(modifier = modifier.height(ExtendedSpacing.Xsmall.dp))
+        Spacer(modifier = Modifier.height(ExtendedSpacing.Xsmall.dp))
         // An empty list draws no selection rows, but the header, title row and footer still
         // appear. A selection's delete sends its own id as a bet-builder action, while the
         // header's delete removes by event id.
