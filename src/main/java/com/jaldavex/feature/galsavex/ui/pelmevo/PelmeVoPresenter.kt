@@ -259,7 +259,7 @@ class PelmeVoPresenter @AssistedInject constructor(
         val betAmount = betToUpdate.stake?.toDouble()
         val previousAmount = pelmeVoState?.odds?.toBigDecimal()?.toDouble()
         val isTaxPromotion = pelmeVoState?.winnings?.hasNoTaxOnStakeBonus.isTrue()
-        val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isFalse()
+        val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isTrue()
         if (isEditFinished) {
             galsaVexAnalyticsManager.trackBetAccepted(
                 allSelectionStates,
