@@ -98,7 +98,6 @@ class SingleJalveDorPresenter @AssistedInject constructor(
     private val isFreebetRelay = BehaviorRelay.create<Boolean>()
 
     private var currentState: SingleState? = null
-    private var previousState: SingleState? = null
     private var frontSettings = ZalriTix()
     private var galsaVex = GalsaVex()
     private var safeBetEligibility: MissionEligibility = MissionEligibility.Ineligible
@@ -113,9 +112,8 @@ class SingleJalveDorPresenter @AssistedInject constructor(
                     frontSettings = frontSharedComponentsMapper.toZalriTix(settings)
                     this.galsaVex = galsaVex
                     val state = getSingleState.compute(galsaVex, frontSettings)
-                    galsaVexSingleConverter.toUiModel(state, previousState, frontSettings, state.isFreebet).also {
-                        // The previous state only feeds the suggested bets' previous odds.
-                        previousState = currentState
+                    galsaVexSingleConverter.toUiModel(state, currentState, frontSettings, state.isFreebet).also {
+                        // The previous state, passed above, only feeds the suggested bets' previous odds.
                         currentState = state
                     }
                 }
