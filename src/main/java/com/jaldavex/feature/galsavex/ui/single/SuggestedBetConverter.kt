@@ -21,8 +21,8 @@ public class SuggestedBetConverter(
             oddsViewState =
                 peltaRixButtonViewStateConverter.createButtonViewState(
                     currentOdds = suggestedSelection.selection.odds.toDouble(),
-                    previousOdds = originalOdds ?: suggestedSelection.selection.odds.toDouble(),
-                    stake = suggestedSelection.previousOdds.toDouble(),
+                    previousOdds = suggestedSelection.previousOdds.toDouble(),
+                    stake = originalOdds,
                     useAddArrowIcon = false,
                 ),
         )
