@@ -166,7 +166,7 @@ class SystemBetPresenter @AssistedInject constructor(
                             selection.selection.id,
                         )
                     }?.map { selection ->
-                        selection.selection.event.name
+                        selection.selection.event.id.toString()
                     } ?: listOf()
                     galsaVexAnalyticsManager.trackStake(
                         stake,
