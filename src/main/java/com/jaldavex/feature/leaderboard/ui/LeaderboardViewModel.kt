@@ -295,6 +295,7 @@ class LeaderboardViewModel(
             val playerIndex =
                 if (state.currentPlayerIndex == -1) {
                     ranking.ranks.indexOfFirst { rank -> rank.isCurrentPlayer }
+                        .let { index -> if (index == -1) index else state.ranking.size + index }
                 } else {
                     state.currentPlayerIndex
                 }
