@@ -42,7 +42,7 @@ class RegisterBirthdateViewModel (
 
     private val serverDateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss'Z'",
-        Locale.getDefault(),
+        Locale.US,
     ).apply {
         // The pattern writes a literal 'Z', so the zone must be UTC for the text to match that
         // suffix.

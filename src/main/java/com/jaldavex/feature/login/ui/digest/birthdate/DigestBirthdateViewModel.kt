@@ -55,7 +55,7 @@ class DigestBirthdateViewModel(
     // As the registration's birthdate step: the field holds the digits, checked masked, and the
     // date is sent in the server's format.
     private val dateMaskFormatter = MaskedVisualTransformation(mask = "##/##/####", maskChar = '#')
-    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     fun initialize() {
