@@ -127,16 +127,21 @@ class DigestIbanPresenter @AssistedInject constructor(
         }
 
         subscribeRegistration()
-        // The three collectors run on viewModelScope and stop when that scope is cancelled.
+        // Each start launches the three collectors again and hands their jobs to addStopJob.
         viewModelScope.launch {
             submitHandler.runRequest(this@DigestIbanPresenter::submit)
-        }
+        }.addStopJob()
         viewModelScope.launch {
             retryHandler.observeAndRun { retry() }
-        }
+        }.addStopJob()
         viewModelScope.launch {
             easyPeasyHandler.observe { easyPeasy() }
-        }
+        }.addStopJob()
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     override fun onDestroying() {
@@ -217,7 +222,7 @@ class DigestIbanPresenter @AssistedInject constructor(
                 }
             }
         // Kept apart from the validation disposables, which are cleared on every input
-        addDisposable(disposable)
+        addLifecycleDisposable(disposable)
     }
 
     private fun easyPeasy() {
