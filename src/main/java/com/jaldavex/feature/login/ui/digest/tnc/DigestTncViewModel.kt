@@ -39,11 +39,16 @@ class DigestTncViewModel(
     override fun onCreating() {
         super.onCreating()
         // When there is no TncStep, the view state keeps its default value.
-        digestState?.also { digest -> updateViewState { viewStateConverter.toViewState(digest) } }
-        // The submit request is started again each time onCreating runs.
+        digestState?.also { digest -> updateViewState { viewStateConverter.toViewState(digest).copy(consent = it.consent) } }
+        // The submit request is started again each time onCreating runs, and stopped at onStopping.
         viewModelScope.launch {
             runner.runRequest(this@DigestTncViewModel::submit)
-        }
+        }.addStopJob()
+    }
+
+    override fun onStopping() {
+        super.onStopping()
+        clearStopResources()
     }
 
     fun dispatch(action: TncDigestAction) {
