@@ -141,12 +141,14 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 	}
 
 	/**
-	 * Only automatic withdrawals are acknowledged; confirming a manual one does nothing.
+	 * Only automatic withdrawals are acknowledged; confirming either kind hides the sheet and closes.
 	 */
 	fun onConfirmClick() {
 		if (type == WithdrawalMode.AUTOMATIC) {
 			acknowledgeAutomaticWithdrawalUseCase.reset()
 		}
+		resetState()
+		sendEffect(PaymentNavigation.Close)
 	}
 
 	fun showLoading() {
