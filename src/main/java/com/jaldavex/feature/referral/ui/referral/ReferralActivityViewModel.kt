@@ -137,10 +137,10 @@ class ReferralActivityViewModel @AssistedInject constructor(
                     // Each tap starts its own timer, so after quick repeated taps the earliest
                     // timer restores the label first.
                     updateViewState {
-                        (it as ReferralViewState.ReferralDetailViewState).copy(
+                        (it as? ReferralViewState.ReferralDetailViewState)?.copy(
                             copyText = DocumentType2.copyText,
                             copyIcon = ResourceIds.copyIcon
-                        )
+                        ) ?: it
                     }
                 }
         )
