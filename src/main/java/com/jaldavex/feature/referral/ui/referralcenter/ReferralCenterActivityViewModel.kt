@@ -122,6 +122,7 @@ class ReferralCenterActivityViewModel(
   }
 
   fun refresh() {
+    pageSubscription?.dispose()
     relay.accept(Unit)
   }
 
