@@ -88,7 +88,7 @@ fun ReferralCenterReferralsView(
         onRefresh = onRefresh,
     ) { item, index ->
         val isFollowedByHeader =
-            remember {
+            remember(state.items, index) {
                 derivedStateOf {
                     // Items are pairs whose second element is the displayed item. The index bound
                     // means the final element is never treated as followed by a header.
