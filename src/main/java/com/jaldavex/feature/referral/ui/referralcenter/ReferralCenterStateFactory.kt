@@ -46,13 +46,23 @@ class ReferralCenterStateFactory(
 
         // Built without the forced current-month header and count, because the first page already
         // shows them.
-        val newRelevantStateItems = buildState(model, false).items
+        val builtItems = buildState(model, false).items
+        val continuesMonth = builtItems.firstOrNull()?.key == currentHeaderKey
+        val newRelevantStateItems = builtItems
                 .run {
                     // If the page starts in the same month that the existing list ends in, its
-                    // header is dropped. This keeps one header per month.
-                    if (firstOrNull()?.key == currentHeaderKey) {
+                    // header is dropped and its first entry does not open a new month card. This
+                    // keeps one header per month.
+                    if (continuesMonth) {
                         // first element is a header, we ignore it
-                        drop(1)
+                        drop(1).mapIndexed { index, entry ->
+                            val item = entry.item
+                            if (index == 0 && item is ReferralListItemState.ReferralItemState) {
+                                entry.first to item.copy(isFirstMonthEntry = false)
+                            } else {
+                                entry
+                            }
+                        }
                     } else {
                         this
                     }
@@ -60,8 +70,19 @@ class ReferralCenterStateFactory(
 
         // Any old load-more entry is removed first. The new page adds its own only if it has a
         // next page, so at most one stays at the end.
+        val keptItems = state.items.filter { it.item !is ReferralListItemState.LoadMoreItemState }
+                .let { items ->
+                    items.mapIndexed { index, entry ->
+                        val item = entry.item
+                        if (continuesMonth && index == items.lastIndex && item is ReferralListItemState.ReferralItemState) {
+                            entry.first to item.copy(isLastMonthEntry = false)
+                        } else {
+                            entry
+                        }
+                    }
+                }
         return state.copy(
-                items = (state.items.filter { it.item !is ReferralListItemState.LoadMoreItemState } + newRelevantStateItems)
+                items = (keptItems + newRelevantStateItems)
                         .toImmutableList()
         )
     }
