@@ -76,7 +76,7 @@ class RegisterRepositoryImpl(
                                 file.file,
                                 documentIdentificationNumber,
                             )
-                        }
+                        } ?: Completable.complete()
                     }
                 }
         },
