@@ -14,9 +14,8 @@ class DocumentUploadUseCase(
 ) {
 
     /**
-     * Analytics are tracked only when the order completes. Temp files are deleted after either
-     * completion or error, with tracking first. Deletion does not run if the subscriber disposes
-     * before either.
+     * Analytics are tracked only when the order completes. Temp files are deleted after
+     * completion, error or disposal, with tracking first.
      */
     fun uploadDocuments(
             documentType: PartnerOrder,
@@ -26,7 +25,7 @@ class DocumentUploadUseCase(
             trackingScreenName: String
     ): Completable = repository.createPartnerOrder(documentType, documentSubType, files, creditCardMask)
         .doOnComplete { trackDocumentSubType(documentSubType, trackingScreenName) }
-        .doOnTerminate { deleteFiles(files) }
+        .doFinally { deleteFiles(files) }
 
     private fun deleteFiles(files: List<DocumentUploadFile>) {
         files.forEach { file ->
