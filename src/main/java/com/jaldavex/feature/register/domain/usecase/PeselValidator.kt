@@ -94,9 +94,9 @@ class PeselValidator constructor(
         val month = dateSplit[1].toInt()
         val year = dateSplit.first().toInt()
         // Example: 2005-03-14 gives "052314" (3 + 20 for the 2000s), and 1985-11-02 gives
-        // "851102". The result is checked with contains.
+        // "851102". The PESEL must start with the result.
         val peselTail = String.format("%02d%02d%02d", year % 100, month + ((year / 100 - 19) * 20), day)
-        return pesel.contains(peselTail)
+        return pesel.startsWith(peselTail)
     }
 
     /**

@@ -64,4 +64,17 @@ class ValidatorsTest {
         assertEquals(ResultState.Result(Err(wrongFormat)), validate("02231401353", "2002-03-14").last())
         assertEquals(listOf("44051401359", "02231401353"), asked)
     }
+
+    @Test
+    fun peselMustStartWithTheBirthDate() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AcquisitionService::class.java)) { _, _, _ ->
+            Single.just(CreationAllowed(true))
+        } as AcquisitionService
+        // Checksum-valid, with the date's digits "440514" one place further on.
+        assertEquals(
+            ResultState.Result(Err(TextFieldError(true, context.getString(R.string.client_registration_pesel_error_inconsistent_pesel_date)))),
+            PeselValidator(context, service).validatePesel("14405140003", "1944-05-14").toList().blockingGet().last(),
+        )
+    }
 }
