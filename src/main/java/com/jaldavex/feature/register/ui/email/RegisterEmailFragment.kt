@@ -85,7 +85,10 @@ private inline fun <reified VM : ViewModel> Fragment.savedStateViewModel(
         val isActivityViewModel = ActivityBaseViewModel::class.java.isAssignableFrom(VM::class.java)
         val owner: LifecycleOwner = if (isActivityViewModel) requireActivity() else this
         val defaultArgs = if (isActivityViewModel) requireActivity().intent.extras else arguments
-        val factory = object : AbstractSavedStateViewModelFactory(this@savedStateViewModel, defaultArgs) {
+        val factory = object : AbstractSavedStateViewModelFactory(
+            if (isActivityViewModel) requireActivity() else this@savedStateViewModel,
+            defaultArgs
+        ) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(
                 key: String,
