@@ -121,15 +121,15 @@ class RegisterFirstNamesViewModel(
         updateViewState { currentUiState ->
             currentUiState.copy(
                 fieldStates = currentUiState.fieldStates
-                    .filter { firstnameFieldState -> firstnameFieldState.displayIndex != removedFirstnameIndex }
+                    .filter { firstnameFieldState -> firstnameFieldState.firstNameIndex != removedFirstnameIndex }
                     .map { firstnameFieldState ->
                         firstnameFieldState.copy(
-                            initialFocus = firstnameFieldState.displayIndex == removedFirstnameIndex - 1
+                            initialFocus = firstnameFieldState.firstNameIndex == removedFirstnameIndex - 1
                         ).let {
                             // Reads initialFocus from the copy above, so the remove button follows
                             // the new focus.
                             it.copy(
-                                hasRemoveButton = it.displayIndex > 0 && it.initialFocus
+                                hasRemoveButton = it.firstNameIndex > 0 && it.initialFocus
                             )
                         }
                     }.toImmutableList()
