@@ -62,7 +62,7 @@ class RegisterGenderFragment : RegisterBaseActivity() {
             val owner: LifecycleOwner = if (activityScoped) requireActivity() else this
             // These extras or arguments seed the SavedStateHandle passed to createViewModel.
             val defaultArgs = if (activityScoped) requireActivity().intent.extras else arguments
-            val factory = object : AbstractSavedStateViewModelFactory(this@RegisterGenderFragment, defaultArgs) {
+            val factory = object : AbstractSavedStateViewModelFactory(if (activityScoped) requireActivity() else this@RegisterGenderFragment, defaultArgs) {
                 override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
