@@ -80,7 +80,7 @@ private inline fun <reified VM : ViewModel> Fragment.lazyViewModel(
         val isActivityViewModel = ActivityBaseViewModel::class.java.isAssignableFrom(VM::class.java)
         val owner: LifecycleOwner = if (isActivityViewModel) requireActivity() else this
         val defaultArgs = if (isActivityViewModel) requireActivity().intent.extras else arguments
-        val factory = object : AbstractSavedStateViewModelFactory(this@lazyViewModel, defaultArgs) {
+        val factory = object : AbstractSavedStateViewModelFactory(if (isActivityViewModel) requireActivity() else this@lazyViewModel, defaultArgs) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 // The cast holds because the provider only asks this factory for VM.
                 @Suppress("UNCHECKED_CAST")
