@@ -75,16 +75,22 @@ class RegisterGodfatherViewModel(
                 }
             }
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .switchMap { textFieldValue -> validateReferralCodeUseCase.validate(textFieldValue.text) }
+            .switchMap { textFieldValue ->
+                validateReferralCodeUseCase.validate(textFieldValue.text).map { state -> state to textFieldValue.text }
+            }
             .subscribeOn(Schedulers.io())
-            .subscribe { state ->
+            .subscribe { (state, validatedText) ->
                 updateViewState { currentViewState ->
-                    registerGodfatherViewStateConverter.reduce(state, currentViewState).apply {
-                        // Reads the text from the reduced state, so the kept code is the text that
-                        // was shown when this result arrived.
-                        referralCode = when {
-                            state.isErr -> null
-                            else -> this.inputFieldViewState.value.text
+                    if (currentViewState.inputFieldViewState.value.text != validatedText) {
+                        currentViewState
+                    } else {
+                        registerGodfatherViewStateConverter.reduce(state, currentViewState).apply {
+                            // Reads the text from the reduced state, so the kept code is the text that
+                            // was shown when this result arrived.
+                            referralCode = when {
+                                state.isErr -> null
+                                else -> this.inputFieldViewState.value.text
+                            }
                         }
                     }
                 }
