@@ -90,7 +90,7 @@ public abstract class OptinDirections {
         String userPassword = (String) this.arguments.get("userPassword");
         __result.putString("userPassword", userPassword);
       } else {
-        __result.putString("userPassword", "\"\"");
+        __result.putString("userPassword", "");
       }
 
       return __result;
