@@ -56,9 +56,11 @@ class RegisterOptinViewModel(
                 isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
             )
         }
-        // The TnC relay is seeded only when the register view model has a non-null opt-in value.
+        // The TnC relay is seeded only when the register view model has a non-null opt-in value,
+        // and the newsletter relay only when it has a non-null adult value.
         // Otherwise the switch stays unchecked until the user toggles it.
         getRegisterViewModel()?.isOptedIn?.let(tncRelay::accept)
+        getRegisterViewModel()?.isAdult?.let(newsletterRelay::accept)
     }
 
     override fun onResumed() {
