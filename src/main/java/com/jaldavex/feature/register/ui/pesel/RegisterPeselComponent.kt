@@ -117,7 +117,7 @@ private fun RegisterPeselView(
                     imeAction = ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = {
+                    onNext = {
                         if (viewState.isNextButtonEnabled) {
                             onAction(RegisterSingleFieldViewAction.ClearErrorAction)
                         }
