@@ -9,7 +9,7 @@ import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import app.result.reactive.isOk
 import analytics.RegisterAnalyticsManager
@@ -28,7 +28,7 @@ class RegisterPeselViewModel(
     RegisterPeselViewState()
 ) {
 
-    private val textRelay = PublishRelay.create<TextFieldValue>()
+    private val textRelay = BehaviorRelay.create<TextFieldValue>()
     /**
      * This holds the text of the last input that validated as OK, and is null otherwise.
      * submitPesel passes it on as it stands, so it may be null.
