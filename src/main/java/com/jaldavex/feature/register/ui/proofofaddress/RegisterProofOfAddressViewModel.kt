@@ -78,7 +78,7 @@ class RegisterProofOfAddressViewModel(
             .doOnEvent { _, _ ->
                 updateSubmitEnabled()
             }
-            .subscribe()
+            .subscribe({ }, { })
             .addDestroyDisposable()
     }
 
