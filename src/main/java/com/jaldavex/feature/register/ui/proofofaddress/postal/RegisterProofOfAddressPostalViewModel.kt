@@ -56,8 +56,8 @@ class RegisterProofOfAddressPostalViewModel(
 
     fun onAction(action: PostalCodeEvents) {
         when (action) {
-            is PostalCodeEvents.PostalCodeSubmit -> navigateToAddress()
-            is PostalCodeEvents.PostalCodeBack -> {
+            is PostalCodeEvents.PostalCodeBack -> navigateToAddress()
+            is PostalCodeEvents.PostalCodeSubmit -> {
                 // The documents subscription runs before the navigation effect is sent.
                 getRegisterViewModel()?.requestMailCodeVerification()
                 onNotCurrentStep()
