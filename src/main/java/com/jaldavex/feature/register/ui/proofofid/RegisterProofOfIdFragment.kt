@@ -99,7 +99,10 @@ private inline fun <reified VM : ViewModel> Fragment.savedStateViewModel(
         // fragment-scoped ones take it from the fragment arguments.
         val owner: LifecycleOwner = if (isActivityViewModel) requireActivity() else this
         val bundle = if (isActivityViewModel) requireActivity().intent.extras else arguments
-        val factory = object : AbstractSavedStateViewModelFactory(this@savedStateViewModel, bundle) {
+        val factory = object : AbstractSavedStateViewModelFactory(
+            if (isActivityViewModel) requireActivity() else this@savedStateViewModel,
+            bundle,
+        ) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return createViewModel(handle) as T
