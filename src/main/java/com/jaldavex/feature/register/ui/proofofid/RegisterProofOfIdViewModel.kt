@@ -140,7 +140,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
                 updateContinueState()
             }
             .doOnError { updateContinueState() }
-            .subscribe()
+            .subscribe({ }, { })
             .also { addDisposable(it) }
     }
 
