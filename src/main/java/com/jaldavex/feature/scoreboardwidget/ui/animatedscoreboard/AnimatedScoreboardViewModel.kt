@@ -115,12 +115,13 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
         )
     }
 
-    // Keeps the error text visibility as it is.
+    // Hides the error text.
     private object ShowLoadingState {
         fun reduce(state: AnimatedScoreboardViewState): AnimatedScoreboardViewState = state.copy(
             loaderVisible = true,
             webViewVisible = false,
-            closeButtonVisible = false
+            closeButtonVisible = false,
+            errorTextVisible = false
         )
     }
 
