@@ -5,6 +5,7 @@ import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.feature.splash.ui.error.SplashErrorActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,10 +41,10 @@ class AppStartTest {
     /** Online: Robolectric's network has no internet capability of its own. */
     private fun connect() = Screen().goOnline()
 
-    /** The start's services: the update check says none, the bet settings. */
-    private fun serve(): List<String> {
+    /** The start's services: the update check says none (once [beforeUpdate] returns), the bet settings. */
+    private fun serve(beforeUpdate: () -> Unit = {}): List<String> {
         val requests = serveFrontApi { request ->
-            200 to if ("check-update" in request.url.encodedPath) """{"updateStatus":"NONE"}""" else
+            200 to if ("check-update" in request.url.encodedPath) beforeUpdate().let { """{"updateStatus":"NONE"}""" } else
                 """{"minimum_odds_limit":1.1,"combined_bet_maximum_odds":1000,"maximum_number_of_selections":20,
                    "boost_template":{"min_odds":1.2,"percentages":[],"freebet_reward_cap":0,"type":"NONE"},
                    "is_freebet_enabled":false,"freebet_mode":"NONE","cashout_confirmation":true,"auto_accept_reoffer":"ACCEPT_ALL"}"""
@@ -105,5 +106,23 @@ class AppStartTest {
         // No update: the launch intent's screen, the main screen.
         val next = shadowOf(app).peekNextStartedActivity() ?: screen.started
         assertEquals(screen.describe(), MainActivity::class.java.name, next?.component?.className)
+    }
+
+    /** Online, the retry shows its loading until the reload is back: a second tap meanwhile starts no second load. */
+    @Test
+    fun aRetryLoadsOnceWhileItsReloadRuns() {
+        screens.freshFrames()
+        val updateHeld = CountDownLatch(1)
+        val requests = serve { updateHeld.await(20, TimeUnit.SECONDS) }
+        val screen = Screen()
+        screen.start(SplashActivity.createIntent(app))
+        assertEquals(screen.describe(), SplashErrorActivity::class.java, screen.activity!!.javaClass)
+        connect()
+        screen.perform("click:Retry", follow = false)
+        idleUntil { requests.any { "check-update" in it } }
+        screen.perform("click:Retry", follow = false)
+        val updateChecks = requests.count { "check-update" in it }
+        updateHeld.countDown()
+        assertEquals(requests.toString(), 1, updateChecks)
     }
 }

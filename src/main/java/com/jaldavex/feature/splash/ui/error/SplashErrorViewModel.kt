@@ -10,7 +10,6 @@ import app.errors.SplashErrorMapper
 import app.result.JwtTokenInterceptor
 import update.UpdateDisplay
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.sdk.extension.discard
 import io.reactivex.Completable
 import viewmodel.AssistedViewModelFactory
 import java.util.concurrent.TimeUnit
@@ -45,10 +44,16 @@ class SplashErrorViewModel(
     private fun fetchSplashData() {
         fetchSplashDataUseCase.loadSplashData()
             .subscribe(
-                { updateDisplay -> sendEffect(mapResult(updateDisplay)) },
-                { throwable -> handleError(throwable) },
+                { updateDisplay ->
+                    hideLoading()
+                    sendEffect(mapResult(updateDisplay))
+                },
+                { throwable ->
+                    hideLoading()
+                    handleError(throwable)
+                },
             )
-            .discard()
+            .addDisposable()
     }
 
     private fun handleError(throwable: Throwable) {
@@ -81,9 +86,8 @@ class SplashErrorViewModel(
     private fun checkNetworkAndRetry() {
         val hasNetworkConnection = isNetworkAvailableUseCase.isNetworkAvailable()
         if (hasNetworkConnection) {
-            // Loading ends as soon as the reload starts. The result then either sends an effect or
+            // Loading stays shown until the reload finishes. The result then either sends an effect or
             // goes through handleError.
-            hideLoading()
             fetchSplashData()
         } else {
             when (errorType) {
@@ -116,7 +120,7 @@ class SplashErrorViewModel(
         // state stays shown during the wait.
         Completable.timer(5, TimeUnit.SECONDS).subscribe {
             checkNetworkAndRetry()
-        }.discard()
+        }.addDisposable()
     }
 
     private fun retryNoNetwork() {
