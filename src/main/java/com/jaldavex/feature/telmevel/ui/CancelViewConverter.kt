@@ -28,7 +28,7 @@ class CancelViewConverter @Inject constructor(
         val button = appContext.getString(R.string.confirmButton)
         return CancelViewState.ConfirmCancelViewState(
             buttonText = button,
-            message = AnnotatedString(String.format("$title\n$message")),
+            message = AnnotatedString("$title\n$message"),
             isLoading = false,
             isConfirmEnabled = true,
         )
