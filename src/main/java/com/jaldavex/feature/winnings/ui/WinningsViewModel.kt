@@ -108,9 +108,12 @@ class WinningsViewModel @AssistedInject constructor(
         }
 
         // Screenshot pipeline: captures each requested page and stores its bitmap
-        actionRelay.flatMapSingle { (view, identifier) ->
+        actionRelay.flatMapMaybe { (view, identifier) ->
             screenCapturer.capture(view)
                 .map { Pair(it, identifier) }
+                .doOnError { exceptionLogger.log(it) }
+                .toMaybe()
+                .onErrorComplete()
         }.subscribe { (bitmap, identifier) ->
             addScreenshot(bitmap, identifier)
         }.addDisposable()
@@ -300,7 +303,7 @@ class WinningsViewModel @AssistedInject constructor(
     }
 
     private fun setLoading(isLoading: Boolean) {
-        logoHeaderViewModel.setInteractive(isLoading)
+        logoHeaderViewModel.setInteractive(!isLoading)
     }
 
     private fun dismiss() {
