@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.airbnb.lottie.compose.LottieAnimation
@@ -55,8 +56,8 @@ fun WinningsBoom(
     // count rise steeply at first and slowly settle on the target.
     val amountEasing = remember { CubicBezierEasing(0f, 1f, 0f, 1f) }
     val context = LocalContext.current
-    // Box draws children in declaration order, so the images and Lottie layers declared after the
-    // amount column are drawn over it.
+    // Box draws children in declaration order, so the sticker and Lottie layers declared after the
+    // amount column are drawn over it; the static background is placed below it by zIndex.
     Box(modifier, contentAlignment = Alignment.Center) {
         // Keyed on the total so a new amount resets to the full display size and the hidden copy
         // measures it again.
@@ -114,7 +115,7 @@ fun WinningsBoom(
         if (viewState.animationType == BoomMode.NONE) {
             Image(
                 painterResource(id = WinningsDrawableIds.resourceId),
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().zIndex(-1f),
                 contentScale = ContentScale.Crop,
                 contentDescription = null,
             )
