@@ -84,7 +84,13 @@ class ZenvazaRepositoryImpl(
                     emitAll(
                         gordonDataSource.observeCallWhenActive("dalmerix.zenvaza.eligible_bet")
                             .catch { _ -> /* Ignore */ }
-                            .mapNotNull { jsonMapper.fromJson(it, ZenvazaNotificationDto::class.java as Class<Any>) as ZenvazaNotificationDto? }
+                            .mapNotNull {
+                                try {
+                                    jsonMapper.fromJson(it, ZenvazaNotificationDto::class.java as Class<Any>) as ZenvazaNotificationDto?
+                                } catch (e: Exception) {
+                                    null
+                                }
+                            }
                     )
                 } else {
                     // A flow that never emits, kept open until the next upstream change
