@@ -27,8 +27,8 @@ class PlaceBetConfigurationUseCase(
           is AvailableBalance -> {
             // Stakes are offered in whole units, so a balance of 12.7 gives 12 as the top stake.
             val userBalance = floor(it.available)
-            // The raw balance is compared, not the floored one.
-            if (it.available < minStake) {
+            // The floored balance is compared, not the raw one.
+            if (userBalance < minStake) {
               BetAvailability.BetNotAvailable(StakeErrorReason.NotEnoughBalance, it.available)
             } else {
               val values = stakeValues(minStake, userBalance)
