@@ -153,7 +153,7 @@ class BetPlacementPresenter @AssistedInject constructor(
             details
         }
 
-        val placeBetStream = combinedStream.flatMap { details ->
+        val placeBetStream = combinedStream.switchMap { details ->
             updateViewState {
                 it.copy(
                     subTitle = LegacyVisibilityState(
@@ -561,6 +561,7 @@ class BetPlacementPresenter @AssistedInject constructor(
             // Stores the reoffered odds on the selection; the displayed odds are then read back
             // from selection.odds.
             selection = selection.copy(odds = winnings)
+            refreshTaxes()
 
             // update state
             updateViewState { baseState ->
