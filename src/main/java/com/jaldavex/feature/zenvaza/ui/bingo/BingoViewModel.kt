@@ -209,14 +209,14 @@ class BingoViewModel @AssistedInject constructor(
 
     fun shareBitmap(bitmap: Bitmap) {
         // Sharer creation is tied to the lifecycle, while the share itself is tied to the view
-        // model. Errors while creating the sharer are ignored.
+        // model. Errors while creating the sharer are handled like share errors.
         screenshotsSingle
             .subscribe({ bitmapSharer: BitmapSharer ->
                 addDisposable(
                     bitmapSharer.shareBitmap { Single.just(bitmap) }
                         .subscribe(onShareSuccess, onShareError)
                 )
-            }, { })
+            }, onShareError)
             .let { addLifecycleDisposable(it) }
     }
 
