@@ -101,7 +101,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
                         // Cached here for selectScorer; until the first market arrives the list is
                         // empty and clicks do nothing.
                         selections = miriNixData.selections.map { selection -> selection.selection }
-                        marketId = miriNixData.matchId
+                        marketId = matchData.conditions.marketId
                         val zenvazaBoxViewState = zenvazaViewModel.zenvazaBox
 
                         // The subtitle is computed first, but the title call below throws for any
