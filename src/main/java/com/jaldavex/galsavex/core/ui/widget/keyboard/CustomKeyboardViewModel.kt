@@ -77,7 +77,7 @@ class CustomKeyboardViewModel(
         if (userManager.isLoggedIn) {
             // Example: a 1500.0 balance becomes a 1000.0 slot; a 40.0 balance stays 40.0.
             val amount = min(
-                if (freebet) balanceManager.availableBalance else balanceManager.bonusBalance,
+                if (freebet) balanceManager.bonusBalance else balanceManager.availableBalance,
                 MaxAuthorizedStake
             )
 
@@ -89,7 +89,7 @@ class CustomKeyboardViewModel(
     }
 
     fun clearInput() {
-        sendEffect(KeyboardEffect.DisableKeys)
+        sendEffect(KeyboardEffect.SetTextField(TextFieldValue()))
     }
 
     /**

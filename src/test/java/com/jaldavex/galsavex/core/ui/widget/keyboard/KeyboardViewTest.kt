@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +35,26 @@ class KeyboardViewTest {
         assertEquals(View.GONE, keyboard.findViewById<View>(databinding.R.id.row_suggested_stakes)!!.visibility)
         val margin = (keyboard.findViewById<View>(databinding.R.id.key1)!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         assertEquals((8 * activity.resources.displayMetrics.density).toInt(), margin)
+    }
+
+    @Test
+    fun resetEmptiesTheStakeFieldAndLeavesTheKeysUsable() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val keyboard = KeyboardView(activity)
+        val factory = keyboard.viewModelFactory.let { it.javaClass.getDeclaredField("delegateFactory").apply { isAccessible = true }.get(it) }
+        factory.javaClass.getDeclaredField("telroTra").apply { isAccessible = true }.set(factory, Provider { TelroTra.CI })
+        activity.setContentView(keyboard)
+        val field = StakeFieldView(activity)
+        keyboard.bind(field, "single")
+        shadowOf(Looper.getMainLooper()).idle()
+        keyboard.findViewById<View>(databinding.R.id.key1)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, field.getStake().signum())
+
+        keyboard.reset()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, field.getStake().signum())
+        assertTrue(keyboard.findViewById<View>(databinding.R.id.key1)!!.isEnabled)
     }
 }
