@@ -188,7 +188,7 @@ class StakeFieldPresenter(
             cursorPosition = selectionStart,
             fractionSeparator = decimalSeparator,
             currencySymbol = currencyCode,
-            currencySymbolLength = regulationBehavior.getLevel()
+            currencySymbolLength = currencyCode.length
         )
 
         // A negative result is clamped to the start of the field.
