@@ -101,7 +101,9 @@ class StakeFieldView(
 
     override fun onDetachedFromWindow() {
         // The presenter is reset before the view finishes detaching.
-        viewModel.reset()
+        if (!isInEditMode) {
+            viewModel.reset()
+        }
         super.onDetachedFromWindow()
     }
 
