@@ -118,9 +118,9 @@ class JalveDorValidator(
                         BetPlacementError.USER_STATUS_HAS_TO_UPLOAD_DOCUMENT
                     )
                 )
-                isFreebet && stake > balanceManager.availableBalance.toBigDecimalWithScale() ->
+                isFreebet && stake > balanceManager.bonusBalance.toBigDecimalWithScale() ->
                     Single.error(SubmitBetException(BetPlacementError.BEYOND_MAX_FREEBET_STAKE_LIMIT))
-                !isFreebet && stake > balanceManager.bonusBalance.toBigDecimalWithScale() -> Single.error(
+                !isFreebet && stake > balanceManager.availableBalance.toBigDecimalWithScale() -> Single.error(
                     SubmitBetException(BetPlacementError.BEYOND_MAX_STAKE_LIMIT)
                 )
                 else -> Single.just(true)

@@ -4,6 +4,7 @@ import app.providers2.Clock
 import app.regulation3.RegulationLimits
 import balance.AvailableBalance
 import com.jaldavex.galsavex.domain.models.Selection
+import com.jaldavex.galsavex.domain.models.SubmitBetException
 import com.jaldavex.galsavex.feature.JalveDorValidator
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -11,6 +12,10 @@ import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.polling.PollerFactory
 import com.jaldavex.sdk.viewstate.TextViewState
+import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.user.domain.user.User
+import session.RegisterCode
+import session.UserSession
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceApi
 import com.jaldavex.user.balance.BalanceManager
@@ -49,11 +54,15 @@ class GalsaVexViewStateMapperTest {
     private val context = RuntimeEnvironment.getApplication()
     private val currency = CurrencyFormatter(CurrencyManager())
 
+    private val sessions = SessionManager()
+    private lateinit var balances: BalanceManager
+    private lateinit var statuses: UserStatusMonitor
+    private lateinit var validator: JalveDorValidator
+
     private val mapper = run {
         val retrofit = fakeServerRetrofit(
             AppModule.provideMoshi(ApiDateAdapter(IsoDateFormatter()), emptySet(), setOf(RegulatorOptionAdapterFactory.createAdapterFactory()))
-        ) { 500 to "" }
-        val sessions = SessionManager()
+        ) { request -> if (request.url.encodedPath.endsWith("/v1/me/statuses")) 200 to STATUS else 500 to "" }
         val lifecycle = AppLifecycleObserver()
         val settings = ZalriTixRepository(
             lifecycle, Clock(), sessions, app.mapper.ZalriTixMapper(), ZalriTixApiClient(retrofit, ZalriTixMapper(BoostTemplateMapper()))
@@ -61,11 +70,9 @@ class GalsaVexViewStateMapperTest {
         val noRestriction = UserRegulationBehavior::class.java.let { type ->
             type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> false })
         }
-        val validator = JalveDorValidator(
-            settings, BalanceManager(sessions, settings, BalanceApi(retrofit, Clock()), lifecycle), sessions,
-            UserStatusMonitor(sessions, UserStatusRepository(retrofit), noRestriction, lifecycle, PollerFactory(ExceptionReporter(emptySet()))),
-            RegulationLimits(TelroTra.FR),
-        )
+        balances = BalanceManager(sessions, settings, BalanceApi(retrofit, Clock()), lifecycle)
+        statuses = UserStatusMonitor(sessions, UserStatusRepository(retrofit), noRestriction, lifecycle, PollerFactory(ExceptionReporter(emptySet())))
+        validator = JalveDorValidator(settings, balances, sessions, statuses, RegulationLimits(TelroTra.FR))
         GalsaVexViewStateMapper(context, currency, validator, TelroTraChecker(TelroTra.FR))
     }
 
@@ -86,5 +93,20 @@ class GalsaVexViewStateMapperTest {
         assertFalse(tooHigh.buttonViewState.enabled)
         assertEquals(TextViewState(true, context.getString(StringResources.insufficientBalance)), tooHigh.errorMessage)
         assertFalse(tooHigh.suggestedStakesViewState.button3.enabled)
+    }
+
+    @Test
+    fun aCashBetIsCheckedAgainstTheCashBalanceAndAFreebetAgainstTheBonus() {
+        sessions.setSession(UserSession(User(1, ProtectedPropertyJson("player"), ProtectedPropertyJson("p@x.test"), null, "EUR", false, RegisterCode.OK)))
+        statuses.refreshStatus().blockingAwait()
+        balances.updateBalance(AvailableBalance(100.0, 0.0, 0.0, 0.0))
+
+        assertTrue(validator.validateBet(BigDecimal("10.00"), isFreebet = false).blockingGet())
+        validator.validateBet(BigDecimal("10.00"), isFreebet = true).test().assertError(SubmitBetException::class.java)
+    }
+
+    private companion object {
+        const val STATUS = """{"has_to_set_bank_account": false, "has_to_set_limits": false, "has_already_deposited": true, "can_deposit": true,
+            "can_place_bet": true, "can_withdraw": true, "are_all_games_available": true, "remaining_time": null, "can_reactivate": null, "account_validation_requirements": []}"""
     }
 }
