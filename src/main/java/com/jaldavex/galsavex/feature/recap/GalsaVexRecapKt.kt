@@ -312,7 +312,7 @@ fun GalsaVexRecapView(
 ) {
     // A back press reports the same count as the sheet's own onHidden, so both ways of leaving are
     // handled alike by the caller.
-    BackHandler {
+    BackHandler(enabled = state.displayBottomSheet) {
         onHidden(state.numberOfPlacedSelections)
     }
 
