@@ -26,7 +26,8 @@ class ReOfferViewStateMapper(
         newOdds = OddsFormatter.formatOdds(reofferData.peltaRix ?: reofferData.newOdds),
         potentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.newPotentialWinnings)
             .replaceSpacesWithNbsp(),
-        stakeValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.stake),
+        stakeValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.stake)
+            .replaceSpacesWithNbsp(),
         isFreebet = reofferData.isFreebet,
         title = resourceProvider.getString(
             if (reofferData.type == OddsChangeType.ODDS_CHANGED) {
