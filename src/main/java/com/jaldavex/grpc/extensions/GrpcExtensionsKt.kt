@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.transform
 import kotlin.math.pow
@@ -30,7 +30,7 @@ fun <T> Flow<T>.delayedBuffer(
 /**
  * Retries the flow up to [retries] times with an exponential delay (2^n seconds) when
  * [predicate] accepts the failure. The attempt count is taken relative to the attempt
- * at which the flow was last (re)started.
+ * after which the flow last emitted a value.
  */
 fun <T> Flow<T>.retryWithBackoff(
     retries: Int = 6,
@@ -40,13 +40,13 @@ fun <T> Flow<T>.retryWithBackoff(
     // Shared by every collection of the returned flow, not reset per collector.
     var initialAttempt = 0L
     var nextAttempt: Long? = null
-    return onStart { initialAttempt = nextAttempt ?: 0L }
+    return onEach { initialAttempt = nextAttempt ?: 0L }
         .retryWhen { cause, attempt ->
             if (!predicate(cause)) {
                 false
             } else {
-                // Stored before the limit check because onStart runs again on each retry and reads
-                // it.
+                // Stored before the limit check because onEach reads it when the restarted flow
+                // emits.
                 nextAttempt = attempt + 1
                 val retryConditionMet = (attempt - initialAttempt) < retries
                 if (retryConditionMet) {
