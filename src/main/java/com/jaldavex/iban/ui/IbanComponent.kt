@@ -31,9 +31,8 @@ fun IbanComponent(
     var focused by remember { mutableStateOf(false) }
     // The tint is always computed with true, whatever the current focus.
     val placeholderTint = TextTint.Tint(Color(viewState.state.getPlaceholderColor(true, currentComposer, 0).toULong()))
-    // Rebuilt only when the mask or the focus changes; a new tint or progressive placeholder alone
-    // keeps the earlier instance.
-    val visualTransform = remember(viewState.mask, focused) {
+    // Rebuilt when the mask, the focus, the field state or the progressive placeholder changes.
+    val visualTransform = remember(viewState.mask, focused, viewState.state, viewState.progressivePlaceholder) {
         // A blank mask, whether empty or whitespace only, shows the typed text unchanged.
         if (viewState.mask.isBlank()) {
             VisualTransformation.None
