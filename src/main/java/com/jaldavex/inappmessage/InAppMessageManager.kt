@@ -54,7 +54,7 @@ class InAppMessageManager @Inject constructor(
             .distinctUntilChanged()
             .switchMapMaybe {
                 if (it) {
-                    fetchMessagesOrDelay().ignoreElement().toMaybe<Unit>()
+                    fetchMessagesOrDelay().ignoreElement().onErrorComplete().toMaybe<Unit>()
                 } else {
                     clearAllState()
                     Maybe.empty()
@@ -65,7 +65,7 @@ class InAppMessageManager @Inject constructor(
         // pending timer.
         appLifecycleObserver.backgroundEvents().switchMapMaybe {
             if (userManager.isLoggedIn) {
-                fetchAfterDelay().ignoreElement().toMaybe<Unit>()
+                fetchAfterDelay().ignoreElement().onErrorComplete().toMaybe<Unit>()
             } else {
                 Maybe.empty()
             }
