@@ -59,7 +59,7 @@ class AccountActivationReminderV2FullscreenViewModel @AssistedInject constructor
                     title = title,
                     subtitle = it.actionText,
                     documents = it.documents.toImmutableList(),
-                    isDocumentSectionVisible = it.documents.size > 1,
+                    isDocumentSectionVisible = it.documents.isNotEmpty(),
                     ctaActionTitle = it.actionCta,
                 )
             }
