@@ -74,7 +74,7 @@ abstract class FullscreenViewModel<VS : Any>(
                 .doFinally {
                     setProcessing(false)
                     emitNavigationOrClose()
-                }.subscribe { missionManager.loadMissionsFor() }
+                }.subscribe({ missionManager.loadMissionsFor() }, { })
                 .addPauseDisposable()
         } else {
             emitNavigationOrClose()
