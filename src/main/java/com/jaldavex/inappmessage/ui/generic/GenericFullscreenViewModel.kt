@@ -71,6 +71,7 @@ class GenericFullscreenViewModel(
                     val mission = findMatchingMission(list)
                     if (mission != null) {
                         missionManager.claimMissionReward(mission)
+                            .onErrorComplete()
                             .doFinally { sendEffect(NavigationEvent.CloseEvent) }
                     } else {
                         // With no matching mission, nothing is claimed and the message still
