@@ -84,6 +84,8 @@ class HtmlFullscreenActivity : LocalizedActivity() {
 
     private val binding by lazy { IconButtonBinding.inflate(layoutInflater) }
 
+    private var observersAdded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -93,6 +95,8 @@ class HtmlFullscreenActivity : LocalizedActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (observersAdded) return
+        observersAdded = true
 
         binding.webView.webViewClient = HtmlFullscreenWebViewClient()
         binding.webView.settings.javaScriptEnabled = true
