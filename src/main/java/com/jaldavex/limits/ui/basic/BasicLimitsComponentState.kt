@@ -60,7 +60,7 @@ sealed interface BasicLimitsComponentState {
         }
 
         // A blank value becomes -1 so that it fails the range checks.
-        private fun parseIntOrNegative(valueStr: String): Int = if (valueStr.isBlank()) -1 else valueStr.toInt()
+        private fun parseIntOrNegative(valueStr: String): Int = if (valueStr.isBlank()) -1 else valueStr.toIntOrNull() ?: -1
     }
 
     data class BasicLimitsComponentStateFr(
@@ -82,6 +82,6 @@ sealed interface BasicLimitsComponentState {
                 parseIntOrNegative(weeklyMaxBetTurf) > 0 &&
                 parseIntOrNegative(weeklyMaxBetPoker) > 0
 
-        private fun parseIntOrNegative(valueStr: String): Int = if (valueStr.isBlank()) -1 else valueStr.toInt()
+        private fun parseIntOrNegative(valueStr: String): Int = if (valueStr.isBlank()) -1 else valueStr.toIntOrNull() ?: -1
     }
 }
