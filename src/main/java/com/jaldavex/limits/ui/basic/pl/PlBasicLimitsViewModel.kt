@@ -118,6 +118,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                 action.newValue.let { newValue ->
                     if (newValue.length > MAX_DIGITS + 3) return
                     val value = digitsOnly(newValue)
+                    if (value.isNotEmpty() && value.toIntOrNull() == null) return
                     // The store is updated before validation because isInDailyBetRange,
                     // isMonthlySportWithinLimit and findMatchingProfile all read uiState.value;
                     // swapping the order would validate against the previous value.
@@ -155,6 +156,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                 digitsOnly(action.newValue).let { value ->
                     // the field shows hours while the limits are kept in minutes
                     val minutesValue = hoursToMinutes(value)
+                    if (minutesValue.isNotEmpty() && minutesValue.toIntOrNull() == null) return@let
                     mutableState.value = uiState.value.copy(dailyMaxTime = minutesValue)
                     val inputFieldState =
                         isInDailyTimeRange(minutesValue, Limits.dailyTimeRange).toFieldState()
@@ -184,11 +186,12 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                 action.newValue.let { newValue ->
                     if (newValue.length > MAX_DIGITS + 4) return
                     val value = digitsOnly(newValue)
+                    if (value.isNotEmpty() && value.toIntOrNull() == null) return
                     mutableState.value = uiState.value.copy(monthlyMaxBetSport = value)
                     val inputFieldState =
                         isInMonthlyBetRange(value, Limits.monthlyBetRange).toFieldState()
                     val monthlyInputFieldState =
-                        uiState.value.isDailySportBelowMonthly().toFieldState()
+                        isInDailyBetRange(uiState.value.dailyMaxBetSport, Limits.dailyBetRange).toFieldState()
                     val matchingProfile = findMatchingProfile()
                     updateViewState {
                         it.copy(
@@ -214,6 +217,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                 if (action.newValue.length > MAX_DIGITS + 1) return
                 digitsOnly(action.newValue).let { value ->
                     val minutesValue = hoursToMinutes(value)
+                    if (minutesValue.isNotEmpty() && minutesValue.toIntOrNull() == null) return@let
                     mutableState.value = uiState.value.copy(monthlyMaxTime = minutesValue)
                     val inputFieldState =
                         isInMonthlyTimeRange(minutesValue, Limits.monthlyTimeRange).toFieldState()

@@ -52,6 +52,12 @@ class PlBasicLimitsViewModelTest {
     }
 
     @Test
+    fun aDailyAmountBeyondTheFieldsNumbersIsNotTakenAndTheFormGoesOn() {
+        viewModel.onAction(OnDailyBetTextChange("9999999999"))
+        assertEquals(GamingLimitLevel.AMATEUR.dailyMaxBetSport.toString(), viewModel.uiState.value.dailyMaxBetSport)
+    }
+
+    @Test
     fun hoursAreKeptInMinutesAndTheSelectedProfileTakesItsCustomLimits() {
         viewModel.onAction(OnDailyTimeTextChange("2 h"))
         assertEquals("120", viewModel.uiState.value.dailyMaxTime)
