@@ -62,7 +62,7 @@ class LiveChatBuilder(
         // One builder is reused for all ten fields, so they all share the same create and find
         // flags.
         val entityFieldMatchingBuilder =
-            ChatEntityField.Builder().doCreate(true).doFind(true).isExactMatch(true).isExactMatch(false)
+            ChatEntityField.Builder().doCreate(true).doFind(true).isExactMatch(true)
 
         // The entity is built as "Case" and linked to the transcript's "Case" field. The two
         // strings have to stay equal.
