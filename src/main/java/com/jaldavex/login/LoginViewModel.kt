@@ -194,6 +194,7 @@ class LoginViewModel(
         // Cancelling here means a login started before pausing never updates the screen
         // afterwards; the buttons are re-enabled for the return.
         loginJob?.cancel()
+        isLoading = false
         updateViewState {
             it.copy(loginButtonEnabled = true, loginButtonLoading = false, registerButtonEnabled = true)
         }

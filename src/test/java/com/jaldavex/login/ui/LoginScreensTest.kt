@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.LoginRepository
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import runner.Screen
 import runner.bodyText
 import runner.enrolFingerprint
@@ -131,6 +133,29 @@ class LoginScreensTest {
         listOf("type:Password=Secret123", "click:LoginButton").forEach(screen::perform)
         frames { requests.any { it.endsWith("/logins") } }
         assertTrue(requests.toString(), requests.contains("POST /api/v2/logins"))
+    }
+
+    /** A login still unanswered when the screen pauses is dropped; back on the screen, the login button sends it again. */
+    @Test
+    fun aLoginDroppedByAPauseIsSentAgainFromTheResumedScreen() {
+        val held = CountDownLatch(1)
+        val requests = serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/logins")) held.await(5, TimeUnit.SECONDS)
+            404 to ""
+        }
+        serveStartedServices()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val screen = Screen().apply { settle(follow = false) }.answerConsent()
+        fun logins() = requests.count { it.endsWith("/logins") }
+        listOf("type:Email or username=player@example.com", "type:Password=Secret123", "click:LoginButton").forEach { screen.perform(it, follow = false) }
+        idleUntil { logins() == 1 }
+        login.pause()
+        held.countDown()
+        login.resume()
+        screen.settle(follow = false)
+        screen.perform("click:LoginButton", follow = false)
+        idleUntil { logins() == 2 }
+        assertEquals(requests.toString(), 2, logins())
     }
 
     @Test
