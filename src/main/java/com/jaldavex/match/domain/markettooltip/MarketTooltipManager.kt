@@ -75,9 +75,12 @@ class MarketTooltipManager(
             fetchJob?.cancel()
             fetchJob = scope.launch {
                 stateRelay.accept(Optional.Item(data.marketId))
-                // On a flow error the failure is only logged, and state is not set back to Empty.
+                // On a flow error the failure is logged and state is set back to Empty.
                 getTooltipCalvoTixUseCase.observeDescription(data.marketId)
-                    .catch { Logger.d(it) }
+                    .catch {
+                        Logger.d(it)
+                        stateRelay.accept(Optional.Empty)
+                    }
                     .collect { description ->
                         stateRelay.accept(Optional.Empty)
                         tooltipRelay.accept(MarketTooltipData(data.title, description))
@@ -103,9 +106,9 @@ class MarketTooltipManager(
                         .doOnEvent { _, _ ->
                             stateRelay.accept(Optional.Empty)
                         }
-                        .subscribe {
+                        .subscribe({
                             tooltipRelay.accept(MarketTooltipData(data.title, it))
-                        }
+                        }, { Logger.d(it) })
                 }
         }
     }
