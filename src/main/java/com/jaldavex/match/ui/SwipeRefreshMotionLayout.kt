@@ -20,9 +20,9 @@ class SwipeRefreshMotionLayout @JvmOverloads constructor(
         type: Int
     ) {
         if (target !is SwipeRefreshLayout) return super.onNestedPreScroll(target, dx, dy, consumed, type)
-        // Only the first child is checked; any other target or child gets default MotionLayout
+        // Only a RecyclerView child is checked; any other target or content gets default MotionLayout
         // handling.
-        val scrollingChild = target.getChildAt(0)
+        val scrollingChild = (0 until target.childCount).map { target.getChildAt(it) }.firstOrNull { it is RecyclerView }
         if (scrollingChild !is RecyclerView) return super.onNestedPreScroll(target, dx, dy, consumed, type)
 
         // Block motion layout controlled scroll while scrolling up and the content is not at its top yet
