@@ -77,7 +77,7 @@ fun MarketSubtitleView(
             // An empty column list leaves the Row empty. The last column gets no end padding, so
             // its edge lines up with the parent's padded end.
             viewState.columns.forEachIndexed { index, state ->
-                val isLast = index == viewState.columns.size - 1
+                val isLast = index == viewState.columns.indexOfLast { it != null }
                 if (state == null) return@forEachIndexed
                 MarketSubtitleColumnView(
                     modifier = Modifier
