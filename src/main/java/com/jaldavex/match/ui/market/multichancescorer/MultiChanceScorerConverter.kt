@@ -72,7 +72,7 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
         return players.filter { ids.contains(it.id) }
             .map { player ->
                 val playerOdds = odds
-                    .filter { (_, ids) -> ids.containsAll(selectedPlayerIds.minus(player.id)) }
+                    .filter { (_, ids) -> ids.contains(player.id) && ids.containsAll(selectedPlayerIds) }
                     .map { it.selection }
                 // Lowest odds among unsuspended combinations, else lowest among suspended ones,
                 // else null when nothing matches.
