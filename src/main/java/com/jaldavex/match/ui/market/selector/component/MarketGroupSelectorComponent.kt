@@ -82,7 +82,7 @@ private fun MarketGroupSelectorTab(
         modifier = modifier,
     ) {
         viewState.items.forEachIndexed { index, marketSelectorItem ->
-            val isLastItem by remember { derivedStateOf { index == viewState.items.lastIndex } }
+            val isLastItem by remember(index, viewState.items) { derivedStateOf { index == viewState.items.lastIndex } }
 
             // The whole row and the radio button report the same id, so a tap anywhere on the row
             // selects that market.
