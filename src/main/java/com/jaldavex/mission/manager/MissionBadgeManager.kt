@@ -26,7 +26,7 @@ class MissionBadgeManager(
      */
     private fun Set<Mission>.filterClaimable(): Set<String> = filter { it.status == MissionStatus.OPTED_OUT || it.status == MissionStatus.STARTED && it.display?.card?.progress == 0 }.map { it.identifier }.toSet()
 
-    private fun Set<String>.combineWithStoredIds(): Set<String> = this union storedIds
+    private fun Set<String>.combineWithStoredIds(): Set<String> = this subtract storedIds
 
     private fun setBadgeIds(value: Set<String>) {
         badgeIds = value
@@ -43,7 +43,7 @@ class MissionBadgeManager(
 
     /**
      * Saves the current claimable ids as seen and drops the badge count to 0. The next
-     * updateMissions still unions these stored ids back in.
+     * updateMissions leaves these stored ids out of the badge count.
      */
     fun saveAndReset() {
         missionsPreferences.setMissionsIds(claimableIds)
