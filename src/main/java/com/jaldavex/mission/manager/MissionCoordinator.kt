@@ -48,7 +48,7 @@ class MissionCoordinator(
                         needsRefresh.set(true)
                     }
                 } else {
-                    needsRefresh.set(false)
+                    needsRefresh.set(true)
                     eligibilitiesRelay.accept(emptyList())
                 }
             }
