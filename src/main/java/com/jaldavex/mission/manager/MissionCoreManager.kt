@@ -190,6 +190,7 @@ class MissionCoreManager(
                     // This second load runs 2 s after login, in addition to the immediate one.
                     scheduleRefresh(2000)
                 } else {
+                    missionsSubscription?.dispose()
                     resetState()
                     loadedRelay.accept(false)
                     // The pause flag is cleared so the next session starts unpaused.
@@ -257,7 +258,7 @@ class MissionCoreManager(
                     .filter { it }
                     .first(true)
                     .flatMap { missionApiClient.fetchChallenges(universes, types) }
-                    .subscribe { missions ->
+                    .subscribe({ missions ->
                         scheduleNextClaimTimer(missions.missions + missions.zenvazaChallenges)
                         // Change detection runs before the relays are updated, so listeners of
                         // claimUpdateStream may still see the previous lists.
@@ -270,10 +271,10 @@ class MissionCoreManager(
                         )
                         loadedRelay.accept(true)
                         missionsRelay.accept(missions.leaderboards)
-                    }
+                    }, { })
             } else {
                 missionApiClient.fetchMissions(universes)
-                    .subscribe { missions ->
+                    .subscribe({ missions ->
                         scheduleNextClaimTimer(missions)
                         emitClaimUpdateIfChanged(missions)
 
@@ -298,7 +299,7 @@ class MissionCoreManager(
                             mergedList
                         )
                         loadedRelay.accept(true)
-                    }
+                    }, { })
             }
         }
     }
@@ -377,7 +378,7 @@ class MissionCoreManager(
         claimSubscription?.dispose()
         // The promo check is read once per subscription; a later change does not refetch.
         claimSubscription = if (missionRegulationBehavior.isPromoAllowed) {
-            missionApiClient.fetchTncs().subscribe { tnc -> refreshRelay.accept(tnc) }
+            missionApiClient.fetchTncs().subscribe({ tnc -> refreshRelay.accept(tnc) }, { })
         } else {
             null
         }
@@ -387,7 +388,7 @@ class MissionCoreManager(
         // promos are allowed.
         claimableSubscription = missionRegulationBehavior.getObserveEnabled()
             .filter { isEnabled -> missionRegulationBehavior.isPromoAllowed && isEnabled }
-            .flatMapSingle { leaderboardApiClient.fetchTermsAndConditions() }
+            .flatMapMaybe { leaderboardApiClient.fetchTermsAndConditions().toMaybe().onErrorComplete() }
             .subscribe { missions -> claimRequestRelay.accept(missions) }
     }
 
