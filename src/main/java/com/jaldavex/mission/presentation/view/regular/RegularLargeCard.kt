@@ -118,10 +118,11 @@ fun RegularLargeCard(
         if (viewState.shouldAnimateProgression) {
             // Keyed on Unit, it runs once per entry into composition. Scrolling the card out
             // cancels it, and scrolling it back restarts the delay from the start.
+            val progressionDelay = additionalDelayAnimation
             LaunchedEffect(Unit) {
                 // This is the delay accumulated so far: 800 ms if the started animation ran,
                 // otherwise 0.
-                delay(additionalDelayAnimation)
+                delay(progressionDelay)
                 progression.intValue = viewState.newProgression
             }
             additionalDelayAnimation += 500L
