@@ -53,6 +53,7 @@ import state.LegacyVisibilityState
 import app.missions.MissionsLocalStorage
 import app.ticketing.RegulationStateResolver
 import app.ticketing.TicketingOption
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import javax.inject.Inject
@@ -457,8 +458,8 @@ class MissionListViewModel @Inject constructor(
     private fun onRulesButtonClicked() {
         analyticsManager.trackTicketingCta()
 
-        val base64Email = Base64.encodeToString(userEmail.encodeToByteArray(), Base64.DEFAULT)
-        val url = "https://campaign.example/?email=$base64Email"
+        val base64Email = Base64.encodeToString(userEmail.encodeToByteArray(), Base64.NO_WRAP)
+        val url = "https://campaign.example/?email=${URLEncoder.encode(base64Email, "UTF-8")}"
         sendEffect(MissionUiAction.NavigateToInAppTicketing(url))
     }
 
@@ -488,13 +489,13 @@ class MissionListViewModel @Inject constructor(
     private fun openTncDelegate(tab: TncTab) {
         analyticsManager.trackTncClicked(tab)
 
-        // Each TNC click adds a subscription kept until destroy. Older subscriptions keep updating
-        // deepLinkTarget and showing the sheet whenever their stream emits.
+        // Each TNC click takes a single emission of the tab's stream, which updates deepLinkTarget
+        // and shows the sheet once.
         addDestroyDisposable(
             when (tab) {
                 TncTab.MISSIONS -> manager.refreshStream
                 TncTab.LEADERBOARDS -> manager.claimRequestStream
-            }.subscribe { tnc ->
+            }.take(1).subscribe { tnc ->
                 deepLinkTarget = tnc.url
                 updateViewState(ShowTncReducer(challengeConverter, tnc))
             }
@@ -549,9 +550,10 @@ class MissionListViewModel @Inject constructor(
         // nothing.
         action?.let {
             addDisposable(
-                it.subscribe {
-                    requestMissionsRefresh()
-                }
+                it.subscribe(
+                    { requestMissionsRefresh() },
+                    { }
+                )
             )
         }
     }
