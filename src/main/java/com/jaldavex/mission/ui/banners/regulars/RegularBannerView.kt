@@ -12,6 +12,7 @@ import com.jaldavex.mission.ui.banners.BannerEffect
 import com.jaldavex.mission.ui.rules.MissionRulesDialogActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 
 class RegularBannerView @JvmOverloads constructor(
@@ -22,6 +23,8 @@ class RegularBannerView @JvmOverloads constructor(
     AbstractComposeView(context, attrs, defStyleAttr) {
 
     lateinit var viewModelFactory: RegularBannerViewModel.RegularBannerViewModelProvider
+
+    private var foregroundDisposable: Disposable? = null
 
     init {
         // Injection is skipped in edit mode, so viewModelFactory stays uninitialised there.
@@ -68,13 +71,21 @@ class RegularBannerView @JvmOverloads constructor(
         // A null bannerForegroundObs makes observeForeground return never(), so no progression
         // update is scheduled.
         viewModel.show(state, missionId, missionConcreteId, bannerForegroundObs)
-        viewModel.observeForeground()
-            .compose(RxLifecycleAndroid.bindView(rootView))
+        subscribeForeground()
+    }
+
+    private fun subscribeForeground() {
+        foregroundDisposable?.dispose()
+        foregroundDisposable = viewModel.observeForeground()
+            .compose(RxLifecycleAndroid.bindView(this))
             .subscribe()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (foregroundDisposable != null) {
+            subscribeForeground()
+        }
 
         // Only ShowRulesEffect is handled here; any other effect is ignored.
         viewModel.observeViewEffectsOnBaseView(this) { effect ->
