@@ -176,7 +176,7 @@ class MissionClaimDialogFragment : SafeTransactionHost() {
             .arrow(false)
             .offsetY(horizontalOffset)
             .padding(resources.getDimensionPixelSize(R.dimen.mission_claim_tooltip_padding))
-            .maxWidth(resources.getDimensionPixelSize(ThemeR.dimen.vertical_offset))
+            .maxWidth(resources.displayMetrics.widthPixels)
             .spacing(verticalOffset)
             .margins(0, 0, 0, 0)
             .position(TooltipPosition.BOTTOM)
