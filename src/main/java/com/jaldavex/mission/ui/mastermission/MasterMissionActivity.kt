@@ -171,8 +171,8 @@ class MasterMissionActivity : LocalizedActivity() {
                     animationRes = BalanceAnimation.MONEY,
                 )
 
-                // The NoOp effect finishes the activity.
-                MasterMissionEvent.NoOp -> finish()
+                // The NoOp effect does nothing.
+                MasterMissionEvent.NoOp -> Unit
             }
         }
         // Header effects, such as toolbar clicks, are routed to toolbarNavigator.
