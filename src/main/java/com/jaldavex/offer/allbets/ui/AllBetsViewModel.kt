@@ -171,11 +171,12 @@ class AllBetsViewModel(
     }
 
     private fun onOddsClicked(oddsClickData: OddsClickData) {
-        @Suppress("UNCHECKED_CAST")
+        val posX = oddsClickData.oddViewPos.first as Number
+        val posY = oddsClickData.oddViewPos.second as Number
         events.dispatchMarketSelection(
             matchId = oddsClickData.parentId,
             oddsId = oddsClickData.marketSelectionId,
-            oddViewPos = oddsClickData.oddViewPos as Pair<Int, Float>,
+            oddViewPos = Pair(posX.toInt(), posY.toFloat()),
             onMarketSelected = {
                 val selectedItem = it.toSelectionItem()
                 val bettingSelection = it.toBettingSelection()
@@ -183,7 +184,7 @@ class AllBetsViewModel(
                 toggleSelectionUseCase.toggleSelection(selectedItem, bettingSelection)
                 coinLocationUseCase.animateCoin(
                     selectionIds = listOfSelection,
-                    coinLocation = oddsClickData.oddViewPos as Pair<Float, Float>
+                    coinLocation = Pair(posX.toFloat(), posY.toFloat())
                 )
             }
         )
