@@ -6,6 +6,8 @@ import com.jaldavex.offering.access.api.competitionRequest
 import com.jaldavex.offering.access.api.copy
 import grpc.CompetitionGrpcClient
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import locale.LanguageCodeHolder
 import app.cardevent.CompetitionDtoMapper
@@ -19,11 +21,8 @@ class CompetitionRepository(
     private val eventsUpdater: NotificationUpdater
 ) {
 
-    // last received payload, notifications are applied on top of it
-    private var previousPayload: MatchesOuter.CompetitionMatches? = null
-
     /**
-     * The cache is per instance, not per call, so all flows returned by one instance share
+     * The cache is per collection, so each collection of a returned flow keeps its own
      * previousPayload.
      */
     fun observeCompetition(competitionId: Long, marketCode: String): Flow<CompetitionDomain> {
@@ -36,7 +35,10 @@ class CompetitionRepository(
         }
 
         return grpcFlow(
-            competitionGrpcClient.observeCompetition(requestParam).mapNotNull { response ->
+            flow {
+            // last received payload, notifications are applied on top of it
+            var previousPayload: MatchesOuter.CompetitionMatches? = null
+            emitAll(competitionGrpcClient.observeCompetition(requestParam).mapNotNull { response ->
                 previousPayload = when (response.responseCase) {
                     MatchesOuter.MatchesByCompetitionResponse.ResponseCase.PAYLOAD -> response.payload
 
@@ -63,6 +65,7 @@ class CompetitionRepository(
                 // Responses before the first payload are dropped rather than mapped to an empty
                 // competition.
                 previousPayload?.let { competitionDomainMapper.toCompetition(it) }
+            })
             }
         )
     }
