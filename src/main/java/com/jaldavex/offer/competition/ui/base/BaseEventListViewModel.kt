@@ -174,7 +174,10 @@ abstract class BaseEventListViewModel(
     @Suppress("UNCHECKED_CAST")
     private fun onOddsClick(oddsClickData: OddsClickData) {
         // The list's odds views report their position as (x, y) on screen.
-        val oddViewPos = oddsClickData.oddViewPos as Pair<Int, Float>
+        val rawPos = oddsClickData.oddViewPos as Pair<*, *>
+        val posX = rawPos.first as Number
+        val posY = rawPos.second as Number
+        val oddViewPos = Pair(posX.toInt(), posY.toFloat())
         events.dispatchMarketSelection(
             matchId = oddsClickData.parentId,
             oddsId = oddsClickData.marketSelectionId,
@@ -184,7 +187,7 @@ abstract class BaseEventListViewModel(
         ) { cartSelection ->
             val selection = cartSelection.toSelectionItem()
             toggleSelectionUseCase.toggleSelection(selection, cartSelection.toBettingSelection())
-            coinLocationUseCase.animateCoin(listOf(selection.id), oddsClickData.oddViewPos as Pair<Float, Float>)
+            coinLocationUseCase.animateCoin(listOf(selection.id), Pair(posX.toFloat(), posY.toFloat()))
         }
     }
 
