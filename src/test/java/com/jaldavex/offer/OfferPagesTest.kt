@@ -35,6 +35,7 @@ import runner.fakeServerRetrofit
 import screens.answerConsent
 import screens.frames
 import screens.freshFrames
+import screens.idleUntil
 import screens.layOut
 import sport.android.betclic.pl.R
 
@@ -48,6 +49,7 @@ import sport.android.betclic.pl.R
 class OfferPagesTest {
     private val requests = mutableListOf<String>()
     private val calendarAsks = mutableListOf<String>() // the calendar's GETs with their query
+    private var emptyCompetitionAnswers = 0 // the competition's first answers without its matches
 
     @Before
     fun setUp() {
@@ -63,6 +65,7 @@ class OfferPagesTest {
                 path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v5/events/popular") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[$CATALOG_SPORT],"pinnedSportsCompetitions":[]}"""
+                path.endsWith("/pub/v3/competitions/7") && emptyCompetitionAnswers-- > 0 -> 200 to COMPETITION.replace(MATCH, "")
                 path.contains("/pub/v3/competitions") || path.contains("/pub/v4/sports/") -> 200 to COMPETITION
                 else -> 404 to "{}"
             }
@@ -137,6 +140,18 @@ class OfferPagesTest {
         frames { activity.layOut(); "BettingOdds" in screen.describe() }
         val shown = screen.describe()
         assertTrue(shown, listOf("\"Alpha FC\"", "\"Beta FC\"", "\"1,85\"", "\"3,40\"", "\"4,20\"", "\"11 bets\"").all { it in shown })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCompetitionWithoutMatchesAtFirstShowsTheMatchOfItsNextPoll() {
+        emptyCompetitionAnswers = 1
+        val activity = open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
+        // The events tab polls its competition (every 5 s): the next answer holds the match, whose card then shows.
+        idleUntil { requests.count { it.endsWith("/pub/v3/competitions/7") } > 1 }
+        val screen = Screen()
+        frames { activity.layOut(); "BettingOdds" in screen.describe() }
+        assertTrue(screen.describe(), listOf("\"Alpha FC\"", "\"1,85\"").all { it in screen.describe() })
     }
 
     @Test

@@ -193,7 +193,7 @@ class CompetitionEventFilterViewModel(
     )
 
     Observable.combineLatest(
-      @Suppress("UNCHECKED_CAST") (dataSource?.observeCompetitionInfo() as Observable<CompetitionDomain>),
+      @Suppress("UNCHECKED_CAST") ((dataSource?.observeCompetitionInfo() ?: Observable.empty<CompetitionDomain>()) as Observable<CompetitionDomain>),
       pelmeVoRepository.observeBetMode(),
       getToggledSelectionsUseCase.observeSelectionIds(),
       getSelectionsFromEditedBetUseCase.observeGalsaVex(),
@@ -248,10 +248,6 @@ class CompetitionEventFilterViewModel(
             eventViewStates = eventViewStates,
             isRefreshing = false,
           )
-        }
-
-        if (eventViewStates.isEmpty()) {
-          disposables.clear()
         }
       },
       {
