@@ -308,7 +308,8 @@ class CompetitionOutrightFragmentViewModel constructor(
                 }
             }?.let { addStopDisposable(it) }
         }
-        val observeMarkets = outrightDataSource?.observeOutrightMarkets() as Observable<outright.OutrightDomain>
+        val observeMarkets = (outrightDataSource?.observeOutrightMarkets()
+            ?: Observable.empty<outright.OutrightDomain>()) as Observable<outright.OutrightDomain>
         val observeMarketFilter = getMarketFilterStream()
         val observeTooltipState = marketTooltipsController.state
         val extraObservable = marketItemsRelay
