@@ -43,6 +43,8 @@ class MatchDetailsHttpDataSource(
 
     private var pollDisposable: Disposable? = null
 
+    private var tickDisposable: Disposable? = null
+
     private val polling = AtomicBoolean(false)
     /**
      * This runs before matchId is assigned, so the first cache uses an empty match id until
@@ -94,7 +96,9 @@ class MatchDetailsHttpDataSource(
                     .subscribe {
                         // Each tick reads the cache field again, so a cache swapped by selectMatch
                         // is picked up without rescheduling.
-                        cache.getSingle().subscribe(detailsRelay::accept, ::handleError).addTo(disposables)
+                        tickDisposable?.let { disposables.remove(it) }
+                        tickDisposable = cache.getSingle().subscribe(detailsRelay::accept, ::handleError)
+                            .also { it.addTo(disposables) }
                     }
             }
         }
