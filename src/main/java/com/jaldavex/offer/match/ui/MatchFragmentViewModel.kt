@@ -139,6 +139,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private var selectedIdsRelay: Observable<List<String>>? = null
     private var marketsData: EventMarketsDomain? = null
     private var myCombiSubscription: Disposable? = null
+    private var multiChanceScorerSubscription: Disposable? = null
     private var coroutineJob: Job? = null
 
     // Market id paired with the position of the coin animation for that market.
@@ -363,10 +364,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // category tabs.
             categoryTabs.addIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
             // If the selected category is not among the tabs, the index falls back to 1 when
-            // MyCombi is enabled, skipping the MyCombi tab at 0, and to 0 otherwise. For example,
+            // the MyCombi tab was added, skipping the MyCombi tab at 0, and to 0 otherwise. For example,
             // categories [A, B] with MyCombi give [mycombi, A, B], and the fallback lands on A.
             val selectedCategoryIndex = categoryTabs.indexOfFirst { it.id == selectedCategory }
-                .takeIf { it >= 0 } ?: if (isMyCombiEnabled) 1 else 0
+                .takeIf { it >= 0 } ?: if (isMyCombiEnabled && categoryTabs.size > 2) 1 else 0
             val tabsViewState = TabsViewState(
                 categoryTabs,
                 selectedCategoryIndex,
@@ -530,7 +531,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         selectionEventRelay
             .subscribe { request ->
                 val group = currentEvent()?.marketsDomain?.markets
-                    ?.firstOrNull { it.id == request.marketGroupId } as EventGroupMarket.Single
+                    ?.firstOrNull { it.id == request.marketGroupId } as? EventGroupMarket.Single ?: return@subscribe
                 val selection = group.rowSelectionsLayout.selections.firstOrNull { it.oddsId == request.selectionId }
 
                 // Suspended or boosted selections show the error tooltip instead. A selection id
@@ -629,12 +630,13 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 } as EventGroupMarket.Single
                 if (!(event.contestants?.flatMap { it.players }).isNullOrEmpty()) {
                     // BehaviorRelay replays the current event, so UpdateMultiChanceScorer is
-                    // emitted at once and again on every later event until stop. Each click adds
-                    // one more such subscription.
-                    eventRelay
+                    // emitted at once and again on every later event until stop. Each click
+                    // replaces the previous such subscription.
+                    multiChanceScorerSubscription?.dispose()
+                    multiChanceScorerSubscription = eventRelay
                         .doOnNext(MultiChanceScorerLoader(this, marketId))
                         .subscribe { sendEffect(MatchPageUiEvent.UpdateMultiChanceScorer(marketId)) }
-                        .addStopDisposable()
+                    multiChanceScorerSubscription?.addStopDisposable()
                     sendEffect(
                         MatchPageUiEvent.DisplayMultiChanceScorerBottomSheet(
                             marketId,
