@@ -311,8 +311,9 @@ constructor(
 
         sendEffect(MatchHeaderEvent.ShowTransientMessage(snackBar))
 
-        // The view state is not refreshed here.
+        // The view state is refreshed once the mode changes.
         modeRelay.accept(ContentMode.STREAMING_FAILURE)
+        refreshViewState()
     }
 
     private fun showScoreboard() {
