@@ -141,6 +141,7 @@ fun StreamAndBetComponent(
                                 betRecapDisplayed = transition.targetState == transition.currentState,
                                 state = currentPage.galsaVexRecapViewState,
                                 onCloseClicked = {
+                                    onRestartTimer()
                                     streamingContainerViewModel.sendMarkets()
                                 }
                             )
