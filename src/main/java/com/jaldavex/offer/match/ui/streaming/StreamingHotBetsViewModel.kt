@@ -104,7 +104,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
                     // isEmpty is true when the event carries no hot markets.
                     updateState { it.copy(isEmpty = hotBets.isEmpty(), hotBets = hotBets) }
                 },
-            ).subscribe().addTo(disposables)
+            ).subscribe({ }, { }).addTo(disposables)
         }
     }
 
