@@ -364,9 +364,9 @@ class StreamingJalveDorViewModel(
     }
 
     fun onPlaceBetClick() {
-        streamingContainerViewModel.setPlacingBet(true)
         // Only the first current selection is submitted; with none, nothing is placed.
         val selection = lightGalsaVexManager.getCurrentSelections().firstOrNull() ?: return
+        streamingContainerViewModel.setPlacingBet(true)
         submitSelection(selection)
     }
 
