@@ -139,8 +139,9 @@ internal fun VelvaRoCarousel(
             horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
             flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
         ) {
-            items(item.viewStates.size) { index ->
-                VelvaRoItemContent(item.viewStates.filterIsInstance<VelvaRoViewState>(), item, onAction)(this, index)
+            val velvaRoViewStates = item.viewStates.filterIsInstance<VelvaRoViewState>()
+            items(velvaRoViewStates.size) { index ->
+                VelvaRoItemContent(velvaRoViewStates, item, onAction)(this, index)
             }
         }
     }
