@@ -66,6 +66,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function7
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import offer.banner.ui.OfferBannerState
@@ -113,6 +114,7 @@ class PopularBetsViewModel(
     // Null until the router first emits. refreshPopularBets does nothing to the data until then.
     private var popularDataSource: PopularDataSource? = null
     private var myCombiDisposable: Disposable? = null
+    private var tutorialJob: Job? = null
     private var selectedCategoryId: String = ""
 
     init {
@@ -140,6 +142,7 @@ class PopularBetsViewModel(
         .map { findPlayableStreamItem(it) }
         .distinctUntilChanged()
         .debounce(300, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .share()
 
     // True only when an item is playable, the app is in the foreground, and the last player event
@@ -225,16 +228,17 @@ class PopularBetsViewModel(
         )
             .subscribe { itemData ->
                 updateViewState { it.copy(isLoadingVisible = false, isRefreshVisible = false, itemData = itemData) }
+                tutorialJob?.cancel()
                 viewModelScope.launch {
                     // sportEvents was just replaced by buildItems, so this checks the events
-                    // of this emission. Each emission launches its own delayed check.
+                    // of this emission. Each emission replaces the pending delayed check.
                     if (tutorialFirstBetManager.shouldShowTutorial() && sportEvents.isNotEmpty()) {
                         delay(1000L)
                         sendEffect(PopularBetsEvent.GoToTutorialFirstBetPopIn)
                     }
-                }.addDestroyJob()
+                }.also { tutorialJob = it }.addDestroyJob()
             }
-        addDisposable(disposable)
+        addPauseDisposable(disposable)
 
         // Only true values pass, and each one is reset to false.
         val disposable2 = tutorialFirstBetManager.getSubject()
@@ -242,7 +246,7 @@ class PopularBetsViewModel(
             .subscribe {
                 tutorialFirstBetManager.publish(false)
             }
-        addDisposable(disposable2)
+        addPauseDisposable(disposable2)
 
         // release runs on the main thread, whatever thread the end is signalled on.
         val disposable3 = matchStreamingController.observeStreamEnded()
@@ -250,7 +254,7 @@ class PopularBetsViewModel(
             .subscribe {
                 matchStreamingController.release()
             }
-        addDisposable(disposable3)
+        addPauseDisposable(disposable3)
     }
 
     private fun dismissTlsBanner() {
@@ -603,7 +607,7 @@ class PopularBetsViewModel(
         sportEvents.dispatchMarketSelection(
             oddsClickData.parentId,
             oddsClickData.marketSelectionId,
-            oddsClickData.oddViewPos as Pair<Int, Float>
+            Pair(oddsClickData.oddViewPos.first as Int, (oddsClickData.oddViewPos.second as Number).toFloat())
         ) {
             val selection = it.toSelectionItem()
             toggleSelectionUseCase.toggleSelection(selection, it.toBettingSelection())
