@@ -244,7 +244,7 @@ class SportsViewStateMapper(
                 expanded = isExpanded,
                 arrowRotation = arrowRotation,
                 bottomSeparatorVisible = bottomSeparatorVisible,
-                bottomRoundedCorner = isLast,
+                bottomRoundedCorner = isLast && (isExpanded.not() || countryCompetitions.isEmpty()),
                 topRoundedCorner = isFirst,
                 metadata = ExpandAction(countryCode.hashCode()),
                 fromDetails = true,
