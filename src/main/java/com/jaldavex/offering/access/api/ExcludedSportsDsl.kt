@@ -52,7 +52,7 @@ class ExcludedSportsDsl private constructor(
     get() = DslList(builder.getExcludedSportsList())
 
   @JvmName("plusAssignExcludedSports")
-  fun DslList<Sport, ExcludedSportsProxy>.plusAssign(values: Iterable<Sport>): kotlin.Unit {
+  operator fun DslList<Sport, ExcludedSportsProxy>.plusAssign(values: Iterable<Sport>): kotlin.Unit {
     // Appends the given sports after any already on the builder.
     builder.addAllExcludedSports(values)
   }
@@ -61,7 +61,7 @@ class ExcludedSportsDsl private constructor(
     get() = DslList(builder.getIncludedSportsList())
 
   @JvmName("plusAssignIncludedSports")
-  fun DslList<Sport, IncludedSportsProxy>.plusAssign(values: Iterable<Sport>): kotlin.Unit {
+  operator fun DslList<Sport, IncludedSportsProxy>.plusAssign(values: Iterable<Sport>): kotlin.Unit {
     // Appends to included sports only; the excluded list is untouched.
     builder.addAllIncludedSports(values)
   }
