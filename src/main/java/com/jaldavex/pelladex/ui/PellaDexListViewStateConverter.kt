@@ -305,7 +305,7 @@ class PellaDexListViewStateConverter(
         val matchingSelections = single.selections
             .flatten()
             .filter { (it as? PellaDexSelection.Single)?.isMatchingFilter(subMarketCategory).isTrue() }
-        if ((marketCategory != null && !single.categories.contains(marketCategory)) || matchingSelections.isEmpty()) {
+        if ((!marketCategory.isNullOrEmpty() && !single.categories.contains(marketCategory)) || matchingSelections.isEmpty()) {
             return listOf()
         }
         return listOf(
@@ -774,7 +774,7 @@ class PellaDexListViewStateConverter(
         selectionName: String
     ): PellaDexSelection.Single? {
         return market?.selections?.flatten()?.firstOrNull {
-            (it as PellaDexSelection.Single?)?.name == selectionName
+            (it as? PellaDexSelection.Single)?.name == selectionName
         } as PellaDexSelection.Single?
     }
 
@@ -927,7 +927,7 @@ class PellaDexListViewStateConverter(
                     secondColumnMarket?.selections.orEmpty() +
                     thirdColumnMarket?.selections.orEmpty()
                 )
-                .distinctBy { row -> row.map { (it as PellaDexSelection.Single).name } }
+                .distinctBy { row -> row.map { (it as? PellaDexSelection.Single)?.name } }
 
             when (group.marketTypeLayout) {
                 MarketDisplayType.NORMAL,
