@@ -100,6 +100,7 @@ class PellaDexViewModel @AssistedInject constructor(
      * before then is dropped.
      */
     private var dataSource: PellaDexDataSource? = null
+    private val dataSourceRelay = BehaviorRelay.create<PellaDexDataSource>()
     /**
      * The screen cannot be built without an event id, so a missing "eventId" argument (the key
      * written by createArgs) throws here on creation.
@@ -125,6 +126,7 @@ class PellaDexViewModel @AssistedInject constructor(
             pellaDexDataSourceProvider.getPellaDexEvent(eventId)
                 .subscribe {
                     dataSource = it
+                    dataSourceRelay.accept(it)
                 }
         )
     }
@@ -232,7 +234,7 @@ class PellaDexViewModel @AssistedInject constructor(
         )
 
         @Suppress("UNCHECKED_CAST")
-        val dataStream = dataSource?.observeEvents() as Observable<PellaDexEvent>?
+        val dataStream = dataSourceRelay.switchMap { it.observeEvents() as Observable<PellaDexEvent> }
 
         // Starting with Unit lets combineLatest emit before any toggle. Each later accept rebuilds
         // the items so the pending-selection state is redrawn.
@@ -377,7 +379,7 @@ class PellaDexViewModel @AssistedInject constructor(
 
                 is PellaDexError.LiveNotAllowed -> sendEffect(PellaDexViewEvent.ShowLiveNotAllowed)
             }
-        }.subscribeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({ }, { })
 
         // Disposed on pause, so every resume subscribes again and rebuilds from fresh streams.
         addPauseDisposable(subscription)
