@@ -27,7 +27,6 @@ class AppsFlyerDeviceRegistrar(
         // Subscriptions are made at construction, so every new instance adds another set that is
         // never disposed.
         rgpdManager.publicityChanges
-            .take(1)
             .subscribe { consentChoice ->
                 if (consentChoice) {
                     unregisterDevice()
