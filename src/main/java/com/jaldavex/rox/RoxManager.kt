@@ -152,7 +152,7 @@ class RoxManager constructor(
         anonymousKeys: List<String>,
     ) {
         checkInitialized()
-        analyticsManager.trackEvent(name, params as Map<String?, Any?>?, anonymousKeys)
+        analyticsManager.sendEvent(name, params as Map<String?, Any?>?, anonymousKeys)
     }
 
     fun setOrigin(origin: RoxOrigin, params: Map<String?, String?>?) {
