@@ -9,6 +9,8 @@ import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.model.RoxAbTestConfigDto
 import com.jaldavex.rox.model.RoxAbTestResponse
 import com.jaldavex.rox.network.RoxAbTestApiClient
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class AbTestRepository internal constructor(
@@ -44,6 +46,7 @@ class AbTestRepository internal constructor(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             // Request failed or timed out: use the locally stored experiences instead
             buildFallbackList(abTests, storedAbTests)
         }
