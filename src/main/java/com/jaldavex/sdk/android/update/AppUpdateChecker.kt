@@ -3,6 +3,7 @@ package com.jaldavex.sdk.android.update
 import com.jaldavex.core.storage.preference.update.UpdateDetectorRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import regulation6.AppBuildConstants
 import version.Version
@@ -18,13 +19,14 @@ class AppUpdateChecker(
 
   private val scope = CoroutineScope(defaultDispatcher)
   /**
-   * Stays null until the launched coroutine has read the stored version. While it is null, a call
-   * counts as a fresh install and never as an update.
+   * Set by the launched coroutine from the stored version. Calls wait for that read, so null means
+   * no version was stored: a fresh install and never an update.
    */
   private var installedVersion: String? = null
+  private val readJob: Job
 
   init {
-    scope
+    readJob = scope
       .launch {
         // Read before saving, so the previous launch's version is what gets compared. The saved
         // value then makes later launches of the same build do nothing.
@@ -33,7 +35,8 @@ class AppUpdateChecker(
       }
   }
 
-  fun whenInstalled(onInstall: (Version) -> Unit) {
+  fun whenInstalled(onInstall: (Version) -> Unit) = scope.launch {
+    readJob.join()
     val currentVersion = appBuildConstants.versionName
     val version = if (installedVersion != null) Version(installedVersion!!) else null
       // Fires on a first install, when no version is stored, and also after an update, when the
@@ -43,7 +46,8 @@ class AppUpdateChecker(
       }
   }
 
-  fun whenUpdated(onUpdate: (from: Version, to: Version) -> Unit) {
+  fun whenUpdated(onUpdate: (from: Version, to: Version) -> Unit) = scope.launch {
+    readJob.join()
     val currentVersion = appBuildConstants.versionName
     val version = if (installedVersion != null) Version(installedVersion!!) else null
     // No stored version means a first install, which is never reported as an update.
