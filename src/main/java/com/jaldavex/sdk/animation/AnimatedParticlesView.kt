@@ -58,15 +58,15 @@ class AnimatedParticlesView @JvmOverloads constructor(
     itemAnimationDuration: Long,
     itemAnimationStartIntervalMax: Long,
     numberOfAnimatedItems: Int): List<ObjectAnimator> {
-    return (0..numberOfAnimatedItems)
+    return (0 until numberOfAnimatedItems)
       .map { index ->
         val itemView = createParticleView()
         createParticleAnimator(itemView, startPosition, finishPosition)
           .apply {
             duration = itemAnimationDuration
-            // Particles start one interval apart. Index runs from 0 to numberOfAnimatedItems, so
-            // with 30 items and 80 ms the last starts at 2400 ms and ends at 3600 ms with a 1200
-            // ms duration.
+            // Particles start one interval apart. Index runs from 0 to numberOfAnimatedItems - 1,
+            // so with 30 items and 80 ms the last starts at 2320 ms and ends at 3520 ms with a
+            // 1200 ms duration.
             startDelay = index * itemAnimationStartIntervalMax
             interpolator = createInterpolator()
           }
