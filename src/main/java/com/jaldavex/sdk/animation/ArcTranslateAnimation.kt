@@ -18,7 +18,7 @@ class ArcTranslateAnimation(
         t: Transformation
     ) {
         val newX = if (startX == endX) {
-            startX + interpolatedTime
+            startX
         } else {
             startX + (endX - startX) * interpolatedTime
         }
