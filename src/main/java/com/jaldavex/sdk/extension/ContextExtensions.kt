@@ -37,7 +37,9 @@ val Context.actionBarHeight: Int
     get() {
         val styledAttributes =
             theme.obtainStyledAttributes(intArrayOf(android.R.attr.actionBarSize))
-        return styledAttributes.getDimension(0, 0f).toInt()
+        val height = styledAttributes.getDimension(0, 0f).toInt()
+        styledAttributes.recycle()
+        return height
     }
 
 val Context.statusBarHeight: Int
@@ -218,7 +220,7 @@ fun Context.sendEmail(emailContact: String, pickerTitle: String): Boolean {
     val emailIntent = Intent(Intent.ACTION_SENDTO)
     emailIntent.type = "plain/text"
     emailIntent.data = when {
-        emailContact.matches(Regex("^mailto:")) -> Uri.parse(emailContact)
+        emailContact.startsWith("mailto:") -> Uri.parse(emailContact)
         else -> Uri.parse("mailto:$emailContact")
     }
     emailIntent.putExtra(Intent.EXTRA_EMAIL, emailContact)
