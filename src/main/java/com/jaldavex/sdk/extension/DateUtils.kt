@@ -6,6 +6,7 @@ import resources.ReferralResourceKeys
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 fun Date.formatDate(): String = DateFormat.getDateInstance(DateFormat.SHORT).format(this)
@@ -21,21 +22,19 @@ fun Date.isExpired(amount: Int, timeUnit: TimeUnit): Boolean =
     Date().after(addTime(amount, timeUnit))
 
 /**
- * Counts calendar days, not 24h periods. Example: today is Dec 30 in a 365-day year (day 364), end
- * is Jan 2: (365 - 364) + 2 = 3.
+ * Counts calendar days, not 24h periods. Example: today is Dec 30, end is Jan 2 of the next
+ * year: 3.
  */
 fun Date.getCalendarDaysFromToday(): Int {
     val startDate = Date().toCalendar()
     val endDate = toCalendar()
 
-    val daysUntilEndOfYear: Int =
-        startDate.getActualMaximum(Calendar.DAY_OF_YEAR) - startDate.get(Calendar.DAY_OF_YEAR)
     return when {
         (startDate.get(Calendar.YEAR) == endDate.get(Calendar.YEAR)) -> {
             endDate.get(Calendar.DAY_OF_YEAR) - startDate.get(Calendar.DAY_OF_YEAR)
         }
         else -> {
-            daysUntilEndOfYear + endDate.get(Calendar.DAY_OF_YEAR)
+            (endDate.toEpochDay() - startDate.toEpochDay()).toInt()
         }
     }
 }
@@ -46,6 +45,13 @@ fun Date.getCalendarDaysFromToday(): Int {
 fun Date.getDaysFromNow(): Int = diffInUnit(this, TimeUnit.DAYS)
 
 private fun Date.toCalendar(): Calendar = Calendar.getInstance().also { it.time = this }
+
+private fun Calendar.toEpochDay(): Long {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    utc.clear()
+    utc.set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH))
+    return TimeUnit.MILLISECONDS.toDays(utc.timeInMillis)
+}
 
 private fun diffInUnit(date: Date, unit: TimeUnit): Int {
     val diffInMillis = date.time - Date().time

@@ -41,7 +41,7 @@ class TemporaryExclusionViewModelTest {
 
     private val repository = ExclusionRepository(ExclusionRemoteDataSource(retrofit, retrofit, ExclusionDtoMapper()))
 
-    private val viewModel = TemporaryExclusionViewModel(
+    private fun viewModel(maxDays: Int) = TemporaryExclusionViewModel(
         RuntimeEnvironment.getApplication(),
         ExclusionAnalytics(AnalyticsManager(emptySet())),
         SessionManager(),
@@ -51,10 +51,12 @@ class TemporaryExclusionViewModelTest {
         SavedStateHandle(
             TemporaryExclusionViewModel.createArgs(
                 ExclusionType.SELF_EXCLUSION,
-                ExclusionReason("BREAK", Duration(7, Calendar.DAY_OF_MONTH), Duration(30, Calendar.DAY_OF_MONTH))
+                ExclusionReason("BREAK", Duration(7, Calendar.DAY_OF_MONTH), Duration(maxDays, Calendar.DAY_OF_MONTH))
             )
         )
     )
+
+    private val viewModel = viewModel(30)
 
     private fun lastEvent(): Any = repository.distinctEvents.blockingFirst()
 
@@ -88,5 +90,17 @@ class TemporaryExclusionViewModelTest {
         assertTrue(modal.isDisplayed)
         assertEquals(ClickAction.DismissAction, modal.onPositiveClickAction)
         assertEquals(BettingSlipFactories.TopCompetitionsMetaData, lastEvent())
+    }
+
+    @Test
+    fun aDateMoreThanAYearAheadSendsTheDaysToThatDate() {
+        val viewModel = viewModel(1000)
+        val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 800) }
+        viewModel.onAction(ClickAction.DateSelected(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)))
+        viewModel.onAction(ClickAction.ShowExclusionModal)
+        viewModel.onAction(ClickAction.ConfirmAction)
+
+        assertEquals(1, sent.size)
+        assertTrue(sent[0], "\"duration_in_days\":800" in sent[0])
     }
 }
