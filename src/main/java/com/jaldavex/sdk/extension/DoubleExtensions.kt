@@ -4,6 +4,7 @@ package com.jaldavex.sdk.extension
 
 import java.math.BigDecimal
 import java.util.Locale
+import kotlin.math.abs
 
 fun Double?.orZero(): Double {
     return this ?: 0.0
@@ -30,7 +31,7 @@ fun Double.toBigDecimalWithScale(
 
 fun Double.isFractionBelow(
     limit: Double = 0.01,
-) = this % 1 < limit
+) = abs(this % 1) < limit
 
 fun Double.isApproximatelyEqual(other: Double, epsilon: Double = 0.001): Boolean =
     DoubleExtensionsKt.isApproximatelyEqual(this, other, epsilon)
