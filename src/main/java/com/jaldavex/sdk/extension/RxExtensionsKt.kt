@@ -19,10 +19,10 @@ inline fun <T> Observable<T>.doOnFirst(
     crossinline onFirstAction: (T) -> Unit
 ): Observable<T> {
     // This subscribes to the source twice: once for its first item, then again after that
-    // completes, passing every item of the second subscription.
+    // completes, passing every item of the second subscription after its first.
     return this.take(1)
         .doOnNext { onFirstAction(it) }
-        .concatWith(this.skip(0))
+        .concatWith(this.skip(1))
 }
 
 inline fun <T> Observable<T>.doOnFirstEmission(
@@ -44,8 +44,10 @@ fun Completable.retryWithExponentialBackoff(
     val counter = AtomicInteger(-1)
     // Starting at -1 lets the first check pass: with retries = 6 the checks see -1 through 5, so
     // up to seven retries wait 1, 2, 4 … 64 seconds.
-    attempts.takeWhile { counter.getAndIncrement() < retries }
-        .flatMap { Flowable.timer((2.0.pow(counter.get())).toLong(), TimeUnit.SECONDS) }
+    attempts.flatMap { error ->
+        if (counter.getAndIncrement() < retries) Flowable.timer((2.0.pow(counter.get())).toLong(), TimeUnit.SECONDS)
+        else Flowable.error<Long>(error)
+    }
 }
 
 inline fun <T : Any, R : Any> Observable<T>.flatMapMaybeLogging(
@@ -67,7 +69,7 @@ inline fun <T> Observable<T>.doOnSubscribeRefCounted(
     crossinline doOnUnsubscribe: () -> Unit
 ): Observable<T> {
     // The shared count runs doOnSubscribe on going from 0 to 1, and doOnUnsubscribe on returning
-    // to 0 through either dispose or complete.
+    // to 0 through dispose, complete or error.
     val count = AtomicInteger(0)
     return this.doOnSubscribe {
         if (count.get() == 0) doOnSubscribe()
@@ -78,6 +80,10 @@ inline fun <T> Observable<T>.doOnSubscribeRefCounted(
             if (count.get() == 0) doOnUnsubscribe()
         }
         .doOnComplete {
+            count.decrementAndGet()
+            if (count.get() == 0) doOnUnsubscribe()
+        }
+        .doOnError {
             count.decrementAndGet()
             if (count.get() == 0) doOnUnsubscribe()
         }
