@@ -50,6 +50,7 @@ class FeatureFlipRepository(
     exceptionLogger.log(e, "Could not retrieve feature flip value of keys $keys")
     // On failure, every flip is reset.
     featureFlipList.forEach { it.reset() }
+    loadedRelay.accept(true)
     loadingRelay.accept(true)
   }
 
