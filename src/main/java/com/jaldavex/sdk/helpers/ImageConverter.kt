@@ -40,9 +40,9 @@ object ImageConverter {
         val bufferedInputStream = BufferedInputStream(inputStream)
 
         try {
-            // Marks the start so the same bytes can be read twice; the limit is what available()
-            // reports now.
-            bufferedInputStream.mark(bufferedInputStream.available())
+            // Marks the start so the same bytes can be read twice, however many the bounds decode
+            // reads.
+            bufferedInputStream.mark(Int.MAX_VALUE)
         } catch (exception: IOException) {
             timber.log.Timber.e(exception)
         }
@@ -139,7 +139,7 @@ object ImageConverter {
             // A missing stream or an undecodable image falls through to the PDF attempt below.
             contentResolver
                 .openInputStream(data)
-                ?.let { inputStream ->
+                ?.use { inputStream ->
                     decodeStream(inputStream, maxTotalPixels)
                 }?.also { bitmap ->
                     compressToFile(bitmap, file, quality)
@@ -159,7 +159,12 @@ object ImageConverter {
             renderer = contentResolver
                 .openFileDescriptor(data, "r")
                 ?.let { fileDescriptor ->
-                    PdfRenderer(fileDescriptor)
+                    try {
+                        PdfRenderer(fileDescriptor)
+                    } catch (throwable: Throwable) {
+                        fileDescriptor.close()
+                        throw throwable
+                    }
                 }
 
             renderer
