@@ -90,8 +90,8 @@ open class PollingDataSource(
   /** Fetches the items for the current scroll position and posts the result to [replayedSubject]. */
   private fun fetchItems() {
     // Uses the scroll position at fetch time, not at scheduling time.
-    apiCall(scrollController.scrollData.toPagingState())
-      .subscribe { value -> replayedSubject.onNext(value) }
+    pollingDisposable = apiCall(scrollController.scrollData.toPagingState())
+      .subscribe({ value -> replayedSubject.onNext(value) }, { })
   }
 
   /** Cancels the scheduled fetch, if any */
