@@ -27,12 +27,12 @@ abstract class BasePoller(private val period: Long, private val trigger: Any?) :
         val ticker = Observable.interval(if (immediately) 0L else period, period, TimeUnit.SECONDS)
         disposable = ticker
             .transform()
-            .doOnError {
+            .subscribe({}, {
                 // On failure, emit the trigger and restart polling after a full period
                 trigger?.let { relay.accept(it) }
                 disposable?.dispose()
                 startPolling(false)
-            }.subscribe()
+            })
     }
 
     override fun stopPolling() {
