@@ -1,6 +1,5 @@
 package com.jaldavex.sdk.polling
 
-import com.jaldavex.sdk.extension.discard
 import errorreporting.ExceptionReporter
 import io.reactivex.Single
 
@@ -25,9 +24,10 @@ class PollerFactory(private val exceptionLogger: ExceptionReporter) {
         // Single.create postpones calling single() until subscription, so each tick gets a freshly
         // built Single.
         return Single.create<Any> { emitter ->
-            single()
-                .subscribe(emitter::onSuccess, emitter::onError)
-                .discard()
+            emitter.setDisposable(
+                single()
+                    .subscribe(emitter::onSuccess, emitter::onError)
+            )
         }.createPoller(
             seconds,
             exceptionLogger
