@@ -53,7 +53,7 @@ class BitmapSharer(
     private fun file(bitmap: Bitmap): File =
         File("$directoryPath/$filename").apply {
             val outputStream = FileOutputStream(this)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
         }
