@@ -43,7 +43,7 @@ class ImageSharer(
             .mapTo(ArrayList(bitmaps.size)) { (i, bitmap) ->
                 val path = File("$directoryPath/${baseFileName}_$i.png")
                 val out = FileOutputStream(path)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 out.flush()
                 out.close()
                 return@mapTo path
