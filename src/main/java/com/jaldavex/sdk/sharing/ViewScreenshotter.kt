@@ -61,17 +61,19 @@ class ViewScreenshotter {
         return when (scrollable) {
             is EventGroupMarketMapper.Close -> {
                 val nestedScrollView = scrollable.view
+                val scrollBarEnabled = nestedScrollView.isVerticalScrollBarEnabled
                 // Keeps the scroll bar out of the captured bitmap.
                 nestedScrollView.setVerticalScrollBarEnabled(false)
                 drawScrollContent(view, nestedScrollView).apply {
-                    nestedScrollView.setVerticalScrollBarEnabled(false)
+                    nestedScrollView.setVerticalScrollBarEnabled(scrollBarEnabled)
                 }
             }
             is EventGroupMarketMapper.OpenTurfUrl -> {
                 val scrollView = scrollable.view
+                val scrollBarEnabled = scrollView.isVerticalScrollBarEnabled
                 scrollView.setVerticalScrollBarEnabled(false)
                 drawScrollContent(view, scrollView).apply {
-                    scrollView.setVerticalScrollBarEnabled(false)
+                    scrollView.setVerticalScrollBarEnabled(scrollBarEnabled)
                 }
             }
         }
@@ -100,8 +102,9 @@ class ViewScreenshotter {
 
 //                generate a temporary bitmap for the scrollable content
         val scrollViewPosition = scrollable.windowLocation
-        val xOfScrollView = scrollViewPosition.x.toFloat()
-        val yOfScrollView = scrollViewPosition.y.toFloat() - ((scrollable.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+        val viewPosition = view.windowLocation
+        val xOfScrollView = (scrollViewPosition.x - viewPosition.x).toFloat()
+        val yOfScrollView = (scrollViewPosition.y - viewPosition.y).toFloat() - ((scrollable.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
 
         // Sized to the content height so parts scrolled out of sight can be included.
         val scrollViewBitmap = Bitmap.createBitmap(scrollable.getWidth(), boxHeight, Bitmap.Config.ARGB_8888)
@@ -109,7 +112,7 @@ class ViewScreenshotter {
 
         val mainCanBas = Canvas(mainBitmap)
 //                generate the background
-        view.background.draw(mainCanBas)
+        view.background?.draw(mainCanBas)
 
         // Repeats the background below the first, once per view height. With view 1000 and
         // computed 2500, i runs 1..2, covering 1000–2000 and 2000–3000.
@@ -117,7 +120,7 @@ class ViewScreenshotter {
             for (i in 1..computedHeight / view.height) {
                 // A new drawable per tile, so setBounds leaves the view's own background
                 // untouched; without a constant state no tiles are drawn.
-                val background = view.background.constantState?.newDrawable()?.mutate()
+                val background = view.background?.constantState?.newDrawable()?.mutate()
                 background?.setBounds(0, view.height * i, view.width, view.height * (i + 1))
                 background?.draw(mainCanBas)
             }
