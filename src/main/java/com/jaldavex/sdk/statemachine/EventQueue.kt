@@ -15,9 +15,8 @@ internal class EventQueue(
         if (dispatching != value) {
             dispatching = value;
             if (!dispatching) {
-                // Only the first event queued during dispatch is replayed; the others are dropped.
-                val event = pending.firstOrNull()
-                pending.clear()
+                // Events queued during dispatch are replayed one at a time, in order.
+                val event = pending.removeFirstOrNull()
                 event?.let(::onStateChanged)
             }
         }
