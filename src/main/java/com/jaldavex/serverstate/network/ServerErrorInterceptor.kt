@@ -42,7 +42,7 @@ public class ServerErrorInterceptor : Interceptor {
     private fun scheduleReset() {
         resetTimer?.dispose()
         resetTimer = Observable.timer(1, TimeUnit.MINUTES)
-            .subscribe { failureCount = 0 }
+            .subscribe { synchronized(this@ServerErrorInterceptor) { failureCount = 0 } }
     }
 
     public companion object
