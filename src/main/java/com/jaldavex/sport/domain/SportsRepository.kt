@@ -85,7 +85,10 @@ class SportsRepository(
       } else {
         rxCompletable(ioDispatcherRx) {
           sportsMenuGrpcClient.observeSports()
-            .catch { Logger.d(it) }
+            .catch {
+              Logger.d(it)
+              throw it
+            }
             .collect { sportMenuFetchResponse ->
               val sportsList = sportMenuFetchResponse.sportsMenu.sportsList
               sportsDao.update(
