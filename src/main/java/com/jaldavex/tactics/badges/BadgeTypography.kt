@@ -1,6 +1,7 @@
 package com.jaldavex.tactics.badges
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.colors.Typography
 
 /**
@@ -8,6 +9,6 @@ import app.ui.colors.Typography
  */
 sealed class BadgeTypography(val textStyle: TextStyle) {
 
-    object Bold : BadgeTypography(Typography.title16Regular())
+    object Bold : BadgeTypography(Typography.title16Regular().copy(fontWeight = FontWeight.Bold))
     object Regular : BadgeTypography(Typography.title22Regular())
 }
