@@ -306,6 +306,7 @@ private fun BottomSheetContainer(
                 Image(
                     painter = painterResource(R.drawable.bottom_sheet_header),
                     contentDescription = null,
+                    modifier = Modifier.align(Alignment.TopEnd),
                     alignment = Alignment.TopEnd,
                     colorFilter = ColorFilter.tint(MaterialTheme.colors.sheetIcon),
                 )
