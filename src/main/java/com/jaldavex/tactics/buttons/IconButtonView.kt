@@ -199,11 +199,13 @@ class IconButtonView @JvmOverloads constructor(
 
         // Resolved against the current theme so that theme attributes inside the drawable apply.
         binding.image.setImageDrawable(
-            ResourcesCompat.getDrawable(
-                resources,
-                viewState.config.icon,
-                context.theme,
-            ),
+            viewState.config.icon.takeIf { it != 0 }?.let {
+                ResourcesCompat.getDrawable(
+                    resources,
+                    it,
+                    context.theme,
+                )
+            },
         )
 
         with(binding.progressBar.layoutParams) {
@@ -325,10 +327,9 @@ class IconButtonView @JvmOverloads constructor(
             else -> createBackground(defaultBackgroundColorRes, cornerRadiusRes)
         }
 
-        // The two ICON_ONLY types leave the tint untouched. The drawable's own colours show unless
-        // an earlier type already set a tint.
-        tintColorRes?.let {
-            binding.image.imageTintList = ColorStateList.valueOf(context.getColor(it))
+        // The two ICON_ONLY types clear the tint, so the drawable's own colours show.
+        binding.image.imageTintList = tintColorRes?.let {
+            ColorStateList.valueOf(context.getColor(it))
         }
 
         binding.progressBar.indeterminateTintList =

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jaldavex.match.ui.market.items.MarketItemSeparatorView
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
 import com.jaldavex.pelladex.ui.PellaDexActivity
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -73,6 +74,7 @@ class MatchPageTest {
                 path.endsWith("/pub/v6/events/13") -> 200 to streamed(event(13, group(1, "Market 1")))
                 path.endsWith("/pub/v6/events/14") -> 200 to streamed(event(14, ""))
                 path.endsWith("/pub/v6/events/15") -> 200 to event(15, group(1, "Market 1"), "$SPLIT,\"is_pelladex_available\":true")
+                path.endsWith("/pub/v6/events/16") -> 200 to event(16, """{"id":1,"name":"Correct score","type":1,"markets":[${market(61, "Correct score", SCORES)}]}""")
                 !path.endsWith("/pub/v6/events/12") -> 404 to "{}"
                 request.url.queryParameter("categorizationId") == "2" -> 200 to event(12, group(9, "First scorer"))
                 else -> 200 to event(12, (1..15).joinToString(",") { group(it, "Market $it") }, SPLIT)
@@ -258,6 +260,14 @@ class MatchPageTest {
         assertTrue(screen.describe(), "Empty markets subtitle" in screen.describe())
     }
 
+    /** A market of more than four selections ends with its expand row (the separator's icon button, inflated without an icon). */
+    @Test
+    fun aMarketOfManySelectionsShowsItsExpandRow() {
+        val activity = openMatch(16L, "Correct score")
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+        assertTrue(screen.describe(), activity.window.decorView.all().any { it is MarketItemSeparatorView && it.isShown })
+    }
+
     @Test
     fun aPullToRefreshFetchesTheMatchAgain() {
         val activity = openMatch()
@@ -291,6 +301,9 @@ class MatchPageTest {
         fun odds(id: Int, name: String, odds: String) = """{"id":$id,"name":"$name","odds":$odds}"""
         val RESULT = market(21, "Match result", listOf(odds(101, "1", "1.8"), odds(102, "Draw", "3.2"), odds(103, "2", "4.1")).joinToString(","), cashOut = true)
         val OVER = listOf(odds(201, "Over", "1.9"), odds(202, "Under", "1.9")).joinToString(",")
+        // Three rows of two: the rows close and open inside market()'s one row.
+        val SCORES = listOf(odds(601, "1-0", "7.5") + "," + odds(602, "0-1", "9.0"), odds(603, "2-0", "11") + "," + odds(604, "0-2", "15"),
+            odds(605, "2-1", "9.5") + "," + odds(606, "1-2", "12")).joinToString("],[")
         val EVENT = """{"id":11,"is_live":false,"name":"Alpha FC - Beta FC","has_live_streaming":false,
             "date":"2030-01-01T20:00:00Z","competition":{"id":7,"name":"Ligue A","sport":$SPORT},
             "contestants":[{"id":1,"name":"Alpha FC","display_image":false},{"id":2,"name":"Beta FC","display_image":false}],
