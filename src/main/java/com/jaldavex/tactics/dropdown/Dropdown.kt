@@ -114,7 +114,7 @@ fun Dropdown(
         val backgroundColor = dropdownBackground(MaterialTheme.colors)
         // Limits the height to three items when the list is longer, and widens the menu
         // to the anchor when the anchor is wider than the widest item.
-        val menuModifier = remember(maxHeight, anchorWidth) {
+        val menuModifier = remember(maxHeight, anchorWidth, minWidth) {
             var baseModifier = Modifier.background(backgroundColor)
             if (itemList.size > 3) {
                 baseModifier = baseModifier.then(Modifier.heightIn(max = maxHeight))
