@@ -106,7 +106,7 @@ fun VerticalListItem(
         state = state,
         startBlock = verticalListItemStartBlockContent(state, action),
         endBlock = verticalListItemEndBlockContent(state, action),
-        modifier = modifier.defaultMinSize(minWidth = state.height.dp),
+        modifier = modifier.defaultMinSize(minHeight = state.height.dp),
     )
 }
 
