@@ -20,9 +20,9 @@ fun BoxScope.VerticalListItemComplexAction(
     state: VerticalListItemState.WithSubtitleState.Action,
     action: VerticalListItemAction
 ) {
-    // remember has no keys, so this view state is built on first composition and rebuilt only when
-    // snapshot state read inside derivedStateOf changes.
-    val buttonViewState by remember {
+    // remember is keyed on the action text, so this view state is rebuilt whenever that text changes
+    // or snapshot state read inside derivedStateOf changes.
+    val buttonViewState by remember(state.actionText) {
         derivedStateOf {
             ButtonViewState(
                 text = state.actionText,
