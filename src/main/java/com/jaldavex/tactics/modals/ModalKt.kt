@@ -56,7 +56,7 @@ fun BasicModal(
             content = {
                 Text(
                     text = message,
-                    modifier = Modifier.testTag("ModalMessage"),
+                    modifier = it.testTag("ModalMessage"),
                     color = MaterialTheme.colors.modalMessageText,
                     textAlign = TextAlign.Start,
                     style = modalMessageTextStyle,
@@ -167,7 +167,7 @@ fun BrandModal(
             content = {
                 Text(
                     text = message,
-                    modifier = Modifier.testTag("ModalMessage"),
+                    modifier = it.testTag("ModalMessage"),
                     color = MaterialTheme.colors.modalMessageText,
                     textAlign = TextAlign.Start,
                     style = modalMessageTextStyle,
