@@ -94,9 +94,9 @@ private fun DrawScope.drawBarSegment(
     val endActual = if (layoutDirection == LayoutDirection.Ltr) end else 1f - end
     val s = startActual * maxWidth
     val e = endActual * maxWidth
-    // At zero progress in a left-to-right layout, e is 0 and nothing is drawn, so no round-cap dot
+    // At zero progress, end equals start and nothing is drawn, so no round-cap dot
     // shows.
-    if (e > 0f) {
+    if (end > start) {
         drawLine(
             color = color,
             start = Offset(x = s, y = centerHeight),
