@@ -103,6 +103,7 @@ class TagView @JvmOverloads constructor(
         when (decoration) {
             is TagDecoration.NoDecoration -> null
             is TagDecoration.ResourceIcon -> ResourcesCompat.getDrawable(resources, decoration.resId, context.theme)
+                ?.mutate()
                 ?.also {
                     // The tint is applied to the returned drawable, so one icon resource can take
                     // each style's colour.
