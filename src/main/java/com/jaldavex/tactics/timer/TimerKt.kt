@@ -31,8 +31,8 @@ fun Timer(
     viewState: TimerViewState = TimerViewState(),
 ) {
 
-    // Both the row and the icon are centered in this Box, so the icon draws over the row.
-    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+    // Both the row and the icon are aligned to the start of this Box, so the icon sits in the row's start padding.
+    Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         // A wider start padding (Xlarge) applies only when the icon is shown; otherwise both sides
         // use Xxsmall.
         val startPadding = remember(viewState.showIcon) {
