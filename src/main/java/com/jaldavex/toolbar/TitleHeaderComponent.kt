@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -115,6 +116,9 @@ private fun TitleHeader(
 
         // With no right buttons this row is never composed, so `rightButtonsWidth` is not measured
         // here.
+        if (viewState.rightButtons.isEmpty()) {
+            SideEffect { rightButtonsWidth = 0.dp }
+        }
         if (viewState.rightButtons.isNotEmpty()) {
             Row(
                 modifier = Modifier
