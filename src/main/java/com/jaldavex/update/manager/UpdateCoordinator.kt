@@ -13,6 +13,7 @@ import errorreporting.ExceptionReporter
 import errorreporting.Logger2
 import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -142,6 +143,8 @@ class UpdateCoordinator constructor(
             val appUpdateInfo =
                 try {
                     appUpdateManagerWrapper.fetchAppUpdateInfo()
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     // Exits only the let block. Execution then reaches the same fallback at the
                     // end.
