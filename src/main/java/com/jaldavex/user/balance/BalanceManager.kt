@@ -113,7 +113,7 @@ class BalanceManager(
         get() = balanceSubscription?.isDisposed.isFalse()
 
     fun fetchBalance(forceRefresh: Boolean = false): Disposable {
-        return requestBalance(forceRefresh).subscribe()
+        return requestBalance(forceRefresh).subscribe({}, {})
     }
 
     fun requestBalance(forceRefresh: Boolean = false): Completable {
