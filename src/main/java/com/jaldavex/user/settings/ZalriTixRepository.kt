@@ -68,7 +68,7 @@ class ZalriTixRepository(
                 activeSettings = if (isLogged) cachedSettings else cachedSettingsFallback
                 // The forced refresh skips the cache, so a login or logout loads settings from the
                 // matching endpoint straight away.
-                refreshSettings(true)
+                refreshSettings(true).onErrorReturn { getSettings() }
             }
             .subscribe()
             .discard()
