@@ -36,7 +36,7 @@ class ExclusionRepository(private val exclusionApiClient: ExclusionRemoteDataSou
         // Each value from restrictedAccessRights replaces currentState.
         exclusionApiClient
             .getRestrictedAccessRights()
-            .subscribe { stateRelay.accept(it) }
+            .subscribe({ stateRelay.accept(it) }, { })
             .discard()
     }
 
