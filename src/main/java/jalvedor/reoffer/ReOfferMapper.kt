@@ -56,7 +56,9 @@ class ReOfferMapper(
         /**
          * 2. Matching selection
          */
-        val matchingSelection = selectionInError?.let { findMatchingSelection(bet, selectionInError) }
+        val matchingSelection = selectionInError?.let {
+            try { findMatchingSelection(bet, selectionInError) } catch (e: NoSuchElementException) { null }
+        }
 
         /**
          * 3. Replacing the selection in error in the bet
