@@ -14,7 +14,7 @@ object AnalyticsEventFactory {
         // Keys added through ?.let are left out when the source value is absent.
         val parameters = HashMap<String, Any?>()
         event.params?.let { params ->
-            params["message_concrete_mission_id"]?.let { parameters["inAppMessageConcreteMissionId"] = it }
+            params["inAppMessageConcreteMissionId"]?.let { parameters["message_concrete_mission_id"] = it }
             parameters["message_template_name"] = params["inAppMessageTemplateName"]
             parameters["message_action"] = params["inAppMessageAction"]
             parameters["message_deeplink"] = params["inAppMessageDeeplink"]
@@ -36,7 +36,7 @@ object AnalyticsEventFactory {
         val parameters = HashMap<String, Any?>()
         event.params?.let { params ->
 
-            params["message_concrete_mission_id"]?.let { parameters["inAppMessageConcreteMissionId"] = it }
+            params["inAppMessageConcreteMissionId"]?.let { parameters["message_concrete_mission_id"] = it }
             parameters["message_template_name"] = params["inAppMessageTemplateName"]
             parameters["message_action"] = params["inAppMessageAction"]
             params["content"]?.let { parameters["content"] = it }
