@@ -193,7 +193,7 @@ class PellaDexEventMapper(
         opponent2 = awayContestant?.name,
         eventId = match.id,
         competitionId = match.competition.id,
-        liveTV = match.competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || match.competition.hasLogoUrl(),
+        liveTV = match.competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue(),
         opponent1Id = homeContestant?.id,
         opponent2Id = awayContestant?.id,
         opponent1DisplayImage = homeContestant?.displayImage.isTrue(),
