@@ -16,7 +16,7 @@ internal abstract class TrieNodeIterator : Iterator<Any?> {
     val currentValue: Any?
         get() {
             checkPrecondition(hasCurrentValue)
-            return buffer[index]
+            return buffer[index + 1]
         }
 
     val currentNode: TrieNode
