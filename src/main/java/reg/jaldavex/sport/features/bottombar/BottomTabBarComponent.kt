@@ -194,7 +194,12 @@ private fun BottomTab(
                             .padding(top = ExtendedSpacing.Xxsmall.value)
                             .size(ITEM_ICON_HEIGHT.dp)
                             .align(Alignment.Center),
-                    tint = Color.Gray,
+                    tint =
+                        if (viewState.isSelected) {
+                            MaterialTheme.colors.tabSelectedColor
+                        } else {
+                            MaterialTheme.colors.tabUnselectedColor
+                        },
                 )
             }
             // The additional animation takes the badge's top-end slot, so the badge is hidden
