@@ -375,7 +375,7 @@ class DeepLinkMapper(
             // user-status check.
             withdrawal != null && withdrawal == "true" -> NavigationDestination.Withdrawal
 
-            userStatusManager.isUserAllowed -> NavigationDestination.RegulationPage
+            !userStatusManager.isUserAllowed -> NavigationDestination.RegulationPage
             else -> NavigationDestination.Deposit(redirect)
         }
     }
