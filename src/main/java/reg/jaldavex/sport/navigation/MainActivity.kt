@@ -636,8 +636,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 ),
                 Modifier.onGloballyPositioned {
                     // Select the tab once the content has been laid out
-                    if (savedSelectedTab != null) {
-                        // This runs on every layout pass, not once. The restored tab is written
+                    if (savedSelectedTab != null && !tabHandled) {
+                        // This applies only before the first navigation. The restored tab is written
                         // after readIntentExtras has already run, so a tab saved in instance state
                         // wins over the "SelectedTab" extra of the intent that recreated the
                         // activity.
@@ -719,6 +719,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * The key must match the one read in onCreate. selectedTab is the only value written here.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putString("SelectedTab", selectedTab)
     }
 

@@ -1,5 +1,7 @@
 package reg.jaldavex.sport.navigation
 
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import com.jaldavex.feature.register.ui.RegisterActivity
 import com.jaldavex.login.ui.LoginActivity
 import org.junit.Assert.assertEquals
@@ -48,6 +50,18 @@ class MainActivityTest {
             val opened = if (button == "Log in") LoginActivity::class.java else RegisterActivity::class.java
             assertEquals(button, opened.name, screen.started?.component?.className)
         }
+    }
+
+    @Test
+    fun theSavedMainScreenKeepsItsViewsBesideItsTab() {
+        screens.freshFrames()
+        val screen = Screen()
+        screen.start(MainActivity::class.java.name, emptyMap())
+        screen.perform("click:Continue without accepting")
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen.activity!!, saved)
+        assertEquals("POPULAR_BETS", saved.getString("SelectedTab"))
+        assertTrue(saved.keySet().joinToString(), "android:viewHierarchyState" in saved.keySet())
     }
 
     @Test
