@@ -11,8 +11,8 @@ data class CalendarParameters(
                    withLive: Boolean): CalendarParameters {
             // The id "other" is matched literally.
             val hasOther = selectedFilterIds.contains("other")
-            // Selecting "other" adds every available sport to the selection
-            val selectedIds = if (hasOther) availableFilters.map { it.sportId } + selectedFilterIds.toSet()
+            // Selecting "other" sends every available sport that is not selected, to be excluded
+            val selectedIds = if (hasOther) availableFilters.map { it.sportId } - selectedFilterIds.toSet()
             else selectedFilterIds
 
             return CalendarParameters(
