@@ -51,7 +51,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
     }
 
     override fun resume() {
-        exoPlayerManager.pausePlayer()
+        exoPlayerManager.startWhenPlayable()
     }
 
     override fun stop() {

@@ -2,6 +2,8 @@ package com.jaldavex.streaming.service
 
 import android.content.Intent
 import android.os.Looper
+import com.google.android.exoplayer2.ExoPlayer
+import com.jaldavex.streaming.exoplayer.StreamingPlayerController
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,24 @@ class StreamingMediaPlayerServiceTest {
         player.stop()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.isPlaying())
+        service.onDestroy()
+    }
+
+    @Test
+    fun aPausedStreamPlaysAgainWhenTheClientResumesIt() {
+        val service = Robolectric.buildService(StreamingMediaPlayerService::class.java).create().get()
+        val player = (service.onBind(Intent()) as StreamingBinder).streamingControl
+        val exoPlayer = StreamingPlayerController::class.java.getDeclaredField("player")
+            .apply { isAccessible = true }.get(service.exoPlayerManager) as ExoPlayer
+
+        player.prepare("https://stream.test/live/master.m3u8", true)
+        player.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(exoPlayer.playWhenReady)
+
+        player.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(exoPlayer.playWhenReady)
         service.onDestroy()
     }
 }
