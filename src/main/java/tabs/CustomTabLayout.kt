@@ -19,7 +19,7 @@ public class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout
 
   public override fun addView(child: View?, index: Int) {
     super.addView(child, index)
-    updateTab(child, index)
+    updateTab(child)
   }
 
   public override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
@@ -29,7 +29,7 @@ public class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout
 
   public override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
     super.addView(child, index, params)
-    updateTab(child, index)
+    updateTab(child)
   }
 
   private fun copyTabTag(child: View?, position: Int) {
