@@ -35,9 +35,9 @@ internal class ConstraintsTracker: WorkConstraintsTracker, ConstraintController.
             BatteryChargingController(trackers.getBatteryChargingTracker()),
             NetworkConnectedController(trackers.getNetworkStateTracker()),
             StorageController(trackers.getStorageNotLowTracker()),
-            NetworkUnmeteredController(trackers.getStorageNotLowTracker()),
-            NetworkNotRoamingController(trackers.getStorageNotLowTracker()),
-            NetworkMeteredController(trackers.getStorageNotLowTracker())
+            NetworkUnmeteredController(trackers.getNetworkStateTracker()),
+            NetworkNotRoamingController(trackers.getNetworkStateTracker()),
+            NetworkMeteredController(trackers.getNetworkStateTracker())
         )
     )
 
