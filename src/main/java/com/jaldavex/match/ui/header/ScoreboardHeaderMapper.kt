@@ -131,7 +131,7 @@ class ScoreboardHeaderMapper(
     // A hyphenated name is joined to its goal times by a non-breaking space, other names by a
     // normal space.
     val space = if (scorer.name?.contains("-") == true) "\u00a0" else " "
-    return "${scorer.name?.trim()?.replace(" ", "\u00a0").orEmpty()}$space${scorer.goals.joinToString(", ") { buildGoalText(it) }}"
+    return "${scorer.name?.trim()?.replace(" ", "\u00a0")?.let { it + space }.orEmpty()}${scorer.goals.joinToString(", ") { buildGoalText(it) }}"
   }
 
   private fun buildGoalText(goal: ScoreboardScorerGoal): String {

@@ -68,13 +68,13 @@ class GoalScorerViewStateMapper @Inject constructor(
         // Spaces inside the name become non-breaking spaces so a name never wraps. A name
         // containing a dash is joined to its goals by a non-breaking space, other names by a plain
         // space. Goals are joined with ", ".
-        return scorer.name?.trim()?.replace(" ", NON_BREACKING_SPACE).orEmpty().plus(
+        return scorer.name?.trim()?.replace(" ", NON_BREACKING_SPACE)?.plus(
             if (scorer.name?.contains(DASH) == true) {
                 NON_BREACKING_SPACE
             } else {
                 SPACE
             }
-        ).plus(
+        ).orEmpty().plus(
             scorer.goals.joinToString(", ") { formatGoal(it) }
         )
     }
