@@ -43,15 +43,10 @@ class SplashErrorViewModel(
 
     private fun fetchSplashData() {
         fetchSplashDataUseCase.loadSplashData()
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribe(
-                { updateDisplay ->
-                    hideLoading()
-                    sendEffect(mapResult(updateDisplay))
-                },
-                { throwable ->
-                    hideLoading()
-                    handleError(throwable)
-                },
+                { updateDisplay -> sendEffect(mapResult(updateDisplay)) },
+                { throwable -> handleError(throwable) },
             )
             .addDisposable()
     }

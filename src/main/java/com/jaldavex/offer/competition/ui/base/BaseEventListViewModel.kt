@@ -171,12 +171,10 @@ abstract class BaseEventListViewModel(
         sendEffect(CompetitionUiEvent.CompetitionGoToMatchDetails(eventId))
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun onOddsClick(oddsClickData: OddsClickData) {
         // The list's odds views report their position as (x, y) on screen.
-        val rawPos = oddsClickData.oddViewPos as Pair<*, *>
-        val posX = rawPos.first as Number
-        val posY = rawPos.second as Number
+        val posX = oddsClickData.oddViewPos.first as Number
+        val posY = oddsClickData.oddViewPos.second as Number
         val oddViewPos = Pair(posX.toInt(), posY.toFloat())
         events.dispatchMarketSelection(
             matchId = oddsClickData.parentId,
