@@ -8,7 +8,7 @@ class SuperSubOnboardingRepository(
 ) {
 
     suspend fun setShouldShowSuperSubOnboarding(value: Boolean) {
-        localDataSource.fetch(
+        localDataSource.store(
             superSubOnboardingKey,
             value,
         )
@@ -18,7 +18,7 @@ class SuperSubOnboardingRepository(
      * A default of true means the onboarding counts as due until a value has been stored.
      */
     suspend fun shouldShowSuperSubOnboarding(): Boolean {
-        return localDataSource.save(
+        return localDataSource.load(
             superSubOnboardingKey,
             true,
         ) as Boolean

@@ -22,7 +22,7 @@ class RegisterHelper(
 
     // save reads the stored value, with the given value as default.
     suspend fun isRegistered(): Boolean =
-        localDataSource.save(hasLoggedInOnceKey, false) as? Boolean ?: false
+        localDataSource.load(hasLoggedInOnceKey, false) as? Boolean ?: false
 
     suspend fun shouldShowRegister(): Boolean = !isRegistered()
 
@@ -30,14 +30,14 @@ class RegisterHelper(
      * Called once a user is logged in.
      */
     suspend fun register() {
-        localDataSource.fetch(hasLoggedInOnceKey, true)
+        localDataSource.store(hasLoggedInOnceKey, true)
     }
 
     /**
      * Called once a new registration is synced into the session.
      */
     suspend fun sync() {
-        localDataSource.fetch(hasLoggedInOnceKey, true)
+        localDataSource.store(hasLoggedInOnceKey, true)
     }
 
     fun hasLoggedInOnce(): Single<Boolean> =

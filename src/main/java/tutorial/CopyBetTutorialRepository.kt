@@ -9,12 +9,12 @@ class CopyBetTutorialRepository(
 ) : BetTutorialRepository {
 
     override suspend fun markCopyBetTutorialCompleted() {
-        localDataSource.fetch(COPY_BET_TUTORIAL_KEY, true)
+        localDataSource.store(COPY_BET_TUTORIAL_KEY, true)
     }
     override suspend fun isCopyBetTutorialCompleted(): Boolean {
         // Defaults to false, so an install that never saved the flag reports the tutorial as not
         // completed.
-        return localDataSource.save(COPY_BET_TUTORIAL_KEY, false) as Boolean
+        return localDataSource.load(COPY_BET_TUTORIAL_KEY, false) as Boolean
     }
 
     companion object {

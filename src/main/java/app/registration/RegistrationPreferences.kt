@@ -28,17 +28,17 @@ class RegistrationPreferences(
 
     // The store's save reads (the given value is the default), as RegisterHelper reads with it.
     suspend fun resetUserStartedRegister(): Boolean =
-        localDataSource.save(userStartedRegisterKey, false) as? Boolean ?: false
+        localDataSource.load(userStartedRegisterKey, false) as? Boolean ?: false
 
     suspend fun clearStepsData(): String =
-        localDataSource.save(stepsDataKey, "") as String
+        localDataSource.load(stepsDataKey, "") as String
 
     suspend fun setUserStartedRegister() {
-        localDataSource.fetch(userStartedRegisterKey, true)
+        localDataSource.store(userStartedRegisterKey, true)
     }
 
     suspend fun setStepsData(stepsData: String) {
-        localDataSource.fetch(stepsDataKey, stepsData)
+        localDataSource.store(stepsDataKey, stepsData)
     }
 
 }

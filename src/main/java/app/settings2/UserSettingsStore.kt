@@ -14,12 +14,12 @@ class UserSettingsStore(
      */
     fun isAutoLaunchEnabled(): Boolean = sharedPreferences.get(AUTO_LAUNCH_KEY, true)
 
-    suspend fun isSaveMobileDataEnabled(): Boolean = localDataSource.save(SAVE_MOBILE_DATA_KEY, false) as Boolean
+    suspend fun isSaveMobileDataEnabled(): Boolean = localDataSource.load(SAVE_MOBILE_DATA_KEY, false) as Boolean
 
     fun setAutoLaunchEnabled(enabled: Boolean) = sharedPreferences.put(AUTO_LAUNCH_KEY, enabled)
 
     suspend fun setSaveMobileDataEnabled(enabled: Boolean) {
-        localDataSource.fetch(SAVE_MOBILE_DATA_KEY, enabled)
+        localDataSource.store(SAVE_MOBILE_DATA_KEY, enabled)
     }
 
     /**

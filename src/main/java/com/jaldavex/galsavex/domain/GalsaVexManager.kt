@@ -141,7 +141,7 @@ class GalsaVexManager(
     }
 
     suspend fun resetHasPlacedBet() {
-        localDataSource.fetch(BetRepositoryImpl.HasPlacedBetKey, false)
+        localDataSource.store(BetRepositoryImpl.HasPlacedBetKey, false)
     }
 
     fun triggerPoll() {

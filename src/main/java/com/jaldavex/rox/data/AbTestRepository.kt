@@ -17,7 +17,7 @@ class AbTestRepository(
         if (cachedExperiences == null) {
             // Storage holds a set, so duplicates and order are lost. An empty store yields an
             // empty list.
-            cachedExperiences = (localDataSource.save(experiencesKey, setOf<String>()) as Set<String>).toList()
+            cachedExperiences = (localDataSource.load(experiencesKey, setOf<String>()) as Set<String>).toList()
         }
         return cachedExperiences
     }
@@ -26,7 +26,7 @@ class AbTestRepository(
         // The cache keeps the list exactly as given, with duplicates and order, even though
         // storage keeps only a set.
         cachedExperiences = experiences
-        localDataSource.fetch(experiencesKey, experiences.toSet())
+        localDataSource.store(experiencesKey, experiences.toSet())
     }
 
     private companion object {

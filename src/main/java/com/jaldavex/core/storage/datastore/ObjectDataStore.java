@@ -8,19 +8,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * save and fetch take a Continuation, so they are Kotlin suspend functions; the other methods
+ * load and store take a Continuation, so they are Kotlin suspend functions; the other methods
  * return reactive types.
  */
 public interface ObjectDataStore extends StringDataStore {
     io.reactivex.Completable put(PreferenceKey preferenceKey, Object obj);
 
-    Object save(PreferenceKey preferenceKey, Object obj, Continuation continuation);
+    Object load(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
     Single get(PreferenceKey preferenceKey);
 
     Maybe find(PreferenceKey preferenceKey, Object obj);
 
-    Object fetch(PreferenceKey preferenceKey, Object obj, Continuation continuation);
+    Object store(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
     io.reactivex.Completable remove(PreferenceKey preferenceKey);
 

@@ -32,13 +32,13 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
      * Returns the stored value for the key, or the given value when the key is absent; the given
      * value is never written.
      */
-    override suspend fun save(key: PreferenceKey, value: Any?): Any? =
+    override suspend fun load(key: PreferenceKey, value: Any?): Any? =
             dataStoreProvider.dataStore.data.first()?.get(key.toPreferencesKey()) ?: value
 
 
     override fun put(storeKey: PreferenceKey, value: Any): Completable {
         return rxCompletable(ioDispatcherRx) {
-            fetch(storeKey, value)
+            store(storeKey, value)
         }
     }
 
@@ -52,7 +52,7 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
     override fun find(storeKey: PreferenceKey, defaultValue: Any?): Maybe<Any> {
         return rxMaybe(ioDispatcherRx) {
             // rxMaybe completes empty when no value is stored and defaultValue is null.
-            save(storeKey, defaultValue)
+            load(storeKey, defaultValue)
         }
     }
 
@@ -102,7 +102,7 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
         }
     }
 
-    override suspend fun fetch(key: PreferenceKey, value: Any) {
+    override suspend fun store(key: PreferenceKey, value: Any) {
         dataStoreProvider.dataStore.edit { preferences ->
             @Suppress("UNCHECKED_CAST")
             preferences[key.toPreferencesKey() as Preferences.Key<Any>] = value
@@ -128,7 +128,7 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
     private suspend fun saveEntries(key: PreferenceKey.DoublePreferenceKey, items: Map<String, Any>) {
         // Entry keys and values must not contain === or ###, or reading splits them differently.
         // An empty map is stored as an empty string. Example: {a=1, b=2} becomes "a===1###b===2".
-        fetch(key, items.entries.joinToString(separator = SECOND_SEPARATOR, transform = { "${it.key}$FIRST_SEPARATOR${it.value}" }))
+        store(key, items.entries.joinToString(separator = SECOND_SEPARATOR, transform = { "${it.key}$FIRST_SEPARATOR${it.value}" }))
     }
 
     private suspend fun containsKey(key: PreferenceKey): Boolean =
@@ -154,7 +154,7 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
     }
 
     private suspend fun readStringMap(key: PreferenceKey.DoublePreferenceKey): Map<String, String> =
-            (save(key, "") as String).let { itemString ->
+            (load(key, "") as String).let { itemString ->
                 if (itemString.isEmpty()) {
                     emptyMap()
                 } else {
@@ -173,7 +173,7 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
             }
 
     private suspend fun readIntMap(key: PreferenceKey.DoublePreferenceKey): Map<String, Int> =
-            (save(key, "") as String).let { itemString ->
+            (load(key, "") as String).let { itemString ->
                 if (itemString.isEmpty()) {
                     emptyMap()
                 } else {

@@ -11,13 +11,13 @@ class FirstBetTutorialPreferences(private val localDataSource: ObjectDataStore) 
      * FirstBetTutorialManager pass for any current date.
      */
     suspend fun getDisplayedDate(): Long =
-        localDataSource.save(DISPLAYED_DATE_KEY, 0L) as Long
+        localDataSource.load(DISPLAYED_DATE_KEY, 0L) as Long
 
     suspend fun isCompleted(): Boolean =
-        localDataSource.save(FIRST_BET_COMPLETED_KEY, false) as Boolean
+        localDataSource.load(FIRST_BET_COMPLETED_KEY, false) as Boolean
 
     suspend fun markCompleted() {
-        localDataSource.fetch(FIRST_BET_COMPLETED_KEY, true)
+        localDataSource.store(FIRST_BET_COMPLETED_KEY, true)
     }
 
     /**
@@ -25,7 +25,7 @@ class FirstBetTutorialPreferences(private val localDataSource: ObjectDataStore) 
      * compared with.
      */
     suspend fun saveDisplayedDate() {
-        localDataSource.fetch(DISPLAYED_DATE_KEY, Date().time)
+        localDataSource.store(DISPLAYED_DATE_KEY, Date().time)
     }
 
     companion object {

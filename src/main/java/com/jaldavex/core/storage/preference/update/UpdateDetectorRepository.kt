@@ -9,11 +9,11 @@ class UpdateDetectorRepository(private val localDataSource: ObjectDataStore) {
      * A stored empty string counts as no version. Both an unset key and a saved "" give null.
      */
     suspend fun getVersion(): String? = (localDataSource
-        .save(VERSION_KEY, DEFAULT_VALUE) as String)
+        .load(VERSION_KEY, DEFAULT_VALUE) as String)
         .takeIf(String::isNotEmpty)
 
     suspend fun saveVersion(version: String) {
-        localDataSource.fetch(VERSION_KEY, version)
+        localDataSource.store(VERSION_KEY, version)
     }
 
     companion object {
