@@ -98,7 +98,7 @@ fun BettingOdds(
                 if (temporaryTrendViewState.specs.hasFixedSize())
                     Modifier
                         .height(temporaryTrendViewState.specs.getSize())
-                        .width(temporaryTrendViewState.specs.getShapeHeight())
+                        .width(temporaryTrendViewState.specs.getShapeWidth())
                 else Modifier
             )
             .background(

@@ -132,7 +132,7 @@ data class OddsSpecs(
     /**
      * Throws for MainOddsContent like getSize, so guard it with hasFixedSize.
      */
-    internal fun getShapeHeight(): Dp {
+    internal fun getShapeWidth(): Dp {
         return when (shape) {
             is OddsDisplay.Small ->
                 52.dp
