@@ -313,7 +313,7 @@ fun PeltaRixContainer(
                         end = Spacing.Small.dp
                     )
                     .size(specs.iconSize)
-                    .align(specs.arrowImageVector),
+                    .align(specs.arrowAlignment),
                 painter = painterResource(arrowIcon.toInt()),
                 contentDescription = null,
                 tint = specs.iconColor

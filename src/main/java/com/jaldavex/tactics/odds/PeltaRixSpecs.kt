@@ -32,10 +32,10 @@ data class PeltaRixSpecs(
         }
 
     /**
-     * The large size always uses one vector whatever the trend; only the small size varies by
+     * The large size always takes one alignment whatever the trend; only the small size varies by
      * trend.
      */
-    val arrowImageVector: Alignment
+    val arrowAlignment: Alignment
         get() = if (this.size == OddsFontSize.LARGE) {
             Alignment.CenterEnd
         } else if (type == OddsTrend.TREND_DOWN) {
