@@ -25,24 +25,16 @@ class MissionProgressManager(
     private var readyToClaimIds: Set<String> = emptySet()
 
     private val pendingCountsSubject = BehaviorSubject.createDefault<Map<String, Int>>(emptyMap())
-    /**
-     * Despite its name, this emits pendingCounts, which setPendingCounts updates.
-     */
-    val startedStream: Observable<Map<String, Int>> = pendingCountsSubject
+    /** Emits pendingCounts, which setPendingCounts updates. */
+    val pendingCountsStream: Observable<Map<String, Int>> = pendingCountsSubject
 
     private var startedProgress: Map<String, Int> = emptyMap()
     private val startedProgressSubject = BehaviorSubject.createDefault<Map<String, Int>>(emptyMap())
-    /**
-     * Despite its name, this emits startedProgress.
-     */
-    val optedOutStream: Observable<Map<String, Int>> = startedProgressSubject
+    val startedProgressStream: Observable<Map<String, Int>> = startedProgressSubject
 
     private var optedOutProgress: Map<String, Int> = emptyMap()
     private val optedOutProgressSubject = BehaviorSubject.createDefault<Map<String, Int>>(emptyMap())
-    /**
-     * Despite its name, this emits optedOutProgress.
-     */
-    val readyToClaimStream: Observable<Map<String, Int>> = optedOutProgressSubject
+    val optedOutProgressStream: Observable<Map<String, Int>> = optedOutProgressSubject
 
     private fun Map<String, Int>.persistStartedProgress() {
         forEach { (missionId, counts) ->

@@ -185,16 +185,16 @@ class MissionListViewModel @Inject constructor(
 
         // combineLatest emits nothing until all five streams have emitted once, so the screen
         // keeps its initial MissionViewState until then. The lambda parameters bind by position:
-        // the third receives readyToClaimStream, the value of startedStream is ignored, and the
-        // fifth receives optedOutStream.
+        // the third receives optedOutProgressStream, the value of pendingCountsStream is ignored, and the
+        // fifth receives startedProgressStream.
         addDisposable(
             Observable
                 .combineLatest(
                     observableState,
                     observeUserManager,
-                    progressManager.readyToClaimStream,
-                    progressManager.startedStream,
-                    progressManager.optedOutStream,
+                    progressManager.optedOutProgressStream,
+                    progressManager.pendingCountsStream,
+                    progressManager.startedProgressStream,
                     { challenges, isLoggedIn, startedMissionPendingAnimations, _, claimableMissionPendingAnimations ->
                         val leaderboardChallenges =
                             if (missionRegulationBehavior.isBonusAllowed) {
