@@ -2,10 +2,10 @@ package belvevel
 
 import pelladex.PellaDexRepository
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class PellaDexSelectionsProvider(
-    private val pellaDexRepository: a_2<PellaDexRepository>
+    private val pellaDexRepository: Provider<PellaDexRepository>
 ) : c_2<PellaDexSelectionsSource> {
     /**
      * Calls pellaDexRepository.get() on every get(), so each call builds a new
@@ -18,10 +18,10 @@ class PellaDexSelectionsProvider(
 
     companion object {
         @JvmStatic
-        fun create(pellaDexRepository: a_2<PellaDexRepository>): PellaDexSelectionsProvider =
+        fun create(pellaDexRepository: Provider<PellaDexRepository>): PellaDexSelectionsProvider =
             PellaDexSelectionsProvider(pellaDexRepository)
 
-        // Builds from a plain repository, bypassing the a_2 wrapper.
+        // Builds from a plain repository, bypassing the Provider wrapper.
         fun newInstance(pellaDexRepository: PellaDexRepository): PellaDexSelectionsSource =
             PellaDexSelectionsSource(pellaDexRepository)
     }

@@ -1,11 +1,11 @@
 package brisavan
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class BrisaVanApiProvider(
-    private val retrofit: a_2<Retrofit>
+    private val retrofit: Provider<Retrofit>
 ) : c_2<BrisaVanApi> {
 
     /**
@@ -18,7 +18,7 @@ class BrisaVanApiProvider(
 
     companion object {
         @JvmStatic
-        fun create(retrofit: a_2<Retrofit>): BrisaVanApiProvider =
+        fun create(retrofit: Provider<Retrofit>): BrisaVanApiProvider =
             BrisaVanApiProvider(retrofit)
 
         fun createApi(retrofit: Retrofit): BrisaVanApi = BrisaVanApi(retrofit)

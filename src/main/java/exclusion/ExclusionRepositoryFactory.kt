@@ -3,12 +3,12 @@ package exclusion
 import app.exclusion.remote.ExclusionRemoteDataSource
 
 internal class ExclusionRepositoryFactory(
-    private val exclusionApiClient: n90.a_2<ExclusionRemoteDataSource>
+    private val exclusionApiClient: javax.inject.Provider<ExclusionRemoteDataSource>
 ) : n80.c_2<ExclusionRepository> {
 
     companion object Factory {
         @JvmStatic
-        fun create(exclusionApiClient: n90.a_2<ExclusionRemoteDataSource>) = ExclusionRepositoryFactory(exclusionApiClient)
+        fun create(exclusionApiClient: javax.inject.Provider<ExclusionRemoteDataSource>) = ExclusionRepositoryFactory(exclusionApiClient)
         fun createRepository(exclusionApiClient: ExclusionRemoteDataSource) = ExclusionRepository(exclusionApiClient)
     }
 

@@ -3,12 +3,12 @@ package footer
 import retrofit2.Retrofit
 
 class FooterRepositoryFactory(
-  private val retrofit: n90.a_2<Retrofit>,
+  private val retrofit: javax.inject.Provider<Retrofit>,
 ) : n80.c_2<FooterRepository> {
   companion object {
   @JvmStatic
   fun create(
-    retrofit: n90.a_2<Retrofit>,
+    retrofit: javax.inject.Provider<Retrofit>,
   ): FooterRepositoryFactory = FooterRepositoryFactory(
     retrofit = retrofit,
   )

@@ -3,8 +3,8 @@ package leaderboard
 import reward.leaderboard.RewardDtoMapper
 
 class LeaderboardDetailsMapperFactory(
-        private val rewardMapper: n90.a_2<RewardDtoMapper>,
-        private val rankingMapper: n90.a_2<RankingMapper>,
+        private val rewardMapper: javax.inject.Provider<RewardDtoMapper>,
+        private val rankingMapper: javax.inject.Provider<RankingMapper>,
         ) : dagger.internal.Factory<LeaderboardDetailsMapper> {
     /**
      * Each call builds a new mapper, resolving both dependencies through their providers at that
@@ -15,8 +15,8 @@ class LeaderboardDetailsMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-        rewardMapper: n90.a_2<RewardDtoMapper>,
-        rankingMapper: n90.a_2<RankingMapper>
+        rewardMapper: javax.inject.Provider<RewardDtoMapper>,
+        rankingMapper: javax.inject.Provider<RankingMapper>
         ): LeaderboardDetailsMapperFactory = LeaderboardDetailsMapperFactory(
         rewardMapper,
         rankingMapper)

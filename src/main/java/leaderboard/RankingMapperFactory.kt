@@ -2,7 +2,7 @@ package leaderboard
 
 import reward.leaderboard.RewardDtoMapper
 
-class RankingMapperFactory(private val rewardMapper: n90.a_2<RewardDtoMapper>) :
+class RankingMapperFactory(private val rewardMapper: javax.inject.Provider<RewardDtoMapper>) :
         dagger.internal.Factory<RankingMapper> {
         /**
          * Builds a new RankingMapper on every call, fetching the reward mapper from its provider
@@ -11,7 +11,7 @@ class RankingMapperFactory(private val rewardMapper: n90.a_2<RewardDtoMapper>) :
         override fun get(): RankingMapper = createRankingMapper(rewardMapper.get())
         companion object {
     @JvmStatic
-    fun create(rewardMapper: n90.a_2<RewardDtoMapper>): RankingMapperFactory =
+    fun create(rewardMapper: javax.inject.Provider<RewardDtoMapper>): RankingMapperFactory =
         RankingMapperFactory(rewardMapper)
             fun createRankingMapper(rewardMapper: RewardDtoMapper): RankingMapper = RankingMapper(rewardMapper)
         } }

@@ -1,10 +1,10 @@
 package locale
 
-class CountryCodeProvider(private val defaultCountryCode: n90.a_2<String>) : n80.c_2<CountryCodeHolder> {
+class CountryCodeProvider(private val defaultCountryCode: javax.inject.Provider<String>) : n80.c_2<CountryCodeHolder> {
 
     companion object {
         @JvmStatic
-        fun create(defaultCountryCode: n90.a_2<String>): CountryCodeProvider {
+        fun create(defaultCountryCode: javax.inject.Provider<String>): CountryCodeProvider {
             return CountryCodeProvider(defaultCountryCode)
         }
 

@@ -1,10 +1,10 @@
 package locale
 
-class LanguageCodeProvider(private val defaultLanguageCode: n90.a_2<String>) : n80.c_2<LanguageCodeHolder> {
+class LanguageCodeProvider(private val defaultLanguageCode: javax.inject.Provider<String>) : n80.c_2<LanguageCodeHolder> {
 
     companion object {
         @JvmStatic
-        fun create(defaultLanguageCode: n90.a_2<String>): LanguageCodeProvider {
+        fun create(defaultLanguageCode: javax.inject.Provider<String>): LanguageCodeProvider {
             return LanguageCodeProvider(defaultLanguageCode)
         }
 

@@ -1,10 +1,10 @@
 package locale
 
-class SiteCodeProvider(private val defaultSiteCode: n90.a_2<String>) : n80.c_2<SiteCodeHolder> {
+class SiteCodeProvider(private val defaultSiteCode: javax.inject.Provider<String>) : n80.c_2<SiteCodeHolder> {
 
     companion object {
         @JvmStatic
-        fun create(defaultSiteCode: n90.a_2<String>): SiteCodeProvider {
+        fun create(defaultSiteCode: javax.inject.Provider<String>): SiteCodeProvider {
             return SiteCodeProvider(defaultSiteCode)
         }
 

@@ -2,14 +2,14 @@ package missions
 
 import analytics6.AnalyticsManager
 import dagger.internal.Factory
-import n90.a_2
+import javax.inject.Provider
 
 class LorreRioTrackerProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsManager>,
+    private val baseAnalyticsManager: Provider<AnalyticsManager>,
 ) : Factory<LorreRioTracker> {
 
     /**
-     * Each call builds a new tracker from the manager a_2 returns at that moment; nothing is
+     * Each call builds a new tracker from the manager Provider returns at that moment; nothing is
      * cached.
      */
     override fun get(): LorreRioTracker {
@@ -19,7 +19,7 @@ class LorreRioTrackerProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: a_2<AnalyticsManager>): LorreRioTrackerProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): LorreRioTrackerProvider {
             return LorreRioTrackerProvider(baseAnalyticsManager)
         }
 

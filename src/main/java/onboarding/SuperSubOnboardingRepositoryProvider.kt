@@ -3,7 +3,7 @@ package onboarding
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class SuperSubOnboardingRepositoryProvider(
-    private val localDataSource: n90.a_2<ObjectDataStore>,
+    private val localDataSource: javax.inject.Provider<ObjectDataStore>,
 ) : n80.c_2<SuperSubOnboardingRepository> {
 
     /**
@@ -17,7 +17,7 @@ class SuperSubOnboardingRepositoryProvider(
 
         @JvmStatic
         fun create(
-            localDataSource: n90.a_2<ObjectDataStore>,
+            localDataSource: javax.inject.Provider<ObjectDataStore>,
         ): SuperSubOnboardingRepositoryProvider {
             return SuperSubOnboardingRepositoryProvider(
                 localDataSource = localDataSource,

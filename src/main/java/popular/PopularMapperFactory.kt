@@ -5,18 +5,18 @@ import app.scoreboard.mapping.ScoreboardEventMapper
 import app.tracking.PeltaRixMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import zenvaza.scoreboard.ProtoTopPlayerMapper
 
 public class PopularMapperFactory(
-  private val eventDomainMapper: a_2<MatchDomainMapper>,
-  private val velvaRoMapper: a_2<ScoreboardEventMapper>,
-  private val topPlayerMapper: a_2<ProtoTopPlayerMapper>,
-  private val peltaRixMapper: a_2<PeltaRixMapper>,
-  private val featureFlipManager: a_2<FeatureFlipManager>,
+  private val eventDomainMapper: Provider<MatchDomainMapper>,
+  private val velvaRoMapper: Provider<ScoreboardEventMapper>,
+  private val topPlayerMapper: Provider<ProtoTopPlayerMapper>,
+  private val peltaRixMapper: Provider<PeltaRixMapper>,
+  private val featureFlipManager: Provider<FeatureFlipManager>,
 ) : c_2<PopularMapper> {
   /**
-   * Each call invokes get on every a_2 argument and builds a new PopularMapper. Nothing is cached
+   * Each call invokes get on every Provider argument and builds a new PopularMapper. Nothing is cached
    * here.
    */
   public override fun `get`(): PopularMapper = newInstance(
@@ -31,11 +31,11 @@ public class PopularMapperFactory(
     // Only stores the arguments. Their get is not called until this factory's get runs.
     @JvmStatic
     public fun create(
-      eventDomainMapper: a_2<MatchDomainMapper>,
-      velvaRoMapper: a_2<ScoreboardEventMapper>,
-      topPlayerMapper: a_2<ProtoTopPlayerMapper>,
-      peltaRixMapper: a_2<PeltaRixMapper>,
-      featureFlipManager: a_2<FeatureFlipManager>,
+      eventDomainMapper: Provider<MatchDomainMapper>,
+      velvaRoMapper: Provider<ScoreboardEventMapper>,
+      topPlayerMapper: Provider<ProtoTopPlayerMapper>,
+      peltaRixMapper: Provider<PeltaRixMapper>,
+      featureFlipManager: Provider<FeatureFlipManager>,
     ): PopularMapperFactory = PopularMapperFactory(
       eventDomainMapper,
       velvaRoMapper,

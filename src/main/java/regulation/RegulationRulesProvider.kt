@@ -1,7 +1,7 @@
 package regulation
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.TelroTra
 
 /**
@@ -12,7 +12,7 @@ import regulation6.TelroTra
  *
  * It will return the latest result without any time delay restriction.
  */
-class RegulationRulesProvider(private val telroTra: a_2<TelroTra>) :
+class RegulationRulesProvider(private val telroTra: Provider<TelroTra>) :
   c_2<RegulationRules> {
 
   /**
@@ -25,7 +25,7 @@ class RegulationRulesProvider(private val telroTra: a_2<TelroTra>) :
 
   companion object {
     @JvmStatic
-    fun create(telroTra: a_2<TelroTra>): RegulationRulesProvider {
+    fun create(telroTra: Provider<TelroTra>): RegulationRulesProvider {
       return RegulationRulesProvider(telroTra)
     }
 

@@ -3,13 +3,13 @@ package regulation2
 import regulation6.TelroTra
 
 class RegulationConfigProvider(
-    private val telroTra: n90.a_2<TelroTra>,
+    private val telroTra: javax.inject.Provider<TelroTra>,
 ) : n80.c_2<RegulationConfig> {
 
     companion object {
 
         @JvmStatic
-        fun create(telroTra: n90.a_2<TelroTra>): RegulationConfigProvider =
+        fun create(telroTra: javax.inject.Provider<TelroTra>): RegulationConfigProvider =
             RegulationConfigProvider(
                 telroTra = telroTra,
             )

@@ -1,11 +1,11 @@
 package regulation5
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.TelroTra
 
 public class RegulationFlagsFactory(
-  private val telroTra: a_2<TelroTra>,
+  private val telroTra: Provider<TelroTra>,
 ) : c_2<RegulationFlags> {
   /**
    * Calls get on telroTra each time and returns a new RegulationFlags.
@@ -14,7 +14,7 @@ public class RegulationFlagsFactory(
 
   public companion object {
     @JvmStatic
-    public fun create(telroTra: a_2<TelroTra>): RegulationFlagsFactory =
+    public fun create(telroTra: Provider<TelroTra>): RegulationFlagsFactory =
         RegulationFlagsFactory(telroTra)
 
     public fun newFlags(telroTra: TelroTra): RegulationFlags =

@@ -8,8 +8,8 @@ import universe.SubUniverseStore
  * Keeps the dependencies wrapped and unwraps them only when a view model is requested.
  */
 class TabHandlerViewModelFactory(
-    private val context: n90.a_2<Context>,
-    private val subUniverseManager: n90.a_2<SubUniverseStore>,
+    private val context: javax.inject.Provider<Context>,
+    private val subUniverseManager: javax.inject.Provider<SubUniverseStore>,
 ) {
 
     /**

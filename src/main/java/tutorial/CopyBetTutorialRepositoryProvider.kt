@@ -2,9 +2,9 @@ package tutorial
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class CopyBetTutorialRepositoryProvider(private val localDataSource: a_2<ObjectDataStore>) :
+class CopyBetTutorialRepositoryProvider(private val localDataSource: Provider<ObjectDataStore>) :
     c_2<CopyBetTutorialRepository> {
 
     override fun get(): CopyBetTutorialRepository {
@@ -14,7 +14,7 @@ class CopyBetTutorialRepositoryProvider(private val localDataSource: a_2<ObjectD
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: a_2<ObjectDataStore>): CopyBetTutorialRepositoryProvider {
+        fun create(localDataSource: Provider<ObjectDataStore>): CopyBetTutorialRepositoryProvider {
             return CopyBetTutorialRepositoryProvider(localDataSource)
         }
         /**

@@ -2,15 +2,15 @@ package valriren
 
 import supersub.Repository
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class FetchUseCaseProvider(
-    private val repository: a_2<Repository>
+    private val repository: Provider<Repository>
 ) : c_2<FetchUseCase> {
     companion object Factory {
         @JvmStatic
         fun create(
-            repository: a_2<Repository>
+            repository: Provider<Repository>
         ): FetchUseCaseProvider = FetchUseCaseProvider(repository)
 
         fun createUseCase(repository: Repository): FetchUseCase =

@@ -2,15 +2,15 @@ package valriren
 
 import supersub.Repository
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class RefreshUseCaseProvider(
-    private val repository: a_2<Repository>
+    private val repository: Provider<Repository>
 ) : c_2<RefreshUseCase> {
     companion object Factory {
         @JvmStatic
         fun create(
-            repository: a_2<Repository>
+            repository: Provider<Repository>
         ): RefreshUseCaseProvider = RefreshUseCaseProvider(repository)
 
         fun createUseCase(repository: Repository): RefreshUseCase =

@@ -3,7 +3,7 @@ package analytics.leaderboard
 import analytics6.AnalyticsManager
 
 class LeaderboardAnalyticsFactory(
-  private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+  private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
 ) : n80.c_2<LeaderboardAnalytics> {
   companion object {
   /**
@@ -11,7 +11,7 @@ class LeaderboardAnalyticsFactory(
    */
   @JvmStatic
   fun create(
-    baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+    baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
   ): LeaderboardAnalyticsFactory = LeaderboardAnalyticsFactory(
     baseAnalyticsManager = baseAnalyticsManager,
   )

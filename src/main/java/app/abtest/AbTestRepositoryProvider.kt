@@ -3,7 +3,7 @@ package app.abtest
 import storage.LocalStorage
 
 internal class AbTestRepositoryProvider(
-    private val abTestSharedPreferences: n90.a_2<LocalStorage>
+    private val abTestSharedPreferences: javax.inject.Provider<LocalStorage>
 ) : n80.c_2<AbTestRepository> {
 
     /**
@@ -17,7 +17,7 @@ internal class AbTestRepositoryProvider(
     companion object Factory {
 
         @JvmStatic
-        fun create(abTestSharedPreferences: n90.a_2<LocalStorage>): AbTestRepositoryProvider =
+        fun create(abTestSharedPreferences: javax.inject.Provider<LocalStorage>): AbTestRepositoryProvider =
             AbTestRepositoryProvider(abTestSharedPreferences)
 
         fun createAbTestRepository(abTestSharedPreferences: LocalStorage): AbTestRepository =

@@ -2,7 +2,7 @@ package app.analytics2
 
 import analytics6.AnalyticsManager
 
-class PellaDexAnalyticsProvider(private val baseAnalyticsManager: n90.a_2<AnalyticsManager>) :
+class PellaDexAnalyticsProvider(private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>) :
   n80.c_2<PellaDexAnalytics> {
   override fun get(): PellaDexAnalytics {
     return createAnalytics(baseAnalyticsManager.get())
@@ -10,7 +10,7 @@ class PellaDexAnalyticsProvider(private val baseAnalyticsManager: n90.a_2<Analyt
 
   companion object {
     @JvmStatic
-    fun create(baseAnalyticsManager: n90.a_2<AnalyticsManager>): PellaDexAnalyticsProvider {
+    fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>): PellaDexAnalyticsProvider {
       return PellaDexAnalyticsProvider(baseAnalyticsManager)
     }
 

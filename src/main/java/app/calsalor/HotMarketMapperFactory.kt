@@ -2,7 +2,7 @@ package app.calsalor
 
 import app.offering.market.SelectionMapper
 
-class HotMarketMapperFactory(private val selectionMapper: n90.a_2<SelectionMapper>): n80.c_2<HotMarketMapper> {
+class HotMarketMapperFactory(private val selectionMapper: javax.inject.Provider<SelectionMapper>): n80.c_2<HotMarketMapper> {
   /**
    * Each get() calls selectionMapper.get() again and builds a new HotMarketMapper. Nothing is
    * cached here.
@@ -11,7 +11,7 @@ class HotMarketMapperFactory(private val selectionMapper: n90.a_2<SelectionMappe
 
   companion object Factory {
     @JvmStatic
-    fun `create`(selectionMapper: n90.a_2<SelectionMapper>): HotMarketMapperFactory = HotMarketMapperFactory(selectionMapper)
+    fun `create`(selectionMapper: javax.inject.Provider<SelectionMapper>): HotMarketMapperFactory = HotMarketMapperFactory(selectionMapper)
 
     fun newInstance(selectionMapper: SelectionMapper): HotMarketMapper = HotMarketMapper(selectionMapper)
   }

@@ -2,12 +2,12 @@ package app.calvotix
 
 import locale.LanguageCodeHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class CalvoTixApiClientProvider(
-    private val retrofitCdn: a_2<Retrofit>,
-    private val languageCodeManager: a_2<LanguageCodeHolder>
+    private val retrofitCdn: Provider<Retrofit>,
+    private val languageCodeManager: Provider<LanguageCodeHolder>
 ) : c_2<CalvoTixApiClient> {
 
     /**
@@ -25,8 +25,8 @@ class CalvoTixApiClientProvider(
 
         @JvmStatic
         fun create(
-            retrofitCdn: a_2<Retrofit>,
-            languageCodeManager: a_2<LanguageCodeHolder>
+            retrofitCdn: Provider<Retrofit>,
+            languageCodeManager: Provider<LanguageCodeHolder>
         ): CalvoTixApiClientProvider {
             return CalvoTixApiClientProvider(retrofitCdn, languageCodeManager)
         }

@@ -1,10 +1,10 @@
 package app.calvotix
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CalvoTixRepositoryProvider(
-    private val calvoTixApiClient: a_2<CalvoTixApiClient>
+    private val calvoTixApiClient: Provider<CalvoTixApiClient>
 ) : c_2<CalvoTixRepository> {
 
     /**
@@ -18,7 +18,7 @@ class CalvoTixRepositoryProvider(
     companion object {
 
         @JvmStatic
-        fun create(calvoTixApiClient: a_2<CalvoTixApiClient>): CalvoTixRepositoryProvider {
+        fun create(calvoTixApiClient: Provider<CalvoTixApiClient>): CalvoTixRepositoryProvider {
             return CalvoTixRepositoryProvider(calvoTixApiClient)
         }
 

@@ -3,7 +3,7 @@ package app.cardevent
 import app.match.mapping2.EventMarketsMapper
 
 public class CompetitionOutrightMapperProvider(
-    private val eventMarketsDomainMapper: n90.a_2<EventMarketsMapper>,
+    private val eventMarketsDomainMapper: javax.inject.Provider<EventMarketsMapper>,
 ) : n80.c_2<CompetitionOutrightMapper> {
     /**
      * Fetches the markets mapper on each call, so every get() returns a new
@@ -16,7 +16,7 @@ public class CompetitionOutrightMapperProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(eventMarketsDomainMapper: n90.a_2<EventMarketsMapper>):
+        public fun create(eventMarketsDomainMapper: javax.inject.Provider<EventMarketsMapper>):
                 CompetitionOutrightMapperProvider =
             CompetitionOutrightMapperProvider(eventMarketsDomainMapper)
 

@@ -2,10 +2,10 @@ package app.di3
 
 import com.jaldavex.sdk.helpers.IsoDateFormatter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ApiDateAdapterProvider(
-    private val dateApiFormat: a_2<IsoDateFormatter>
+    private val dateApiFormat: Provider<IsoDateFormatter>
 ) : c_2<ApiDateAdapter> {
 
     /**
@@ -19,7 +19,7 @@ class ApiDateAdapterProvider(
     companion object {
 
         @JvmStatic
-        fun create(dateApiFormat: a_2<IsoDateFormatter>): ApiDateAdapterProvider {
+        fun create(dateApiFormat: Provider<IsoDateFormatter>): ApiDateAdapterProvider {
             return ApiDateAdapterProvider(dateApiFormat)
         }
 

@@ -2,10 +2,10 @@ package app.di3
 
 import com.squareup.moshi.Moshi
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MoshiConverterProvider(
-    private val moshi: a_2<Moshi>
+    private val moshi: Provider<Moshi>
 ) : c_2<MoshiConverter> {
 
     /**
@@ -18,7 +18,7 @@ class MoshiConverterProvider(
     companion object {
 
         @JvmStatic
-        fun create(moshi: a_2<Moshi>): MoshiConverterProvider {
+        fun create(moshi: Provider<Moshi>): MoshiConverterProvider {
             return MoshiConverterProvider(moshi)
         }
 

@@ -2,10 +2,10 @@ package app.errors
 
 import com.jaldavex.user.settings.BetsSettingsManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class FetchBetsSettingsUseCaseFactory(
-        private val betsSettingsManager: a_2<BetsSettingsManager>
+        private val betsSettingsManager: Provider<BetsSettingsManager>
 ): c_2<FetchBetsSettingsUseCase> {
     /**
      * Each call resolves the dependency through get() and builds a new use case.
@@ -16,7 +16,7 @@ class FetchBetsSettingsUseCaseFactory(
     companion object {
         // JvmStatic lets Java callers use create as a static method.
         @JvmStatic
-        fun create(betsSettingsManager: a_2<BetsSettingsManager>):
+        fun create(betsSettingsManager: Provider<BetsSettingsManager>):
                 FetchBetsSettingsUseCaseFactory = FetchBetsSettingsUseCaseFactory(betsSettingsManager)
                         
         

@@ -4,13 +4,13 @@ import app.brimeto.BrimetoInteractor
 import app.update.GetUpdateUseCase
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class SplashDataLoaderFactory(
-        private val fetchAbTestsUseCase: a_2<SyncAbTestsUseCase>,
-        private val fetchBetsSettingsUseCase: a_2<FetchBetsSettingsUseCase>,
-        private val getUpdateUseCase: a_2<GetUpdateUseCase>,
-        private val getBrimetoFirstFetchUseCase: a_2<BrimetoInteractor>
+        private val fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
+        private val fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
+        private val getUpdateUseCase: Provider<GetUpdateUseCase>,
+        private val getBrimetoFirstFetchUseCase: Provider<BrimetoInteractor>
 ): c_2<SplashDataLoader> {
     /**
      * The four dependencies are resolved in the same order as the constructor parameters. Every
@@ -24,10 +24,10 @@ class SplashDataLoaderFactory(
         // JvmStatic makes create callable as a static method from Java.
         @JvmStatic
         fun create(
-                fetchAbTestsUseCase: a_2<SyncAbTestsUseCase>,
-                fetchBetsSettingsUseCase: a_2<FetchBetsSettingsUseCase>,
-                getUpdateUseCase: a_2<GetUpdateUseCase>,
-                getBrimetoFirstFetchUseCase: a_2<BrimetoInteractor>
+                fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
+                fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
+                getUpdateUseCase: Provider<GetUpdateUseCase>,
+                getBrimetoFirstFetchUseCase: Provider<BrimetoInteractor>
         ): SplashDataLoaderFactory = SplashDataLoaderFactory(fetchAbTestsUseCase, fetchBetsSettingsUseCase,
                 getUpdateUseCase, getBrimetoFirstFetchUseCase)
                         

@@ -2,10 +2,10 @@ package app.errors
 
 import errorreporting.ExceptionReporter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class SplashErrorMapperFactory(
-        private val exceptionLogger: a_2<ExceptionReporter>
+        private val exceptionLogger: Provider<ExceptionReporter>
 ): c_2<SplashErrorMapper> {
     /**
      * Resolves the reporter through get() and builds a new mapper on every call.
@@ -16,7 +16,7 @@ class SplashErrorMapperFactory(
     companion object {
         // JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
-        fun create(exceptionLogger: a_2<ExceptionReporter>): SplashErrorMapperFactory =
+        fun create(exceptionLogger: Provider<ExceptionReporter>): SplashErrorMapperFactory =
                 SplashErrorMapperFactory(exceptionLogger)
                         
         

@@ -5,9 +5,9 @@ import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper
 
 class CardHeaderViewStateConverterProvider(
-    private val appContext: n90.a_2<Context>,
-    private val bannerViewStateConverter: n90.a_2<EventBannerViewStateMapper>,
-    private val timerViewStateConverter: n90.a_2<ScoreboardTimerViewStateConverter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val bannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
+    private val timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>
 ) : n80.c_2<CardHeaderViewStateConverter> {
 
     /**
@@ -24,9 +24,9 @@ class CardHeaderViewStateConverterProvider(
         // Only wraps the given sources. Nothing is fetched until get() is called.
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            bannerViewStateConverter: n90.a_2<EventBannerViewStateMapper>,
-            timerViewStateConverter: n90.a_2<ScoreboardTimerViewStateConverter>
+            appContext: javax.inject.Provider<Context>,
+            bannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
+            timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>
         ) = CardHeaderViewStateConverterProvider(
             appContext,
             bannerViewStateConverter,

@@ -3,8 +3,8 @@ package app.eventcard
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
 class PatternImageProviderProvider(
-    private val damUrl: n90.a_2<String>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+    private val damUrl: javax.inject.Provider<String>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
 ) : n80.c_2<PatternImageProvider> {
 
     /**
@@ -20,8 +20,8 @@ class PatternImageProviderProvider(
 
         @JvmStatic
         fun create(
-            damUrl: n90.a_2<String>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>
+            damUrl: javax.inject.Provider<String>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>
         ): PatternImageProviderProvider = PatternImageProviderProvider(damUrl, featureFlipManager)
 
         fun createPatternImageProvider(

@@ -2,14 +2,14 @@ package app.functional
 
 import app.di3.JsonStringReader
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MelsaTraEventParserFactory(
-    private val jsonConverter: a_2<JsonStringReader>
+    private val jsonConverter: Provider<JsonStringReader>
 ) : c_2<MelsaTraEventParser> {
 
     /**
-     * Every get() builds a new parser around the reader that a_2 returns at that moment.
+     * Every get() builds a new parser around the reader that Provider returns at that moment.
      */
     override fun get(): MelsaTraEventParser {
         return createParser(
@@ -21,7 +21,7 @@ class MelsaTraEventParserFactory(
 
         @JvmStatic
         fun create(
-            jsonConverter: a_2<JsonStringReader>
+            jsonConverter: Provider<JsonStringReader>
         ): MelsaTraEventParserFactory {
             return MelsaTraEventParserFactory(
                 jsonConverter
@@ -30,7 +30,7 @@ class MelsaTraEventParserFactory(
 
         /**
          * Direct construction for callers that already hold a JsonStringReader, without going
-         * through a_2.
+         * through Provider.
          */
         fun createParser(
             jsonConverter: JsonStringReader

@@ -1,15 +1,15 @@
 package app.functional
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import melsatra.MelsaTraRepository
 
 class MelsaTraLoaderFactory(
-    private val melsaTraRepository: a_2<MelsaTraRepository>
+    private val melsaTraRepository: Provider<MelsaTraRepository>
 ) : c_2<MelsaTraLoader> {
 
     /**
-     * Every get() builds a new MelsaTraLoader around the repository that a_2 returns at that
+     * Every get() builds a new MelsaTraLoader around the repository that Provider returns at that
      * moment.
      */
     override fun get(): MelsaTraLoader {
@@ -22,7 +22,7 @@ class MelsaTraLoaderFactory(
 
         @JvmStatic
         fun create(
-            melsaTraRepository: a_2<MelsaTraRepository>
+            melsaTraRepository: Provider<MelsaTraRepository>
         ): MelsaTraLoaderFactory {
             return MelsaTraLoaderFactory(
                 melsaTraRepository
@@ -31,7 +31,7 @@ class MelsaTraLoaderFactory(
 
         /**
          * Direct construction for callers that already hold a MelsaTraRepository, without going
-         * through a_2.
+         * through Provider.
          */
         fun createLoader(
             melsaTraRepository: MelsaTraRepository

@@ -1,8 +1,8 @@
 package app.gender
 
 class PersonalInformationMapperFactory(
-        private val genderMapper: n90.a_2<GenderMapper>,
-        private val addressMapper: n90.a_2<AddressMapper>,
+        private val genderMapper: javax.inject.Provider<GenderMapper>,
+        private val addressMapper: javax.inject.Provider<AddressMapper>,
         ) : dagger.internal.Factory<PersonalInformationMapper> {
     /**
      * Each call builds a new mapper, resolving the gender and address mappers through their
@@ -13,8 +13,8 @@ class PersonalInformationMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-        genderMapper: n90.a_2<GenderMapper>,
-        addressMapper: n90.a_2<AddressMapper>
+        genderMapper: javax.inject.Provider<GenderMapper>,
+        addressMapper: javax.inject.Provider<AddressMapper>
         ): PersonalInformationMapperFactory = PersonalInformationMapperFactory(
         genderMapper,
         addressMapper)

@@ -3,11 +3,11 @@ package app.grpc
 import grpc.SyncCoroutineStub
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import z80.r0_2
 
 class GrpcServiceProvider(
-    private val grpcChannel: a_2<r0_2>
+    private val grpcChannel: Provider<r0_2>
 ) : c_2<SyncCoroutineStub> {
 
     /**
@@ -19,7 +19,7 @@ class GrpcServiceProvider(
 
     companion object {
         @JvmStatic
-        fun create(grpcChannel: a_2<r0_2>): GrpcServiceProvider {
+        fun create(grpcChannel: Provider<r0_2>): GrpcServiceProvider {
             return GrpcServiceProvider(grpcChannel)
         }
 

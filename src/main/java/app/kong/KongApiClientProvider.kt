@@ -1,11 +1,11 @@
 package app.kong
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class KongApiClientProvider(
-    private val kongRetrofit: a_2<Retrofit>
+    private val kongRetrofit: Provider<Retrofit>
 ) : c_2<KongApiClient> {
 
     /**
@@ -17,7 +17,7 @@ class KongApiClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(kongRetrofit: a_2<Retrofit>): KongApiClientProvider {
+        fun create(kongRetrofit: Provider<Retrofit>): KongApiClientProvider {
             return KongApiClientProvider(kongRetrofit)
         }
 

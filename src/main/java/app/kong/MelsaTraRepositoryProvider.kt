@@ -2,11 +2,11 @@ package app.kong
 
 import app.melsatra.mapper.MelsaTraMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MelsaTraRepositoryProvider(
-    private val apiClient: a_2<KongApiClient>,
-    private val melsaTraMapper: a_2<MelsaTraMapper>
+    private val apiClient: Provider<KongApiClient>,
+    private val melsaTraMapper: Provider<MelsaTraMapper>
 ) : c_2<MelsaTraRepository> {
 
     /**
@@ -19,8 +19,8 @@ class MelsaTraRepositoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            apiClient: a_2<KongApiClient>,
-            melsaTraMapper: a_2<MelsaTraMapper>
+            apiClient: Provider<KongApiClient>,
+            melsaTraMapper: Provider<MelsaTraMapper>
         ): MelsaTraRepositoryProvider {
             return MelsaTraRepositoryProvider(apiClient, melsaTraMapper)
         }

@@ -3,7 +3,7 @@ package app.legal
 import retrofit2.Retrofit
 
 internal class LegalContextRepositoryProvider(
-    private val retrofit: n90.a_2<Retrofit>
+    private val retrofit: javax.inject.Provider<Retrofit>
 ) : n80.c_2<LegalContextRepository> {
 
     /**
@@ -14,7 +14,7 @@ internal class LegalContextRepositoryProvider(
     companion object {
 
         @JvmStatic
-        fun create(retrofit: n90.a_2<Retrofit>) = LegalContextRepositoryProvider(retrofit)
+        fun create(retrofit: javax.inject.Provider<Retrofit>) = LegalContextRepositoryProvider(retrofit)
 
         // Lets a repository be built directly from a Retrofit instance.
         fun createRepository(retrofit: Retrofit) = LegalContextRepository(retrofit)

@@ -1,11 +1,11 @@
 package app.limits
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationLimitsProvider(
-    private val telroTra: a_2<TelroTra>
+    private val telroTra: Provider<TelroTra>
 ) : c_2<RegulationLimits> {
 
     /**
@@ -17,7 +17,7 @@ class RegulationLimitsProvider(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: a_2<TelroTra>): RegulationLimitsProvider {
+        fun create(telroTra: Provider<TelroTra>): RegulationLimitsProvider {
             return RegulationLimitsProvider(telroTra)
         }
 

@@ -1,14 +1,14 @@
 package app.mapping
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class BetMapperProvider(
-  private val myCombiStateMapper: a_2<CombiMapper>,
-  private val selectionMapper: a_2<SelectionMapper>
+  private val myCombiStateMapper: Provider<CombiMapper>,
+  private val selectionMapper: Provider<SelectionMapper>
 ) : c_2<BetMapper> {
   /**
-   * Each call builds a new BetMapper from the instances the a_2 providers currently supply.
+   * Each call builds a new BetMapper from the instances the Provider providers currently supply.
    */
   override fun get(): BetMapper = BetMapper(
       myCombiStateMapper.get(), selectionMapper.get())
@@ -16,11 +16,11 @@ class BetMapperProvider(
   companion object {
     @JvmStatic
     fun create(
-      myCombiStateMapper: a_2<CombiMapper>,
-      selectionMapper: a_2<SelectionMapper>
+      myCombiStateMapper: Provider<CombiMapper>,
+      selectionMapper: Provider<SelectionMapper>
     ): BetMapperProvider = BetMapperProvider(myCombiStateMapper, selectionMapper)
 
-    // Takes ready mappers directly instead of going through a_2 providers.
+    // Takes ready mappers directly instead of going through Provider providers.
     fun newInstance(
       myCombiStateMapper: CombiMapper,
       selectionMapper: SelectionMapper

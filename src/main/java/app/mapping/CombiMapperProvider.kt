@@ -1,15 +1,15 @@
 package app.mapping
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CombiMapperProvider(
-  private val eventMapper: a_2<EventMapper>,
-  private val resultMapper: a_2<ResultMapper>,
-  private val selectionMapper: a_2<SelectionMapper>
+  private val eventMapper: Provider<EventMapper>,
+  private val resultMapper: Provider<ResultMapper>,
+  private val selectionMapper: Provider<SelectionMapper>
 ) : c_2<CombiMapper> {
   /**
-   * Each call builds a new CombiMapper from the instances the three a_2 providers currently
+   * Each call builds a new CombiMapper from the instances the three Provider providers currently
    * supply.
    */
   override fun get(): CombiMapper = CombiMapper(
@@ -18,12 +18,12 @@ class CombiMapperProvider(
   companion object {
     @JvmStatic
     fun create(
-      eventMapper: a_2<EventMapper>,
-      resultMapper: a_2<ResultMapper>,
-      selectionMapper: a_2<SelectionMapper>
+      eventMapper: Provider<EventMapper>,
+      resultMapper: Provider<ResultMapper>,
+      selectionMapper: Provider<SelectionMapper>
     ): CombiMapperProvider = CombiMapperProvider(eventMapper, resultMapper, selectionMapper)
 
-    // Takes ready mappers directly instead of going through a_2 providers.
+    // Takes ready mappers directly instead of going through Provider providers.
     fun newInstance(
       eventMapper: EventMapper,
       resultMapper: ResultMapper,

@@ -1,14 +1,14 @@
 package app.mapping
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class SelectionMapperProvider(
-        private val eventMapper: a_2<EventMapper>,
-        private val resultMapper: a_2<ResultMapper>
+        private val eventMapper: Provider<EventMapper>,
+        private val resultMapper: Provider<ResultMapper>
 ) : c_2<SelectionMapper> {
     /**
-     * Each call builds a new SelectionMapper from the instances both a_2 providers currently
+     * Each call builds a new SelectionMapper from the instances both Provider providers currently
      * supply.
      */
     override fun get() = SelectionMapper(
@@ -18,11 +18,11 @@ class SelectionMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-                eventMapper: a_2<EventMapper>,
-                resultMapper: a_2<ResultMapper>
+                eventMapper: Provider<EventMapper>,
+                resultMapper: Provider<ResultMapper>
         ): SelectionMapperProvider = SelectionMapperProvider(eventMapper, resultMapper)
 
-        // Takes ready mappers directly instead of going through a_2 providers.
+        // Takes ready mappers directly instead of going through Provider providers.
         fun newInstance(
                 eventMapper: EventMapper,
                 resultMapper: ResultMapper

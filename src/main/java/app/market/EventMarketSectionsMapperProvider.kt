@@ -1,7 +1,7 @@
 package app.market
 
 class EventMarketSectionsMapperProvider(
-    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
+    private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
 ) : n80.c_2<EventMarketSectionsMapper> {
     /**
      * Resolves the single-market mapper on each call and wraps it in a new sections mapper.
@@ -17,7 +17,7 @@ class EventMarketSectionsMapperProvider(
          * JvmStatic exposes create as a static Java method.
          */
         @JvmStatic
-        fun create(eventMarketSingleMapper: n90.a_2<MarketMapper>): EventMarketSectionsMapperProvider =
+        fun create(eventMarketSingleMapper: javax.inject.Provider<MarketMapper>): EventMarketSectionsMapperProvider =
             EventMarketSectionsMapperProvider(eventMarketSingleMapper)
 
         fun newInstance(eventMarketSingleMapper: MarketMapper): EventMarketSectionsMapper =

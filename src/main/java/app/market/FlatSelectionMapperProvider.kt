@@ -1,9 +1,9 @@
 package app.market
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class FlatSelectionMapperProvider(private val grpcSelectionMapper: a_2<*>) :
+class FlatSelectionMapperProvider(private val grpcSelectionMapper: Provider<*>) :
     c_2<FlatSelectionMapper> {
 
     /**
@@ -20,7 +20,7 @@ class FlatSelectionMapperProvider(private val grpcSelectionMapper: a_2<*>) :
          * Only wraps the provider until get() is called.
          */
         @JvmStatic
-        fun create(grpcSelectionMapper: a_2<*>): FlatSelectionMapperProvider {
+        fun create(grpcSelectionMapper: Provider<*>): FlatSelectionMapperProvider {
             return FlatSelectionMapperProvider(grpcSelectionMapper)
         }
 

@@ -1,7 +1,7 @@
 package app.market
 
 class GroupMapperProvider(
-    private val groupSubMarketMapper: n90.a_2<MarketMapper2>,
+    private val groupSubMarketMapper: javax.inject.Provider<MarketMapper2>,
 ) : n80.c_2<GroupMapper> {
     /**
      * Each call resolves the sub-market mapper again and builds a new GroupMapper.
@@ -12,7 +12,7 @@ class GroupMapperProvider(
     companion object {
         // JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
-        fun create(groupSubMarketMapper: n90.a_2<MarketMapper2>): GroupMapperProvider =
+        fun create(groupSubMarketMapper: javax.inject.Provider<MarketMapper2>): GroupMapperProvider =
             GroupMapperProvider(groupSubMarketMapper)
 
         fun newInstance(groupSubMarketMapper: MarketMapper2): GroupMapper =

@@ -1,9 +1,9 @@
 package app.market
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class GroupedSelectionMapperProvider(private val selectionMapper: a_2<*>) :
+class GroupedSelectionMapperProvider(private val selectionMapper: Provider<*>) :
     c_2<GroupedSelectionMapper> {
 
     /**
@@ -20,7 +20,7 @@ class GroupedSelectionMapperProvider(private val selectionMapper: a_2<*>) :
          * Only wraps the provider until get() is called.
          */
         @JvmStatic
-        fun create(selectionMapper: a_2<*>): GroupedSelectionMapperProvider {
+        fun create(selectionMapper: Provider<*>): GroupedSelectionMapperProvider {
             return GroupedSelectionMapperProvider(selectionMapper)
         }
 

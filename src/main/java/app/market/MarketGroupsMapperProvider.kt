@@ -1,7 +1,7 @@
 package app.market
 
 class MarketGroupsMapperProvider(
-    private val nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+    private val nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>,
 ) : n80.c_2<MarketGroupsMapper> {
     /**
      * Resolves the selections mapper on every call, so each call returns a new MarketGroupsMapper.
@@ -13,7 +13,7 @@ class MarketGroupsMapperProvider(
     companion object {
         // JvmStatic exposes create as a static Java method.
         @JvmStatic
-        fun create(nullableSelectionsMapper: n90.a_2<SelectionListMapper>): MarketGroupsMapperProvider =
+        fun create(nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>): MarketGroupsMapperProvider =
             MarketGroupsMapperProvider(nullableSelectionsMapper)
 
         fun newInstance(nullableSelectionsMapper: SelectionListMapper): MarketGroupsMapper =

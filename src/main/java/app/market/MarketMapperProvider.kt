@@ -1,9 +1,9 @@
 package app.market
 
 class MarketMapperProvider(
-    private val rowMarketSelectionsMapper: n90.a_2<FlatSelectionMapper>,
-    private val splitCardSelectionsMapper: n90.a_2<GroupedSelectionMapper>,
-    private val nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+    private val rowMarketSelectionsMapper: javax.inject.Provider<FlatSelectionMapper>,
+    private val splitCardSelectionsMapper: javax.inject.Provider<GroupedSelectionMapper>,
+    private val nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>,
 ) : n80.c_2<MarketMapper> {
     /**
      * Each call resolves all three dependencies again and builds a fresh MarketMapper; nothing is
@@ -21,9 +21,9 @@ class MarketMapperProvider(
         // get() runs.
         @JvmStatic
         fun create(
-            rowMarketSelectionsMapper: n90.a_2<FlatSelectionMapper>,
-            splitCardSelectionsMapper: n90.a_2<GroupedSelectionMapper>,
-            nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+            rowMarketSelectionsMapper: javax.inject.Provider<FlatSelectionMapper>,
+            splitCardSelectionsMapper: javax.inject.Provider<GroupedSelectionMapper>,
+            nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>,
         ): MarketMapperProvider =
             MarketMapperProvider(rowMarketSelectionsMapper, splitCardSelectionsMapper, nullableSelectionsMapper)
 

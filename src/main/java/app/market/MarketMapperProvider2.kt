@@ -1,11 +1,11 @@
 package app.market
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MarketMapperProvider2(
-    private val nullableSelectionsMapper: a_2<*>,
-    private val grpcSplitCardSelectionMapper: a_2<*>,
+    private val nullableSelectionsMapper: Provider<*>,
+    private val grpcSplitCardSelectionMapper: Provider<*>,
 ) : c_2<MarketMapper2> {
 
     /**
@@ -26,8 +26,8 @@ class MarketMapperProvider2(
          */
         @JvmStatic
         fun create(
-            nullableSelectionsMapper: a_2<*>,
-            grpcSplitCardSelectionMapper: a_2<*>,
+            nullableSelectionsMapper: Provider<*>,
+            grpcSplitCardSelectionMapper: Provider<*>,
         ): MarketMapperProvider2 {
             return MarketMapperProvider2(nullableSelectionsMapper, grpcSplitCardSelectionMapper)
         }

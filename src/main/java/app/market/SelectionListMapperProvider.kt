@@ -1,9 +1,9 @@
 package app.market
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class SelectionListMapperProvider(private val grpcSelectionMapper: a_2<*>) :
+class SelectionListMapperProvider(private val grpcSelectionMapper: Provider<*>) :
     c_2<SelectionListMapper> {
 
     /**
@@ -20,7 +20,7 @@ class SelectionListMapperProvider(private val grpcSelectionMapper: a_2<*>) :
          * Only wraps the provider until get() is called.
          */
         @JvmStatic
-        fun create(grpcSelectionMapper: a_2<*>): SelectionListMapperProvider {
+        fun create(grpcSelectionMapper: Provider<*>): SelectionListMapperProvider {
             return SelectionListMapperProvider(grpcSelectionMapper)
         }
 

@@ -1,11 +1,11 @@
 package app.melneto
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 internal class MelsaTraUrlServiceProvider(
-    private val kongRetrofit: a_2<Retrofit>
+    private val kongRetrofit: Provider<Retrofit>
 ) : c_2<MelsaTraUrlService> {
 
     /**
@@ -18,7 +18,7 @@ internal class MelsaTraUrlServiceProvider(
     companion object {
 
         @JvmStatic
-        fun create(kongRetrofit: a_2<Retrofit>) =
+        fun create(kongRetrofit: Provider<Retrofit>) =
             MelsaTraUrlServiceProvider(kongRetrofit)
 
         fun createUrlService(kongRetrofit: Retrofit) =

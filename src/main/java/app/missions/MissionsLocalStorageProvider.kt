@@ -2,10 +2,10 @@ package app.missions
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MissionsLocalStorageProvider(
-    private val jaldavexLocalDataSource: a_2<ObjectDataStore>
+    private val jaldavexLocalDataSource: Provider<ObjectDataStore>
 ) : c_2<MissionsLocalStorage> {
 
     /**
@@ -17,7 +17,7 @@ class MissionsLocalStorageProvider(
 
     companion object {
         @JvmStatic
-        fun create(jaldavexLocalDataSource: a_2<ObjectDataStore>): MissionsLocalStorageProvider {
+        fun create(jaldavexLocalDataSource: Provider<ObjectDataStore>): MissionsLocalStorageProvider {
             return MissionsLocalStorageProvider(jaldavexLocalDataSource)
         }
 

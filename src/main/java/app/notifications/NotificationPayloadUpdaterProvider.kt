@@ -5,17 +5,17 @@ import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import app.tracking.PeltaRixUpdater
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Holds the four updater holders unresolved; get() resolves all of them, so every call returns a
  * new NotificationPayloadUpdater.
  */
 class NotificationPayloadUpdaterProvider(
-	private val matchUpdater: a_2<MatchNotificationApplier>,
-	private val calsaLorUpdater: a_2<CalsaLorNotificationUpdater>,
-	private val velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-	private val peltaRixUpdater: a_2<PeltaRixUpdater>
+	private val matchUpdater: Provider<MatchNotificationApplier>,
+	private val calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
+	private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+	private val peltaRixUpdater: Provider<PeltaRixUpdater>
 ) : c_2<NotificationPayloadUpdater> {
 	override fun get(): NotificationPayloadUpdater {
 		return provideUpdater(
@@ -27,10 +27,10 @@ class NotificationPayloadUpdaterProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			matchUpdater: a_2<MatchNotificationApplier>,
-			calsaLorUpdater: a_2<CalsaLorNotificationUpdater>,
-			velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-			peltaRixUpdater: a_2<PeltaRixUpdater>
+			matchUpdater: Provider<MatchNotificationApplier>,
+			calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
+			velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+			peltaRixUpdater: Provider<PeltaRixUpdater>
 		): NotificationPayloadUpdaterProvider {
 			return NotificationPayloadUpdaterProvider(
 				matchUpdater,

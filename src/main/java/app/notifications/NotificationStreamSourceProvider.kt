@@ -2,12 +2,12 @@ package app.notifications
 
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
 class NotificationStreamSourceProvider(
-	private val ioDispatcher: a_2<CoroutineContext>,
-	private val stub: a_2<OfferingCoroutineStub>
+	private val ioDispatcher: Provider<CoroutineContext>,
+	private val stub: Provider<OfferingCoroutineStub>
 ) : c_2<NotificationStreamSource> {
 	/**
 	 * Resolves both holders on each call and returns a new NotificationStreamSource.
@@ -19,8 +19,8 @@ class NotificationStreamSourceProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			ioDispatcher: a_2<CoroutineContext>,
-			stub: a_2<OfferingCoroutineStub>
+			ioDispatcher: Provider<CoroutineContext>,
+			stub: Provider<OfferingCoroutineStub>
 		): NotificationStreamSourceProvider {
 			return NotificationStreamSourceProvider(ioDispatcher, stub)
 		}

@@ -1,11 +1,11 @@
 package app.pagecache
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheClearerProvider(
-    private val repository: a_2<DataStore>
+    private val repository: Provider<DataStore>
 ) : c_2<PageCacheClearer> {
 
     /**
@@ -18,7 +18,7 @@ class PageCacheClearerProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCacheClearerProvider {
+        fun create(repository: Provider<DataStore>): PageCacheClearerProvider {
             // Wraps the argument without calling get().
             return PageCacheClearerProvider(repository)
         }

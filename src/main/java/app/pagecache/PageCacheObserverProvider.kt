@@ -1,11 +1,11 @@
 package app.pagecache
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheObserverProvider(
-    private val repository: a_2<DataStore>
+    private val repository: Provider<DataStore>
 ) : c_2<PageCacheObserver> {
 
     /**
@@ -18,7 +18,7 @@ class PageCacheObserverProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCacheObserverProvider {
+        fun create(repository: Provider<DataStore>): PageCacheObserverProvider {
             // Wraps the argument without calling get().
             return PageCacheObserverProvider(repository)
         }

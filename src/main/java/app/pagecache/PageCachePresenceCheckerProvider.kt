@@ -1,11 +1,11 @@
 package app.pagecache
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCachePresenceCheckerProvider(
-    private val repository: a_2<DataStore>
+    private val repository: Provider<DataStore>
 ) : c_2<PageCachePresenceChecker> {
 
     /**
@@ -18,7 +18,7 @@ class PageCachePresenceCheckerProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCachePresenceCheckerProvider {
+        fun create(repository: Provider<DataStore>): PageCachePresenceCheckerProvider {
             // Wraps the argument without calling get() on it.
             return PageCachePresenceCheckerProvider(repository)
         }

@@ -2,12 +2,12 @@ package app.pagecache
 
 import com.jaldavex.sdk.helpers.Clock
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheResolverProvider(
-    private val repository: a_2<DataStore>,
-    private val nowProvider: a_2<Clock>
+    private val repository: Provider<DataStore>,
+    private val nowProvider: Provider<Clock>
 ) : c_2<PageCacheResolver> {
 
     /**
@@ -21,8 +21,8 @@ class PageCacheResolverProvider(
 
         @JvmStatic
         fun create(
-            repository: a_2<DataStore>,
-            nowProvider: a_2<Clock>
+            repository: Provider<DataStore>,
+            nowProvider: Provider<Clock>
         ): PageCacheResolverProvider {
             // Only wraps the arguments; nothing is resolved until get() is called.
             return PageCacheResolverProvider(repository, nowProvider)

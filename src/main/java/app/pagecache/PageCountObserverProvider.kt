@@ -1,11 +1,11 @@
 package app.pagecache
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCountObserverProvider(
-    private val repository: a_2<DataStore>
+    private val repository: Provider<DataStore>
 ) : c_2<PageCountObserver> {
 
     /**
@@ -18,7 +18,7 @@ class PageCountObserverProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCountObserverProvider {
+        fun create(repository: Provider<DataStore>): PageCountObserverProvider {
             // Wraps the argument without calling get().
             return PageCountObserverProvider(repository)
         }

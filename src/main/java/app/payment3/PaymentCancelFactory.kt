@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentCancelFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentCancel> {
+class PaymentCancelFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentCancel> {
   /**
    * Each get() builds a new PaymentCancel from the repository that paymentRepository.get() returns
    * then.
@@ -11,7 +11,7 @@ class PaymentCancelFactory(private val paymentRepository: n90.a_2<PaymentReposit
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentCancelFactory = PaymentCancelFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentCancelFactory = PaymentCancelFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentCancel = PaymentCancel(paymentRepository)
   }

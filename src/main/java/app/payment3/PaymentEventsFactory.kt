@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentEventsFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentEvents> {
+class PaymentEventsFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentEvents> {
   /**
    * A new PaymentEvents is built on every get(), using the repository that paymentRepository.get()
    * returns then.
@@ -11,7 +11,7 @@ class PaymentEventsFactory(private val paymentRepository: n90.a_2<PaymentReposit
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentEventsFactory = PaymentEventsFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentEventsFactory = PaymentEventsFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentEvents = PaymentEvents(paymentRepository)
   }

@@ -5,9 +5,9 @@ import paymentdata.PaymentRepository
 import regulation6.TelroTra
 
 class PaymentLoginSyncFactory(
-  private val telroTra: n90.a_2<TelroTra>,
-  private val paymentRepository: n90.a_2<PaymentRepository>,
-  private val getLoginValidatedInfoUseCase: n90.a_2<GetLoginDataUseCase>,
+  private val telroTra: javax.inject.Provider<TelroTra>,
+  private val paymentRepository: javax.inject.Provider<PaymentRepository>,
+  private val getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
 ): n80.c_2<PaymentLoginSync> {
   /**
    * Each get() resolves all three dependencies again and builds a new PaymentLoginSync. Arguments
@@ -19,9 +19,9 @@ class PaymentLoginSyncFactory(
   companion object Factory {
     @JvmStatic
     fun `create`(
-      telroTra: n90.a_2<TelroTra>,
-      paymentRepository: n90.a_2<PaymentRepository>,
-      getLoginValidatedInfoUseCase: n90.a_2<GetLoginDataUseCase>,
+      telroTra: javax.inject.Provider<TelroTra>,
+      paymentRepository: javax.inject.Provider<PaymentRepository>,
+      getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
     ): PaymentLoginSyncFactory = PaymentLoginSyncFactory(telroTra,
         paymentRepository, getLoginValidatedInfoUseCase)
 

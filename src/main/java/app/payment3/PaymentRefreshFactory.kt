@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentRefreshFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentRefresh> {
+class PaymentRefreshFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentRefresh> {
   /**
    * Each get() builds a new PaymentRefresh around the repository that paymentRepository.get()
    * returns then.
@@ -11,7 +11,7 @@ class PaymentRefreshFactory(private val paymentRepository: n90.a_2<PaymentReposi
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentRefreshFactory = PaymentRefreshFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentRefreshFactory = PaymentRefreshFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentRefresh = PaymentRefresh(paymentRepository)
   }

@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentResetFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentReset> {
+class PaymentResetFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentReset> {
   /**
    * Every get() builds a new PaymentReset around the repository that paymentRepository.get()
    * returns at that call.
@@ -11,7 +11,7 @@ class PaymentResetFactory(private val paymentRepository: n90.a_2<PaymentReposito
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentResetFactory = PaymentResetFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentResetFactory = PaymentResetFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentReset = PaymentReset(paymentRepository)
   }

@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentStatusStreamFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentStatusStream> {
+class PaymentStatusStreamFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentStatusStream> {
   /**
    * Each get() creates a new PaymentStatusStream around the repository that
    * paymentRepository.get() yields at that call.
@@ -11,7 +11,7 @@ class PaymentStatusStreamFactory(private val paymentRepository: n90.a_2<PaymentR
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentStatusStreamFactory = PaymentStatusStreamFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentStatusStreamFactory = PaymentStatusStreamFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentStatusStream = PaymentStatusStream(paymentRepository)
   }

@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentToggleFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentToggle> {
+class PaymentToggleFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentToggle> {
   /**
    * A new PaymentToggle is created per get(), wrapping whatever paymentRepository.get() returns at
    * that call.
@@ -11,7 +11,7 @@ class PaymentToggleFactory(private val paymentRepository: n90.a_2<PaymentReposit
 
   companion object Factory {
     @JvmStatic
-    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentToggleFactory = PaymentToggleFactory(paymentRepository)
+    fun `create`(paymentRepository: javax.inject.Provider<PaymentRepository>): PaymentToggleFactory = PaymentToggleFactory(paymentRepository)
 
     fun newInstance(paymentRepository: PaymentRepository): PaymentToggle = PaymentToggle(paymentRepository)
   }

@@ -3,10 +3,10 @@ package app.providers2
 import android.content.Context
 import com.jaldavex.sdk.android.AndroidSdk
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class AndroidSdkProvider(
-        private val appContextProvider: a_2<Context>
+        private val appContextProvider: Provider<Context>
 ) : c_2<AndroidSdk> {
 
   /**
@@ -17,7 +17,7 @@ class AndroidSdkProvider(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) = AndroidSdkProvider(appContextProvider)
+    fun create(appContextProvider: Provider<Context>) = AndroidSdkProvider(appContextProvider)
 
     fun createAndroidSdk(appContext: Context) = AndroidSdk(appContext)
   }

@@ -2,10 +2,10 @@ package app.providers2
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class NotificationStatusProvider(
-        private val appContextProvider: a_2<Context>
+        private val appContextProvider: Provider<Context>
 ) : c_2<NotificationStatus> {
 
   /**
@@ -16,7 +16,7 @@ class NotificationStatusProvider(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) =
+    fun create(appContextProvider: Provider<Context>) =
             NotificationStatusProvider(appContextProvider)
 
     fun createStatus(appContext: Context) = NotificationStatus(appContext)

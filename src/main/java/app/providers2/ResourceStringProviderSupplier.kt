@@ -2,10 +2,10 @@ package app.providers2
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ResourceStringProviderSupplier(
-        private val appContextProvider: a_2<Context>
+        private val appContextProvider: Provider<Context>
 ) : c_2<ResourceStringProvider> {
 
   /**
@@ -17,7 +17,7 @@ class ResourceStringProviderSupplier(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) =
+    fun create(appContextProvider: Provider<Context>) =
             ResourceStringProviderSupplier(appContextProvider)
 
     fun createResourceStringProvider(appContext: Context): ResourceStringProvider = ResourceStringProvider(appContext)

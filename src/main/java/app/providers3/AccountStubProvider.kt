@@ -3,7 +3,7 @@ package app.providers3
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
 import z80.r0_2
 
@@ -11,8 +11,8 @@ import z80.r0_2
  * Builds the tooltip stub on the injected channel, paired with the regulation header provider.
  */
 class AccountStubProvider(
-	private val grpcChannel: a_2<r0_2>,
-	private val grpcHeaderProvider: a_2<RegulationHeaderProvider>
+	private val grpcChannel: Provider<r0_2>,
+	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
 ) : c_2<TooltipByMarketIdStub> {
 	/**
 	 * Both holders are resolved again on every call, and createSeventhClient runs each time.
@@ -24,8 +24,8 @@ class AccountStubProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			grpcChannel: a_2<r0_2>,
-			grpcHeaderProvider: a_2<RegulationHeaderProvider>
+			grpcChannel: Provider<r0_2>,
+			grpcHeaderProvider: Provider<RegulationHeaderProvider>
 		): AccountStubProvider {
 			return AccountStubProvider(grpcChannel, grpcHeaderProvider)
 		}

@@ -11,11 +11,11 @@ import z80.r0_2
  * build, starting a new builder each time. Nothing is cached here.
  */
 class ChannelProvider(
-    private val endpoint: n90.a_2<String>,
-    private val flipperGrpcInterceptor: n90.a_2<Set<ClientInterceptor>>,
-    private val jwtClientInterceptor: n90.a_2<JwtClientInterceptor>,
-    private val appEnvironment: n90.a_2<AppEnvironment>,
-    private val applicationContext: n90.a_2<Context>,
+    private val endpoint: javax.inject.Provider<String>,
+    private val flipperGrpcInterceptor: javax.inject.Provider<Set<ClientInterceptor>>,
+    private val jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
+    private val appEnvironment: javax.inject.Provider<AppEnvironment>,
+    private val applicationContext: javax.inject.Provider<Context>,
 ) : n80.c_2<r0_2> {
     override fun get(): r0_2 =
         provideChannel(
@@ -30,11 +30,11 @@ class ChannelProvider(
         // create only stores the five providers. None of them is resolved until get() is called.
         @JvmStatic
         fun create(
-            endpoint: n90.a_2<String>,
-            flipperGrpcInterceptor: n90.a_2<Set<ClientInterceptor>>,
-            jwtClientInterceptor: n90.a_2<JwtClientInterceptor>,
-            appEnvironment: n90.a_2<AppEnvironment>,
-            applicationContext: n90.a_2<Context>,
+            endpoint: javax.inject.Provider<String>,
+            flipperGrpcInterceptor: javax.inject.Provider<Set<ClientInterceptor>>,
+            jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
+            appEnvironment: javax.inject.Provider<AppEnvironment>,
+            applicationContext: javax.inject.Provider<Context>,
         ): ChannelProvider =
             ChannelProvider(
                 endpoint,

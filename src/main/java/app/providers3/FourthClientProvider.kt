@@ -9,8 +9,8 @@ import z80.r0_2
  * Callers that want one shared stub must scope this provider themselves.
  */
 class FourthClientProvider(
-    private val grpcChannel: n90.a_2<r0_2>,
-    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<MyCombiWithNotificationsStub> {
     override fun get(): MyCombiWithNotificationsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
@@ -19,8 +19,8 @@ class FourthClientProvider(
         // first get().
         @JvmStatic
         fun factory(
-            grpcChannel: n90.a_2<r0_2>,
-            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): FourthClientProvider = FourthClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(

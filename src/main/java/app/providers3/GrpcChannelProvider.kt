@@ -5,7 +5,7 @@ import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import n80.c_2
 import dagger.internal.Preconditions
 import io.grpc.ClientInterceptor
-import n90.a_2
+import javax.inject.Provider
 import regulation6.AppEnvironment
 import z80.r0_2
 
@@ -13,11 +13,11 @@ import z80.r0_2
  * Keeps the five dependency holders unresolved until get() is called.
  */
 class GrpcChannelProvider(
-	private val endpoint: a_2<String>,
-	private val flipperGrpcInterceptor: a_2<Set<@JvmSuppressWildcards ClientInterceptor>>,
-	private val serverStateInterceptor: a_2<GrpcStatusInterceptor>,
-	private val appEnvironment: a_2<AppEnvironment>,
-	private val applicationContext: a_2<Context>
+	private val endpoint: Provider<String>,
+	private val flipperGrpcInterceptor: Provider<Set<@JvmSuppressWildcards ClientInterceptor>>,
+	private val serverStateInterceptor: Provider<GrpcStatusInterceptor>,
+	private val appEnvironment: Provider<AppEnvironment>,
+	private val applicationContext: Provider<Context>
 ) : c_2<r0_2> {
 	/**
 	 * Reads every holder again on each call and builds the channel from the results; nothing is
@@ -33,11 +33,11 @@ class GrpcChannelProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			endpoint: a_2<String>,
-			flipperGrpcInterceptor: a_2<Set<ClientInterceptor>>,
-			serverStateInterceptor: a_2<GrpcStatusInterceptor>,
-			appEnvironment: a_2<AppEnvironment>,
-			applicationContext: a_2<Context>
+			endpoint: Provider<String>,
+			flipperGrpcInterceptor: Provider<Set<ClientInterceptor>>,
+			serverStateInterceptor: Provider<GrpcStatusInterceptor>,
+			appEnvironment: Provider<AppEnvironment>,
+			applicationContext: Provider<Context>
 		): GrpcChannelProvider {
 			return GrpcChannelProvider(
 				endpoint, flipperGrpcInterceptor, serverStateInterceptor,

@@ -9,8 +9,8 @@ import z80.r0_2
  * cached here, so any scoping belongs to whoever holds this provider.
  */
 class MainClientProvider(
-    private val grpcChannel: n90.a_2<r0_2>,
-    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<JalvedorSelectionsStub> {
     override fun get(): JalvedorSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
@@ -19,8 +19,8 @@ class MainClientProvider(
         // resolved until get() is called.
         @JvmStatic
         fun factory(
-            grpcChannel: n90.a_2<r0_2>,
-            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): MainClientProvider = MainClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(

@@ -3,7 +3,7 @@ package app.providers3
 import com.jaldavex.offering.access.api.SportMenuStub
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
 import z80.r0_2
 
@@ -11,8 +11,8 @@ import z80.r0_2
  * Builds the sport menu stub on the injected channel, paired with the regulation header provider.
  */
 class ReferenceStubProvider(
-	private val grpcChannel: a_2<r0_2>,
-	private val grpcHeaderProvider: a_2<RegulationHeaderProvider>
+	private val grpcChannel: Provider<r0_2>,
+	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
 ) : c_2<SportMenuStub> {
 	/**
 	 * Both holders are resolved again on every call, and createSixthClient runs each time.
@@ -24,8 +24,8 @@ class ReferenceStubProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			grpcChannel: a_2<r0_2>,
-			grpcHeaderProvider: a_2<RegulationHeaderProvider>
+			grpcChannel: Provider<r0_2>,
+			grpcHeaderProvider: Provider<RegulationHeaderProvider>
 		): ReferenceStubProvider {
 			return ReferenceStubProvider(grpcChannel, grpcHeaderProvider)
 		}

@@ -9,8 +9,8 @@ import z80.r0_2
  * the channel depends entirely on what grpcChannel returns.
  */
 class SecondClientProvider(
-    private val grpcChannel: n90.a_2<r0_2>,
-    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<MarketAndSelectionsStub> {
     override fun get(): MarketAndSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
@@ -19,8 +19,8 @@ class SecondClientProvider(
         // no headers until get() runs.
         @JvmStatic
         fun factory(
-            grpcChannel: n90.a_2<r0_2>,
-            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): SecondClientProvider = SecondClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(

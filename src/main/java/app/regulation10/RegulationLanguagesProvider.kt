@@ -1,7 +1,7 @@
 package app.regulation10
 
 import n80.c_2 as Provider
-import n90.a_2 as InjectProvider
+import javax.inject.Provider as InjectProvider
 import regulation6.TelroTra
 
 internal class RegulationLanguagesProvider(private val telroTra: InjectProvider<TelroTra>) :

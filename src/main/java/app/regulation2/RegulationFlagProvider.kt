@@ -1,11 +1,11 @@
 package app.regulation2
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationFlagProvider(
-    private val telroTra: a_2<TelroTra>
+    private val telroTra: Provider<TelroTra>
 ) : c_2<RegulationFlag> {
 
     /**
@@ -17,7 +17,7 @@ class RegulationFlagProvider(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: a_2<TelroTra>): RegulationFlagProvider {
+        fun create(telroTra: Provider<TelroTra>): RegulationFlagProvider {
             return RegulationFlagProvider(telroTra)
         }
 

@@ -2,7 +2,7 @@ package app.settings2
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import n80.c_2 as Provider
-import n90.a_2 as InjectProvider
+import javax.inject.Provider as InjectProvider
 import storage.PreferencesStore
 
 class UserSettingsStoreProvider(

@@ -2,14 +2,14 @@ package app.telmevel
 
 import app.flow.SharedFlowHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class TelmeVelFlowSourceFactory(
-    private val telmeVelRepository: a_2<SharedFlowHolder>
+    private val telmeVelRepository: Provider<SharedFlowHolder>
 ) : c_2<TelmeVelFlowSource> {
 
     /**
-     * Every get() builds a new TelmeVelFlowSource around the instance that a_2 returns at that
+     * Every get() builds a new TelmeVelFlowSource around the instance that Provider returns at that
      * moment.
      */
     override fun get(): TelmeVelFlowSource {
@@ -22,7 +22,7 @@ class TelmeVelFlowSourceFactory(
 
         @JvmStatic
         fun create(
-            telmeVelRepository: a_2<SharedFlowHolder>
+            telmeVelRepository: Provider<SharedFlowHolder>
         ): TelmeVelFlowSourceFactory {
             return TelmeVelFlowSourceFactory(
                 telmeVelRepository
@@ -31,7 +31,7 @@ class TelmeVelFlowSourceFactory(
 
         /**
          * Direct construction for callers that already hold a SharedFlowHolder, without going
-         * through a_2.
+         * through Provider.
          */
         fun createSource(
             telmeVelRepository: SharedFlowHolder

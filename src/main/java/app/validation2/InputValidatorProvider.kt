@@ -2,7 +2,7 @@ package app.validation2
 
 import android.content.Context
 import n80.c_2 as Provider
-import n90.a_2 as InjectProvider
+import javax.inject.Provider as InjectProvider
 
 class InputValidatorProvider(private val appContext: InjectProvider<Context>) :
     Provider<InputValidator> {

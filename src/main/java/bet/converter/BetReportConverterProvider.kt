@@ -1,8 +1,8 @@
 package bet.converter
 
 class BetReportConverterProvider(
-    private val betResultConverter: n90.a_2<BetResultConverter>,
-    private val superSubBetConverter: n90.a_2<SuperSubBetConverter>
+    private val betResultConverter: javax.inject.Provider<BetResultConverter>,
+    private val superSubBetConverter: javax.inject.Provider<SuperSubBetConverter>
 ) : n80.c_2<BetReportConverter> {
     /**
      * Resolves both dependencies through get() and builds a new BetReportConverter on every call.
@@ -16,8 +16,8 @@ class BetReportConverterProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            betResultConverter: n90.a_2<BetResultConverter>,
-            superSubBetConverter: n90.a_2<SuperSubBetConverter>
+            betResultConverter: javax.inject.Provider<BetResultConverter>,
+            superSubBetConverter: javax.inject.Provider<SuperSubBetConverter>
         ) = BetReportConverterProvider(
             betResultConverter = betResultConverter,
             superSubBetConverter = superSubBetConverter

@@ -5,11 +5,11 @@ package bet.converter
  * on this object.
  */
 class BetWithDalmerixConverterProvider(
-    private val betDalmerixConverter: n90.a_2<BetDalmerixConverter>,
-    private val betReferenceConverter: n90.a_2<BetReferenceConverter>,
-    private val betReportConverter: n90.a_2<BetReportConverter>,
-    private val dorroTiaConverter: n90.a_2<BetMapper>,
-    private val betSystemConverter: n90.a_2<SystemInfoConverter>,
+    private val betDalmerixConverter: javax.inject.Provider<BetDalmerixConverter>,
+    private val betReferenceConverter: javax.inject.Provider<BetReferenceConverter>,
+    private val betReportConverter: javax.inject.Provider<BetReportConverter>,
+    private val dorroTiaConverter: javax.inject.Provider<BetMapper>,
+    private val betSystemConverter: javax.inject.Provider<SystemInfoConverter>,
 ) : n80.c_2<BetWithDalmerixConverter> {
     /**
      * Each call builds a fresh BetWithDalmerixConverter and resolves all five dependencies through
@@ -29,11 +29,11 @@ class BetWithDalmerixConverterProvider(
         // companion instance.
         @JvmStatic
         fun create(
-            betDalmerixConverter: n90.a_2<BetDalmerixConverter>,
-            betReferenceConverter: n90.a_2<BetReferenceConverter>,
-            betReportConverter: n90.a_2<BetReportConverter>,
-            dorroTiaConverter: n90.a_2<BetMapper>,
-            betSystemConverter: n90.a_2<SystemInfoConverter>,
+            betDalmerixConverter: javax.inject.Provider<BetDalmerixConverter>,
+            betReferenceConverter: javax.inject.Provider<BetReferenceConverter>,
+            betReportConverter: javax.inject.Provider<BetReportConverter>,
+            dorroTiaConverter: javax.inject.Provider<BetMapper>,
+            betSystemConverter: javax.inject.Provider<SystemInfoConverter>,
         ) = BetWithDalmerixConverterProvider(
             betDalmerixConverter = betDalmerixConverter,
             betReferenceConverter = betReferenceConverter,

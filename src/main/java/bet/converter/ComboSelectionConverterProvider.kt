@@ -1,7 +1,7 @@
 package bet.converter
 
 class ComboSelectionConverterProvider(
-    private val betResultConverter: n90.a_2<BetResultConverter>
+    private val betResultConverter: javax.inject.Provider<BetResultConverter>
 ) : n80.c_2<ComboSelectionConverter> {
 
     /**
@@ -14,7 +14,7 @@ class ComboSelectionConverterProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(betResultConverter: n90.a_2<BetResultConverter>) =
+        fun create(betResultConverter: javax.inject.Provider<BetResultConverter>) =
             ComboSelectionConverterProvider(
                 betResultConverter
             )

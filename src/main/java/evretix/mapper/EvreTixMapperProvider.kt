@@ -11,11 +11,11 @@ import app.scoreboard.mapper.ScoreboardMapper
  * construction.
  */
 class EvreTixMapperProvider(
-    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    private val contestantMapper: n90.a_2<ContestantMapper>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val missionCoreManager: n90.a_2<MissionCoreManager>,
-    private val betsSettingsManager: n90.a_2<BetsSettingsManager>
+    private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val contestantMapper: javax.inject.Provider<ContestantMapper>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val missionCoreManager: javax.inject.Provider<MissionCoreManager>,
+    private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
 ) : n80.c_2<EvreTixMapper> {
 
   /**
@@ -29,11 +29,11 @@ class EvreTixMapperProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      scoreboardMapper: n90.a_2<ScoreboardMapper>,
-      contestantMapper: n90.a_2<ContestantMapper>,
-      featureFlipManager: n90.a_2<FeatureFlipManager>,
-      missionCoreManager: n90.a_2<MissionCoreManager>,
-      betsSettingsManager: n90.a_2<BetsSettingsManager>
+      scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+      contestantMapper: javax.inject.Provider<ContestantMapper>,
+      featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+      missionCoreManager: javax.inject.Provider<MissionCoreManager>,
+      betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
     ): EvreTixMapperProvider =
         EvreTixMapperProvider(scoreboardMapper, contestantMapper, featureFlipManager,
             missionCoreManager, betsSettingsManager)

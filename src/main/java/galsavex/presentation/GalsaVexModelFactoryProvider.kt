@@ -3,7 +3,7 @@ package galsavex.presentation
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 
 class GalsaVexModelFactoryProvider(
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<GalsaVexModelFactory> {
 
   /**
@@ -13,7 +13,7 @@ class GalsaVexModelFactoryProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(currencyFormatter: n90.a_2<CurrencyFormatter>):
+    public fun create(currencyFormatter: javax.inject.Provider<CurrencyFormatter>):
         GalsaVexModelFactoryProvider = GalsaVexModelFactoryProvider(currencyFormatter)
 
     // Takes an already resolved formatter, unlike create.

@@ -2,10 +2,10 @@ package limits.analytics
 
 import analytics6.AnalyticsManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class RenmeRaProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsManager>
+    private val baseAnalyticsManager: Provider<AnalyticsManager>
 ) : c_2<RenmeRa> {
     /**
      * Calls baseAnalyticsManager.get() on every call and builds a fresh RenmeRa each time,
@@ -17,7 +17,7 @@ class RenmeRaProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: a_2<AnalyticsManager>): RenmeRaProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): RenmeRaProvider {
             return RenmeRaProvider(baseAnalyticsManager)
         }
 

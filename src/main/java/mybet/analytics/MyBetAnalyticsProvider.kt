@@ -2,10 +2,10 @@ package mybet.analytics
 
 import analytics6.AnalyticsManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MyBetAnalyticsProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsManager>
+    private val baseAnalyticsManager: Provider<AnalyticsManager>
 ) : c_2<MyBetAnalytics> {
 
     /**
@@ -19,7 +19,7 @@ class MyBetAnalyticsProvider(
     companion object {
 
         @JvmStatic
-        fun create(baseAnalyticsManager: a_2<AnalyticsManager>): MyBetAnalyticsProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): MyBetAnalyticsProvider {
             return MyBetAnalyticsProvider(baseAnalyticsManager)
         }
 

@@ -1,8 +1,8 @@
 package myteam.mapping
 
 public class MyTeamMapperFactory(
-  private val myTeamPlayerMapper: n90.a_2<MyTeamPlayerMapper>,
-  private val myTeamMarketMapper: n90.a_2<MyTeamMarketMapper>,
+  private val myTeamPlayerMapper: javax.inject.Provider<MyTeamPlayerMapper>,
+  private val myTeamMarketMapper: javax.inject.Provider<MyTeamMarketMapper>,
 ) : n80.c_2<MyTeamMapper> {
   companion object {
   /**
@@ -10,8 +10,8 @@ public class MyTeamMapperFactory(
    */
   @JvmStatic
   public fun create(
-    myTeamPlayerMapper: n90.a_2<MyTeamPlayerMapper>,
-    myTeamMarketMapper: n90.a_2<MyTeamMarketMapper>,
+    myTeamPlayerMapper: javax.inject.Provider<MyTeamPlayerMapper>,
+    myTeamMarketMapper: javax.inject.Provider<MyTeamMarketMapper>,
   ): MyTeamMapperFactory = MyTeamMapperFactory(
     myTeamPlayerMapper = myTeamPlayerMapper,
     myTeamMarketMapper = myTeamMarketMapper,

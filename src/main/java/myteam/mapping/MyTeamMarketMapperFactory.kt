@@ -3,12 +3,12 @@ package myteam.mapping
 import app.offering.market.SelectionMapper
 
 public class MyTeamMarketMapperFactory(
-  private val selectionMapper: n90.a_2<SelectionMapper>,
+  private val selectionMapper: javax.inject.Provider<SelectionMapper>,
 ) : n80.c_2<MyTeamMarketMapper> {
   companion object {
   @JvmStatic
   public fun create(
-    selectionMapper: n90.a_2<SelectionMapper>,
+    selectionMapper: javax.inject.Provider<SelectionMapper>,
   ): MyTeamMarketMapperFactory = MyTeamMarketMapperFactory(
     selectionMapper = selectionMapper,
   )

@@ -4,8 +4,8 @@ import app.offering.market.ImageUrls
 import app.scoreboard.mapper.ScoreboardMapper
 
 public class MyTeamPlayerMapperFactory(
-  private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-  private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+  private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+  private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
 ) : n80.c_2<MyTeamPlayerMapper> {
   companion object {
   /**
@@ -13,8 +13,8 @@ public class MyTeamPlayerMapperFactory(
    */
   @JvmStatic
   public fun create(
-    scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+    scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
   ): MyTeamPlayerMapperFactory = MyTeamPlayerMapperFactory(
     scoreboardMapper = scoreboardMapper,
     jerseyBackgroundOverlayMapper = jerseyBackgroundOverlayMapper,

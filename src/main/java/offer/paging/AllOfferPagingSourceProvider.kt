@@ -3,7 +3,7 @@ package offer.paging
 import domain.AllOfferSource
 
 class AllOfferPagingSourceProvider(
-    private val allOfferRepository: n90.a_2<AllOfferSource>
+    private val allOfferRepository: javax.inject.Provider<AllOfferSource>
 ) : n80.c_2<AllOfferPagingSource> {
 
     /**
@@ -18,7 +18,7 @@ class AllOfferPagingSourceProvider(
 
         @JvmStatic
         fun create(
-            allOfferRepository: n90.a_2<AllOfferSource>
+            allOfferRepository: javax.inject.Provider<AllOfferSource>
         ): AllOfferPagingSourceProvider {
             return AllOfferPagingSourceProvider(allOfferRepository)
         }

@@ -3,7 +3,7 @@ package offer.paging
 import domain.CompetitionRepository
 
 class PinnedCompetitionPagingSourceProvider(
-    private val pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
+    private val pinnedCompetitionRepository: javax.inject.Provider<CompetitionRepository>
 ) : n80.c_2<PinnedCompetitionPagingSource> {
 
     /**
@@ -17,7 +17,7 @@ class PinnedCompetitionPagingSourceProvider(
 
         @JvmStatic
         fun create(
-            pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
+            pinnedCompetitionRepository: javax.inject.Provider<CompetitionRepository>
         ): PinnedCompetitionPagingSourceProvider {
             return PinnedCompetitionPagingSourceProvider(pinnedCompetitionRepository)
         }

@@ -3,8 +3,8 @@ package prinotor.mapping
 import com.squareup.moshi.Moshi
 
 class PromoRedeemResponseMapperProvider(
-    private val moshi: n90.a_2<Moshi>,
-    private val promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
+    private val moshi: javax.inject.Provider<Moshi>,
+    private val promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
 ) : n80.c_2<PromoRedeemResponseMapper> {
 
     /**
@@ -18,8 +18,8 @@ class PromoRedeemResponseMapperProvider(
 
         @JvmStatic
         fun create(
-            moshi: n90.a_2<Moshi>,
-            promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
+            moshi: javax.inject.Provider<Moshi>,
+            promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
         ): PromoRedeemResponseMapperProvider =
             PromoRedeemResponseMapperProvider(moshi, promoErrorTypeDomainMapper)
 

@@ -2,21 +2,21 @@ package serverstate.display
 
 import locale.LanguageCodeHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.BackOfficeConstants
 
 /**
  * A factory that builds ServerStateMapper from two wrapped dependencies.
  */
 class ServerStateMapperProvider(
-    private val languageCodeManager: a_2<LanguageCodeHolder>,
-    private val backOfficeConstants: a_2<BackOfficeConstants>
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+    private val backOfficeConstants: Provider<BackOfficeConstants>
 ): c_2<ServerStateMapper> {
     companion object {
         @JvmStatic
         fun create(
-            languageCodeManager: a_2<LanguageCodeHolder>,
-            backOfficeConstants: a_2<BackOfficeConstants>
+            languageCodeManager: Provider<LanguageCodeHolder>,
+            backOfficeConstants: Provider<BackOfficeConstants>
         ): ServerStateMapperProvider {
             return ServerStateMapperProvider(languageCodeManager, backOfficeConstants)
         }

@@ -2,9 +2,9 @@ package sport.filter
 
 import com.jaldavex.sport.domain.SportsRepository
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class SportFilterSourceFactory(private val sportsManager: a_2<SportsRepository>) :
+class SportFilterSourceFactory(private val sportsManager: Provider<SportsRepository>) :
         c_2<SportFilterSource> {
     /**
      * Resolves the repository and builds a new source on every call.
@@ -14,7 +14,7 @@ class SportFilterSourceFactory(private val sportsManager: a_2<SportsRepository>)
     companion object {
 
         @JvmStatic
-        fun create(sportsManager: a_2<SportsRepository>) =
+        fun create(sportsManager: Provider<SportsRepository>) =
                 SportFilterSourceFactory(sportsManager)
 
         fun createSource(sportsManager: SportsRepository) =

@@ -8,8 +8,8 @@ import app.scoreboard.mapper.ScoreboardMapper
  * providers.
  */
 class LegacyTopPlayerMapperFactory(
-    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+    private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
 ) : n80.c_2<LegacyTopPlayerMapper> {
 
     override fun get(): LegacyTopPlayerMapper {
@@ -23,8 +23,8 @@ class LegacyTopPlayerMapperFactory(
 
         @JvmStatic
         fun create(
-            scoreboardMapper: n90.a_2<ScoreboardMapper>,
-            jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+            scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+            jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
         ): LegacyTopPlayerMapperFactory {
             return LegacyTopPlayerMapperFactory(
                 scoreboardMapper,

@@ -9,9 +9,9 @@ import app.offering.market.OfferingDateMapper
  * that moment.
  */
 internal class TopPlayerMapperFactory(
-    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
-    private val offeringDateMapper: n90.a_2<OfferingDateMapper>
+    private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
+    private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>
 ) : n80.c_2<ProtoTopPlayerMapper> {
 
     override fun get(): ProtoTopPlayerMapper {
@@ -25,9 +25,9 @@ internal class TopPlayerMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            scoreboardMapper: n90.a_2<ScoreboardMapper>,
-            jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
-            offeringDateMapper: n90.a_2<OfferingDateMapper>
+            scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+            jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
+            offeringDateMapper: javax.inject.Provider<OfferingDateMapper>
         ): TopPlayerMapperFactory {
             return TopPlayerMapperFactory(
                 scoreboardMapper,

@@ -6,10 +6,10 @@ import app.bet.detail.DorroTiaDetails
  * Holds wrappers for the four mappers and resolves them only when get is called.
  */
 class BetResponseMapperProvider(
-    private val betReferenceMapper: n90.a_2<BetReferenceMapper>,
-    private val betResultMapper: n90.a_2<BetResultMapper>,
-    private val dorroTiaMapper: n90.a_2<DorroTiaDetails>,
-    private val betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
+    private val betReferenceMapper: javax.inject.Provider<BetReferenceMapper>,
+    private val betResultMapper: javax.inject.Provider<BetResultMapper>,
+    private val dorroTiaMapper: javax.inject.Provider<DorroTiaDetails>,
+    private val betWinningDetailsMapper: javax.inject.Provider<BetWinningDetailsMapper>,
 ) : n80.c_2<BetResponseMapper> {
     /**
      * Each call resolves all four wrappers and returns a new BetResponseMapper.
@@ -26,10 +26,10 @@ class BetResponseMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            betReferenceMapper: n90.a_2<BetReferenceMapper>,
-            betResultMapper: n90.a_2<BetResultMapper>,
-            dorroTiaMapper: n90.a_2<DorroTiaDetails>,
-            betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
+            betReferenceMapper: javax.inject.Provider<BetReferenceMapper>,
+            betResultMapper: javax.inject.Provider<BetResultMapper>,
+            dorroTiaMapper: javax.inject.Provider<DorroTiaDetails>,
+            betWinningDetailsMapper: javax.inject.Provider<BetWinningDetailsMapper>,
         ): BetResponseMapperProvider {
             // Only stores the wrappers; nothing is resolved at this point.
             return BetResponseMapperProvider(

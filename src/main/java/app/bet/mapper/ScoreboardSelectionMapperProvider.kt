@@ -7,8 +7,8 @@ import app.scoreboard.mapper.ScoreboardMapper
  * Stores the two wrappers and only reads them when get runs.
  */
 class ScoreboardSelectionMapperProvider(
-    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    private val contestantMapper: n90.a_2<ContestantMapper>,
+    private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val contestantMapper: javax.inject.Provider<ContestantMapper>,
 ) : n80.c_2<ScoreboardSelectionMapper> {
     /**
      * Every call resolves both wrappers and builds a new ScoreboardSelectionMapper.
@@ -20,8 +20,8 @@ class ScoreboardSelectionMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            scoreboardMapper: n90.a_2<ScoreboardMapper>,
-            contestantMapper: n90.a_2<ContestantMapper>,
+            scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+            contestantMapper: javax.inject.Provider<ContestantMapper>,
         ): ScoreboardSelectionMapperProvider {
             return ScoreboardSelectionMapperProvider(scoreboardMapper, contestantMapper)
         }

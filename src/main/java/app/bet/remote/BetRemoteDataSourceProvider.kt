@@ -3,7 +3,7 @@ package app.bet.remote
 import retrofit2.Retrofit
 
 class BetRemoteDataSourceProvider(
-    private val retrofit: n90.a_2<Retrofit>
+    private val retrofit: javax.inject.Provider<Retrofit>
 ) : n80.c_2<BetRemoteDataSource> {
 
     override fun get(): BetRemoteDataSource {
@@ -16,7 +16,7 @@ class BetRemoteDataSourceProvider(
     companion object Factory {
 
         @JvmStatic
-        fun create(retrofit: n90.a_2<Retrofit>): BetRemoteDataSourceProvider {
+        fun create(retrofit: javax.inject.Provider<Retrofit>): BetRemoteDataSourceProvider {
             return BetRemoteDataSourceProvider(
                 retrofit = retrofit
             )

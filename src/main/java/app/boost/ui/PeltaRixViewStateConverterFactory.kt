@@ -10,10 +10,10 @@ import oddsbutton.PeltaRixButtonViewStateConverter
  * converter, and nothing is cached here.
  */
 public class PeltaRixViewStateConverterFactory(
-    private val appContext: n90.a_2<Context>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val eventBannerViewStateConverter: n90.a_2<EventBannerViewStateMapper>,
-    private val peltaRixButtonViewStateConverter: n90.a_2<PeltaRixButtonViewStateConverter>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
+    private val peltaRixButtonViewStateConverter: javax.inject.Provider<PeltaRixButtonViewStateConverter>,
 ) : n80.c_2<PeltaRixViewStateConverter> {
     override fun get(): PeltaRixViewStateConverter {
         return createConverter(
@@ -30,10 +30,10 @@ public class PeltaRixViewStateConverterFactory(
          */
         @JvmStatic
         public fun create(
-            appContext: n90.a_2<Context>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            eventBannerViewStateConverter: n90.a_2<EventBannerViewStateMapper>,
-            peltaRixButtonViewStateConverter: n90.a_2<PeltaRixButtonViewStateConverter>,
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
+            peltaRixButtonViewStateConverter: javax.inject.Provider<PeltaRixButtonViewStateConverter>,
         ): PeltaRixViewStateConverterFactory =
             PeltaRixViewStateConverterFactory(
                 appContext,

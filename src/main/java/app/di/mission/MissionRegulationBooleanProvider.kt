@@ -3,9 +3,9 @@ package app.di.mission
 import app.regulation3.RegulationFeatures
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
-class MissionRegulationBooleanProvider(private val missionRegulationBehavior: a_2<RegulationFeatures>) :
+class MissionRegulationBooleanProvider(private val missionRegulationBehavior: Provider<RegulationFeatures>) :
   c_2<Boolean> {
   /**
    * The regulation features are fetched from the injected provider on every get, so the Boolean is
@@ -22,7 +22,7 @@ class MissionRegulationBooleanProvider(private val missionRegulationBehavior: a_
       )
 
     @JvmStatic
-    fun create(missionRegulationBehavior: a_2<RegulationFeatures>): MissionRegulationBooleanProvider =
+    fun create(missionRegulationBehavior: Provider<RegulationFeatures>): MissionRegulationBooleanProvider =
       MissionRegulationBooleanProvider(missionRegulationBehavior)
   }
 }

@@ -2,8 +2,8 @@ package app.evtavio.viewstate
 
 import android.content.Context
 
-class BetReportTagMapperFactory(appContext: n90.a_2<Context>) : n80.c_2<BetReportTagMapper> {
-    private val appContextProvider: n90.a_2<Context>
+class BetReportTagMapperFactory(appContext: javax.inject.Provider<Context>) : n80.c_2<BetReportTagMapper> {
+    private val appContextProvider: javax.inject.Provider<Context>
 
     init {
         this.appContextProvider = appContext
@@ -18,7 +18,7 @@ class BetReportTagMapperFactory(appContext: n90.a_2<Context>) : n80.c_2<BetRepor
 
     companion object {
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>): BetReportTagMapperFactory {
+        fun create(appContext: javax.inject.Provider<Context>): BetReportTagMapperFactory {
             return BetReportTagMapperFactory(appContext)
         }
 

@@ -6,15 +6,15 @@ import android.content.Context
  * Keeps the three constructor arguments and builds a BetViewStateMapper from them on demand.
  */
 class BetViewStateMapperFactory(
-    appContext: n90.a_2<Context>,
-    betResultTagViewStateConverter: n90.a_2<BetReportTagMapper>,
-    selectionStatusIconConverter: n90.a_2<SelectionResultViewStateConverter>
+    appContext: javax.inject.Provider<Context>,
+    betResultTagViewStateConverter: javax.inject.Provider<BetReportTagMapper>,
+    selectionStatusIconConverter: javax.inject.Provider<SelectionResultViewStateConverter>
 ) : n80.c_2<BetViewStateMapper> {
-    private val appContextProvider: n90.a_2<Context>
+    private val appContextProvider: javax.inject.Provider<Context>
 
-    private val betResultTagMapperProvider: n90.a_2<BetReportTagMapper>
+    private val betResultTagMapperProvider: javax.inject.Provider<BetReportTagMapper>
 
-    private val selectionStatusIconMapperProvider: n90.a_2<SelectionResultViewStateConverter>
+    private val selectionStatusIconMapperProvider: javax.inject.Provider<SelectionResultViewStateConverter>
 
     init {
         this.appContextProvider = appContext
@@ -37,9 +37,9 @@ class BetViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            betResultTagViewStateConverter: n90.a_2<BetReportTagMapper>,
-            selectionStatusIconConverter: n90.a_2<SelectionResultViewStateConverter>
+            appContext: javax.inject.Provider<Context>,
+            betResultTagViewStateConverter: javax.inject.Provider<BetReportTagMapper>,
+            selectionStatusIconConverter: javax.inject.Provider<SelectionResultViewStateConverter>
         ): BetViewStateMapperFactory {
             return BetViewStateMapperFactory(
                 appContext,

@@ -7,12 +7,12 @@ import app.factory.SportEnumConverter
  * Keeps the two constructor arguments and builds a DorroTiaMapper from them on demand.
  */
 class DorroTiaMapperFactory(
-  appContext: n90.a_2<Context>,
-  sportEnumConverter: n90.a_2<SportEnumConverter>
+  appContext: javax.inject.Provider<Context>,
+  sportEnumConverter: javax.inject.Provider<SportEnumConverter>
 ) : n80.c_2<DorroTiaMapper> {
-    private val appContextProvider: n90.a_2<Context>
+    private val appContextProvider: javax.inject.Provider<Context>
 
-    private val sportEnumMapperProvider: n90.a_2<SportEnumConverter>
+    private val sportEnumMapperProvider: javax.inject.Provider<SportEnumConverter>
 
     init {
         this.appContextProvider = appContext
@@ -33,8 +33,8 @@ class DorroTiaMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-          appContext: n90.a_2<Context>,
-          sportEnumConverter: n90.a_2<SportEnumConverter>
+          appContext: javax.inject.Provider<Context>,
+          sportEnumConverter: javax.inject.Provider<SportEnumConverter>
         ): DorroTiaMapperFactory {
             return DorroTiaMapperFactory(appContext, sportEnumConverter)
         }

@@ -8,22 +8,22 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.providers2.StringResolver
 
 /**
- * Holds one n90.a_2 per EvtaVioBetConverter dependency, in the same order as that constructor.
+ * Holds one javax.inject.Provider per EvtaVioBetConverter dependency, in the same order as that constructor.
  * Nothing is resolved until get() is called.
  */
 class EvtaVioBetConverterFactory(
-    private val scoreboardViewStateConverter: n90.a_2<EvtaVioScoreboardViewStateFactory>,
-    private val resourceProvider: n90.a_2<StringResolver>,
-    private val dateFormatter: n90.a_2<DateFormatUtils>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val betHeaderViewStateConverter: n90.a_2<BetViewStateMapper>,
-    private val evtaVioSelectionSuperSubConverter: n90.a_2<SuperSubBannerMapper>,
-    private val selectionItemViewStateConverter: n90.a_2<SelectionViewStateConverter>,
-    private val evtaVioBaseReportViewStateConverter: n90.a_2<BetReportMapper>,
-    private val evtaVioMultipleReportViewStateConverter: n90.a_2<EvtaVioReportViewStateConverter>,
-    private val marketViewStateConverter: n90.a_2<DorroTiaMapper2>,
-    private val marketBuilderViewStateConverter: n90.a_2<DorroTiaMapper>,
+    private val scoreboardViewStateConverter: javax.inject.Provider<EvtaVioScoreboardViewStateFactory>,
+    private val resourceProvider: javax.inject.Provider<StringResolver>,
+    private val dateFormatter: javax.inject.Provider<DateFormatUtils>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val betHeaderViewStateConverter: javax.inject.Provider<BetViewStateMapper>,
+    private val evtaVioSelectionSuperSubConverter: javax.inject.Provider<SuperSubBannerMapper>,
+    private val selectionItemViewStateConverter: javax.inject.Provider<SelectionViewStateConverter>,
+    private val evtaVioBaseReportViewStateConverter: javax.inject.Provider<BetReportMapper>,
+    private val evtaVioMultipleReportViewStateConverter: javax.inject.Provider<EvtaVioReportViewStateConverter>,
+    private val marketViewStateConverter: javax.inject.Provider<DorroTiaMapper2>,
+    private val marketBuilderViewStateConverter: javax.inject.Provider<DorroTiaMapper>,
 ) : n80.c_2<EvtaVioBetConverter> {
     /**
      * Every call resolves all twelve dependencies through their own get() and then builds a new
@@ -53,18 +53,18 @@ class EvtaVioBetConverterFactory(
          */
         @JvmStatic
         fun create(
-            scoreboardViewStateConverter: n90.a_2<EvtaVioScoreboardViewStateFactory>,
-            resourceProvider: n90.a_2<StringResolver>,
-            dateFormatter: n90.a_2<DateFormatUtils>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            betHeaderViewStateConverter: n90.a_2<BetViewStateMapper>,
-            evtaVioSelectionSuperSubConverter: n90.a_2<SuperSubBannerMapper>,
-            selectionItemViewStateConverter: n90.a_2<SelectionViewStateConverter>,
-            evtaVioBaseReportViewStateConverter: n90.a_2<BetReportMapper>,
-            evtaVioMultipleReportViewStateConverter: n90.a_2<EvtaVioReportViewStateConverter>,
-            marketViewStateConverter: n90.a_2<DorroTiaMapper2>,
-            marketBuilderViewStateConverter: n90.a_2<DorroTiaMapper>,
+            scoreboardViewStateConverter: javax.inject.Provider<EvtaVioScoreboardViewStateFactory>,
+            resourceProvider: javax.inject.Provider<StringResolver>,
+            dateFormatter: javax.inject.Provider<DateFormatUtils>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            betHeaderViewStateConverter: javax.inject.Provider<BetViewStateMapper>,
+            evtaVioSelectionSuperSubConverter: javax.inject.Provider<SuperSubBannerMapper>,
+            selectionItemViewStateConverter: javax.inject.Provider<SelectionViewStateConverter>,
+            evtaVioBaseReportViewStateConverter: javax.inject.Provider<BetReportMapper>,
+            evtaVioMultipleReportViewStateConverter: javax.inject.Provider<EvtaVioReportViewStateConverter>,
+            marketViewStateConverter: javax.inject.Provider<DorroTiaMapper2>,
+            marketBuilderViewStateConverter: javax.inject.Provider<DorroTiaMapper>,
         ): EvtaVioBetConverterFactory {
             return EvtaVioBetConverterFactory(
                 scoreboardViewStateConverter,

@@ -1,12 +1,12 @@
 package app.iban.api
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class BankAccountRepositoryFactory(
-    private val retrofit: a_2<Retrofit>,
-    private val kongRetrofit: a_2<Retrofit>
+    private val retrofit: Provider<Retrofit>,
+    private val kongRetrofit: Provider<Retrofit>
 ) : c_2<BankAccountRepository> {
 
     /**
@@ -19,8 +19,8 @@ class BankAccountRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            retrofit: a_2<Retrofit>,
-            kongRetrofit: a_2<Retrofit>
+            retrofit: Provider<Retrofit>,
+            kongRetrofit: Provider<Retrofit>
         ): BankAccountRepositoryFactory {
             return BankAccountRepositoryFactory(retrofit, kongRetrofit)
         }

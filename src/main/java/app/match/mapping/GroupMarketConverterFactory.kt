@@ -1,15 +1,15 @@
 package app.match.mapping
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Both dependencies are fetched on each get(), so every call returns a new converter.
  */
 class GroupMarketConverterFactory(
     private val rowMarketSelectionsConverter:
-    a_2<SelectionLayoutMapper>,
-    private val groupSubMarketConverter: a_2<MarketConverter>
+    Provider<SelectionLayoutMapper>,
+    private val groupSubMarketConverter: Provider<MarketConverter>
 ) : c_2<GroupMarketConverter> {
     override fun get(): GroupMarketConverter {
         return GroupMarketConverterFactory.newConverter(
@@ -21,8 +21,8 @@ class GroupMarketConverterFactory(
     companion object {
         @JvmStatic
         fun create(rowMarketSelectionsConverter:
-                   a_2<SelectionLayoutMapper>,
-                   groupSubMarketConverter: a_2<MarketConverter>):
+                   Provider<SelectionLayoutMapper>,
+                   groupSubMarketConverter: Provider<MarketConverter>):
                 GroupMarketConverterFactory {
             return GroupMarketConverterFactory(
                     rowMarketSelectionsConverter,

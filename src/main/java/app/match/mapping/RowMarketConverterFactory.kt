@@ -1,14 +1,14 @@
 package app.match.mapping
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Despite its name, this factory produces a MarketConverter, and it builds a new one on every
  * get().
  */
 class RowMarketConverterFactory(
-    private val rowMarketSelectionsConverter: a_2<SelectionLayoutMapper>
+    private val rowMarketSelectionsConverter: Provider<SelectionLayoutMapper>
 ) : c_2<MarketConverter> {
 
     override fun get(): MarketConverter {
@@ -17,7 +17,7 @@ class RowMarketConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(rowMarketSelectionsConverter: a_2<SelectionLayoutMapper>): RowMarketConverterFactory {
+        fun create(rowMarketSelectionsConverter: Provider<SelectionLayoutMapper>): RowMarketConverterFactory {
             return RowMarketConverterFactory(rowMarketSelectionsConverter)
         }
 

@@ -7,8 +7,8 @@ import app.match.mapping.GroupMarketConverter
  * Provides [EventMarketsMapper] instances.
  */
 internal class EventMarketsMapperProvider(
-    private val eventMarketConverter: n90.a_2<GroupMarketConverter>,
-    private val hotMarketMapper: n90.a_2<HotMarketMapper>,
+    private val eventMarketConverter: javax.inject.Provider<GroupMarketConverter>,
+    private val hotMarketMapper: javax.inject.Provider<HotMarketMapper>,
 ) : n80.c_2<EventMarketsMapper> {
 
     /**
@@ -27,8 +27,8 @@ internal class EventMarketsMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            eventMarketConverter: n90.a_2<GroupMarketConverter>,
-            hotMarketMapper: n90.a_2<HotMarketMapper>
+            eventMarketConverter: javax.inject.Provider<GroupMarketConverter>,
+            hotMarketMapper: javax.inject.Provider<HotMarketMapper>
         ): EventMarketsMapperProvider {
             return EventMarketsMapperProvider(eventMarketConverter, hotMarketMapper)
         }

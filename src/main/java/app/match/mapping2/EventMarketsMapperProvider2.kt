@@ -11,11 +11,11 @@ import n80.c_2
  * builds an EventMarketsMapper2.
  */
 class EventMarketsMapperProvider2(
-    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
-    private val eventMarketGroupMapper: n90.a_2<GroupMapper>,
-    private val eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
-    private val eventMarketTabsMapper: n90.a_2<EventMarketSectionsMapper>,
-    private val marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+    private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+    private val eventMarketGroupMapper: javax.inject.Provider<GroupMapper>,
+    private val eventMarketSliderMapper: javax.inject.Provider<MarketGroupsMapper>,
+    private val eventMarketTabsMapper: javax.inject.Provider<EventMarketSectionsMapper>,
+    private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
 ) : c_2<EventMarketsMapper2> {
 
     /**
@@ -39,11 +39,11 @@ class EventMarketsMapperProvider2(
          */
         @JvmStatic
         fun create(
-            eventMarketSingleMapper: n90.a_2<MarketMapper>,
-            eventMarketGroupMapper: n90.a_2<GroupMapper>,
-            eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
-            eventMarketTabsMapper: n90.a_2<EventMarketSectionsMapper>,
-            marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+            eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+            eventMarketGroupMapper: javax.inject.Provider<GroupMapper>,
+            eventMarketSliderMapper: javax.inject.Provider<MarketGroupsMapper>,
+            eventMarketTabsMapper: javax.inject.Provider<EventMarketSectionsMapper>,
+            marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
         ): EventMarketsMapperProvider2 = EventMarketsMapperProvider2(
             eventMarketSingleMapper,
             eventMarketGroupMapper,

@@ -15,17 +15,17 @@ import widgets.PlayerStatsWidgetMapper
  * only when get() on this class runs, not at construction.
  */
 class EventPageProvider(
-    private val matchHeaderDomainMapper: n90.a_2<ScoreboardMapper>,
-    private val eventMarketsDomainMapper: n90.a_2<HotBetsMapper>,
-    private val eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-    private val velvaRoMapper: n90.a_2<ScoreboardEventMapper>,
-    private val peltaRixMapper: n90.a_2<PeltaRixMapper>,
-    private val contestantMapper: n90.a_2<ContestantMapper>,
-    private val scoreboardMapper: n90.a_2<app.collections2.ScoreboardMapper>,
-    private val optaWidgetMapper: n90.a_2<PlayerStatsWidgetMapper>,
-    private val offeringDateMapper: n90.a_2<OfferingDateMapper>,
-    private val eventCompetitionDomainMapper: n90.a_2<CompetitionDomainMapper>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+    private val matchHeaderDomainMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val eventMarketsDomainMapper: javax.inject.Provider<HotBetsMapper>,
+    private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+    private val velvaRoMapper: javax.inject.Provider<ScoreboardEventMapper>,
+    private val peltaRixMapper: javax.inject.Provider<PeltaRixMapper>,
+    private val contestantMapper: javax.inject.Provider<ContestantMapper>,
+    private val scoreboardMapper: javax.inject.Provider<app.collections2.ScoreboardMapper>,
+    private val optaWidgetMapper: javax.inject.Provider<PlayerStatsWidgetMapper>,
+    private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
+    private val eventCompetitionDomainMapper: javax.inject.Provider<CompetitionDomainMapper>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
 ) : c_2<MatchDomainMapper> {
 
     /**
@@ -54,17 +54,17 @@ class EventPageProvider(
 
         @JvmStatic
         fun create(
-            matchHeaderDomainMapper: n90.a_2<ScoreboardMapper>,
-            eventMarketsDomainMapper: n90.a_2<HotBetsMapper>,
-            eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-            velvaRoMapper: n90.a_2<ScoreboardEventMapper>,
-            peltaRixMapper: n90.a_2<PeltaRixMapper>,
-            contestantMapper: n90.a_2<ContestantMapper>,
-            scoreboardMapper: n90.a_2<app.collections2.ScoreboardMapper>,
-            optaWidgetMapper: n90.a_2<PlayerStatsWidgetMapper>,
-            offeringDateMapper: n90.a_2<OfferingDateMapper>,
-            eventCompetitionDomainMapper: n90.a_2<CompetitionDomainMapper>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>
+            matchHeaderDomainMapper: javax.inject.Provider<ScoreboardMapper>,
+            eventMarketsDomainMapper: javax.inject.Provider<HotBetsMapper>,
+            eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+            velvaRoMapper: javax.inject.Provider<ScoreboardEventMapper>,
+            peltaRixMapper: javax.inject.Provider<PeltaRixMapper>,
+            contestantMapper: javax.inject.Provider<ContestantMapper>,
+            scoreboardMapper: javax.inject.Provider<app.collections2.ScoreboardMapper>,
+            optaWidgetMapper: javax.inject.Provider<PlayerStatsWidgetMapper>,
+            offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
+            eventCompetitionDomainMapper: javax.inject.Provider<CompetitionDomainMapper>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>
         ): EventPageProvider = EventPageProvider(
             matchHeaderDomainMapper,
             eventMarketsDomainMapper,

@@ -7,10 +7,10 @@ import n80.c_2
  * Defers HotBetsMapper construction until get() is called.
  */
 class HotBetsMapperProvider(
-    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
-    private val eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-    private val hotMarketSelectionMapper: n90.a_2<CalsaLorMapper>,
-    private val marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+    private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+    private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+    private val hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+    private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
 ) : c_2<HotBetsMapper> {
 
     /**
@@ -32,10 +32,10 @@ class HotBetsMapperProvider(
          */
         @JvmStatic
         fun create(
-            eventMarketSingleMapper: n90.a_2<MarketMapper>,
-            eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-            hotMarketSelectionMapper: n90.a_2<CalsaLorMapper>,
-            marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+            eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+            eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+            hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+            marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
         ): HotBetsMapperProvider = HotBetsMapperProvider(
             eventMarketSingleMapper,
             eventGroupMarketMapper,

@@ -2,12 +2,12 @@ package app.myteam.remote
 
 import app.auth2.ApiQueryBuilder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class MyTeamRemoteSourceProvider(
-    private val retrofitCdn: a_2<Retrofit>,
-    private val cacheKeyHelper: a_2<ApiQueryBuilder>
+    private val retrofitCdn: Provider<Retrofit>,
+    private val cacheKeyHelper: Provider<ApiQueryBuilder>
 ) : c_2<MyTeamRemoteSource> {
 
     /**
@@ -21,8 +21,8 @@ class MyTeamRemoteSourceProvider(
 
         @JvmStatic
         fun create(
-            retrofitCdn: a_2<Retrofit>,
-            cacheKeyHelper: a_2<ApiQueryBuilder>
+            retrofitCdn: Provider<Retrofit>,
+            cacheKeyHelper: Provider<ApiQueryBuilder>
         ): MyTeamRemoteSourceProvider {
             // Only wraps the arguments; neither dependency is fetched until get().
             return MyTeamRemoteSourceProvider(retrofitCdn, cacheKeyHelper)

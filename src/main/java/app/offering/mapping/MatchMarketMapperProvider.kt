@@ -3,16 +3,16 @@ package app.offering.mapping
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping2.EventScoreboardMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class MatchMarketMapperProvider(private val eventDomainMapper: a_2<MatchDomainMapper>, private val cardEventDomainConverter: a_2<EventScoreboardMapper>) : c_2<MatchMarketMapper> {
+class MatchMarketMapperProvider(private val eventDomainMapper: Provider<MatchDomainMapper>, private val cardEventDomainConverter: Provider<EventScoreboardMapper>) : c_2<MatchMarketMapper> {
     /**
      * create wraps the dependency holders; createMatchMarketMapper builds a mapper directly from
      * already resolved dependencies.
      */
     companion object Factory {
         @JvmStatic
-        fun create(eventDomainMapper: a_2<MatchDomainMapper>, cardEventDomainConverter: a_2<EventScoreboardMapper>): MatchMarketMapperProvider {
+        fun create(eventDomainMapper: Provider<MatchDomainMapper>, cardEventDomainConverter: Provider<EventScoreboardMapper>): MatchMarketMapperProvider {
             return MatchMarketMapperProvider(eventDomainMapper, cardEventDomainConverter)
         }
 

@@ -3,7 +3,7 @@ package app.register.analytics
 import analytics6.AnalyticsManager
 
 class RegisterAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
 ) : n80.c_2<RegisterAnalytics> {
 
     /**
@@ -20,7 +20,7 @@ class RegisterAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
         ): RegisterAnalyticsProvider = RegisterAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
         )

@@ -9,9 +9,9 @@ import app.ui.format.RelativeDateFormatter
  * get() is called.
  */
 class EventInfoViewStateConverterProvider(
-    private val appContext: n90.a_2<Context>,
-    private val dateFormatter: n90.a_2<DateFormatUtils>,
-    private val eventDateFormatter: n90.a_2<RelativeDateFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val dateFormatter: javax.inject.Provider<DateFormatUtils>,
+    private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
 ) : n80.c_2<EventInfoViewStateConverter> {
 
     /**
@@ -27,9 +27,9 @@ class EventInfoViewStateConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            dateFormatter: n90.a_2<DateFormatUtils>,
-            eventDateFormatter: n90.a_2<RelativeDateFormatter>
+            appContext: javax.inject.Provider<Context>,
+            dateFormatter: javax.inject.Provider<DateFormatUtils>,
+            eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
         ): EventInfoViewStateConverterProvider =
             EventInfoViewStateConverterProvider(appContext, dateFormatter, eventDateFormatter)
 

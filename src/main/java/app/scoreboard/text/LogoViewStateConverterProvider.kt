@@ -7,8 +7,8 @@ import app.factory.DamImageUrls
  * Holds the dependency holders and builds a converter from them only when get() is called.
  */
 class LogoViewStateConverterProvider(
-    private val iconPathBuilder: n90.a_2<DamImageUrls>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+    private val iconPathBuilder: javax.inject.Provider<DamImageUrls>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
 ) : n80.c_2<LogoViewStateConverter> {
 
     /**
@@ -22,8 +22,8 @@ class LogoViewStateConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            iconPathBuilder: n90.a_2<DamImageUrls>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>
+            iconPathBuilder: javax.inject.Provider<DamImageUrls>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>
         ): LogoViewStateConverterProvider = LogoViewStateConverterProvider(iconPathBuilder, featureFlipManager)
 
         // Takes dependencies that are already resolved. create only wraps the holders.

@@ -5,8 +5,8 @@ package app.scoreboard.text
  * called.
  */
 class ScoreboardViewStateConverterProvider(
-    private val logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
-    private val scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
+    private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+    private val scoreWinnerViewStateConverter: javax.inject.Provider<WinningContestantResolver>
 ) : n80.c_2<ScoreboardViewStateConverter> {
 
     /**
@@ -21,8 +21,8 @@ class ScoreboardViewStateConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
-            scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
+            logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+            scoreWinnerViewStateConverter: javax.inject.Provider<WinningContestantResolver>
         ): ScoreboardViewStateConverterProvider =
             ScoreboardViewStateConverterProvider(logoViewStateConverter, scoreWinnerViewStateConverter)
 

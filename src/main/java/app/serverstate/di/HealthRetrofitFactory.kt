@@ -3,20 +3,20 @@ package app.serverstate.di
 import com.squareup.moshi.Moshi
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 public class HealthRetrofitFactory(
-    client: a_2<OkHttpClient>,
-    baseUrlHealth: a_2<String>,
-    moshi: a_2<Moshi>
+    client: Provider<OkHttpClient>,
+    baseUrlHealth: Provider<String>,
+    moshi: Provider<Moshi>
 ) : c_2<Retrofit> {
-    private val clientProvider: a_2<OkHttpClient>
+    private val clientProvider: Provider<OkHttpClient>
 
-    private val baseUrlProvider: a_2<String>
+    private val baseUrlProvider: Provider<String>
 
-    private val moshiProvider: a_2<Moshi>
+    private val moshiProvider: Provider<Moshi>
 
     init {
         this.clientProvider = client
@@ -34,9 +34,9 @@ public class HealthRetrofitFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            client: a_2<OkHttpClient>,
-            baseUrlHealth: a_2<String>,
-            moshi: a_2<Moshi>
+            client: Provider<OkHttpClient>,
+            baseUrlHealth: Provider<String>,
+            moshi: Provider<Moshi>
         ): HealthRetrofitFactory = HealthRetrofitFactory(client, baseUrlHealth, moshi)
 
         // An invalid base URL, or one with a path missing its trailing "/", makes Retrofit throw

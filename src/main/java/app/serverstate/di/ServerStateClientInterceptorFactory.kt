@@ -4,15 +4,15 @@ import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import io.reactivex.q_2
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * GrpcStatusInterceptor is not resolved at construction. It is resolved only when get() runs.
  */
 public class ServerStateClientInterceptorFactory(
-    serverStateClientInterceptor: a_2<GrpcStatusInterceptor>
+    serverStateClientInterceptor: Provider<GrpcStatusInterceptor>
 ) : c_2<q_2<*>> {
-    private val interceptorProvider: a_2<GrpcStatusInterceptor>
+    private val interceptorProvider: Provider<GrpcStatusInterceptor>
 
     init {
         this.interceptorProvider = serverStateClientInterceptor
@@ -26,7 +26,7 @@ public class ServerStateClientInterceptorFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(serverStateClientInterceptor: a_2<GrpcStatusInterceptor>):
+        public fun create(serverStateClientInterceptor: Provider<GrpcStatusInterceptor>):
                 ServerStateClientInterceptorFactory = ServerStateClientInterceptorFactory(serverStateClientInterceptor)
 
         // Unlike create, this is not @JvmStatic, so Java callers reach it through Companion.

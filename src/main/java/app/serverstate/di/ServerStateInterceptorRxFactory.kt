@@ -4,16 +4,16 @@ import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import io.reactivex.q_2
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * This reads a ServerErrorInterceptor provider, as ServerStateOkHttpInterceptorFactory does. The
  * stream and the OkHttp interceptor match only when that provider returns one instance.
  */
 public class ServerStateInterceptorRxFactory(
-    serverStateInterceptor: a_2<ServerErrorInterceptor>
+    serverStateInterceptor: Provider<ServerErrorInterceptor>
 ) : c_2<q_2<*>> {
-    private val interceptorProvider: a_2<ServerErrorInterceptor>
+    private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {
         this.interceptorProvider = serverStateInterceptor
@@ -26,7 +26,7 @@ public class ServerStateInterceptorRxFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(serverStateInterceptor: a_2<ServerErrorInterceptor>):
+        public fun create(serverStateInterceptor: Provider<ServerErrorInterceptor>):
                 ServerStateInterceptorRxFactory = ServerStateInterceptorRxFactory(serverStateInterceptor)
 
         public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): q_2<*> =

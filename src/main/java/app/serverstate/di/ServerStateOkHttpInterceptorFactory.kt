@@ -3,7 +3,7 @@ package app.serverstate.di
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import okhttp3.Interceptor
 
 /**
@@ -11,9 +11,9 @@ import okhttp3.Interceptor
  * ServerStateInterceptorRxFactory, so both depend on one binding.
  */
 public class ServerStateOkHttpInterceptorFactory(
-    serverStateInterceptor: a_2<ServerErrorInterceptor>
+    serverStateInterceptor: Provider<ServerErrorInterceptor>
 ) : c_2<Interceptor> {
-    private val interceptorProvider: a_2<ServerErrorInterceptor>
+    private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {
         this.interceptorProvider = serverStateInterceptor
@@ -24,7 +24,7 @@ public class ServerStateOkHttpInterceptorFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(serverStateInterceptor: a_2<ServerErrorInterceptor>):
+        public fun create(serverStateInterceptor: Provider<ServerErrorInterceptor>):
                 ServerStateOkHttpInterceptorFactory = ServerStateOkHttpInterceptorFactory(serverStateInterceptor)
 
         // Not @JvmStatic, so Java callers reach it through Companion.

@@ -3,7 +3,7 @@ package app.solrenor.analytics
 import analytics6.AnalyticsManager
 
 class CnilAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
 ) : n80.c_2<CnilAnalyticsTracker> {
     /**
      * Each get() creates a new tracker with the manager fetched at that moment.
@@ -13,7 +13,7 @@ class CnilAnalyticsProvider(
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: n90.a_2<AnalyticsManager>) =
+        fun create(baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>) =
             CnilAnalyticsProvider(baseAnalyticsManager)
 
         fun createTracker(

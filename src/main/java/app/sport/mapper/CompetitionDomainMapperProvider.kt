@@ -1,24 +1,24 @@
 package app.sport.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CompetitionDomainMapperProvider : c_2<CompetitionDomainMapper> {
 
-    private val unifiedSportMapperProvider: a_2<UnifiedSportDomainMapper>
+    private val unifiedSportMapperProvider: Provider<UnifiedSportDomainMapper>
 
-    private val competitionInfoMapperProvider: a_2<CompetitionInfoDomainMapper>
+    private val competitionInfoMapperProvider: Provider<CompetitionInfoDomainMapper>
 
     constructor(
-        unifiedSportDomainMapper: a_2<UnifiedSportDomainMapper>,
-        competitionInfoDomainMapper: a_2<CompetitionInfoDomainMapper>,
+        unifiedSportDomainMapper: Provider<UnifiedSportDomainMapper>,
+        competitionInfoDomainMapper: Provider<CompetitionInfoDomainMapper>,
     ) {
         this.unifiedSportMapperProvider = unifiedSportDomainMapper
         this.competitionInfoMapperProvider = competitionInfoDomainMapper
     }
 
     /**
-     * Builds a new CompetitionDomainMapper on every call, with one get() on each held a_2 value;
+     * Builds a new CompetitionDomainMapper on every call, with one get() on each held Provider value;
      * no instance is cached here.
      */
     override fun get(): CompetitionDomainMapper {
@@ -31,8 +31,8 @@ class CompetitionDomainMapperProvider : c_2<CompetitionDomainMapper> {
     companion object {
         @JvmStatic
         fun create(
-            unifiedSportDomainMapper: a_2<UnifiedSportDomainMapper>,
-            competitionInfoDomainMapper: a_2<CompetitionInfoDomainMapper>,
+            unifiedSportDomainMapper: Provider<UnifiedSportDomainMapper>,
+            competitionInfoDomainMapper: Provider<CompetitionInfoDomainMapper>,
         ): CompetitionDomainMapperProvider {
             return CompetitionDomainMapperProvider(unifiedSportDomainMapper, competitionInfoDomainMapper)
         }

@@ -1,10 +1,10 @@
 package app.sport.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CompetitionGroupMapperProvider(
-        private val mapperProvider: a_2<CompetitionPositionInGroupMapper>
+        private val mapperProvider: Provider<CompetitionPositionInGroupMapper>
 ) : c_2<CompetitionGroupMapper> {
 
     /**
@@ -16,7 +16,7 @@ class CompetitionGroupMapperProvider(
 
         @JvmStatic
         fun create(
-                mapperProvider: a_2<CompetitionPositionInGroupMapper>
+                mapperProvider: Provider<CompetitionPositionInGroupMapper>
         ) = CompetitionGroupMapperProvider(
                 mapperProvider
         )

@@ -1,10 +1,10 @@
 package app.sport.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CompetitionMapperProvider(
-        private val topDomainMapperProvider: a_2<TopMapper>
+        private val topDomainMapperProvider: Provider<TopMapper>
 ) : c_2<CompetitionMapper> {
 
     /**
@@ -19,7 +19,7 @@ class CompetitionMapperProvider(
 
         @JvmStatic
         fun create(
-                topDomainMapperProvider: a_2<TopMapper>
+                topDomainMapperProvider: Provider<TopMapper>
         ) = CompetitionMapperProvider(
                 topDomainMapperProvider
         )

@@ -1,12 +1,12 @@
 package app.sport.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class EventCompetitionMapperProvider(
-        private val unifiedSportMapperProvider: a_2<UnifiedSportMapper>,
-        private val countryMapperProvider: a_2<CountryMapper>,
-        private val competitionInfoMapperProvider: a_2<CompetitionInfoMapper>
+        private val unifiedSportMapperProvider: Provider<UnifiedSportMapper>,
+        private val countryMapperProvider: Provider<CountryMapper>,
+        private val competitionInfoMapperProvider: Provider<CompetitionInfoMapper>
 ) : c_2<EventCompetitionMapper> {
 
     /**
@@ -24,9 +24,9 @@ class EventCompetitionMapperProvider(
         // Only wraps the providers. Nothing is resolved or built until get is called.
         @JvmStatic
         fun create(
-                unifiedSportMapperProvider: a_2<UnifiedSportMapper>,
-                countryMapperProvider: a_2<CountryMapper>,
-                competitionInfoMapperProvider: a_2<CompetitionInfoMapper>
+                unifiedSportMapperProvider: Provider<UnifiedSportMapper>,
+                countryMapperProvider: Provider<CountryMapper>,
+                competitionInfoMapperProvider: Provider<CompetitionInfoMapper>
         ) = EventCompetitionMapperProvider(
                 unifiedSportMapperProvider,
                 countryMapperProvider,

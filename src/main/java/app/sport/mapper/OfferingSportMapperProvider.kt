@@ -3,7 +3,7 @@ package app.sport.mapper
 import app.offering.market.OfferingDateMapper
 
 class OfferingSportMapperProvider(
-    private val offeringDateMapper: n90.a_2<OfferingDateMapper>,
+    private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
 ) : n80.c_2<OfferingSportMapper> {
 
     /**
@@ -14,7 +14,7 @@ class OfferingSportMapperProvider(
 
     companion object {
         @JvmStatic
-        fun create(offeringDateMapper: n90.a_2<OfferingDateMapper>): OfferingSportMapperProvider =
+        fun create(offeringDateMapper: javax.inject.Provider<OfferingDateMapper>): OfferingSportMapperProvider =
             OfferingSportMapperProvider(offeringDateMapper)
 
         fun newInstance(offeringDateMapper: OfferingDateMapper): OfferingSportMapper =

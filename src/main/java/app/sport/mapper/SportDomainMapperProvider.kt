@@ -1,20 +1,20 @@
 package app.sport.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class SportDomainMapperProvider : c_2<SportDomainMapper> {
 
-    private val competitionGroupMapperProvider: a_2<CompetitionGroupMapper>
+    private val competitionGroupMapperProvider: Provider<CompetitionGroupMapper>
 
-    private val topMapperProvider: a_2<TopMapper>
+    private val topMapperProvider: Provider<TopMapper>
 
-    private val pinnedCompetitionMapperProvider: a_2<PinnedCompetitionDomainMapper>
+    private val pinnedCompetitionMapperProvider: Provider<PinnedCompetitionDomainMapper>
 
     constructor(
-        competitionGroupMapper: a_2<CompetitionGroupMapper>,
-        topDomainMapper: a_2<TopMapper>,
-        pinnedCompetitionDomainMapper: a_2<PinnedCompetitionDomainMapper>,
+        competitionGroupMapper: Provider<CompetitionGroupMapper>,
+        topDomainMapper: Provider<TopMapper>,
+        pinnedCompetitionDomainMapper: Provider<PinnedCompetitionDomainMapper>,
     ) {
         this.competitionGroupMapperProvider = competitionGroupMapper
         this.topMapperProvider = topDomainMapper
@@ -22,7 +22,7 @@ class SportDomainMapperProvider : c_2<SportDomainMapper> {
     }
 
     /**
-     * Builds a new SportDomainMapper on every call, with one get() on each of the three held a_2
+     * Builds a new SportDomainMapper on every call, with one get() on each of the three held Provider
      * values; nothing is cached.
      */
     override fun get(): SportDomainMapper {
@@ -36,9 +36,9 @@ class SportDomainMapperProvider : c_2<SportDomainMapper> {
     companion object {
         @JvmStatic
         fun create(
-            competitionGroupMapper: a_2<CompetitionGroupMapper>,
-            topDomainMapper: a_2<TopMapper>,
-            pinnedCompetitionDomainMapper: a_2<PinnedCompetitionDomainMapper>,
+            competitionGroupMapper: Provider<CompetitionGroupMapper>,
+            topDomainMapper: Provider<TopMapper>,
+            pinnedCompetitionDomainMapper: Provider<PinnedCompetitionDomainMapper>,
         ): SportDomainMapperProvider {
             return SportDomainMapperProvider(
                 competitionGroupMapper,

@@ -6,15 +6,15 @@ import com.jaldavex.streaming.ui.StreamIntentProvider
 import com.jaldavex.streaming.ui.StreamingPresenter
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Provider for the pip presenter. Every get() builds a new presenter.
  */
 class PipPlayerFactory(
-    private val appContext: a_2<Context>,
-    private val streamingManager: a_2<StreamingFetcher>,
-    private val serviceIntentProvider: a_2<StreamIntentProvider>
+    private val appContext: Provider<Context>,
+    private val streamingManager: Provider<StreamingFetcher>,
+    private val serviceIntentProvider: Provider<StreamIntentProvider>
 ) : c_2<StreamingPresenter> {
 
     /**
@@ -27,9 +27,9 @@ class PipPlayerFactory(
 
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            streamingManager: a_2<StreamingFetcher>,
-            serviceIntentProvider: a_2<StreamIntentProvider>
+            appContext: Provider<Context>,
+            streamingManager: Provider<StreamingFetcher>,
+            serviceIntentProvider: Provider<StreamIntentProvider>
         ): PipPlayerFactory = PipPlayerFactory(
             appContext,
             streamingManager,

@@ -3,7 +3,7 @@ package app.streaming.di
 import com.squareup.moshi.Moshi
 import n80.c_2
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -12,9 +12,9 @@ import retrofit2.Retrofit
  * Retrofit.
  */
 class StreamingRetrofitFactory(
-    private val streamingBaseUrl: a_2<String>,
-    private val httpClient: a_2<OkHttpClient>,
-    private val moshi: a_2<Moshi>
+    private val streamingBaseUrl: Provider<String>,
+    private val httpClient: Provider<OkHttpClient>,
+    private val moshi: Provider<Moshi>
 ) : c_2<Retrofit> {
 
     override fun get(): Retrofit = provideStreamingRetrofit(
@@ -27,9 +27,9 @@ class StreamingRetrofitFactory(
 
         @JvmStatic
         fun create(
-            streamingBaseUrl: a_2<String>,
-            httpClient: a_2<OkHttpClient>,
-            moshi: a_2<Moshi>
+            streamingBaseUrl: Provider<String>,
+            httpClient: Provider<OkHttpClient>,
+            moshi: Provider<Moshi>
         ): StreamingRetrofitFactory =
             StreamingRetrofitFactory(
                 streamingBaseUrl,

@@ -3,7 +3,7 @@ package app.winning.analytics
 import analytics6.AnalyticsManager
 
 class WinningAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
 ) : n80.c_2<WinningAnalytics> {
 
     /**
@@ -20,7 +20,7 @@ class WinningAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
         ): WinningAnalyticsProvider = WinningAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
         )

@@ -1,14 +1,14 @@
 package app.zenvaza.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * The dependency holders are only read inside get(), never at construction.
  */
 class DorveLixMapperProvider(
-    private val timeRangeMapper: a_2<TimeRangeMapper>,
-    private val rewardDetailsMapper: a_2<RewardDetailsMapper>
+    private val timeRangeMapper: Provider<TimeRangeMapper>,
+    private val rewardDetailsMapper: Provider<RewardDetailsMapper>
 ) : c_2<DorveLixMapper> {
 
     /**
@@ -18,7 +18,7 @@ class DorveLixMapperProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(timeRangeMapper: a_2<TimeRangeMapper>, rewardDetailsMapper: a_2<RewardDetailsMapper>): DorveLixMapperProvider {
+        fun create(timeRangeMapper: Provider<TimeRangeMapper>, rewardDetailsMapper: Provider<RewardDetailsMapper>): DorveLixMapperProvider {
             return DorveLixMapperProvider(timeRangeMapper, rewardDetailsMapper)
         }
 

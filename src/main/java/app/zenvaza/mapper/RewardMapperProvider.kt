@@ -1,10 +1,10 @@
 package app.zenvaza.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class RewardMapperProvider(
-    private val rewardTypeMapper: a_2<RewardTypeMapper>
+    private val rewardTypeMapper: Provider<RewardTypeMapper>
 ) : c_2<RewardMapper> {
 
     /**
@@ -14,7 +14,7 @@ class RewardMapperProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(rewardTypeMapper: a_2<RewardTypeMapper>): RewardMapperProvider {
+        fun create(rewardTypeMapper: Provider<RewardTypeMapper>): RewardMapperProvider {
             return RewardMapperProvider(rewardTypeMapper)
         }
 

@@ -1,16 +1,16 @@
 package app.zenvaza.mapper
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Each of the four dependency holders is read only when get() runs.
  */
 class ZenvazaDetailsMapperProvider(
-    private val timeRangeMapper: a_2<TimeRangeMapper>,
-    private val dorveLixMapper: a_2<DorveLixMapper>,
-    private val rewardMapper: a_2<RewardMapper>,
-    private val sportTypeMapper: a_2<SportTypeMapper>
+    private val timeRangeMapper: Provider<TimeRangeMapper>,
+    private val dorveLixMapper: Provider<DorveLixMapper>,
+    private val rewardMapper: Provider<RewardMapper>,
+    private val sportTypeMapper: Provider<SportTypeMapper>
 ) : c_2<ZenvazaDetailsMapper> {
 
     /**
@@ -21,7 +21,7 @@ class ZenvazaDetailsMapperProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(timeRangeMapper: a_2<TimeRangeMapper>, dorveLixMapper: a_2<DorveLixMapper>, rewardMapper: a_2<RewardMapper>, sportTypeMapper: a_2<SportTypeMapper>): ZenvazaDetailsMapperProvider {
+        fun create(timeRangeMapper: Provider<TimeRangeMapper>, dorveLixMapper: Provider<DorveLixMapper>, rewardMapper: Provider<RewardMapper>, sportTypeMapper: Provider<SportTypeMapper>): ZenvazaDetailsMapperProvider {
             return ZenvazaDetailsMapperProvider(timeRangeMapper, dorveLixMapper, rewardMapper, sportTypeMapper)
         }
 

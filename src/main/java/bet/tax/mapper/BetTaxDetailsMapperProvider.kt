@@ -8,8 +8,8 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
  * get().
  */
 class BetTaxDetailsMapperProvider(
-    private val appContext: n90.a_2<Context>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<BetTaxDetailsMapper> {
 
     override fun get(): BetTaxDetailsMapper {
@@ -22,8 +22,8 @@ class BetTaxDetailsMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>
         ): BetTaxDetailsMapperProvider {
             return BetTaxDetailsMapperProvider(
                 appContext,

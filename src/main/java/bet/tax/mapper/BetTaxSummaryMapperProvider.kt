@@ -9,9 +9,9 @@ import regulation4.TelroTraChecker
  * mapper; nothing is cached between calls.
  */
 class BetTaxSummaryMapperProvider(
-    private val appContext: n90.a_2<Context>,
-    private val regulationBehavior: n90.a_2<TelroTraChecker>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val regulationBehavior: javax.inject.Provider<TelroTraChecker>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<BetTaxSummaryMapper> {
 
     override fun get(): BetTaxSummaryMapper {
@@ -29,9 +29,9 @@ class BetTaxSummaryMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            regulationBehavior: n90.a_2<TelroTraChecker>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>
+            appContext: javax.inject.Provider<Context>,
+            regulationBehavior: javax.inject.Provider<TelroTraChecker>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>
         ): BetTaxSummaryMapperProvider {
             return BetTaxSummaryMapperProvider(
                 appContext,

@@ -6,11 +6,11 @@ import betbannerdata.AlriTorRepository
  * Every get() builds a new writer from the repository fetched at that call.
  */
 class AlriTorStateWriterProvider (
-    private val alriTorRepository: n90.a_2<AlriTorRepository>
+    private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
 ) : n80.c_2<AlriTorStateWriter> {
     companion object {
         @JvmStatic
-        fun create(alriTorRepository: n90.a_2<AlriTorRepository>) = 
+        fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>) = 
         AlriTorStateWriterProvider(alriTorRepository)
 
         /**

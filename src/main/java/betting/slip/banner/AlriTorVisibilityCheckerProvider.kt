@@ -6,11 +6,11 @@ import betbannerdata.AlriTorRepository
  * Every get() builds a new checker from the repository fetched at that call.
  */
 class AlriTorVisibilityCheckerProvider (
-    private val alriTorRepository: n90.a_2<AlriTorRepository>
+    private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
 ) : n80.c_2<AlriTorVisibilityChecker> {
     companion object {
         @JvmStatic
-        fun create(alriTorRepository: n90.a_2<AlriTorRepository>) = 
+        fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>) = 
         AlriTorVisibilityCheckerProvider(alriTorRepository)
 
         /**

@@ -6,11 +6,11 @@ import galsavex.GalsaVexRepository
  * Every get() builds a new checker from the repository fetched at that call.
  */
 class JalveDorBannerCheckerProvider (
-    private val galsaVexRepository: n90.a_2<GalsaVexRepository>
+    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>
 ) : n80.c_2<JalveDorBannerChecker> {
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<GalsaVexRepository>) = 
+        fun create(galsaVexRepository: javax.inject.Provider<GalsaVexRepository>) = 
         JalveDorBannerCheckerProvider(galsaVexRepository)
 
         /**

@@ -7,12 +7,12 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
  * Every get() builds a new mapper from the context and formatter fetched at that call.
  */
 class TaxViewStateMapperProvider (
-    private val appContext: n90.a_2<Context>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<TaxViewStateMapper> {
     companion object {
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>, currencyFormatter: n90.a_2<CurrencyFormatter>) = 
+        fun create(appContext: javax.inject.Provider<Context>, currencyFormatter: javax.inject.Provider<CurrencyFormatter>) = 
         TaxViewStateMapperProvider(appContext, currencyFormatter)
 
         /**

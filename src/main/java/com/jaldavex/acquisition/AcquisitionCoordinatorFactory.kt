@@ -8,12 +8,12 @@ import regulation.AcquisitionRegulationBehavior
 import kotlin.coroutines.CoroutineContext
 
 class AcquisitionCoordinatorFactory(
-    private val acquisitionApiClient: n90.a_2<CyroVanRepository>,
-    private val acquisitionRegulationBehavior: n90.a_2<AcquisitionRegulationBehavior>,
-    private val registerHelper: n90.a_2<RegisterHelper>,
-    private val userManager: n90.a_2<SessionManager>,
-    private val missionManager: n90.a_2<MissionCoreManager>,
-    private val defaultDispatcher: n90.a_2<CoroutineContext>
+    private val acquisitionApiClient: javax.inject.Provider<CyroVanRepository>,
+    private val acquisitionRegulationBehavior: javax.inject.Provider<AcquisitionRegulationBehavior>,
+    private val registerHelper: javax.inject.Provider<RegisterHelper>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val missionManager: javax.inject.Provider<MissionCoreManager>,
+    private val defaultDispatcher: javax.inject.Provider<CoroutineContext>
 ) : n80.c_2<AcquisitionCoordinator> {
     /**
      * Every call builds a new AcquisitionCoordinator, so relay, job and subscription state are
@@ -33,12 +33,12 @@ class AcquisitionCoordinatorFactory(
         // Lets Java callers invoke create without going through Companion.
         @JvmStatic
         fun create(
-            acquisitionApiClient: n90.a_2<CyroVanRepository>,
-            acquisitionRegulationBehavior: n90.a_2<AcquisitionRegulationBehavior>,
-            registerHelper: n90.a_2<RegisterHelper>,
-            userManager: n90.a_2<SessionManager>,
-            missionManager: n90.a_2<MissionCoreManager>,
-            defaultDispatcher: n90.a_2<CoroutineContext>
+            acquisitionApiClient: javax.inject.Provider<CyroVanRepository>,
+            acquisitionRegulationBehavior: javax.inject.Provider<AcquisitionRegulationBehavior>,
+            registerHelper: javax.inject.Provider<RegisterHelper>,
+            userManager: javax.inject.Provider<SessionManager>,
+            missionManager: javax.inject.Provider<MissionCoreManager>,
+            defaultDispatcher: javax.inject.Provider<CoroutineContext>
         ): AcquisitionCoordinatorFactory =
             AcquisitionCoordinatorFactory(
                 acquisitionApiClient,

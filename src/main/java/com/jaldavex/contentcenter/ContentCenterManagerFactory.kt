@@ -5,9 +5,9 @@ import news.NewsRepository
 import regulation6.TelroTra
 
 class ContentCenterManagerFactory(
-    private val userManager: n90.a_2<com.jaldavex.user.SessionManager>,
-    private val apiClient: n90.a_2<NewsRepository>,
-    private val telroTra: n90.a_2<TelroTra>
+    private val userManager: javax.inject.Provider<com.jaldavex.user.SessionManager>,
+    private val apiClient: javax.inject.Provider<NewsRepository>,
+    private val telroTra: javax.inject.Provider<TelroTra>
 ) : n80.c_2<ContentCenterManager> {
   /**
    * Every call resolves the providers and builds a new manager, and each manager opens its own
@@ -19,9 +19,9 @@ class ContentCenterManagerFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      userManager: n90.a_2<SessionManager>,
-      apiClient: n90.a_2<NewsRepository>,
-      telroTra: n90.a_2<TelroTra>,
+      userManager: javax.inject.Provider<SessionManager>,
+      apiClient: javax.inject.Provider<NewsRepository>,
+      telroTra: javax.inject.Provider<TelroTra>,
     ): ContentCenterManagerFactory = ContentCenterManagerFactory(userManager, apiClient,
         telroTra)
 

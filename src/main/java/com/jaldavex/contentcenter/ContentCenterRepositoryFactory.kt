@@ -3,7 +3,7 @@ package com.jaldavex.contentcenter
 import news.NewsRepository
 
 class ContentCenterRepositoryFactory(
-    private val apiClient: n90.a_2<NewsRepository>
+    private val apiClient: javax.inject.Provider<NewsRepository>
 ) : n80.c_2<ContentCenterRepository> {
   /**
    * Every call resolves apiClient and returns a new repository.
@@ -13,7 +13,7 @@ class ContentCenterRepositoryFactory(
   public companion object {
     // JvmStatic lets Java callers invoke create on the class directly.
     @JvmStatic
-    public fun create(apiClient: n90.a_2<NewsRepository>): ContentCenterRepositoryFactory =
+    public fun create(apiClient: javax.inject.Provider<NewsRepository>): ContentCenterRepositoryFactory =
         ContentCenterRepositoryFactory(apiClient)
 
     public fun newInstance(apiClient: NewsRepository): ContentCenterRepository =

@@ -2,15 +2,15 @@ package com.jaldavex.inappmessage
 
 import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Builds FirstLoginState instances for injection.
  */
-class FirstLoginStateProvider(private val getFirstLoginStateUseCase: a_2<IsLoggedInUseCase>) : c_2<FirstLoginState> {
+class FirstLoginStateProvider(private val getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>) : c_2<FirstLoginState> {
     companion object {
         @JvmStatic
-        fun create(getFirstLoginStateUseCase: a_2<IsLoggedInUseCase>) = FirstLoginStateProvider(getFirstLoginStateUseCase)
+        fun create(getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>) = FirstLoginStateProvider(getFirstLoginStateUseCase)
 
         fun createState(getFirstLoginStateUseCase: IsLoggedInUseCase) = FirstLoginState(getFirstLoginStateUseCase)
     }

@@ -4,19 +4,19 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.providers2.Clock
 
 /**
  * Holds providers and calls get() on each only when a manager is built.
  */
 class InAppMessageManagerFactory(
-    private val inAppCommunicationApiClient: a_2<InAppMessageRepository>,
-    private val userManager: a_2<SessionManager>,
-    private val shouldDelayMessageFetchUseCase: a_2<FirstLoginState>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val appLifecycleObserver: a_2<AppLifecycleObserver>,
-    private val systemWrapper: a_2<Clock>,
+    private val inAppCommunicationApiClient: Provider<InAppMessageRepository>,
+    private val userManager: Provider<SessionManager>,
+    private val shouldDelayMessageFetchUseCase: Provider<FirstLoginState>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val appLifecycleObserver: Provider<AppLifecycleObserver>,
+    private val systemWrapper: Provider<Clock>,
 ) : c_2<InAppMessageManager> {
 
     /**
@@ -35,12 +35,12 @@ class InAppMessageManagerFactory(
     companion object {
         @JvmStatic
         fun create(
-            inAppCommunicationApiClient: a_2<InAppMessageRepository>,
-            userManager: a_2<SessionManager>,
-            shouldDelayMessageFetchUseCase: a_2<FirstLoginState>,
-            missionManager: a_2<MissionCoreManager>,
-            appLifecycleObserver: a_2<AppLifecycleObserver>,
-            systemWrapper: a_2<Clock>,
+            inAppCommunicationApiClient: Provider<InAppMessageRepository>,
+            userManager: Provider<SessionManager>,
+            shouldDelayMessageFetchUseCase: Provider<FirstLoginState>,
+            missionManager: Provider<MissionCoreManager>,
+            appLifecycleObserver: Provider<AppLifecycleObserver>,
+            systemWrapper: Provider<Clock>,
         ): InAppMessageManagerFactory = InAppMessageManagerFactory(
             inAppCommunicationApiClient,
             userManager,

@@ -5,9 +5,9 @@ import leaderboard.mapping.MissionDtoMapper
 import retrofit2.Retrofit
 
 class MissionRepositoryFactory(
-    private val retrofit: n90.a_2<Retrofit>,
-    private val missionMapper: n90.a_2<MissionDtoMapper>,
-    private val challengesMapper: n90.a_2<ChallengesMapper>
+    private val retrofit: javax.inject.Provider<Retrofit>,
+    private val missionMapper: javax.inject.Provider<MissionDtoMapper>,
+    private val challengesMapper: javax.inject.Provider<ChallengesMapper>
 ) : n80.c_2<MissionRepository> {
 
     /**
@@ -22,9 +22,9 @@ class MissionRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            retrofit: n90.a_2<Retrofit>,
-            missionMapper: n90.a_2<MissionDtoMapper>,
-            challengesMapper: n90.a_2<ChallengesMapper>
+            retrofit: javax.inject.Provider<Retrofit>,
+            missionMapper: javax.inject.Provider<MissionDtoMapper>,
+            challengesMapper: javax.inject.Provider<ChallengesMapper>
         ) = MissionRepositoryFactory(
             retrofit,
             missionMapper,
@@ -32,7 +32,7 @@ class MissionRepositoryFactory(
         )
 
         // Lets callers build a repository directly when the dependencies are already at hand,
-        // without the n90.a_2 wrappers.
+        // without the javax.inject.Provider wrappers.
         fun createMissionRepository(
             retrofit: Retrofit,
             missionMapper: MissionDtoMapper,

@@ -3,8 +3,8 @@ package com.jaldavex.rating
 import io.reactivex.Observable
 
 class PlacedBetsRatingCounterFactory(
-    private val placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
-    private val ratingAppPreferences: n90.a_2<RatingAppPreferences>
+    private val placedBetsSuccessObservable: javax.inject.Provider<Observable<Boolean>>,
+    private val ratingAppPreferences: javax.inject.Provider<RatingAppPreferences>
 ) : n80.c_2<PlacedBetsRatingCounter> {
 
     /**
@@ -21,8 +21,8 @@ class PlacedBetsRatingCounterFactory(
     companion object {
         @JvmStatic
         fun create(
-            placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
-            ratingAppPreferences: n90.a_2<RatingAppPreferences>
+            placedBetsSuccessObservable: javax.inject.Provider<Observable<Boolean>>,
+            ratingAppPreferences: javax.inject.Provider<RatingAppPreferences>
         ): PlacedBetsRatingCounterFactory {
             return PlacedBetsRatingCounterFactory(
                 placedBetsSuccessObservable, ratingAppPreferences

@@ -1,10 +1,10 @@
 package com.jaldavex.toolbar
 
 import android.content.Context
-import n90.a_2
+import javax.inject.Provider
 
 class LogoHeaderViewModelFactory(
-    private val appContext: a_2<Context>
+    private val appContext: Provider<Context>
 ) {
 
     /**
@@ -19,7 +19,7 @@ class LogoHeaderViewModelFactory(
     companion object {
 
         @JvmStatic
-        fun provideFactory(appContext: a_2<Context>) = LogoHeaderViewModelFactory(
+        fun provideFactory(appContext: Provider<Context>) = LogoHeaderViewModelFactory(
             appContext = appContext
         )
 

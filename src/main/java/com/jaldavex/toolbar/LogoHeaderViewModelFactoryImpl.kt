@@ -1,7 +1,7 @@
 package com.jaldavex.toolbar
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts LogoHeaderViewModelFactory to LogoHeaderViewModel.Factory and passes each configuration
@@ -17,7 +17,7 @@ class LogoHeaderViewModelFactoryImpl(
 
         // Each call builds a new adapter around the given delegate.
         @JvmStatic
-        fun provideFactory(delegateFactory: LogoHeaderViewModelFactory): a_2<LogoHeaderViewModel.Factory> = InstanceFactory.create<LogoHeaderViewModel.Factory>(
+        fun provideFactory(delegateFactory: LogoHeaderViewModelFactory): Provider<LogoHeaderViewModel.Factory> = InstanceFactory.create<LogoHeaderViewModel.Factory>(
             LogoHeaderViewModelFactoryImpl(delegateFactory)
         )
     }

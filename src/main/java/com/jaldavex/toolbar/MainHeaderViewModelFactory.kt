@@ -8,30 +8,30 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.notification.NotificationManager2
 import com.jaldavex.user.settings.ZalriTixRepository
 import io.reactivex.Observable
-import n90.a_2
+import javax.inject.Provider
 import register.RegisterHelper
 
 /**
- * Holds every dependency wrapped in a_2 and calls get() on each only inside createViewModel. Each
+ * Holds every dependency wrapped in Provider and calls get() on each only inside createViewModel. Each
  * view model therefore receives the values returned at that moment, not at construction.
  */
 public class MainHeaderViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val userManager: a_2<SessionManager>,
-    private val registerHelper: a_2<RegisterHelper>,
-    private val evtaVioCountRelay: a_2<Observable<*>>,
-    private val contentCenterCountRelay: a_2<Observable<*>>,
-    private val missionEnabled: a_2<Boolean>,
-    private val notificationManager: a_2<NotificationManager2>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val betsSettingsManager: a_2<ZalriTixRepository>,
-    private val vibratorHelper: a_2<AndroidSdk>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val subUniverseRelay: a_2<Observable<*>>,
-    private val regulationBehavior: a_2<ToolbarRegulationState>,
+    private val appContext: Provider<Context>,
+    private val userManager: Provider<SessionManager>,
+    private val registerHelper: Provider<RegisterHelper>,
+    private val evtaVioCountRelay: Provider<Observable<*>>,
+    private val contentCenterCountRelay: Provider<Observable<*>>,
+    private val missionEnabled: Provider<Boolean>,
+    private val notificationManager: Provider<NotificationManager2>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val betsSettingsManager: Provider<ZalriTixRepository>,
+    private val vibratorHelper: Provider<AndroidSdk>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val subUniverseRelay: Provider<Observable<*>>,
+    private val regulationBehavior: Provider<ToolbarRegulationState>,
 ) {
     /**
-     * Only toolbarConfiguration changes per call. All other arguments come from the held a_2
+     * Only toolbarConfiguration changes per call. All other arguments come from the held Provider
      * fields and are forwarded to the companion createViewModel.
      */
     public fun createViewModel(toolbarConfiguration: JaldavexToolbarConfiguration): MainHeaderViewModel
@@ -57,19 +57,19 @@ public class MainHeaderViewModelFactory(
         // stores the wrapped dependencies and calls get() on none of them.
         @JvmStatic
         public fun create(
-            appContext: a_2<Context>,
-            userManager: a_2<SessionManager>,
-            registerHelper: a_2<RegisterHelper>,
-            evtaVioCountRelay: a_2<Observable<*>>,
-            contentCenterCountRelay: a_2<Observable<*>>,
-            missionEnabled: a_2<Boolean>,
-            notificationManager: a_2<NotificationManager2>,
-            balanceManager: a_2<BalanceManager>,
-            betsSettingsManager: a_2<ZalriTixRepository>,
-            vibratorHelper: a_2<AndroidSdk>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            subUniverseRelay: a_2<Observable<*>>,
-            regulationBehavior: a_2<ToolbarRegulationState>,
+            appContext: Provider<Context>,
+            userManager: Provider<SessionManager>,
+            registerHelper: Provider<RegisterHelper>,
+            evtaVioCountRelay: Provider<Observable<*>>,
+            contentCenterCountRelay: Provider<Observable<*>>,
+            missionEnabled: Provider<Boolean>,
+            notificationManager: Provider<NotificationManager2>,
+            balanceManager: Provider<BalanceManager>,
+            betsSettingsManager: Provider<ZalriTixRepository>,
+            vibratorHelper: Provider<AndroidSdk>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            subUniverseRelay: Provider<Observable<*>>,
+            regulationBehavior: Provider<ToolbarRegulationState>,
         ): MainHeaderViewModelFactory = MainHeaderViewModelFactory(
             appContext = appContext,
             userManager = userManager,

@@ -1,7 +1,7 @@
 package com.jaldavex.toolbar
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Exposes MainHeaderViewModelFactory through the MainHeaderViewModel.Factory interface and adds no
@@ -18,7 +18,7 @@ public class MainHeaderViewModelFactoryAdapter(
         // adapter.
         @JvmStatic
         public fun create(delegateFactory: MainHeaderViewModelFactory):
-                a_2<MainHeaderViewModel.Factory> =
+                Provider<MainHeaderViewModel.Factory> =
             InstanceFactory.create(MainHeaderViewModelFactoryAdapter(delegateFactory))
     }
 }

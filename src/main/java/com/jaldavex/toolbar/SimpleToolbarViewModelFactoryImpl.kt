@@ -13,7 +13,7 @@ class SimpleToolbarViewModelFactoryImpl(
     companion object {
         // Wraps a new factory around the delegate in an instance provider.
         @JvmStatic
-        fun createProvider(delegateFactory: SimpleToolbarModule): n90.a_2<SimpleToolbarViewModel.SimpleToolbarViewModelFactory> {
+        fun createProvider(delegateFactory: SimpleToolbarModule): javax.inject.Provider<SimpleToolbarViewModel.SimpleToolbarViewModelFactory> {
             return InstanceFactory.create(SimpleToolbarViewModelFactoryImpl(delegateFactory))
         }
     }

@@ -15,7 +15,7 @@ class TitleHeaderViewModelFactory(
     companion object {
         // Wraps a new factory around the delegate in an instance provider.
         @JvmStatic
-        fun createProvider(delegateFactory: TitleHeaderViewModelProvider): n90.a_2<TitleHeaderViewModel.Factory> {
+        fun createProvider(delegateFactory: TitleHeaderViewModelProvider): javax.inject.Provider<TitleHeaderViewModel.Factory> {
             return InstanceFactory.create(TitleHeaderViewModelFactory(delegateFactory))
         }
     }

@@ -1,14 +1,14 @@
 package com.jaldavex.user
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.secure.EncryptedPreferences
 import storage.PreferencesStore
 
 class LoginCredentialsStoreFactory(
 
-    private val sharedPreferences: a_2<PreferencesStore>,
-    private val secureStorageProvider: a_2<EncryptedPreferences.Factory>
+    private val sharedPreferences: Provider<PreferencesStore>,
+    private val secureStorageProvider: Provider<EncryptedPreferences.Factory>
 
 ) : c_2<LoginCredentialsStore> {
 
@@ -23,8 +23,8 @@ class LoginCredentialsStoreFactory(
     companion object {
         @JvmStatic
         fun create(
-            sharedPreferences: a_2<PreferencesStore>,
-            secureStorageProvider: a_2<EncryptedPreferences.Factory>
+            sharedPreferences: Provider<PreferencesStore>,
+            secureStorageProvider: Provider<EncryptedPreferences.Factory>
         ): LoginCredentialsStoreFactory = LoginCredentialsStoreFactory(sharedPreferences, secureStorageProvider)
 
         // Builds a store from already-resolved dependencies, bypassing the providers.

@@ -4,7 +4,7 @@ import com.jaldavex.offering.access.api.JalvedorSelectionsStub
 import dagger.internal.Factory
 
 class RetryingStreamClientProvider(
-    private val stub: n90.a_2<JalvedorSelectionsStub>
+    private val stub: javax.inject.Provider<JalvedorSelectionsStub>
 ) : Factory<RetryingStreamClient> {
     
     /**
@@ -17,7 +17,7 @@ class RetryingStreamClientProvider(
     
     companion object {
         @JvmStatic
-        fun create(stub: n90.a_2<JalvedorSelectionsStub>): RetryingStreamClientProvider {
+        fun create(stub: javax.inject.Provider<JalvedorSelectionsStub>): RetryingStreamClientProvider {
             return RetryingStreamClientProvider(stub)
         }
 

@@ -15,7 +15,7 @@ import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCase
 import com.jaldavex.admin.usecase.SetLeakCanaryEnabledUseCase
 import regulation6.AppBuildMode
 import regulation6.AppEnvironment
-import n90.a_2
+import javax.inject.Provider
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader
 import usecase.FirstBetTutorialAvailableUseCase
@@ -25,24 +25,24 @@ import usecase.FirstBetTutorialAvailableUseCase
  * building the factory resolves nothing; values are fetched only when a view model is requested.
  */
 class AdminViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val appEnvironment: a_2<AppEnvironment>,
-    private val appBuildMode: a_2<AppBuildMode>,
-    private val getApplicationInformationUseCase: a_2<ApplicationInformationUseCase>,
-    private val getOcrUseCase: a_2<CameraHardwareUseCase>,
-    private val updateOcrUseCase: a_2<SetHardwareCapabilitiesUseCase>,
-    private val updateUiThemeUseCase: a_2<NightModeUpdater>,
-    private val getUiThemeUseCase: a_2<UiPreferencesReader>,
-    private val resetSharedPreferencesUseCase: a_2<ClearAppDataUseCase>,
-    private val getLeakCanaryUseCase: a_2<ObserveLeakCanaryUseCase>,
-    private val updateLeakCanaryUseCase: a_2<SetLeakCanaryEnabledUseCase>,
-    private val getFeatureFlipUseCase: a_2<FeatureFlipsUseCase>,
-    private val updateFeatureFlipUseCase: a_2<SetFeatureFlipChoiceUseCase>,
-    private val resetFeatureFlipUseCase: a_2<ResetFeatureFlipUseCase>,
-    private val getAbTestsUseCase: a_2<ObserveAbTestsUseCase>,
-    private val updateAbTestExperienceUseCase: a_2<AbTestExperienceUseCase>,
-    private val resetAbTestExperienceUseCase: a_2<AbTestUseCase>,
-    private val firstBetTutorialAvailableUseCase: a_2<FirstBetTutorialAvailableUseCase>,
+    private val appContext: Provider<Context>,
+    private val appEnvironment: Provider<AppEnvironment>,
+    private val appBuildMode: Provider<AppBuildMode>,
+    private val getApplicationInformationUseCase: Provider<ApplicationInformationUseCase>,
+    private val getOcrUseCase: Provider<CameraHardwareUseCase>,
+    private val updateOcrUseCase: Provider<SetHardwareCapabilitiesUseCase>,
+    private val updateUiThemeUseCase: Provider<NightModeUpdater>,
+    private val getUiThemeUseCase: Provider<UiPreferencesReader>,
+    private val resetSharedPreferencesUseCase: Provider<ClearAppDataUseCase>,
+    private val getLeakCanaryUseCase: Provider<ObserveLeakCanaryUseCase>,
+    private val updateLeakCanaryUseCase: Provider<SetLeakCanaryEnabledUseCase>,
+    private val getFeatureFlipUseCase: Provider<FeatureFlipsUseCase>,
+    private val updateFeatureFlipUseCase: Provider<SetFeatureFlipChoiceUseCase>,
+    private val resetFeatureFlipUseCase: Provider<ResetFeatureFlipUseCase>,
+    private val getAbTestsUseCase: Provider<ObserveAbTestsUseCase>,
+    private val updateAbTestExperienceUseCase: Provider<AbTestExperienceUseCase>,
+    private val resetAbTestExperienceUseCase: Provider<AbTestUseCase>,
+    private val firstBetTutorialAvailableUseCase: Provider<FirstBetTutorialAvailableUseCase>,
 ) {
 
     /**
@@ -80,24 +80,24 @@ class AdminViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            appEnvironment: a_2<AppEnvironment>,
-            appBuildMode: a_2<AppBuildMode>,
-            getApplicationInformationUseCase: a_2<ApplicationInformationUseCase>,
-            getOcrUseCase: a_2<CameraHardwareUseCase>,
-            updateOcrUseCase: a_2<SetHardwareCapabilitiesUseCase>,
-            updateUiThemeUseCase: a_2<NightModeUpdater>,
-            getUiThemeUseCase: a_2<UiPreferencesReader>,
-            resetSharedPreferencesUseCase: a_2<ClearAppDataUseCase>,
-            getLeakCanaryUseCase: a_2<ObserveLeakCanaryUseCase>,
-            updateLeakCanaryUseCase: a_2<SetLeakCanaryEnabledUseCase>,
-            getFeatureFlipUseCase: a_2<FeatureFlipsUseCase>,
-            updateFeatureFlipUseCase: a_2<SetFeatureFlipChoiceUseCase>,
-            resetFeatureFlipUseCase: a_2<ResetFeatureFlipUseCase>,
-            getAbTestsUseCase: a_2<ObserveAbTestsUseCase>,
-            updateAbTestExperienceUseCase: a_2<AbTestExperienceUseCase>,
-            resetAbTestExperienceUseCase: a_2<AbTestUseCase>,
-            firstBetTutorialAvailableUseCase: a_2<FirstBetTutorialAvailableUseCase>,
+            appContext: Provider<Context>,
+            appEnvironment: Provider<AppEnvironment>,
+            appBuildMode: Provider<AppBuildMode>,
+            getApplicationInformationUseCase: Provider<ApplicationInformationUseCase>,
+            getOcrUseCase: Provider<CameraHardwareUseCase>,
+            updateOcrUseCase: Provider<SetHardwareCapabilitiesUseCase>,
+            updateUiThemeUseCase: Provider<NightModeUpdater>,
+            getUiThemeUseCase: Provider<UiPreferencesReader>,
+            resetSharedPreferencesUseCase: Provider<ClearAppDataUseCase>,
+            getLeakCanaryUseCase: Provider<ObserveLeakCanaryUseCase>,
+            updateLeakCanaryUseCase: Provider<SetLeakCanaryEnabledUseCase>,
+            getFeatureFlipUseCase: Provider<FeatureFlipsUseCase>,
+            updateFeatureFlipUseCase: Provider<SetFeatureFlipChoiceUseCase>,
+            resetFeatureFlipUseCase: Provider<ResetFeatureFlipUseCase>,
+            getAbTestsUseCase: Provider<ObserveAbTestsUseCase>,
+            updateAbTestExperienceUseCase: Provider<AbTestExperienceUseCase>,
+            resetAbTestExperienceUseCase: Provider<AbTestUseCase>,
+            firstBetTutorialAvailableUseCase: Provider<FirstBetTutorialAvailableUseCase>,
         ): AdminViewModelFactory {
             return AdminViewModelFactory(
                 appContext,

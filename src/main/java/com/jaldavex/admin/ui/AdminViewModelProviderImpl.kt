@@ -1,7 +1,7 @@
 package com.jaldavex.admin.ui
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 class AdminViewModelProviderImpl(
     private val delegateFactory: AdminViewModelFactory,
@@ -18,7 +18,7 @@ class AdminViewModelProviderImpl(
         @JvmStatic
         fun create(
             delegateFactory: AdminViewModelFactory,
-        ): a_2<AdminViewModel.Factory> {
+        ): Provider<AdminViewModel.Factory> {
             // Wraps one provider instance built around the given factory.
             return InstanceFactory.create(AdminViewModelProviderImpl(delegateFactory))
         }

@@ -2,9 +2,9 @@ package com.jaldavex.admin.usecase
 
 import app.abtest2.AbTestStorage
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class AbTestExperienceUseCaseFactory(private val abTestRepository: a_2<AbTestStorage>) : c_2<AbTestExperienceUseCase> {
+class AbTestExperienceUseCaseFactory(private val abTestRepository: Provider<AbTestStorage>) : c_2<AbTestExperienceUseCase> {
     /**
      * A new use case is built on every call from whatever storage the provider returns then.
      */
@@ -19,7 +19,7 @@ class AbTestExperienceUseCaseFactory(private val abTestRepository: a_2<AbTestSto
         // JvmStatic exposes create to Java as a static method on the factory class.
         @JvmStatic
         fun create(
-            abTestRepository: a_2<AbTestStorage>
+            abTestRepository: Provider<AbTestStorage>
         ): AbTestExperienceUseCaseFactory = AbTestExperienceUseCaseFactory(abTestRepository)
     }
 }

@@ -2,9 +2,9 @@ package com.jaldavex.admin.usecase
 
 import app.abtest2.AbTestStorage
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class AbTestUseCaseFactory(private val abTestRepository: a_2<AbTestStorage>) : c_2<AbTestUseCase> {
+class AbTestUseCaseFactory(private val abTestRepository: Provider<AbTestStorage>) : c_2<AbTestUseCase> {
     /**
      * A new AbTestUseCase is built on every call from whatever storage the provider returns then.
      */
@@ -18,7 +18,7 @@ class AbTestUseCaseFactory(private val abTestRepository: a_2<AbTestStorage>) : c
 
         @JvmStatic
         fun create(
-            abTestRepository: a_2<AbTestStorage>
+            abTestRepository: Provider<AbTestStorage>
         ): AbTestUseCaseFactory = AbTestUseCaseFactory(abTestRepository)
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavex.admin.usecase
 
 import app.feature.FeatureCache as HardwareCapabilities
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CameraHardwareUseCaseFactory(
-    private val hardwareCapabilities: a_2<HardwareCapabilities>
+    private val hardwareCapabilities: Provider<HardwareCapabilities>
 ) : c_2<CameraHardwareUseCase> {
     /**
      * A new CameraHardwareUseCase is built on every call from whatever the provider returns then.
@@ -21,7 +21,7 @@ class CameraHardwareUseCaseFactory(
         // JvmStatic exposes create to Java as a static method on the factory class.
         @JvmStatic
         fun create(
-            hardwareCapabilities: a_2<HardwareCapabilities>
+            hardwareCapabilities: Provider<HardwareCapabilities>
         ): CameraHardwareUseCaseFactory = CameraHardwareUseCaseFactory(hardwareCapabilities)
     }
 }

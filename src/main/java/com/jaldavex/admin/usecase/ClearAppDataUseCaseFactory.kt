@@ -2,12 +2,12 @@ package com.jaldavex.admin.usecase
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ClearAppDataUseCaseFactory(
-    private val appContext: a_2<Context>,
-    private val resetAllFeatureFlipsUseCase: a_2<ResetAllFeatureFlipsUseCase>,
-    private val sharedPreferenceFileWrapper: a_2<SharedPreferenceFileWrapper>
+    private val appContext: Provider<Context>,
+    private val resetAllFeatureFlipsUseCase: Provider<ResetAllFeatureFlipsUseCase>,
+    private val sharedPreferenceFileWrapper: Provider<SharedPreferenceFileWrapper>
 ) : c_2<ClearAppDataUseCase> {
     /**
      * All three dependencies are fetched on every call, in constructor order, and a new
@@ -31,9 +31,9 @@ class ClearAppDataUseCaseFactory(
         // as the constructor.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            resetAllFeatureFlipsUseCase: a_2<ResetAllFeatureFlipsUseCase>,
-            sharedPreferenceFileWrapper: a_2<SharedPreferenceFileWrapper>
+            appContext: Provider<Context>,
+            resetAllFeatureFlipsUseCase: Provider<ResetAllFeatureFlipsUseCase>,
+            sharedPreferenceFileWrapper: Provider<SharedPreferenceFileWrapper>
         ): ClearAppDataUseCaseFactory =
             ClearAppDataUseCaseFactory(appContext, resetAllFeatureFlipsUseCase, sharedPreferenceFileWrapper)
     }

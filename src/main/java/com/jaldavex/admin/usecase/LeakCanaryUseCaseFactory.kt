@@ -2,10 +2,10 @@ package com.jaldavex.admin.usecase
 
 import app.leakcanary.LeakCanarySettings
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class LeakCanaryUseCaseFactory(
-    private val leakCanaryRepository: a_2<LeakCanarySettings>
+    private val leakCanaryRepository: Provider<LeakCanarySettings>
 ) : c_2<ObserveLeakCanaryUseCase> {
     /**
      * Each call fetches the settings again and builds a new ObserveLeakCanaryUseCase; nothing is
@@ -22,7 +22,7 @@ class LeakCanaryUseCaseFactory(
         // JvmStatic lets Java callers use create without going through Companion.
         @JvmStatic
         fun create(
-            leakCanaryRepository: a_2<LeakCanarySettings>
+            leakCanaryRepository: Provider<LeakCanarySettings>
         ): LeakCanaryUseCaseFactory = LeakCanaryUseCaseFactory(leakCanaryRepository)
     }
 }

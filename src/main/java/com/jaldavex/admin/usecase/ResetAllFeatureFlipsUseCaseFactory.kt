@@ -2,10 +2,10 @@ package com.jaldavex.admin.usecase
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ResetAllFeatureFlipsUseCaseFactory(
-    private val featureFlipManager: a_2<FeatureFlipManager>
+    private val featureFlipManager: Provider<FeatureFlipManager>
 ) : c_2<ResetAllFeatureFlipsUseCase> {
     /**
      * Each call fetches the manager again and builds a new use case; nothing is cached here.
@@ -21,7 +21,7 @@ class ResetAllFeatureFlipsUseCaseFactory(
         // JvmStatic exposes create to Java as a static method on the factory class.
         @JvmStatic
         fun create(
-            featureFlipManager: a_2<FeatureFlipManager>
+            featureFlipManager: Provider<FeatureFlipManager>
         ): ResetAllFeatureFlipsUseCaseFactory = ResetAllFeatureFlipsUseCaseFactory(featureFlipManager)
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavex.admin.usecase
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class SharedPreferenceFileWrapperFactory(
-    private val appContext: a_2<Context>
+    private val appContext: Provider<Context>
 ) : c_2<SharedPreferenceFileWrapper> {
     /**
      * Each call fetches the context again and builds a new wrapper; nothing is cached here.
@@ -21,7 +21,7 @@ class SharedPreferenceFileWrapperFactory(
         // JvmStatic exposes create to Java as a static method on the factory class.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>
+            appContext: Provider<Context>
         ): SharedPreferenceFileWrapperFactory = SharedPreferenceFileWrapperFactory(appContext)
     }
 }

@@ -5,18 +5,18 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.login.domain.usecase.LogoutUseCase
 import com.jaldavex.alrador.AlraDorManager
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import n90.a_2
+import javax.inject.Provider
 import app.providers2.Clock
 
 /**
  * Dependencies are held unresolved. get() is called on each one only when getViewModel runs.
  */
 class AlraDorDialogViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val alraDorManagerProvider: a_2<AlraDorManager>,
-    private val systemWrapperProvider: a_2<Clock>,
-    private val logoutUseCaseProvider: a_2<LogoutUseCase>,
-    private val currencyFormatterProvider: a_2<CurrencyFormatter>,
+    private val appContext: Provider<Context>,
+    private val alraDorManagerProvider: Provider<AlraDorManager>,
+    private val systemWrapperProvider: Provider<Clock>,
+    private val logoutUseCaseProvider: Provider<LogoutUseCase>,
+    private val currencyFormatterProvider: Provider<CurrencyFormatter>,
 ) {
     /**
      * The handle is supplied per call and not kept. It must contain "alraDorData", or the
@@ -35,11 +35,11 @@ class AlraDorDialogViewModelFactory(
         // Static entry point that only wraps the constructor.
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            alraDorManager: a_2<AlraDorManager>,
-            systemWrapper: a_2<Clock>,
-            logoutUseCase: a_2<LogoutUseCase>,
-            currencyFormatter: a_2<CurrencyFormatter>,
+            appContext: Provider<Context>,
+            alraDorManager: Provider<AlraDorManager>,
+            systemWrapper: Provider<Clock>,
+            logoutUseCase: Provider<LogoutUseCase>,
+            currencyFormatter: Provider<CurrencyFormatter>,
         ): AlraDorDialogViewModelFactory = AlraDorDialogViewModelFactory(
             appContext,
             alraDorManager,

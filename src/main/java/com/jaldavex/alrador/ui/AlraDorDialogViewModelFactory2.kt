@@ -14,7 +14,7 @@ class AlraDorDialogViewModelFactory2(private val delegateFactory: AlraDorDialogV
 
     companion object {
         @JvmStatic
-        fun provideFactory(delegateFactory: AlraDorDialogViewModelFactory): n90.a_2<AlraDorDialogViewModelFactory2> {
+        fun provideFactory(delegateFactory: AlraDorDialogViewModelFactory): javax.inject.Provider<AlraDorDialogViewModelFactory2> {
             return dagger.internal.InstanceFactory.create(AlraDorDialogViewModelFactory2(delegateFactory))
         }
     }

@@ -3,17 +3,17 @@ package com.jaldavex.analytics.firebase
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class FirebaseTrackerProvider(
-    context: a_2<Context>,
-    firebaseAnalytics: a_2<FirebaseAnalytics>,
-    trackerSet: a_2<Set<FirebaseAnalytics2>>
+    context: Provider<Context>,
+    firebaseAnalytics: Provider<FirebaseAnalytics>,
+    trackerSet: Provider<Set<FirebaseAnalytics2>>
 ) : c_2<FirebaseTracker> {
 
-    private val contextProvider: a_2<Context>
-    private val analyticsProvider: a_2<FirebaseAnalytics>
-    private val trackersProvider: a_2<Set<FirebaseAnalytics2>>
+    private val contextProvider: Provider<Context>
+    private val analyticsProvider: Provider<FirebaseAnalytics>
+    private val trackersProvider: Provider<Set<FirebaseAnalytics2>>
 
     init {
         this.contextProvider = context
@@ -36,9 +36,9 @@ class FirebaseTrackerProvider(
          */
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            firebaseAnalytics: a_2<FirebaseAnalytics>,
-            trackerSet: a_2<Set<FirebaseAnalytics2>>
+            context: Provider<Context>,
+            firebaseAnalytics: Provider<FirebaseAnalytics>,
+            trackerSet: Provider<Set<FirebaseAnalytics2>>
         ): FirebaseTrackerProvider {
             return FirebaseTrackerProvider(context, firebaseAnalytics, trackerSet)
         }

@@ -3,15 +3,15 @@ package com.jaldavex.analytics.rox
 import android.content.Context
 import com.jaldavex.rox.RoxManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Each input is held unresolved and read through get() only when a tracker is built.
  */
-class RoxAnalyticsTrackerFactory(private val context: a_2<Context>,
-                                 private val appsflyerDataProvider: a_2<RoxParameters>,
-                                 private val rox: a_2<RoxManager>,
-                                 private val trackerSet: a_2<Set<RoxAnalytics>>) : c_2<RoxAnalyticsTracker> {
+class RoxAnalyticsTrackerFactory(private val context: Provider<Context>,
+                                 private val appsflyerDataProvider: Provider<RoxParameters>,
+                                 private val rox: Provider<RoxManager>,
+                                 private val trackerSet: Provider<Set<RoxAnalytics>>) : c_2<RoxAnalyticsTracker> {
 
     /**
      * Every call builds a new tracker and reads all four inputs again.
@@ -23,10 +23,10 @@ class RoxAnalyticsTrackerFactory(private val context: a_2<Context>,
 
     companion object {
         @JvmStatic
-        fun create(context: a_2<Context>,
-                   appsflyerDataProvider: a_2<RoxParameters>,
-                   rox: a_2<RoxManager>,
-                   trackerSet: a_2<Set<RoxAnalytics>>): RoxAnalyticsTrackerFactory =
+        fun create(context: Provider<Context>,
+                   appsflyerDataProvider: Provider<RoxParameters>,
+                   rox: Provider<RoxManager>,
+                   trackerSet: Provider<Set<RoxAnalytics>>): RoxAnalyticsTrackerFactory =
                 RoxAnalyticsTrackerFactory(context, appsflyerDataProvider, rox, trackerSet)
 
         // Builds a tracker from already resolved inputs, without going through the factory's get()

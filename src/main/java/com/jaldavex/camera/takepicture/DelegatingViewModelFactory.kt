@@ -18,7 +18,7 @@ class DelegatingViewModelFactory(
         @JvmStatic
         fun provide(
             delegateFactory: TakePictureViewModelFactory,
-        ): n90.a_2<TakePictureViewModel.ViewModelFactory> =
+        ): javax.inject.Provider<TakePictureViewModel.ViewModelFactory> =
             dagger.internal.InstanceFactory.create(
                 DelegatingViewModelFactory(delegateFactory = delegateFactory),
             )

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import analytics6.AnalyticsManager
 
 class TakePictureViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val analyticsManager: n90.a_2<AnalyticsManager>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsManager>,
 ) {
     /**
      * get() is called on each createViewModel call, not once when the factory is built.
@@ -21,8 +21,8 @@ class TakePictureViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            analyticsManager: n90.a_2<AnalyticsManager>,
+            appContext: javax.inject.Provider<Context>,
+            analyticsManager: javax.inject.Provider<AnalyticsManager>,
         ) = TakePictureViewModelFactory(
             appContext = appContext,
             analyticsManager = analyticsManager,

@@ -6,10 +6,10 @@ import com.jaldavex.contentcenter.ContentCenterRepository
 import analytics6.AnalyticsManager
 
 class ContentCenterViewModelBuilder(
-    private val appContext: n90.a_2<Context>,
-    private val manager: n90.a_2<ContentCenterRepository>,
-    private val countManager: n90.a_2<ContentCenterManager>,
-    private val analyticsManager: n90.a_2<AnalyticsManager>
+    private val appContext: javax.inject.Provider<Context>,
+    private val manager: javax.inject.Provider<ContentCenterRepository>,
+    private val countManager: javax.inject.Provider<ContentCenterManager>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsManager>
 ) {
     /**
      * Every call runs get() on each provider and returns a new view model.
@@ -29,10 +29,10 @@ class ContentCenterViewModelBuilder(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            manager: n90.a_2<ContentCenterRepository>,
-            countManager: n90.a_2<ContentCenterManager>,
-            analyticsManager: n90.a_2<AnalyticsManager>
+            appContext: javax.inject.Provider<Context>,
+            manager: javax.inject.Provider<ContentCenterRepository>,
+            countManager: javax.inject.Provider<ContentCenterManager>,
+            analyticsManager: javax.inject.Provider<AnalyticsManager>
         ): ContentCenterViewModelBuilder =
             ContentCenterViewModelBuilder(appContext, manager, countManager, analyticsManager)
 

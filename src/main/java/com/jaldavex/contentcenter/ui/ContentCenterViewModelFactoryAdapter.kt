@@ -12,7 +12,7 @@ class ContentCenterViewModelFactoryAdapter(
         @JvmStatic
         fun provide(
             delegateFactory: ContentCenterViewModelBuilder
-        ): n90.a_2<ContentCenterViewModel.ContentCenterViewModelFactory> =
+        ): javax.inject.Provider<ContentCenterViewModel.ContentCenterViewModelFactory> =
             dagger.internal.InstanceFactory.create(ContentCenterViewModelFactoryAdapter(delegateFactory))
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui
 
 import com.jaldavex.evtavio.BetStatus
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts EvtaVioViewModelFactory to the EvtaVioViewModel.Factory interface and adds no behaviour of
@@ -25,7 +25,7 @@ class EvtaVioViewModelFactory2(
          * Wraps a [EvtaVioViewModelFactory2] built on [delegateFactory] in an instance provider.
          */
         @JvmStatic
-        fun provideFactory(delegateFactory: EvtaVioViewModelFactory): a_2<EvtaVioViewModel.Factory> {
+        fun provideFactory(delegateFactory: EvtaVioViewModelFactory): Provider<EvtaVioViewModel.Factory> {
             return InstanceFactory.create(EvtaVioViewModelFactory2(delegateFactory))
         }
     }

@@ -8,7 +8,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.factories2.SelectionMatchFilter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.galsavex.submit.SubmitBetExceptionMapper
 
 /**
@@ -16,15 +16,15 @@ import app.galsavex.submit.SubmitBetExceptionMapper
  * factory needs none of the dependencies to exist yet.
  */
 class GalsaVexFactory(
-    private val pollingProvider: a_2<PollerFactory>,
-    private val analyticsManager: a_2<JalvedorAnalytics>,
-    private val missionEligibilityManager: a_2<MissionEligibilityManager>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val betsSettingsManager: a_2<ZalriTixRepository>,
-    private val galsaVexApiClient: a_2<GalsaVexRepository>,
-    private val localDataSource: a_2<ObjectDataStore>,
-    private val placementManager: a_2<SelectionMatchFilter>,
-    private val placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>
+    private val pollingProvider: Provider<PollerFactory>,
+    private val analyticsManager: Provider<JalvedorAnalytics>,
+    private val missionEligibilityManager: Provider<MissionEligibilityManager>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val betsSettingsManager: Provider<ZalriTixRepository>,
+    private val galsaVexApiClient: Provider<GalsaVexRepository>,
+    private val localDataSource: Provider<ObjectDataStore>,
+    private val placementManager: Provider<SelectionMatchFilter>,
+    private val placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
 ) : c_2<GalsaVexManager> {
     /**
      * Resolves every provider and builds a new GalsaVexManager on each call. Nothing is cached
@@ -47,15 +47,15 @@ class GalsaVexFactory(
     companion object {
         @JvmStatic
         fun create(
-            pollingProvider: a_2<PollerFactory>,
-            analyticsManager: a_2<JalvedorAnalytics>,
-            missionEligibilityManager: a_2<MissionEligibilityManager>,
-            balanceManager: a_2<BalanceManager>,
-            betsSettingsManager: a_2<ZalriTixRepository>,
-            galsaVexApiClient: a_2<GalsaVexRepository>,
-            localDataSource: a_2<ObjectDataStore>,
-            placementManager: a_2<SelectionMatchFilter>,
-            placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>
+            pollingProvider: Provider<PollerFactory>,
+            analyticsManager: Provider<JalvedorAnalytics>,
+            missionEligibilityManager: Provider<MissionEligibilityManager>,
+            balanceManager: Provider<BalanceManager>,
+            betsSettingsManager: Provider<ZalriTixRepository>,
+            galsaVexApiClient: Provider<GalsaVexRepository>,
+            localDataSource: Provider<ObjectDataStore>,
+            placementManager: Provider<SelectionMatchFilter>,
+            placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
         ): GalsaVexFactory {
             return GalsaVexFactory(
                 pollingProvider,

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.usecase
 import melsatra.UserMelsaTraUseCase
 
 class MelsaTraDeeplinkUseCaseFactory(
-    private val userMelsaTraUseCase: n90.a_2<UserMelsaTraUseCase>
+    private val userMelsaTraUseCase: javax.inject.Provider<UserMelsaTraUseCase>
 ) : n80.c_2<MelsaTraDeeplinkUseCase> {
 
     /**
@@ -13,7 +13,7 @@ class MelsaTraDeeplinkUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            userMelsaTraUseCase: n90.a_2<UserMelsaTraUseCase>
+            userMelsaTraUseCase: javax.inject.Provider<UserMelsaTraUseCase>
         ) = MelsaTraDeeplinkUseCaseFactory(userMelsaTraUseCase)
 
         // Takes a resolved instance directly, with no provider lookup.

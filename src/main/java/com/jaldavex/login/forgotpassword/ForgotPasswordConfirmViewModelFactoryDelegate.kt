@@ -6,7 +6,7 @@ import auth.analytics.AuthAnalytics
 import com.jaldavex.compose.widget.password.PasswordValidationStateMapper
 import com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCase
 import com.jaldavex.feature.forgotpassword.domain.usecase.IsResetTokenValidUseCase
-import n90.a_2
+import javax.inject.Provider
 import password.CleanPasswordUseCase
 import password.ValidatePasswordUseCase
 
@@ -14,13 +14,13 @@ import password.ValidatePasswordUseCase
  * Holds one provider per dependency and resolves none of them until createViewModel is called.
  */
 class ForgotPasswordConfirmViewModelFactoryDelegate(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<AuthAnalytics>,
-    private val passwordInputFieldViewStateConverter: a_2<PasswordValidationStateMapper>,
-    private val validatePasswordUseCase: a_2<ValidatePasswordUseCase>,
-    private val cleanPasswordUseCase: a_2<CleanPasswordUseCase>,
-    private val isResetPasswordTokenValidUseCase: a_2<IsResetTokenValidUseCase>,
-    private val resetPasswordWithTokenUseCase: a_2<ChangePasswordUseCase>,
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<AuthAnalytics>,
+    private val passwordInputFieldViewStateConverter: Provider<PasswordValidationStateMapper>,
+    private val validatePasswordUseCase: Provider<ValidatePasswordUseCase>,
+    private val cleanPasswordUseCase: Provider<CleanPasswordUseCase>,
+    private val isResetPasswordTokenValidUseCase: Provider<IsResetTokenValidUseCase>,
+    private val resetPasswordWithTokenUseCase: Provider<ChangePasswordUseCase>,
 ) {
 
     companion object FactoryHelper {
@@ -56,13 +56,13 @@ class ForgotPasswordConfirmViewModelFactoryDelegate(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<AuthAnalytics>,
-            passwordInputFieldViewStateConverter: a_2<PasswordValidationStateMapper>,
-            validatePasswordUseCase: a_2<ValidatePasswordUseCase>,
-            cleanPasswordUseCase: a_2<CleanPasswordUseCase>,
-            isResetPasswordTokenValidUseCase: a_2<IsResetTokenValidUseCase>,
-            resetPasswordWithTokenUseCase: a_2<ChangePasswordUseCase>,
+            appContext: Provider<Context>,
+            analyticsManager: Provider<AuthAnalytics>,
+            passwordInputFieldViewStateConverter: Provider<PasswordValidationStateMapper>,
+            validatePasswordUseCase: Provider<ValidatePasswordUseCase>,
+            cleanPasswordUseCase: Provider<CleanPasswordUseCase>,
+            isResetPasswordTokenValidUseCase: Provider<IsResetTokenValidUseCase>,
+            resetPasswordWithTokenUseCase: Provider<ChangePasswordUseCase>,
         ): ForgotPasswordConfirmViewModelFactoryDelegate {
             return ForgotPasswordConfirmViewModelFactoryDelegate(
                 appContext,

@@ -2,7 +2,7 @@ package com.jaldavex.login.forgotpassword
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Implements ScreenEvent, the factory type ForgotPasswordConfirmActivity receives through
@@ -19,7 +19,7 @@ class ForgotPasswordConfirmViewModelFactory(
     companion object {
         // Wraps a factory around the delegate as a fixed instance provider
         @JvmStatic
-        fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): a_2<ForgotPasswordConfirmViewModel.Factory> {
+        fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): Provider<ForgotPasswordConfirmViewModel.Factory> {
             return InstanceFactory.create(ForgotPasswordConfirmViewModelFactory(delegateFactory))
         }
     }

@@ -1,11 +1,11 @@
 package com.jaldavex.mission.manager
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.missions.MissionsLocalStorage
 
 class MissionBadgeManagerProvider(
-    private val missionsPreferences: a_2<MissionsLocalStorage>,
+    private val missionsPreferences: Provider<MissionsLocalStorage>,
 ) : c_2<MissionBadgeManager> {
 
     /**
@@ -16,7 +16,7 @@ class MissionBadgeManagerProvider(
     companion object {
         @JvmStatic
         fun create(
-            missionsPreferences: a_2<MissionsLocalStorage>,
+            missionsPreferences: Provider<MissionsLocalStorage>,
         ): MissionBadgeManagerProvider = MissionBadgeManagerProvider(missionsPreferences)
 
         fun createManager(missionsPreferences: MissionsLocalStorage): MissionBadgeManager = MissionBadgeManager(missionsPreferences)

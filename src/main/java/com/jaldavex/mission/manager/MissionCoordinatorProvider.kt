@@ -3,7 +3,7 @@ package com.jaldavex.mission.manager
 import com.jaldavex.mission.MissionRepository
 import com.jaldavex.user.SessionManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.regulation3.RegulationFeatures
 import app.providers2.Clock
 
@@ -12,11 +12,11 @@ import app.providers2.Clock
  * only when get() on this class runs, not at construction.
  */
 class MissionCoordinatorProvider(
-    private val userManager: a_2<SessionManager>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val missionApiClient: a_2<MissionRepository>,
-    private val regulationBehavior: a_2<RegulationFeatures>,
-    private val systemWrapper: a_2<Clock>,
+    private val userManager: Provider<SessionManager>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val missionApiClient: Provider<MissionRepository>,
+    private val regulationBehavior: Provider<RegulationFeatures>,
+    private val systemWrapper: Provider<Clock>,
 ) : c_2<MissionCoordinator> {
 
     /**
@@ -34,11 +34,11 @@ class MissionCoordinatorProvider(
         @Suppress("LongParameterList")
         @JvmStatic
         fun create(
-            userManager: a_2<SessionManager>,
-            missionManager: a_2<MissionCoreManager>,
-            missionApiClient: a_2<MissionRepository>,
-            regulationBehavior: a_2<RegulationFeatures>,
-            systemWrapper: a_2<Clock>,
+            userManager: Provider<SessionManager>,
+            missionManager: Provider<MissionCoreManager>,
+            missionApiClient: Provider<MissionRepository>,
+            regulationBehavior: Provider<RegulationFeatures>,
+            systemWrapper: Provider<Clock>,
         ): MissionCoordinatorProvider = MissionCoordinatorProvider(
             userManager,
             missionManager,

@@ -1,11 +1,11 @@
 package com.jaldavex.mission.manager
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.missions.MissionsLocalStorage
 
 class MissionProgressManagerProvider(
-    private val missionsPreferences: a_2<MissionsLocalStorage>,
+    private val missionsPreferences: Provider<MissionsLocalStorage>,
 ) : c_2<MissionProgressManager> {
 
     /**
@@ -17,7 +17,7 @@ class MissionProgressManagerProvider(
     companion object {
         @JvmStatic
         fun create(
-            missionsPreferences: a_2<MissionsLocalStorage>,
+            missionsPreferences: Provider<MissionsLocalStorage>,
         ): MissionProgressManagerProvider = MissionProgressManagerProvider(missionsPreferences)
 
         fun createManager(missionsPreferences: MissionsLocalStorage): MissionProgressManager = MissionProgressManager(missionsPreferences)

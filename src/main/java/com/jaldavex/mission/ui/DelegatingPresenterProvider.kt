@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui
 
-import n90.a_2
+import javax.inject.Provider
 
 public class DelegatingPresenterProvider public constructor(
     private val delegateFactory: PresenterFactory
@@ -15,7 +15,7 @@ public class DelegatingPresenterProvider public constructor(
     public companion object {
         @JvmStatic
         public fun create(delegateFactory: PresenterFactory):
-            a_2<DelegatingPresenterProvider> =
+            Provider<DelegatingPresenterProvider> =
             dagger.internal.InstanceFactory.create(DelegatingPresenterProvider(delegateFactory))
     }
 }

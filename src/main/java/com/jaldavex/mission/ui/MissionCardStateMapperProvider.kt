@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui
 import android.content.Context
 
 class MissionCardStateMapperProvider(
-    private val context: n90.a_2<Context>
+    private val context: javax.inject.Provider<Context>
 ) : n80.c_2<MissionCardStateMapper> {
 
     /**
@@ -18,7 +18,7 @@ class MissionCardStateMapperProvider(
     companion object {
 
         @JvmStatic
-        fun create(context: n90.a_2<Context>) = MissionCardStateMapperProvider(
+        fun create(context: javax.inject.Provider<Context>) = MissionCardStateMapperProvider(
             context = context
         )
 

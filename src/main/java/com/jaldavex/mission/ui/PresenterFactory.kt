@@ -15,35 +15,35 @@ import app.providers2.Clock
 import app.regulation3.RegulationFeatures
 import app.regulation9.RegulationAmountFormatter
 import app.ticketing.RegulationStateResolver
-import n90.a_2
+import javax.inject.Provider
 import inject.factories.MissionUiMapper
 import regulation3.ObservableFetcher
 import talsaria.RewardStateMapper
 
 /**
- * Every dependency arrives typed only as a_2<Any>. Its real type is fixed solely by the matching
+ * Every dependency arrives typed only as Provider<Any>. Its real type is fixed solely by the matching
  * cast in createPresenter(), so the constructor order and those casts must stay in step with
  * whoever supplies the sources.
  */
 public class PresenterFactory(
-    private val appContextProvider: a_2<Any>,
-    private val missionManagerProvider: a_2<Any>,
-    private val progressManagerProvider: a_2<Any>,
-    private val analyticsManagerProvider: a_2<Any>,
-    private val userManagerProvider: a_2<Any>,
-    private val balanceManagerProvider: a_2<Any>,
-    private val systemWrapperProvider: a_2<Any>,
-    private val newMissionManagerProvider: a_2<Any>,
-    private val missionsPreferencesProvider: a_2<Any>,
-    private val lockManagerProvider: a_2<Any>,
-    private val missionRegulationBehaviorProvider: a_2<Any>,
-    private val leaderboardLastKnownPositionManagerProvider: a_2<Any>,
-    private val challengeConverterProvider: a_2<Any>,
-    private val challengeMinimumStakeFormatterProvider: a_2<Any>,
-    private val fetchPersonalInformationUseCaseProvider: a_2<Any>,
-    private val finishedCardConverterProvider: a_2<Any>,
-    private val observeChallengePriorityEventUseCaseProvider: a_2<Any>,
-    private val bannerConverterProvider: a_2<Any>
+    private val appContextProvider: Provider<Any>,
+    private val missionManagerProvider: Provider<Any>,
+    private val progressManagerProvider: Provider<Any>,
+    private val analyticsManagerProvider: Provider<Any>,
+    private val userManagerProvider: Provider<Any>,
+    private val balanceManagerProvider: Provider<Any>,
+    private val systemWrapperProvider: Provider<Any>,
+    private val newMissionManagerProvider: Provider<Any>,
+    private val missionsPreferencesProvider: Provider<Any>,
+    private val lockManagerProvider: Provider<Any>,
+    private val missionRegulationBehaviorProvider: Provider<Any>,
+    private val leaderboardLastKnownPositionManagerProvider: Provider<Any>,
+    private val challengeConverterProvider: Provider<Any>,
+    private val challengeMinimumStakeFormatterProvider: Provider<Any>,
+    private val fetchPersonalInformationUseCaseProvider: Provider<Any>,
+    private val finishedCardConverterProvider: Provider<Any>,
+    private val observeChallengePriorityEventUseCaseProvider: Provider<Any>,
+    private val bannerConverterProvider: Provider<Any>
 ) {
     /**
      * Calls get() on all eighteen sources on every invocation and keeps nothing, so two calls may
@@ -111,24 +111,24 @@ public class PresenterFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            appContextProvider: a_2<Any>,
-            missionManagerProvider: a_2<Any>,
-            progressManagerProvider: a_2<Any>,
-            analyticsManagerProvider: a_2<Any>,
-            userManagerProvider: a_2<Any>,
-            balanceManagerProvider: a_2<Any>,
-            systemWrapperProvider: a_2<Any>,
-            newMissionManagerProvider: a_2<Any>,
-            missionsPreferencesProvider: a_2<Any>,
-            lockManagerProvider: a_2<Any>,
-            missionRegulationBehaviorProvider: a_2<Any>,
-            leaderboardLastKnownPositionManagerProvider: a_2<Any>,
-            challengeConverterProvider: a_2<Any>,
-            challengeMinimumStakeFormatterProvider: a_2<Any>,
-            fetchPersonalInformationUseCaseProvider: a_2<Any>,
-            finishedCardConverterProvider: a_2<Any>,
-            observeChallengePriorityEventUseCaseProvider: a_2<Any>,
-            bannerConverterProvider: a_2<Any>
+            appContextProvider: Provider<Any>,
+            missionManagerProvider: Provider<Any>,
+            progressManagerProvider: Provider<Any>,
+            analyticsManagerProvider: Provider<Any>,
+            userManagerProvider: Provider<Any>,
+            balanceManagerProvider: Provider<Any>,
+            systemWrapperProvider: Provider<Any>,
+            newMissionManagerProvider: Provider<Any>,
+            missionsPreferencesProvider: Provider<Any>,
+            lockManagerProvider: Provider<Any>,
+            missionRegulationBehaviorProvider: Provider<Any>,
+            leaderboardLastKnownPositionManagerProvider: Provider<Any>,
+            challengeConverterProvider: Provider<Any>,
+            challengeMinimumStakeFormatterProvider: Provider<Any>,
+            fetchPersonalInformationUseCaseProvider: Provider<Any>,
+            finishedCardConverterProvider: Provider<Any>,
+            observeChallengePriorityEventUseCaseProvider: Provider<Any>,
+            bannerConverterProvider: Provider<Any>
         ): PresenterFactory = PresenterFactory(
             appContextProvider = appContextProvider,
             missionManagerProvider = missionManagerProvider,
@@ -154,7 +154,7 @@ public class PresenterFactory(
 
         /**
          * Pure pass-through to the MissionListViewModel constructor. It adds no checks or
-         * defaults, so tests or callers holding typed instances can skip the a_2 sources and their
+         * defaults, so tests or callers holding typed instances can skip the Provider sources and their
          * casts.
          */
         public fun createPresenter(

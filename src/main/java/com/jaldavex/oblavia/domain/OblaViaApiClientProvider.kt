@@ -3,7 +3,7 @@ package com.jaldavex.oblavia.domain
 import retrofit2.Retrofit
 
 class OblaViaApiClientProvider(
-    private val kongRetrofit: n90.a_2<Retrofit>
+    private val kongRetrofit: javax.inject.Provider<Retrofit>
 ) : n80.c_2<OblaViaApiClient> {
     /**
      * Every get() builds a new OblaViaApiClient, which creates the Retrofit service again.
@@ -12,7 +12,7 @@ class OblaViaApiClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(kongRetrofit: n90.a_2<Retrofit>): OblaViaApiClientProvider =
+        fun create(kongRetrofit: javax.inject.Provider<Retrofit>): OblaViaApiClientProvider =
             OblaViaApiClientProvider(kongRetrofit)
 
         fun newInstance(kongRetrofit: Retrofit): OblaViaApiClient = OblaViaApiClient(kongRetrofit)

@@ -1,7 +1,7 @@
 package com.jaldavex.oblavia.domain
 
 class OblaViaRepositoryProvider(
-    private val oblaViaApiClient: n90.a_2<OblaViaApiClient>
+    private val oblaViaApiClient: javax.inject.Provider<OblaViaApiClient>
 ) : n80.c_2<OblaViaRepository> {
     /**
      * Each get() resolves the client through its wrapper and puts it in a new repository; whether
@@ -11,7 +11,7 @@ class OblaViaRepositoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(oblaViaApiClient: n90.a_2<OblaViaApiClient>): OblaViaRepositoryProvider =
+        fun create(oblaViaApiClient: javax.inject.Provider<OblaViaApiClient>): OblaViaRepositoryProvider =
             OblaViaRepositoryProvider(oblaViaApiClient)
 
         fun newInstance(oblaViaApiClient: OblaViaApiClient): OblaViaRepository =

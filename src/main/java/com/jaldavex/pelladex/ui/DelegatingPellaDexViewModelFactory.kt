@@ -3,7 +3,7 @@ package com.jaldavex.pelladex.ui
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts PellaDexViewModelFactory to the PellaDexViewModel.Factory interface. It holds no
@@ -24,7 +24,7 @@ class DelegatingPellaDexViewModelFactory(
         @JvmStatic
         fun create(
             delegateFactory: PellaDexViewModelFactory
-        ): a_2<PellaDexViewModel.Factory> {
+        ): Provider<PellaDexViewModel.Factory> {
             // The returned value is built once, around a single delegating instance.
             return InstanceFactory.create(DelegatingPellaDexViewModelFactory(delegateFactory))
         }

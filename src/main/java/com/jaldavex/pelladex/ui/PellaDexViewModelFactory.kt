@@ -15,31 +15,31 @@ import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
-import n90.a_2
+import javax.inject.Provider
 import rules.RulesManager
 import pelmevo.PelmeVoRepository
 
 /**
- * Stores one a_2 wrapper per view-model dependency. The constructor calls get() on none of them,
+ * Stores one Provider wrapper per view-model dependency. The constructor calls get() on none of them,
  * so building this factory resolves no dependency.
  */
 class PellaDexViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val pellaDexDataSourceProvider: a_2<PellaDexDataSourceRouter>,
-    private val converter: a_2<PellaDexListViewStateConverter>,
-    private val marketTooltipsController: a_2<MarketTooltipManager>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
-    private val startPollingUseCase: a_2<FeatureFlipSlipUseCase>,
-    private val scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
-    private val scoreboardTimerViewStateConverter: a_2<ScoreboardTimerViewStateConverter>,
-    private val scoreboardActionViewStateConverter: a_2<ScoreboardActionMapper>,
-    private val rulesManager: a_2<RulesManager>,
-    private val analyticsManager: a_2<PellaDexAnalytics>,
-    private val matchAnalyticsManager: a_2<MatchPageAnalytics>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
-    private val getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>
+    private val appContext: Provider<Context>,
+    private val pellaDexDataSourceProvider: Provider<PellaDexDataSourceRouter>,
+    private val converter: Provider<PellaDexListViewStateConverter>,
+    private val marketTooltipsController: Provider<MarketTooltipManager>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
+    private val startPollingUseCase: Provider<FeatureFlipSlipUseCase>,
+    private val scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+    private val scoreboardTimerViewStateConverter: Provider<ScoreboardTimerViewStateConverter>,
+    private val scoreboardActionViewStateConverter: Provider<ScoreboardActionMapper>,
+    private val rulesManager: Provider<RulesManager>,
+    private val analyticsManager: Provider<PellaDexAnalytics>,
+    private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
+    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>
 ) {
 
     /**
@@ -87,22 +87,22 @@ class PellaDexViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            pellaDexDataSourceProvider: a_2<PellaDexDataSourceRouter>,
-            converter: a_2<PellaDexListViewStateConverter>,
-            marketTooltipsController: a_2<MarketTooltipManager>,
-            getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
-            startPollingUseCase: a_2<FeatureFlipSlipUseCase>,
-            scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
-            scoreboardTimerViewStateConverter: a_2<ScoreboardTimerViewStateConverter>,
-            scoreboardActionViewStateConverter: a_2<ScoreboardActionMapper>,
-            rulesManager: a_2<RulesManager>,
-            analyticsManager: a_2<PellaDexAnalytics>,
-            matchAnalyticsManager: a_2<MatchPageAnalytics>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
-            coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
-            getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>
+            appContext: Provider<Context>,
+            pellaDexDataSourceProvider: Provider<PellaDexDataSourceRouter>,
+            converter: Provider<PellaDexListViewStateConverter>,
+            marketTooltipsController: Provider<MarketTooltipManager>,
+            getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
+            startPollingUseCase: Provider<FeatureFlipSlipUseCase>,
+            scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+            scoreboardTimerViewStateConverter: Provider<ScoreboardTimerViewStateConverter>,
+            scoreboardActionViewStateConverter: Provider<ScoreboardActionMapper>,
+            rulesManager: Provider<RulesManager>,
+            analyticsManager: Provider<PellaDexAnalytics>,
+            matchAnalyticsManager: Provider<MatchPageAnalytics>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
+            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>
         ): PellaDexViewModelFactory {
             // Only passes the wrappers through. No get() is called here, so nothing is resolved
             // until createViewModel runs.
@@ -127,7 +127,7 @@ class PellaDexViewModelFactory(
         }
 
         /**
-         * Takes already resolved instances, so a PellaDexViewModel can be built without any a_2
+         * Takes already resolved instances, so a PellaDexViewModel can be built without any Provider
          * wrappers. This is the only place that calls the PellaDexViewModel constructor.
          */
         fun newInstance(

@@ -5,15 +5,15 @@ import com.jaldavex.rox.RoxManager
 import app.consent.ConsentManager
 import io.reactivex.Single
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.AppBuildConstants
 
 public class AppsFlyerDeviceRegistrarProvider(
-  private val advertisingIdSingle: a_2<Single<String>>,
-  private val appBuildConstants: a_2<AppBuildConstants>,
-  private val appsFlyersOptedOutApiClient: a_2<AppsFlyersOptOutRepository>,
-  private val rox: a_2<RoxManager>,
-  private val rgpdManager: a_2<ConsentManager>
+  private val advertisingIdSingle: Provider<Single<String>>,
+  private val appBuildConstants: Provider<AppBuildConstants>,
+  private val appsFlyersOptedOutApiClient: Provider<AppsFlyersOptOutRepository>,
+  private val rox: Provider<RoxManager>,
+  private val rgpdManager: Provider<ConsentManager>
 ) : c_2<AppsFlyerDeviceRegistrar> {
 
   /**
@@ -31,15 +31,15 @@ public class AppsFlyerDeviceRegistrarProvider(
   public companion object {
     @JvmStatic
     public fun create(
-      advertisingIdSingle: a_2<Single<String>>,
-      appBuildConstants: a_2<AppBuildConstants>,
-      appsFlyersOptedOutApiClient: a_2<AppsFlyersOptOutRepository>,
-      rox: a_2<RoxManager>,
-      rgpdManager: a_2<ConsentManager>
+      advertisingIdSingle: Provider<Single<String>>,
+      appBuildConstants: Provider<AppBuildConstants>,
+      appsFlyersOptedOutApiClient: Provider<AppsFlyersOptOutRepository>,
+      rox: Provider<RoxManager>,
+      rgpdManager: Provider<ConsentManager>
     ): AppsFlyerDeviceRegistrarProvider =
       AppsFlyerDeviceRegistrarProvider(advertisingIdSingle, appBuildConstants, appsFlyersOptedOutApiClient, rox, rgpdManager)
 
-    // Builds the registrar from already resolved values, so the a_2 wrappers are not involved.
+    // Builds the registrar from already resolved values, so the Provider wrappers are not involved.
     public fun newInstance(
       advertisingIdSingle: Single<String>,
       appBuildConstants: AppBuildConstants,

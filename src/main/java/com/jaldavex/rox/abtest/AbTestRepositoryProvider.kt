@@ -3,11 +3,11 @@ package com.jaldavex.rox.abtest
 import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.network.RoxAbTestApiClient
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class AbTestRepositoryProvider(
-    private val abTestApiClient: a_2<RoxAbTestApiClient>,
-    private val identificationProvider: a_2<RoxLocalStorage>,
+    private val abTestApiClient: Provider<RoxAbTestApiClient>,
+    private val identificationProvider: Provider<RoxLocalStorage>,
 ) : c_2<AbTestRepository> {
 
     /**
@@ -22,8 +22,8 @@ internal class AbTestRepositoryProvider(
 
         @JvmStatic
         fun create(
-            abTestApiClient: a_2<RoxAbTestApiClient>,
-            identificationProvider: a_2<RoxLocalStorage>,
+            abTestApiClient: Provider<RoxAbTestApiClient>,
+            identificationProvider: Provider<RoxLocalStorage>,
         ) = AbTestRepositoryProvider(abTestApiClient, identificationProvider)
 
         // Builds directly from resolved dependencies when no provider wrapping is needed.

@@ -3,12 +3,12 @@ package com.jaldavex.rox.batching
 import com.jaldavex.rox.data.AbTestRepository
 import com.jaldavex.rox.network.RoxEventsApiClient
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class RoxBatchingManagerProvider(
-    private val analyticsApiClient: a_2<RoxEventsApiClient>,
-    private val abTestRepository: a_2<AbTestRepository>,
-    private val schedulerProvider: a_2<RepeatingTimer.Provider>,
+    private val analyticsApiClient: Provider<RoxEventsApiClient>,
+    private val abTestRepository: Provider<AbTestRepository>,
+    private val schedulerProvider: Provider<RepeatingTimer.Provider>,
 ) : c_2<RoxBatchingManager> {
 
     /**
@@ -23,9 +23,9 @@ internal class RoxBatchingManagerProvider(
     companion object {
         @JvmStatic
         fun create(
-            analyticsApiClient: a_2<RoxEventsApiClient>,
-            abTestRepository: a_2<AbTestRepository>,
-            schedulerProvider: a_2<RepeatingTimer.Provider>,
+            analyticsApiClient: Provider<RoxEventsApiClient>,
+            abTestRepository: Provider<AbTestRepository>,
+            schedulerProvider: Provider<RepeatingTimer.Provider>,
         ) = RoxBatchingManagerProvider(analyticsApiClient, abTestRepository, schedulerProvider)
 
         // Takes already-resolved dependencies, unlike create.

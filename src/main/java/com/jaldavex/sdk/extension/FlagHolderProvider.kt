@@ -2,9 +2,9 @@ package com.jaldavex.sdk.extension
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class FlagHolderProvider(private val appContext: a_2<Context>) : c_2<AppFlagHolder> {
+class FlagHolderProvider(private val appContext: Provider<Context>) : c_2<AppFlagHolder> {
 
     /**
      * A new AppFlagHolder is built on every get(), so availability is rechecked on each call.
@@ -17,7 +17,7 @@ class FlagHolderProvider(private val appContext: a_2<Context>) : c_2<AppFlagHold
 
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
+            appContext: Provider<Context>,
         ) = FlagHolderProvider(appContext)
 
         fun createFlagHolder(appContext: Context): AppFlagHolder {

@@ -3,12 +3,12 @@ package com.jaldavex.sdk.helpers
 import android.content.Context
 
 class PermissionCheckerProvider(
-    private val appContext: n90.a_2<Context>
+    private val appContext: javax.inject.Provider<Context>
 ) : n80.c_2<PermissionChecker> {
 
     companion object Factory {
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>): PermissionCheckerProvider {
+        fun create(appContext: javax.inject.Provider<Context>): PermissionCheckerProvider {
             return PermissionCheckerProvider(appContext)
         }
 

@@ -11,39 +11,39 @@ import app.sport.mapper.OfferingSportMapper
 import mapper.PinnedCompetitionDomainMapper
 import app.sport.mapper.SportDomainMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Holds one wrapped dependency per SportsRepository constructor argument, kept in the same order
  * as that constructor's parameters because they are passed on positionally.
  */
 class SportsRepositoryFactory(
-    private val sportsApiClient: a_2<SportApi>,
-    private val sportsDao: a_2<SportsCatalog>,
-    private val sportDomainMapper: a_2<SportDomainMapper>,
-    private val pinnedCompetitionDomainMapper: a_2<PinnedCompetitionDomainMapper>,
-    private val competitionDomainMapper: a_2<CompetitionMapper>,
-    private val countryDomainMapper: a_2<CountryMapper>,
-    private val sportsMenuGrpcClient: a_2<ScoopSportsRepository>,
-    private val featureFlipManager: a_2<FeatureFlipManager>,
-    private val sportMenuMapper: a_2<OfferingSportMapper>,
-    private val ioDispatcherRx: a_2<CoroutineContext>,
+    private val sportsApiClient: Provider<SportApi>,
+    private val sportsDao: Provider<SportsCatalog>,
+    private val sportDomainMapper: Provider<SportDomainMapper>,
+    private val pinnedCompetitionDomainMapper: Provider<PinnedCompetitionDomainMapper>,
+    private val competitionDomainMapper: Provider<CompetitionMapper>,
+    private val countryDomainMapper: Provider<CountryMapper>,
+    private val sportsMenuGrpcClient: Provider<ScoopSportsRepository>,
+    private val featureFlipManager: Provider<FeatureFlipManager>,
+    private val sportMenuMapper: Provider<OfferingSportMapper>,
+    private val ioDispatcherRx: Provider<CoroutineContext>,
 ) : c_2<SportsRepository> {
 
     companion object {
 
         @JvmStatic
         fun create(
-            sportsApiClient: a_2<SportApi>,
-            sportsDao: a_2<SportsCatalog>,
-            sportDomainMapper: a_2<SportDomainMapper>,
-            pinnedCompetitionDomainMapper: a_2<PinnedCompetitionDomainMapper>,
-            competitionDomainMapper: a_2<CompetitionMapper>,
-            countryDomainMapper: a_2<CountryMapper>,
-            sportsMenuGrpcClient: a_2<ScoopSportsRepository>,
-            featureFlipManager: a_2<FeatureFlipManager>,
-            sportMenuMapper: a_2<OfferingSportMapper>,
-            ioDispatcherRx: a_2<CoroutineContext>,
+            sportsApiClient: Provider<SportApi>,
+            sportsDao: Provider<SportsCatalog>,
+            sportDomainMapper: Provider<SportDomainMapper>,
+            pinnedCompetitionDomainMapper: Provider<PinnedCompetitionDomainMapper>,
+            competitionDomainMapper: Provider<CompetitionMapper>,
+            countryDomainMapper: Provider<CountryMapper>,
+            sportsMenuGrpcClient: Provider<ScoopSportsRepository>,
+            featureFlipManager: Provider<FeatureFlipManager>,
+            sportMenuMapper: Provider<OfferingSportMapper>,
+            ioDispatcherRx: Provider<CoroutineContext>,
         ): SportsRepositoryFactory {
             return SportsRepositoryFactory(
                 sportsApiClient,

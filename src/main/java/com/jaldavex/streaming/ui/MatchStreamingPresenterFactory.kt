@@ -5,14 +5,14 @@ import build.BuildWrapper
 import com.jaldavex.streaming.pip.PictureInPictureManager
 
 /**
- * Keeps n90.a_2 handles and resolves each one with get() on every createPresenter call. Only the
+ * Keeps javax.inject.Provider handles and resolves each one with get() on every createPresenter call. Only the
  * surface comes from the caller.
  */
 class MatchStreamingPresenterFactory(
-    private val matchStreamingController: n90.a_2<StreamingPresenter>,
-    private val pictureManager: n90.a_2<PictureInPictureManager>,
-    private val buildWrapper: n90.a_2<BuildWrapper>,
-    private val streamingMuteManager: n90.a_2<StreamingMuteManager>
+    private val matchStreamingController: javax.inject.Provider<StreamingPresenter>,
+    private val pictureManager: javax.inject.Provider<PictureInPictureManager>,
+    private val buildWrapper: javax.inject.Provider<BuildWrapper>,
+    private val streamingMuteManager: javax.inject.Provider<StreamingMuteManager>
 ) {
     /**
      * Each call builds a new presenter, which binds the surface to the controller in its init.
@@ -29,10 +29,10 @@ class MatchStreamingPresenterFactory(
         // Only wraps the handles. Nothing is resolved until createPresenter is called.
         @JvmStatic
         fun create(
-            matchStreamingController: n90.a_2<StreamingPresenter>,
-            pictureManager: n90.a_2<PictureInPictureManager>,
-            buildWrapper: n90.a_2<BuildWrapper>,
-            streamingMuteManager: n90.a_2<StreamingMuteManager>
+            matchStreamingController: javax.inject.Provider<StreamingPresenter>,
+            pictureManager: javax.inject.Provider<PictureInPictureManager>,
+            buildWrapper: javax.inject.Provider<BuildWrapper>,
+            streamingMuteManager: javax.inject.Provider<StreamingMuteManager>
         ): com.jaldavex.streaming.ui.MatchStreamingPresenterFactory =
             MatchStreamingPresenterFactory(
                 matchStreamingController,

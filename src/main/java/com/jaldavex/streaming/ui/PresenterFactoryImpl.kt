@@ -15,7 +15,7 @@ class PresenterFactoryImpl(
     companion object {
         // Each call builds one PresenterFactoryImpl and passes it through dagger.internal.InstanceFactory.create.
         @JvmStatic
-        fun create(delegateFactory: MatchStreamingPresenterFactory): n90.a_2<MatchStreamingPresenter.PresenterFactory> =
+        fun create(delegateFactory: MatchStreamingPresenterFactory): javax.inject.Provider<MatchStreamingPresenter.PresenterFactory> =
             dagger.internal.InstanceFactory.create(
                 PresenterFactoryImpl(delegateFactory)
             )

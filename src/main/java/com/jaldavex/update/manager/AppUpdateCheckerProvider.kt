@@ -1,11 +1,11 @@
 package com.jaldavex.update.manager
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 class AppUpdateCheckerProvider(
-    private val appUpdateManager: a_2<AppUpdateManager>
+    private val appUpdateManager: Provider<AppUpdateManager>
 ) : c_2<AppUpdateInfoFetcher> {
 
     /**
@@ -19,7 +19,7 @@ class AppUpdateCheckerProvider(
     companion object {
 
         @JvmStatic
-        fun create(appUpdateManager: a_2<AppUpdateManager>): AppUpdateCheckerProvider {
+        fun create(appUpdateManager: Provider<AppUpdateManager>): AppUpdateCheckerProvider {
             return AppUpdateCheckerProvider(appUpdateManager)
         }
 

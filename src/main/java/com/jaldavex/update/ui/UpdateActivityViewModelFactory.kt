@@ -2,11 +2,11 @@ package com.jaldavex.update.ui
 
 import android.content.Context
 import com.jaldavex.update.manager.UpdateCoordinator
-import n90.a_2
+import javax.inject.Provider
 
 class UpdateActivityViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val updateManager: a_2<UpdateCoordinator>
+    private val appContext: Provider<Context>,
+    private val updateManager: Provider<UpdateCoordinator>
 ) {
     
     /**
@@ -23,8 +23,8 @@ class UpdateActivityViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            updateManager: a_2<UpdateCoordinator>
+            appContext: Provider<Context>,
+            updateManager: Provider<UpdateCoordinator>
         ): UpdateActivityViewModelFactory {
             return UpdateActivityViewModelFactory(appContext, updateManager)
         }

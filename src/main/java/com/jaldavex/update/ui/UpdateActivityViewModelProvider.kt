@@ -1,7 +1,7 @@
 package com.jaldavex.update.ui
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the standalone factory to the nested factory interface that the view model declares.
@@ -21,7 +21,7 @@ class UpdateActivityViewModelProvider(
         @JvmStatic
         fun provideFactory(
             delegateFactory: UpdateActivityViewModelFactory
-        ): a_2<UpdateActivityViewModel.UpdateActivityViewModelFactory> {
+        ): Provider<UpdateActivityViewModel.UpdateActivityViewModelFactory> {
             return InstanceFactory.create(UpdateActivityViewModelProvider(delegateFactory))
         }
     }

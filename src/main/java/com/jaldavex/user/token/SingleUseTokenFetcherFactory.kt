@@ -3,7 +3,7 @@ package com.jaldavex.user.token
 /**
  * Each get builds a new fetcher from singleUseTokenRepository.get().
  */
-class SingleUseTokenFetcherFactory(private val singleUseTokenRepository: n90.a_2<SingleUseTokenRepository>) :
+class SingleUseTokenFetcherFactory(private val singleUseTokenRepository: javax.inject.Provider<SingleUseTokenRepository>) :
     n80.c_2<SingleUseTokenFetcher> {
 
     override fun get(): SingleUseTokenFetcher = createFetcher(singleUseTokenRepository.get())
@@ -12,7 +12,7 @@ class SingleUseTokenFetcherFactory(private val singleUseTokenRepository: n90.a_2
 
         @JvmStatic
         fun create(
-            singleUseTokenRepository: n90.a_2<SingleUseTokenRepository>
+            singleUseTokenRepository: javax.inject.Provider<SingleUseTokenRepository>
         ): SingleUseTokenFetcherFactory = SingleUseTokenFetcherFactory(singleUseTokenRepository)
 
         // Lets code build a fetcher directly, without the factory.

@@ -9,9 +9,9 @@ import wu.TokenExchangeMapper
  * of the results.
  */
 class SingleUseTokenRepositoryFactory(
-    private val userTokenApiClient: n90.a_2<UserTokenApiClient>,
-    private val tokenExchangeMapper: n90.a_2<TokenExchangeMapper>,
-    private val dispatcherIo: n90.a_2<CoroutineContext>
+    private val userTokenApiClient: javax.inject.Provider<UserTokenApiClient>,
+    private val tokenExchangeMapper: javax.inject.Provider<TokenExchangeMapper>,
+    private val dispatcherIo: javax.inject.Provider<CoroutineContext>
 ) : n80.c_2<SingleUseTokenRepository> {
 
     override fun get(): SingleUseTokenRepository = createRepository(
@@ -25,9 +25,9 @@ class SingleUseTokenRepositoryFactory(
         // @JvmStatic makes create callable as a static method from Java.
         @JvmStatic
         fun create(
-            userTokenApiClient: n90.a_2<UserTokenApiClient>,
-            tokenExchangeMapper: n90.a_2<TokenExchangeMapper>,
-            dispatcherIo: n90.a_2<CoroutineContext>
+            userTokenApiClient: javax.inject.Provider<UserTokenApiClient>,
+            tokenExchangeMapper: javax.inject.Provider<TokenExchangeMapper>,
+            dispatcherIo: javax.inject.Provider<CoroutineContext>
         ): SingleUseTokenRepositoryFactory = SingleUseTokenRepositoryFactory(
             userTokenApiClient, tokenExchangeMapper, dispatcherIo
         )

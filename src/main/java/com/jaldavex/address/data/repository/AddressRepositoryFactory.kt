@@ -8,9 +8,9 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
  * Builds AddressRepositoryImpl from three injected values, each read only when get is called.
  */
 class AddressRepositoryFactory(
-    private val appContext: n90.a_2<Context>,
-    private val googlePlacesHelper: n90.a_2<PlacesAddressRepository>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+    private val appContext: javax.inject.Provider<Context>,
+    private val googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
 ) : n80.c_2<AddressRepositoryImpl> {
     /**
      * Each call reads every dependency again and returns a new instance, whose constructor calls
@@ -42,9 +42,9 @@ class AddressRepositoryFactory(
 
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            googlePlacesHelper: n90.a_2<PlacesAddressRepository>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>
+            appContext: javax.inject.Provider<Context>,
+            googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>
         ):AddressRepositoryFactory =
             AddressRepositoryFactory(
                 appContext,

@@ -9,10 +9,10 @@ import com.jaldavex.address.data.helpers.PlacesAddressRepository
  * Builds TownRepositoryImpl from four injected values, each read only when get is called.
  */
 class TownRepositoryFactory(
-    private val appContext: n90.a_2<Context>,
-    private val addressApiClient: n90.a_2<TownService>,
-    private val townMapper: n90.a_2<TownMapper>,
-    private val googlePlacesHelper: n90.a_2<PlacesAddressRepository>
+    private val appContext: javax.inject.Provider<Context>,
+    private val addressApiClient: javax.inject.Provider<TownService>,
+    private val townMapper: javax.inject.Provider<TownMapper>,
+    private val googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>
 ) : n80.c_2<TownRepositoryImpl> {
     /**
      * Each call reads every dependency again and returns a new instance; its constructor calls
@@ -48,10 +48,10 @@ class TownRepositoryFactory(
 
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            addressApiClient: n90.a_2<TownService>,
-            townMapper: n90.a_2<TownMapper>,
-            googlePlacesHelper: n90.a_2<PlacesAddressRepository>
+            appContext: javax.inject.Provider<Context>,
+            addressApiClient: javax.inject.Provider<TownService>,
+            townMapper: javax.inject.Provider<TownMapper>,
+            googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>
         ):TownRepositoryFactory =
             TownRepositoryFactory(
                 appContext,

@@ -5,9 +5,9 @@ import com.jaldavex.user.SessionManager
 import recommender.BetRecommenderRepository
 
 class BetRecommendationUseCaseFactory(
-  private val betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
-  private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-  private val userManager: n90.a_2<SessionManager>
+  private val betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
+  private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+  private val userManager: javax.inject.Provider<SessionManager>
 ) : n80.c_2<BetRecommendationUseCase> {
   /**
    * Each call resolves all three dependencies again and builds a new BetRecommendationUseCase.
@@ -21,9 +21,9 @@ class BetRecommendationUseCaseFactory(
     // Java reaches it through Companion.
     @JvmStatic
     fun create(
-      betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
-      featureFlipManager: n90.a_2<FeatureFlipManager>,
-      userManager: n90.a_2<SessionManager>
+      betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
+      featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+      userManager: javax.inject.Provider<SessionManager>
     ): BetRecommendationUseCaseFactory =
         BetRecommendationUseCaseFactory(betRecommenderRepository,
             featureFlipManager, userManager)

@@ -4,8 +4,8 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import recommender.BetRecommenderRepository
 
 class FeatureFlaggedRecommendationUseCaseFactory(
-  private val betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
-  private val featureFlipManager: n90.a_2<FeatureFlipManager>
+  private val betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
+  private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
 ) : n80.c_2<FeatureFlaggedRecommendationUseCase> {
   /**
    * Each call resolves both dependencies again and returns a new
@@ -18,8 +18,8 @@ class FeatureFlaggedRecommendationUseCaseFactory(
     // JvmStatic exposes create to Java as a static method.
     @JvmStatic
     fun create(
-      betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
-      featureFlipManager: n90.a_2<FeatureFlipManager>
+      betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
+      featureFlipManager: javax.inject.Provider<FeatureFlipManager>
     ): FeatureFlaggedRecommendationUseCaseFactory =
         FeatureFlaggedRecommendationUseCaseFactory(betRecommenderRepository, featureFlipManager)
 

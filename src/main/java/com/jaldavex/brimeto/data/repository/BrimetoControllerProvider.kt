@@ -4,7 +4,7 @@ import com.jaldavex.sdk.android.update.AppUpdateChecker
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSource
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.factories.OtaStringMapper
 import app.regulation10.RegulationLanguages
 import app.localization.LocalizationUpdater
@@ -15,22 +15,22 @@ import brimeto.BrimetoRepository
  * constructing this class resolves none of them.
  */
 class BrimetoControllerProvider(
-    private val appLifecycleObserver: a_2<AppLifecycleObserver>,
-    private val brimetoApiClient: a_2<OtaTranslationsRemoteSource>,
-    private val otaStringMapper: a_2<OtaStringMapper>,
-    private val regulationBehavior: a_2<RegulationLanguages>,
-    private val restringWrapper: a_2<LocalizationUpdater>,
-    private val updateDetector: a_2<AppUpdateChecker>
+    private val appLifecycleObserver: Provider<AppLifecycleObserver>,
+    private val brimetoApiClient: Provider<OtaTranslationsRemoteSource>,
+    private val otaStringMapper: Provider<OtaStringMapper>,
+    private val regulationBehavior: Provider<RegulationLanguages>,
+    private val restringWrapper: Provider<LocalizationUpdater>,
+    private val updateDetector: Provider<AppUpdateChecker>
 ) : c_2<BrimetoRepository> {
     companion object Factory {
         @JvmStatic
         fun create(
-            appLifecycleObserver: a_2<AppLifecycleObserver>,
-            brimetoApiClient: a_2<OtaTranslationsRemoteSource>,
-            otaStringMapper: a_2<OtaStringMapper>,
-            regulationBehavior: a_2<RegulationLanguages>,
-            restringWrapper: a_2<LocalizationUpdater>,
-            updateDetector: a_2<AppUpdateChecker>
+            appLifecycleObserver: Provider<AppLifecycleObserver>,
+            brimetoApiClient: Provider<OtaTranslationsRemoteSource>,
+            otaStringMapper: Provider<OtaStringMapper>,
+            regulationBehavior: Provider<RegulationLanguages>,
+            restringWrapper: Provider<LocalizationUpdater>,
+            updateDetector: Provider<AppUpdateChecker>
         ): BrimetoControllerProvider =
             BrimetoControllerProvider(
                 appLifecycleObserver = appLifecycleObserver,

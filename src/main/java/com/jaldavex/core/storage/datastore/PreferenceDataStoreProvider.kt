@@ -7,15 +7,15 @@ import kotlin.coroutines.CoroutineContext
  * Nothing is cached here.
  */
 class PreferenceDataStoreProvider(
-    private val dataStoreProvider: n90.a_2<PreferencesHolder>,
-    private val ioDispatcherRx: n90.a_2<CoroutineContext>
+    private val dataStoreProvider: javax.inject.Provider<PreferencesHolder>,
+    private val ioDispatcherRx: javax.inject.Provider<CoroutineContext>
 ) : n80.c_2<PreferencesStore> {
 
     companion object {
         @JvmStatic
         fun create(
-            dataStoreProvider: n90.a_2<PreferencesHolder>,
-            ioDispatcherRx: n90.a_2<CoroutineContext>
+            dataStoreProvider: javax.inject.Provider<PreferencesHolder>,
+            ioDispatcherRx: javax.inject.Provider<CoroutineContext>
         ): PreferenceDataStoreProvider {
             return PreferenceDataStoreProvider(dataStoreProvider, ioDispatcherRx)
         }

@@ -3,13 +3,13 @@ package com.jaldavex.core.storage.datastore
 import android.content.Context
 
 class PreferencesHolderProvider(
-    private val appContext: n90.a_2<Context>
+    private val appContext: javax.inject.Provider<Context>
 ) : n80.c_2<PreferencesHolder> {
 
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
+            appContext: javax.inject.Provider<Context>,
         ): PreferencesHolderProvider {
             return PreferencesHolderProvider(appContext)
         }

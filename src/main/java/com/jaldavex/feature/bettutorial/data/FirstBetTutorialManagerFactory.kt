@@ -8,9 +8,9 @@ import usecase.FirstBetTutorialAvailableUseCase
  * construction.
  */
 class FirstBetTutorialManagerFactory(
-    private val tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
-    private val galsaVexManager: n90.a_2<GalsaVexManager>,
-    private val firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
+    private val tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
+    private val galsaVexManager: javax.inject.Provider<GalsaVexManager>,
+    private val firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
 ) : n80.c_2<FirstBetTutorialManager> {
 
     /**
@@ -24,9 +24,9 @@ class FirstBetTutorialManagerFactory(
     companion object {
         @JvmStatic
         fun create(
-            tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
-            galsaVexManager: n90.a_2<GalsaVexManager>,
-            firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
+            tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
+            galsaVexManager: javax.inject.Provider<GalsaVexManager>,
+            firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
         ): FirstBetTutorialManagerFactory {
             return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
         }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.data
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class FirstBetTutorialPreferencesFactory(
-    private val localDataSource: n90.a_2<ObjectDataStore>,
+    private val localDataSource: javax.inject.Provider<ObjectDataStore>,
 ) : n80.c_2<FirstBetTutorialPreferences> {
 
     /**
@@ -16,7 +16,7 @@ class FirstBetTutorialPreferencesFactory(
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: n90.a_2<ObjectDataStore>): FirstBetTutorialPreferencesFactory {
+        fun create(localDataSource: javax.inject.Provider<ObjectDataStore>): FirstBetTutorialPreferencesFactory {
             return FirstBetTutorialPreferencesFactory(localDataSource)
         }
 

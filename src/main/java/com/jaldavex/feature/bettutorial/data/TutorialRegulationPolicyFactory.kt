@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.data
 import regulation6.TelroTra
 
 class TutorialRegulationPolicyFactory(
-    private val telroTra: n90.a_2<TelroTra>,
+    private val telroTra: javax.inject.Provider<TelroTra>,
 ) : n80.c_2<TutorialRegulationPolicy> {
 
     /**
@@ -16,7 +16,7 @@ class TutorialRegulationPolicyFactory(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: n90.a_2<TelroTra>): TutorialRegulationPolicyFactory {
+        fun create(telroTra: javax.inject.Provider<TelroTra>): TutorialRegulationPolicyFactory {
             return TutorialRegulationPolicyFactory(telroTra)
         }
 

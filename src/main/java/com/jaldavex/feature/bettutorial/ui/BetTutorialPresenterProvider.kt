@@ -5,14 +5,14 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.ui.format.RelativeDateFormatter
 import app.factory.DamImageUrls
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 public class BetTutorialPresenterProvider(
-  private val eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
-  private val dateFormatter: a_2<DateFormatUtils>,
-  private val eventDateFormatter: a_2<RelativeDateFormatter>,
-  private val getDateFromTodayUseCase: a_2<TutorialDateFactory>,
-  private val iconPathBuilder: a_2<DamImageUrls>,
+  private val eventBannerViewStateConverter: Provider<EventBannerViewStateMapper>,
+  private val dateFormatter: Provider<DateFormatUtils>,
+  private val eventDateFormatter: Provider<RelativeDateFormatter>,
+  private val getDateFromTodayUseCase: Provider<TutorialDateFactory>,
+  private val iconPathBuilder: Provider<DamImageUrls>,
 ) : c_2<TutorialBannerFactory> {
   /**
    * Builds a new TutorialBannerFactory on every call. Each dependency is fetched through its get()
@@ -35,11 +35,11 @@ public class BetTutorialPresenterProvider(
     // get() runs on the returned provider.
     @JvmStatic
     public fun create(
-      eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
-      dateFormatter: a_2<DateFormatUtils>,
-      eventDateFormatter: a_2<RelativeDateFormatter>,
-      getDateFromTodayUseCase: a_2<TutorialDateFactory>,
-      iconPathBuilder: a_2<DamImageUrls>,
+      eventBannerViewStateConverter: Provider<EventBannerViewStateMapper>,
+      dateFormatter: Provider<DateFormatUtils>,
+      eventDateFormatter: Provider<RelativeDateFormatter>,
+      getDateFromTodayUseCase: Provider<TutorialDateFactory>,
+      iconPathBuilder: Provider<DamImageUrls>,
     ): BetTutorialPresenterProvider = FACTORY.create(
         eventBannerViewStateConverter,
         dateFormatter,
@@ -55,11 +55,11 @@ public class BetTutorialPresenterProvider(
    */
   public class Factory internal constructor() {
     public fun create(
-      eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
-      dateFormatter: a_2<DateFormatUtils>,
-      eventDateFormatter: a_2<RelativeDateFormatter>,
-      getDateFromTodayUseCase: a_2<TutorialDateFactory>,
-      iconPathBuilder: a_2<DamImageUrls>,
+      eventBannerViewStateConverter: Provider<EventBannerViewStateMapper>,
+      dateFormatter: Provider<DateFormatUtils>,
+      eventDateFormatter: Provider<RelativeDateFormatter>,
+      getDateFromTodayUseCase: Provider<TutorialDateFactory>,
+      iconPathBuilder: Provider<DamImageUrls>,
     ): BetTutorialPresenterProvider = BetTutorialPresenterProvider(
         eventBannerViewStateConverter,
         dateFormatter,

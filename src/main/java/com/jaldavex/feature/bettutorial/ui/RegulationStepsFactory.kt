@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.ui
 import regulation6.TelroTra
 
 class RegulationStepsFactory(
-    private val telroTraProvider: n90.a_2<TelroTra>
+    private val telroTraProvider: javax.inject.Provider<TelroTra>
 ) : n80.c_2<RegulationSteps> {
 
     /**
@@ -14,7 +14,7 @@ class RegulationStepsFactory(
     companion object {
         @JvmStatic
         fun create(
-            telroTraProvider: n90.a_2<TelroTra>
+            telroTraProvider: javax.inject.Provider<TelroTra>
         ): RegulationStepsFactory =
             RegulationStepsFactory(telroTraProvider)
 

@@ -5,9 +5,9 @@ import app.evtavio.viewstate.EvtaVioBetConverter
 import app.providers2.StringResolver
 
 class EvreTixConverterProvider(
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val evtaVioItemConverter: n90.a_2<EvtaVioBetConverter>,
-    private val resourceProvider: n90.a_2<StringResolver>
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val evtaVioItemConverter: javax.inject.Provider<EvtaVioBetConverter>,
+    private val resourceProvider: javax.inject.Provider<StringResolver>
 ) : n80.c_2<EvreTixStateMapper> {
 
     /**
@@ -32,9 +32,9 @@ class EvreTixConverterProvider(
 
         @JvmStatic
         fun create(
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            evtaVioItemConverter: n90.a_2<EvtaVioBetConverter>,
-            resourceProvider: n90.a_2<StringResolver>
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            evtaVioItemConverter: javax.inject.Provider<EvtaVioBetConverter>,
+            resourceProvider: javax.inject.Provider<StringResolver>
         ): EvreTixConverterProvider {
             return EvreTixConverterProvider(
                 currencyFormatter,

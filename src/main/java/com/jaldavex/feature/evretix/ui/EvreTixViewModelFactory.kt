@@ -11,7 +11,7 @@ class EvreTixViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: EvreTixViewModelProvider): n90.a_2<EvreTixViewModel.Factory> {
+        fun create(delegateFactory: EvreTixViewModelProvider): javax.inject.Provider<EvreTixViewModel.Factory> {
             return dagger.internal.InstanceFactory.create(EvreTixViewModelFactory(delegateFactory))
         }
     }

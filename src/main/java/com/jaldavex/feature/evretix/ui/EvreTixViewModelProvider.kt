@@ -11,13 +11,13 @@ import usecase.ValidatePaymentApprovalUseCase
  * Keeps the dependencies wrapped and unwraps them only when a view model is requested.
  */
 class EvreTixViewModelProvider(
-    private val appContext: n90.a_2<Context>,
-    private val getEvreTixUseCase: n90.a_2<GetBettingIncidentUseCase>,
-    private val evreTixConverter: n90.a_2<EvreTixStateMapper>,
-    private val clearIncidentsUseCase: n90.a_2<ClearIncidentsUseCase>,
-    private val validatePaymentApprovalUseCase: n90.a_2<ValidatePaymentApprovalUseCase>,
-    private val expectionLogger: n90.a_2<ExceptionReporter>,
-    private val balanceManager: n90.a_2<BalanceManager>
+    private val appContext: javax.inject.Provider<Context>,
+    private val getEvreTixUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
+    private val evreTixConverter: javax.inject.Provider<EvreTixStateMapper>,
+    private val clearIncidentsUseCase: javax.inject.Provider<ClearIncidentsUseCase>,
+    private val validatePaymentApprovalUseCase: javax.inject.Provider<ValidatePaymentApprovalUseCase>,
+    private val expectionLogger: javax.inject.Provider<ExceptionReporter>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>
 ) {
 
     /**
@@ -62,13 +62,13 @@ class EvreTixViewModelProvider(
 
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            getEvreTixUseCase: n90.a_2<GetBettingIncidentUseCase>,
-            evreTixConverter: n90.a_2<EvreTixStateMapper>,
-            clearIncidentsUseCase: n90.a_2<ClearIncidentsUseCase>,
-            validatePaymentApprovalUseCase: n90.a_2<ValidatePaymentApprovalUseCase>,
-            expectionLogger: n90.a_2<ExceptionReporter>,
-            balanceManager: n90.a_2<BalanceManager>
+            appContext: javax.inject.Provider<Context>,
+            getEvreTixUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
+            evreTixConverter: javax.inject.Provider<EvreTixStateMapper>,
+            clearIncidentsUseCase: javax.inject.Provider<ClearIncidentsUseCase>,
+            validatePaymentApprovalUseCase: javax.inject.Provider<ValidatePaymentApprovalUseCase>,
+            expectionLogger: javax.inject.Provider<ExceptionReporter>,
+            balanceManager: javax.inject.Provider<BalanceManager>
         ): EvreTixViewModelProvider {
             return EvreTixViewModelProvider(
                 appContext,

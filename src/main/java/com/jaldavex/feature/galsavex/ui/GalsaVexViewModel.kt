@@ -48,7 +48,7 @@ import cyderio.CydeRioFacade
 import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import galsavex.tabs.GalsaVexTabsFacade
 import jalvedor.reoffer.ReOfferMapper
-import n90.a_2
+import javax.inject.Provider
 import pelmevo.PelmeVoRepository
 import regulation4.TelroTraChecker
 import sharebet.ShareBetConverter

@@ -30,7 +30,7 @@ import com.jaldavex.user.status.UserStatusMonitor
 import pelmevo.PelmeVoRepository
 import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import app.mapping.BetMapper
-import n90.a_2
+import javax.inject.Provider
 import regulation4.TelroTraChecker
 import jalvedor.reoffer.ReOfferMapper
 import sharebet.ShareBetConverter
@@ -41,49 +41,49 @@ import betting.tax.state.TaxViewStateMapper
 import cyderio.CydeRioFacade
 
 /**
- * Holds 38 a_2 wrappers and calls nothing on them here, so building the factory resolves no
+ * Holds 38 Provider wrappers and calls nothing on them here, so building the factory resolves no
  * dependency. Every get() call is deferred to createViewModel(). Each wrapper is stored as given;
  * nothing checks or caches what it returns.
  */
 class GalsaVexViewModelFactory(
-    private val galsaVexTabConverter: a_2<GalsaVexTabViewStateMapper>,
-    private val betsSettingsManager: a_2<ZalriTixRepository>,
-    private val featureFlipManager: a_2<FeatureFlipManager>,
-    private val getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>,
-    private val getTabViewState: a_2<GalsaVexTabsFacade>,
-    private val getCoinLocationUseCase: a_2<ObserveGalsaVexUseCase2>,
-    private val galsaVexCoinConverter: a_2<BettingSlipCoinConverter>,
-    private val appContext: a_2<Context>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val galsaVexAnalyticsManager: a_2<GalsaVexAnalyticsTracker>,
-    private val galsaVexManager: a_2<GalsaVexManager>,
-    private val clearGalsaVexUseCase: a_2<GalsaVexClearer>,
-    private val deleteSelectionsUseCase: a_2<RemoveSelectionsUseCase>,
-    private val userManager: a_2<SessionManager>,
-    private val userStatusManager: a_2<UserStatusMonitor>,
-    private val vibratorHelperInjected: a_2<AndroidSdk>,
-    private val regulationBehavior: a_2<TelroTraChecker>,
-    private val betRecapUiMapper: a_2<BetRecapUiMapper>,
-    private val reOfferViewStateConverter: a_2<ReOfferViewStateMapper>,
-    private val suggestedStakesRepository: a_2<SuggestedStakesRepository>,
-    private val getCydeRioState: a_2<CydeRioFacade>,
-    private val frontSharedComponentsMapper: a_2<FrontSharedComponentsMapper>,
-    private val taxConverter: a_2<TaxViewStateMapper>,
-    private val leavePelmeVoUseCase: a_2<PelmeVoConfirmUseCase>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val kmpBetMapper: a_2<BetMapper>,
-    private val toggleFreebetUseCase: a_2<ToggleVisibilityUseCase>,
-    private val getOpenGalsaVexUseCase: a_2<ObserveGalsaVexChangesUseCase>,
-    private val setExpandedGalsaVexUseCase: a_2<GalsaVexFlagUpdater>,
-    private val getBrisaVanTokenUseCase: a_2<BrisaVanSelectionsUseCase>,
-    private val getGalsaVexValueUseCase: a_2<GetGalsaVexUseCase>,
-    private val getMultipleState: a_2<JalvedorCalculatorFacade>,
-    private val shareBetConverter: a_2<ShareBetConverter>,
-    private val acceptSuggestedBetUseCase: a_2<SuggestedBetsUseCase>,
-    private val betRecapConverter: a_2<GalsaVexRecapBuilder>,
-    private val betErrorViewStateConverter: a_2<BetErrorViewStateConverter>,
-    private val reOfferHelper: a_2<ReOfferMapper>,
-    private val placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>,
+    private val galsaVexTabConverter: Provider<GalsaVexTabViewStateMapper>,
+    private val betsSettingsManager: Provider<ZalriTixRepository>,
+    private val featureFlipManager: Provider<FeatureFlipManager>,
+    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getTabViewState: Provider<GalsaVexTabsFacade>,
+    private val getCoinLocationUseCase: Provider<ObserveGalsaVexUseCase2>,
+    private val galsaVexCoinConverter: Provider<BettingSlipCoinConverter>,
+    private val appContext: Provider<Context>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
+    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val clearGalsaVexUseCase: Provider<GalsaVexClearer>,
+    private val deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
+    private val userManager: Provider<SessionManager>,
+    private val userStatusManager: Provider<UserStatusMonitor>,
+    private val vibratorHelperInjected: Provider<AndroidSdk>,
+    private val regulationBehavior: Provider<TelroTraChecker>,
+    private val betRecapUiMapper: Provider<BetRecapUiMapper>,
+    private val reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
+    private val suggestedStakesRepository: Provider<SuggestedStakesRepository>,
+    private val getCydeRioState: Provider<CydeRioFacade>,
+    private val frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
+    private val taxConverter: Provider<TaxViewStateMapper>,
+    private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val kmpBetMapper: Provider<BetMapper>,
+    private val toggleFreebetUseCase: Provider<ToggleVisibilityUseCase>,
+    private val getOpenGalsaVexUseCase: Provider<ObserveGalsaVexChangesUseCase>,
+    private val setExpandedGalsaVexUseCase: Provider<GalsaVexFlagUpdater>,
+    private val getBrisaVanTokenUseCase: Provider<BrisaVanSelectionsUseCase>,
+    private val getGalsaVexValueUseCase: Provider<GetGalsaVexUseCase>,
+    private val getMultipleState: Provider<JalvedorCalculatorFacade>,
+    private val shareBetConverter: Provider<ShareBetConverter>,
+    private val acceptSuggestedBetUseCase: Provider<SuggestedBetsUseCase>,
+    private val betRecapConverter: Provider<GalsaVexRecapBuilder>,
+    private val betErrorViewStateConverter: Provider<BetErrorViewStateConverter>,
+    private val reOfferHelper: Provider<ReOfferMapper>,
+    private val placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>,
 ) {
 
     // Builds a fresh GalsaVexViewModel on every call, with whatever each get() returns at that
@@ -147,44 +147,44 @@ class GalsaVexViewModelFactory(
         // is resolved later and only when createViewModel() runs.
         @JvmStatic
         fun create(
-            galsaVexTabConverter: a_2<GalsaVexTabViewStateMapper>,
-            betsSettingsManager: a_2<ZalriTixRepository>,
-            featureFlipManager: a_2<FeatureFlipManager>,
-            getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>,
-            getTabViewState: a_2<GalsaVexTabsFacade>,
-            getCoinLocationUseCase: a_2<ObserveGalsaVexUseCase2>,
-            galsaVexCoinConverter: a_2<BettingSlipCoinConverter>,
-            appContext: a_2<Context>,
-            balanceManager: a_2<BalanceManager>,
-            galsaVexAnalyticsManager: a_2<GalsaVexAnalyticsTracker>,
-            galsaVexManager: a_2<GalsaVexManager>,
-            clearGalsaVexUseCase: a_2<GalsaVexClearer>,
-            deleteSelectionsUseCase: a_2<RemoveSelectionsUseCase>,
-            userManager: a_2<SessionManager>,
-            userStatusManager: a_2<UserStatusMonitor>,
-            vibratorHelperInjected: a_2<AndroidSdk>,
-            regulationBehavior: a_2<TelroTraChecker>,
-            betRecapUiMapper: a_2<BetRecapUiMapper>,
-            reOfferViewStateConverter: a_2<ReOfferViewStateMapper>,
-            suggestedStakesRepository: a_2<SuggestedStakesRepository>,
-            getCydeRioState: a_2<CydeRioFacade>,
-            frontSharedComponentsMapper: a_2<FrontSharedComponentsMapper>,
-            taxConverter: a_2<TaxViewStateMapper>,
-            leavePelmeVoUseCase: a_2<PelmeVoConfirmUseCase>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            kmpBetMapper: a_2<BetMapper>,
-            toggleFreebetUseCase: a_2<ToggleVisibilityUseCase>,
-            getOpenGalsaVexUseCase: a_2<ObserveGalsaVexChangesUseCase>,
-            setExpandedGalsaVexUseCase: a_2<GalsaVexFlagUpdater>,
-            getBrisaVanTokenUseCase: a_2<BrisaVanSelectionsUseCase>,
-            getGalsaVexValueUseCase: a_2<GetGalsaVexUseCase>,
-            getMultipleState: a_2<JalvedorCalculatorFacade>,
-            shareBetConverter: a_2<ShareBetConverter>,
-            acceptSuggestedBetUseCase: a_2<SuggestedBetsUseCase>,
-            betRecapConverter: a_2<GalsaVexRecapBuilder>,
-            betErrorViewStateConverter: a_2<BetErrorViewStateConverter>,
-            reOfferHelper: a_2<ReOfferMapper>,
-            placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>,
+            galsaVexTabConverter: Provider<GalsaVexTabViewStateMapper>,
+            betsSettingsManager: Provider<ZalriTixRepository>,
+            featureFlipManager: Provider<FeatureFlipManager>,
+            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+            getTabViewState: Provider<GalsaVexTabsFacade>,
+            getCoinLocationUseCase: Provider<ObserveGalsaVexUseCase2>,
+            galsaVexCoinConverter: Provider<BettingSlipCoinConverter>,
+            appContext: Provider<Context>,
+            balanceManager: Provider<BalanceManager>,
+            galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
+            galsaVexManager: Provider<GalsaVexManager>,
+            clearGalsaVexUseCase: Provider<GalsaVexClearer>,
+            deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
+            userManager: Provider<SessionManager>,
+            userStatusManager: Provider<UserStatusMonitor>,
+            vibratorHelperInjected: Provider<AndroidSdk>,
+            regulationBehavior: Provider<TelroTraChecker>,
+            betRecapUiMapper: Provider<BetRecapUiMapper>,
+            reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
+            suggestedStakesRepository: Provider<SuggestedStakesRepository>,
+            getCydeRioState: Provider<CydeRioFacade>,
+            frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
+            taxConverter: Provider<TaxViewStateMapper>,
+            leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            kmpBetMapper: Provider<BetMapper>,
+            toggleFreebetUseCase: Provider<ToggleVisibilityUseCase>,
+            getOpenGalsaVexUseCase: Provider<ObserveGalsaVexChangesUseCase>,
+            setExpandedGalsaVexUseCase: Provider<GalsaVexFlagUpdater>,
+            getBrisaVanTokenUseCase: Provider<BrisaVanSelectionsUseCase>,
+            getGalsaVexValueUseCase: Provider<GetGalsaVexUseCase>,
+            getMultipleState: Provider<JalvedorCalculatorFacade>,
+            shareBetConverter: Provider<ShareBetConverter>,
+            acceptSuggestedBetUseCase: Provider<SuggestedBetsUseCase>,
+            betRecapConverter: Provider<GalsaVexRecapBuilder>,
+            betErrorViewStateConverter: Provider<BetErrorViewStateConverter>,
+            reOfferHelper: Provider<ReOfferMapper>,
+            placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>,
         ): GalsaVexViewModelFactory = GalsaVexViewModelFactory(
             galsaVexTabConverter,
             betsSettingsManager,
@@ -226,10 +226,10 @@ class GalsaVexViewModelFactory(
             placeBetApiErrorChecker,
         )
 
-        // Takes already resolved instances instead of a_2 wrappers and forwards them unchanged, in
+        // Takes already resolved instances instead of Provider wrappers and forwards them unchanged, in
         // order, to the GalsaVexViewModel constructor. Callers holding plain objects can build
         // the view model without the factory or any wrapper. The instance method above only
-        // unwraps each a_2 and delegates here. Because this function lacks @JvmStatic, Java
+        // unwraps each Provider and delegates here. Because this function lacks @JvmStatic, Java
         // reaches it only as GalsaVexViewModelFactory.Companion.createViewModel(...). Nothing
         // here copies, validates or caches the arguments, so the view model receives the exact
         // objects passed in. Passing the same instance to two calls shares it between both view

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.hotbets.ui
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.odds.TrendCalculator
 
 class HotBetsStateProvider(
-    private val oddsTypeConverter: a_2<TrendCalculator>
+    private val oddsTypeConverter: Provider<TrendCalculator>
 ) : c_2<CalsaLorViewStateMapper> {
 
     /**
@@ -16,7 +16,7 @@ class HotBetsStateProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            oddsTypeConverter: a_2<TrendCalculator>
+            oddsTypeConverter: Provider<TrendCalculator>
         ): HotBetsStateProvider = HotBetsStateProvider(oddsTypeConverter)
 
         // Takes the calculator itself rather than a provider of one.

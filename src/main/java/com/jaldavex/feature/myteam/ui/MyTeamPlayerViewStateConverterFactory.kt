@@ -4,8 +4,8 @@ import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 
 class MyTeamPlayerViewStateConverterFactory(
-    private val scoreboardViewStateConverter: n90.a_2<ScoreboardViewStateMapper>,
-    private val timerViewStateConverter: n90.a_2<ScoreboardTimerViewStateConverter>,
+    private val scoreboardViewStateConverter: javax.inject.Provider<ScoreboardViewStateMapper>,
+    private val timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>,
 ) : n80.c_2<MyTeamPlayerViewStateConverter> {
 
     /**
@@ -26,8 +26,8 @@ class MyTeamPlayerViewStateConverterFactory(
     companion object {
         @JvmStatic
         fun create(
-            scoreboardViewStateConverter: n90.a_2<ScoreboardViewStateMapper>,
-            timerViewStateConverter: n90.a_2<ScoreboardTimerViewStateConverter>,
+            scoreboardViewStateConverter: javax.inject.Provider<ScoreboardViewStateMapper>,
+            timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>,
         ): MyTeamPlayerViewStateConverterFactory {
             return MyTeamPlayerViewStateConverterFactory(scoreboardViewStateConverter, timerViewStateConverter)
         }

@@ -10,7 +10,7 @@ import com.jaldavex.user.SessionManager
 import errorreporting.ExceptionReporter
 import app.mapper.UserMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.AppBuildConstants
 
 /**
@@ -18,16 +18,16 @@ import regulation6.AppBuildConstants
  * value fails with ClassCastException only when get() is called.
  */
 class RegisterInteractorFactory(
-  private val bankAccountManagerProvider: a_2<*>,
-  private val userManagerProvider: a_2<*>,
-  private val appBuildConstantsProvider: a_2<*>,
-  private val registerRepositoryProvider: a_2<*>,
-  private val userRepositoryProvider: a_2<*>,
-  private val exceptionLoggerProvider: a_2<*>,
-  private val firebasePushHelperProvider: a_2<*>,
-  private val fingerprintPreferencesProvider: a_2<*>,
-  private val registerAnalyticsManagerProvider: a_2<*>,
-  private val userMapperProvider: a_2<*>
+  private val bankAccountManagerProvider: Provider<*>,
+  private val userManagerProvider: Provider<*>,
+  private val appBuildConstantsProvider: Provider<*>,
+  private val registerRepositoryProvider: Provider<*>,
+  private val userRepositoryProvider: Provider<*>,
+  private val exceptionLoggerProvider: Provider<*>,
+  private val firebasePushHelperProvider: Provider<*>,
+  private val fingerprintPreferencesProvider: Provider<*>,
+  private val registerAnalyticsManagerProvider: Provider<*>,
+  private val userMapperProvider: Provider<*>
 ) : c_2<RegisterInteractor> {
   /**
    * Every call builds a new RegisterInteractor with its own state subject and completion flag.
@@ -49,11 +49,11 @@ class RegisterInteractorFactory(
     // JvmStatic exposes create as a true static method for Java callers, not only through the
     // companion.
     @JvmStatic
-    fun create(bankAccountManagerProvider: a_2<*>, userManagerProvider: a_2<*>,
-        appBuildConstantsProvider: a_2<*>, registerRepositoryProvider: a_2<*>,
-        userRepositoryProvider: a_2<*>, exceptionLoggerProvider: a_2<*>,
-        firebasePushHelperProvider: a_2<*>, fingerprintPreferencesProvider: a_2<*>,
-        registerAnalyticsManagerProvider: a_2<*>, userMapperProvider: a_2<*>): RegisterInteractorFactory = RegisterInteractorFactory(bankAccountManagerProvider, userManagerProvider, appBuildConstantsProvider, registerRepositoryProvider, userRepositoryProvider, exceptionLoggerProvider, firebasePushHelperProvider, fingerprintPreferencesProvider, registerAnalyticsManagerProvider, userMapperProvider)
+    fun create(bankAccountManagerProvider: Provider<*>, userManagerProvider: Provider<*>,
+        appBuildConstantsProvider: Provider<*>, registerRepositoryProvider: Provider<*>,
+        userRepositoryProvider: Provider<*>, exceptionLoggerProvider: Provider<*>,
+        firebasePushHelperProvider: Provider<*>, fingerprintPreferencesProvider: Provider<*>,
+        registerAnalyticsManagerProvider: Provider<*>, userMapperProvider: Provider<*>): RegisterInteractorFactory = RegisterInteractorFactory(bankAccountManagerProvider, userManagerProvider, appBuildConstantsProvider, registerRepositoryProvider, userRepositoryProvider, exceptionLoggerProvider, firebasePushHelperProvider, fingerprintPreferencesProvider, registerAnalyticsManagerProvider, userMapperProvider)
 
     // This builds the interactor straight from concrete dependencies, with no get() calls or
     // casts, which suits direct construction.

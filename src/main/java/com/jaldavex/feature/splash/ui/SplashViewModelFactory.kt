@@ -13,13 +13,13 @@ import app.auth2.IsNetworkAvailableUseCase
  * each one, so values are read when a view model is built, not when the factory is constructed.
  */
 class SplashViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val buildWrapper: n90.a_2<DeviceAbiInfo>,
-    private val fetchSplashDataUseCase: n90.a_2<SplashDataLoader>,
-    private val isNetworkAvailableUseCase: n90.a_2<IsNetworkAvailableUseCase>,
-    private val appCompatibilityHelper: n90.a_2<ExternalAppChecker>,
-    private val networkErrorMapper: n90.a_2<SplashErrorMapper>,
-    private val analyticsManager: n90.a_2<AnalyticsManager>
+    private val appContext: javax.inject.Provider<Context>,
+    private val buildWrapper: javax.inject.Provider<DeviceAbiInfo>,
+    private val fetchSplashDataUseCase: javax.inject.Provider<SplashDataLoader>,
+    private val isNetworkAvailableUseCase: javax.inject.Provider<IsNetworkAvailableUseCase>,
+    private val appCompatibilityHelper: javax.inject.Provider<ExternalAppChecker>,
+    private val networkErrorMapper: javax.inject.Provider<SplashErrorMapper>,
+    private val analyticsManager: javax.inject.Provider<AnalyticsManager>
 ) {
 
     /**
@@ -40,13 +40,13 @@ class SplashViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            buildWrapper: n90.a_2<DeviceAbiInfo>,
-            fetchSplashDataUseCase: n90.a_2<SplashDataLoader>,
-            isNetworkAvailableUseCase: n90.a_2<IsNetworkAvailableUseCase>,
-            appCompatibilityHelper: n90.a_2<ExternalAppChecker>,
-            networkErrorMapper: n90.a_2<SplashErrorMapper>,
-            analyticsManager: n90.a_2<AnalyticsManager>
+            appContext: javax.inject.Provider<Context>,
+            buildWrapper: javax.inject.Provider<DeviceAbiInfo>,
+            fetchSplashDataUseCase: javax.inject.Provider<SplashDataLoader>,
+            isNetworkAvailableUseCase: javax.inject.Provider<IsNetworkAvailableUseCase>,
+            appCompatibilityHelper: javax.inject.Provider<ExternalAppChecker>,
+            networkErrorMapper: javax.inject.Provider<SplashErrorMapper>,
+            analyticsManager: javax.inject.Provider<AnalyticsManager>
         ): SplashViewModelFactory {
             return SplashViewModelFactory(
                 appContext,

@@ -13,8 +13,8 @@ class SplashViewModelFactoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: SplashViewModelFactory): n90.a_2<SplashViewModel.ViewModelFactory> {
-            // The return type is n90.a_2, the same wrapper type the factory uses for its own
+        fun create(delegateFactory: SplashViewModelFactory): javax.inject.Provider<SplashViewModel.ViewModelFactory> {
+            // The return type is javax.inject.Provider, the same wrapper type the factory uses for its own
             // dependencies.
             return dagger.internal.InstanceFactory.create(SplashViewModelFactoryProvider(delegateFactory))
         }

@@ -19,7 +19,7 @@ internal class DelegatingWinningsViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun provider(delegateFactory: WinningsViewModelFactory): n90.a_2<WinningsViewModel.Factory> {
+        fun provider(delegateFactory: WinningsViewModelFactory): javax.inject.Provider<WinningsViewModel.Factory> {
             // Each call wraps a new adapter around the given factory and passes it to dagger.internal.InstanceFactory.create.
             return dagger.internal.InstanceFactory.create(DelegatingWinningsViewModelFactory(delegateFactory))
         }

@@ -16,22 +16,22 @@ import domain.ValidateWinningsUseCase
 
 /**
  * Holds every WinningsViewModel dependency except the per-screen SavedStateHandle and
- * LogoHeaderViewModel. Each is wrapped in n90.a_2 and read with get() only when a view model is
+ * LogoHeaderViewModel. Each is wrapped in javax.inject.Provider and read with get() only when a view model is
  * built.
  */
 class WinningsViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val getWinningsUseCase: n90.a_2<GetWinningsUseCase>,
-    private val validateWinningsUseCase: n90.a_2<ValidateWinningsUseCase>,
-    private val converter: n90.a_2<WinningsStateMapper>,
-    private val amountConverter: n90.a_2<WinningsAmountMapper>,
-    private val analyticsManager: n90.a_2<WinningAnalytics>,
-    private val exceptionLogger: n90.a_2<ExceptionReporter>,
-    private val sharingScreenHelperProvider: n90.a_2<ImageSharer.ImageSharerFactory>,
-    private val appBuildConstants: n90.a_2<AppBuildConstants>,
-    private val pushManager: n90.a_2<BatchPushInitializer>,
-    private val acknowledgeWinningsUseCase: n90.a_2<AcknowledgeWinningsUseCase>,
-    private val screenCapturer: n90.a_2<ViewScreenshotter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val getWinningsUseCase: javax.inject.Provider<GetWinningsUseCase>,
+    private val validateWinningsUseCase: javax.inject.Provider<ValidateWinningsUseCase>,
+    private val converter: javax.inject.Provider<WinningsStateMapper>,
+    private val amountConverter: javax.inject.Provider<WinningsAmountMapper>,
+    private val analyticsManager: javax.inject.Provider<WinningAnalytics>,
+    private val exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+    private val sharingScreenHelperProvider: javax.inject.Provider<ImageSharer.ImageSharerFactory>,
+    private val appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+    private val pushManager: javax.inject.Provider<BatchPushInitializer>,
+    private val acknowledgeWinningsUseCase: javax.inject.Provider<AcknowledgeWinningsUseCase>,
+    private val screenCapturer: javax.inject.Provider<ViewScreenshotter>
 ) {
     /**
      * Builds one WinningsViewModel per screen. The caller supplies the state handle and header
@@ -68,18 +68,18 @@ class WinningsViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            getWinningsUseCase: n90.a_2<GetWinningsUseCase>,
-            validateWinningsUseCase: n90.a_2<ValidateWinningsUseCase>,
-            converter: n90.a_2<WinningsStateMapper>,
-            amountConverter: n90.a_2<WinningsAmountMapper>,
-            analyticsManager: n90.a_2<WinningAnalytics>,
-            exceptionLogger: n90.a_2<ExceptionReporter>,
-            sharingScreenHelperProvider: n90.a_2<ImageSharer.ImageSharerFactory>,
-            appBuildConstants: n90.a_2<AppBuildConstants>,
-            pushManager: n90.a_2<BatchPushInitializer>,
-            acknowledgeWinningsUseCase: n90.a_2<AcknowledgeWinningsUseCase>,
-            screenCapturer: n90.a_2<ViewScreenshotter>
+            appContext: javax.inject.Provider<Context>,
+            getWinningsUseCase: javax.inject.Provider<GetWinningsUseCase>,
+            validateWinningsUseCase: javax.inject.Provider<ValidateWinningsUseCase>,
+            converter: javax.inject.Provider<WinningsStateMapper>,
+            amountConverter: javax.inject.Provider<WinningsAmountMapper>,
+            analyticsManager: javax.inject.Provider<WinningAnalytics>,
+            exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+            sharingScreenHelperProvider: javax.inject.Provider<ImageSharer.ImageSharerFactory>,
+            appBuildConstants: javax.inject.Provider<AppBuildConstants>,
+            pushManager: javax.inject.Provider<BatchPushInitializer>,
+            acknowledgeWinningsUseCase: javax.inject.Provider<AcknowledgeWinningsUseCase>,
+            screenCapturer: javax.inject.Provider<ViewScreenshotter>
         ): WinningsViewModelFactory {
             // Only stores the wrappers and calls no get(), so building the factory resolves no
             // dependency.
@@ -100,7 +100,7 @@ class WinningsViewModelFactory(
         }
 
         /**
-         * Overload taking plain values, so a view model can be built without any n90.a_2 wrappers.
+         * Overload taking plain values, so a view model can be built without any javax.inject.Provider wrappers.
          */
         fun createViewModel(
             appContext: Context,

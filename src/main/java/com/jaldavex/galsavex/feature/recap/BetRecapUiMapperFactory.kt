@@ -10,10 +10,10 @@ import regulation.RegulationBehavior
  * are never shared through this factory.
  */
 class BetRecapUiMapperFactory(
-    private val appContext: n90.a_2<Context>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val betsSettingsManager: n90.a_2<ZalriTixRepository>,
-    private val regulationBehavior: n90.a_2<RegulationBehavior>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val betsSettingsManager: javax.inject.Provider<ZalriTixRepository>,
+    private val regulationBehavior: javax.inject.Provider<RegulationBehavior>,
 ) : n80.c_2<BetRecapUiMapper> {
     override fun get(): BetRecapUiMapper =
         newInstance(
@@ -26,10 +26,10 @@ class BetRecapUiMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            betsSettingsManager: n90.a_2<ZalriTixRepository>,
-            regulationBehavior: n90.a_2<RegulationBehavior>,
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            betsSettingsManager: javax.inject.Provider<ZalriTixRepository>,
+            regulationBehavior: javax.inject.Provider<RegulationBehavior>,
         ): BetRecapUiMapperFactory =
             BetRecapUiMapperFactory(
                 appContext,

@@ -10,10 +10,10 @@ import app.winnings.GetSingleState
  * cached here, so every call yields a separate instance.
  */
 class BetRecapViewModelFactory(
-    private val frontSharedComponentsSelectionMapper: n90.a_2<FrontSharedComponentsSelectionMapper>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val getSingleState: n90.a_2<GetSingleState>,
-    private val getMultipleState: n90.a_2<JalvedorCalculatorFacade>,
+    private val frontSharedComponentsSelectionMapper: javax.inject.Provider<FrontSharedComponentsSelectionMapper>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val getSingleState: javax.inject.Provider<GetSingleState>,
+    private val getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
 ) : n80.c_2<GalsaVexRecapBuilder> {
     override fun get(): GalsaVexRecapBuilder {
         return newInstance(
@@ -27,10 +27,10 @@ class BetRecapViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            frontSharedComponentsSelectionMapper: n90.a_2<FrontSharedComponentsSelectionMapper>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            getSingleState: n90.a_2<GetSingleState>,
-            getMultipleState: n90.a_2<JalvedorCalculatorFacade>,
+            frontSharedComponentsSelectionMapper: javax.inject.Provider<FrontSharedComponentsSelectionMapper>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            getSingleState: javax.inject.Provider<GetSingleState>,
+            getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
         ): BetRecapViewModelFactory =
             BetRecapViewModelFactory(
                 frontSharedComponentsSelectionMapper,

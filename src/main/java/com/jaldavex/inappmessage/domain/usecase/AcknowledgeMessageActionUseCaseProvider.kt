@@ -3,21 +3,21 @@ package com.jaldavex.inappmessage.domain.usecase
 import com.jaldavex.inappmessage.InAppMessageManager
 import missions.LorreRioTracker
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Supplies AcknowledgeMessageActionUseCase with dependencies fetched lazily from its two
  * providers.
  */
 class AcknowledgeMessageActionUseCaseProvider(
-    private val inAppCommunicationManagerProvider: a_2<InAppMessageManager>,
-    private val analyticsManagerProvider: a_2<LorreRioTracker>
+    private val inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
+    private val analyticsManagerProvider: Provider<LorreRioTracker>
 ) : c_2<AcknowledgeMessageActionUseCase> {
     companion object {
         @JvmStatic
         fun create(
-            inAppCommunicationManagerProvider: a_2<InAppMessageManager>,
-            analyticsManagerProvider: a_2<LorreRioTracker>
+            inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
+            analyticsManagerProvider: Provider<LorreRioTracker>
         ) = AcknowledgeMessageActionUseCaseProvider(inAppCommunicationManagerProvider, analyticsManagerProvider)
 
         /**

@@ -2,15 +2,15 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Supplies DismissMessageUseCase from a lazily fetched manager.
  */
-class DismissMessageUseCaseProvider(private val inAppCommunicationManager: a_2<InAppMessageManager>): c_2<DismissMessageUseCase>{
+class DismissMessageUseCaseProvider(private val inAppCommunicationManager: Provider<InAppMessageManager>): c_2<DismissMessageUseCase>{
     companion object {
         @JvmStatic
-        fun create(inAppCommunicationManager: a_2<InAppMessageManager>): DismissMessageUseCaseProvider {
+        fun create(inAppCommunicationManager: Provider<InAppMessageManager>): DismissMessageUseCaseProvider {
             return DismissMessageUseCaseProvider(inAppCommunicationManager)
         }
 

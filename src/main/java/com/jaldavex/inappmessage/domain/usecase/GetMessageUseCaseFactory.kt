@@ -2,10 +2,10 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class GetMessageUseCaseFactory(
-    private val inAppCommunicationManager: a_2<InAppMessageManager>
+    private val inAppCommunicationManager: Provider<InAppMessageManager>
 ) : c_2<GetMessageUseCase> {
     /**
      * Resolves the manager on each call, so every call returns a new use case.
@@ -15,7 +15,7 @@ internal class GetMessageUseCaseFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(inAppCommunicationManager: a_2<InAppMessageManager>):
+        public fun create(inAppCommunicationManager: Provider<InAppMessageManager>):
             GetMessageUseCaseFactory = GetMessageUseCaseFactory(inAppCommunicationManager)
 
         // Shared construction path for get and for callers that already hold a manager.

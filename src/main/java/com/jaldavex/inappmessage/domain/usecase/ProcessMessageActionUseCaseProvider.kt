@@ -1,20 +1,20 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Supplies ProcessMessageActionUseCase with dependencies fetched lazily from its two providers.
  */
 class ProcessMessageActionUseCaseProvider(
-    private val getMessageUseCase: a_2<GetMessageUseCase>,
-    private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>
+    private val getMessageUseCase: Provider<GetMessageUseCase>,
+    private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>
 ) : c_2<ProcessMessageActionUseCase> {
     companion object {
         @JvmStatic
         fun create(
-            getMessageUseCase: a_2<GetMessageUseCase>,
-            acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>
+            getMessageUseCase: Provider<GetMessageUseCase>,
+            acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>
         ) = ProcessMessageActionUseCaseProvider(getMessageUseCase, acknowledgeMessageActionUseCase)
 
         /**

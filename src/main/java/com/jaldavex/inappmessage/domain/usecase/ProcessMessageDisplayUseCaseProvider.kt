@@ -1,20 +1,20 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Supplies ProcessMessageDisplayUseCase with dependencies fetched lazily from its two providers.
  */
 class ProcessMessageDisplayUseCaseProvider(
-    private val getMessageUseCase: a_2<GetMessageUseCase>,
-    private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>
+    private val getMessageUseCase: Provider<GetMessageUseCase>,
+    private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>
 ) : c_2<ProcessMessageDisplayUseCase> {
     companion object {
         @JvmStatic
         fun create(
-            getMessageUseCase: a_2<GetMessageUseCase>,
-            acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>
+            getMessageUseCase: Provider<GetMessageUseCase>,
+            acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>
         ) = ProcessMessageDisplayUseCaseProvider(getMessageUseCase, acknowledgeMessageDisplayUseCase)
 
         /**

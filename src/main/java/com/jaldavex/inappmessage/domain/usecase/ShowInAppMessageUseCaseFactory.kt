@@ -3,12 +3,12 @@ package com.jaldavex.inappmessage.domain.usecase
 import com.jaldavex.inappmessage.InAppMessageManager
 import missions.LorreRioTracker
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class ShowInAppMessageUseCaseFactory(
-    private val getMessageUseCase: a_2<GetMessageUseCase>,
-    private val inAppCommunicationManager: a_2<InAppMessageManager>,
-    private val analyticsManager: a_2<LorreRioTracker>
+    private val getMessageUseCase: Provider<GetMessageUseCase>,
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<LorreRioTracker>
 ) : c_2<ShowInAppMessageUseCase> {
     /**
      * Calls get on all three dependencies on every call and always returns a new use case.
@@ -24,9 +24,9 @@ internal class ShowInAppMessageUseCaseFactory(
         // Companion.
         @JvmStatic
         public fun create(
-            getMessageUseCase: a_2<GetMessageUseCase>,
-            inAppCommunicationManager: a_2<InAppMessageManager>,
-            analyticsManager: a_2<LorreRioTracker>
+            getMessageUseCase: Provider<GetMessageUseCase>,
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<LorreRioTracker>
         ): ShowInAppMessageUseCaseFactory = ShowInAppMessageUseCaseFactory(
             getMessageUseCase, inAppCommunicationManager, analyticsManager
         )

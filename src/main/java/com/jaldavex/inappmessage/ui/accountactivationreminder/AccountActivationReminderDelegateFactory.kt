@@ -8,20 +8,20 @@ import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import io.reactivex.x_2
 import missions.LorreRioTracker
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Holds wrapped dependencies and resolves none of them at construction. savedStateHandle is not
  * held here because each view model receives its own handle.
  */
 public class AccountActivationReminderDelegateFactory(
-  private val appContext: a_2<Context>,
-  private val missionManager: a_2<MissionCoreManager>,
-  private val analyticsManager: a_2<LorreRioTracker>,
-  private val remainingDaysToValidate: a_2<x_2<Int>>,
-  private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-  private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-  private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+  private val appContext: Provider<Context>,
+  private val missionManager: Provider<MissionCoreManager>,
+  private val analyticsManager: Provider<LorreRioTracker>,
+  private val remainingDaysToValidate: Provider<x_2<Int>>,
+  private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+  private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+  private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
 ) {
   /**
    * Calls get() on every wrapper on each call. Values are passed in constructor order, with
@@ -37,13 +37,13 @@ public class AccountActivationReminderDelegateFactory(
     // Only stores the given wrappers; nothing is resolved until createViewModel runs.
     @JvmStatic
     public fun create(
-      appContext: a_2<Context>,
-      missionManager: a_2<MissionCoreManager>,
-      analyticsManager: a_2<LorreRioTracker>,
-      remainingDaysToValidate: a_2<x_2<Int>>,
-      acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-      acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-      consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+      appContext: Provider<Context>,
+      missionManager: Provider<MissionCoreManager>,
+      analyticsManager: Provider<LorreRioTracker>,
+      remainingDaysToValidate: Provider<x_2<Int>>,
+      acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+      acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+      consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
     ): AccountActivationReminderDelegateFactory = AccountActivationReminderDelegateFactory(appContext,
         missionManager, analyticsManager, remainingDaysToValidate, acknowledgeMessageActionUseCase,
         acknowledgeMessageDisplayUseCase, consumeMessageForSessionUseCase)

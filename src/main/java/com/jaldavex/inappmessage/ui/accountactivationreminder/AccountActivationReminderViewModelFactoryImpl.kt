@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.accountactivationreminder
 
 import androidx.lifecycle.SavedStateHandle
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the delegate factory to the ViewModelFactory interface, forwarding the handle unchanged.
@@ -15,7 +15,7 @@ public class AccountActivationReminderViewModelFactoryImpl(
   public companion object {
     @JvmStatic
     public fun create(delegateFactory: AccountActivationReminderDelegateFactory):
-        a_2<AccountActivationReminderFullscreenViewModel.ViewModelFactory> =
+        Provider<AccountActivationReminderFullscreenViewModel.ViewModelFactory> =
         dagger.internal.InstanceFactory.create(AccountActivationReminderViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -8,8 +8,8 @@ import com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator
  * does the same from values already in hand.
  */
 class AccountActivationReminderV2FormatterFactory(
-    private val appContext: n90.a_2<Context>,
-    private val getRemainingDaysUseCase: n90.a_2<ActivationDelayCalculator>
+    private val appContext: javax.inject.Provider<Context>,
+    private val getRemainingDaysUseCase: javax.inject.Provider<ActivationDelayCalculator>
 ): n80.c_2<AccountActivationReminderV2Formatter> {
     override fun get(): AccountActivationReminderV2Formatter =
         newInstance(appContext.get(), getRemainingDaysUseCase.get())
@@ -17,8 +17,8 @@ class AccountActivationReminderV2FormatterFactory(
     companion object {
         // JvmStatic lets Java call create without going through Companion.
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>,
-            getRemainingDaysUseCase: n90.a_2<ActivationDelayCalculator>) =
+        fun create(appContext: javax.inject.Provider<Context>,
+            getRemainingDaysUseCase: javax.inject.Provider<ActivationDelayCalculator>) =
                 AccountActivationReminderV2FormatterFactory(appContext, getRemainingDaysUseCase)
 
         fun newInstance(appContext: Context, getRemainingDaysUseCase: ActivationDelayCalculator) =

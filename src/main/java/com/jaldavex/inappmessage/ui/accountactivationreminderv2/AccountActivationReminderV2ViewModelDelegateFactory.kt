@@ -13,16 +13,16 @@ import missions.LorreRioTracker
  * passed to createViewModel instead.
  */
 class AccountActivationReminderV2ViewModelDelegateFactory(
-    private val appContext: n90.a_2<Context>,
-    private val missionManager: n90.a_2<MissionCoreManager>,
-    private val analyticsManager: n90.a_2<LorreRioTracker>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val missionManager: javax.inject.Provider<MissionCoreManager>,
+    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
     private val acknowledgeMessageDisplayUseCase:
-            n90.a_2<AcknowledgeMessageDisplayUseCase>,
+            javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
     private val acknowledgeMessageActionUseCase:
-            n90.a_2<AcknowledgeMessageActionUseCase>,
-    private val consumeMessageForSessionUseCase: n90.a_2<DismissMessageUseCase>,
+            javax.inject.Provider<AcknowledgeMessageActionUseCase>,
+    private val consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
     private val accountActivationReminderV2FullscreenConverter:
-            n90.a_2<AccountActivationReminderV2Formatter>
+            javax.inject.Provider<AccountActivationReminderV2Formatter>
 ) {
     /**
      * Every call resolves each dependency again and returns a new view model, so no instance is
@@ -38,14 +38,14 @@ class AccountActivationReminderV2ViewModelDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            missionManager: n90.a_2<MissionCoreManager>,
-            analyticsManager: n90.a_2<LorreRioTracker>,
-            acknowledgeMessageDisplayUseCase: n90.a_2<AcknowledgeMessageDisplayUseCase>,
-            acknowledgeMessageActionUseCase: n90.a_2<AcknowledgeMessageActionUseCase>,
-            consumeMessageForSessionUseCase: n90.a_2<DismissMessageUseCase>,
+            appContext: javax.inject.Provider<Context>,
+            missionManager: javax.inject.Provider<MissionCoreManager>,
+            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            acknowledgeMessageDisplayUseCase: javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
+            acknowledgeMessageActionUseCase: javax.inject.Provider<AcknowledgeMessageActionUseCase>,
+            consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
             accountActivationReminderV2FullscreenConverter:
-            n90.a_2<AccountActivationReminderV2Formatter>
+            javax.inject.Provider<AccountActivationReminderV2Formatter>
         ) = AccountActivationReminderV2ViewModelDelegateFactory(appContext, missionManager, analyticsManager,
                 acknowledgeMessageDisplayUseCase, acknowledgeMessageActionUseCase,
                 consumeMessageForSessionUseCase, accountActivationReminderV2FullscreenConverter)

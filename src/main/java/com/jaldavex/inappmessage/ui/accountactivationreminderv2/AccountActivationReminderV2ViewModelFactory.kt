@@ -16,7 +16,7 @@ class AccountActivationReminderV2ViewModelFactory(
     companion object {
         @JvmStatic
         fun toProvider(delegateFactory: AccountActivationReminderV2ViewModelDelegateFactory):
-                n90.a_2<AccountActivationReminderV2FullscreenViewModel.Factory> =
+                javax.inject.Provider<AccountActivationReminderV2FullscreenViewModel.Factory> =
                 dagger.internal.InstanceFactory.create(AccountActivationReminderV2ViewModelFactory(delegateFactory))
     }
 }

@@ -7,29 +7,29 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import missions.LorreRioTracker
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Stores one source per dependency and builds a new CasinoBonusDepositFullscreenViewModel on each
  * request. The SavedStateHandle is not stored here because each ViewModel gets its own handle.
  */
 class CasinoBonusDepositFullscreenViewModelDelegateFactory(
-    private val contextProvider: a_2<Context>,
-    private val missionManagerProvider: a_2<MissionCoreManager>,
-    private val analyticsManagerProvider: a_2<LorreRioTracker>,
-    private val acknowledgeMessageActionUseCaseProvider: a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCaseProvider: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCaseProvider: a_2<DismissMessageUseCase>,
+    private val contextProvider: Provider<Context>,
+    private val missionManagerProvider: Provider<MissionCoreManager>,
+    private val analyticsManagerProvider: Provider<LorreRioTracker>,
+    private val acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
 ) {
     companion object {
         @JvmStatic
         fun create(
-            contextProvider: a_2<Context>,
-            missionManagerProvider: a_2<MissionCoreManager>,
-            analyticsManagerProvider: a_2<LorreRioTracker>,
-            acknowledgeMessageActionUseCaseProvider: a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCaseProvider: a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCaseProvider: a_2<DismissMessageUseCase>,
+            contextProvider: Provider<Context>,
+            missionManagerProvider: Provider<MissionCoreManager>,
+            analyticsManagerProvider: Provider<LorreRioTracker>,
+            acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
         ): CasinoBonusDepositFullscreenViewModelDelegateFactory {
             return CasinoBonusDepositFullscreenViewModelDelegateFactory(
                 contextProvider,

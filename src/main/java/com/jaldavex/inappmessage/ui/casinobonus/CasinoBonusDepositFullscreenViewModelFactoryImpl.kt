@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.ui.casinobonus
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 class CasinoBonusDepositFullscreenViewModelFactoryImpl(
     private val delegateFactory: CasinoBonusDepositFullscreenViewModelDelegateFactory,
@@ -11,7 +11,7 @@ class CasinoBonusDepositFullscreenViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: CasinoBonusDepositFullscreenViewModelDelegateFactory,
-        ): a_2<CasinoBonusDepositFullscreenViewModel.ViewModelFactory> {
+        ): Provider<CasinoBonusDepositFullscreenViewModel.ViewModelFactory> {
             // One factory instance is wrapped here, so every create call shares the same delegate.
             return InstanceFactory.create(CasinoBonusDepositFullscreenViewModelFactoryImpl(delegateFactory))
         }

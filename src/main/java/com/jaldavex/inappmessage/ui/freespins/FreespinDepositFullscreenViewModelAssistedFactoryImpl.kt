@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.freespins
 
 import androidx.lifecycle.SavedStateHandle
-import n90.a_2
+import javax.inject.Provider
 
 internal class FreespinDepositFullscreenViewModelAssistedFactoryImpl(
     private val delegateFactory: FreespinDepositFullscreenViewModelFactory,
@@ -17,7 +17,7 @@ internal class FreespinDepositFullscreenViewModelAssistedFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: FreespinDepositFullscreenViewModelFactory): a_2<FreespinDepositFullscreenViewModel.Factory> {
+        fun createProvider(delegateFactory: FreespinDepositFullscreenViewModelFactory): Provider<FreespinDepositFullscreenViewModel.Factory> {
             return dagger.internal.InstanceFactory.create(FreespinDepositFullscreenViewModelAssistedFactoryImpl(delegateFactory))
         }
     }

@@ -7,19 +7,19 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import missions.LorreRioTracker
-import n90.a_2
+import javax.inject.Provider
 
 /**
- * Holds a_2 handles rather than instances, and get() is called on all six for every
+ * Holds Provider handles rather than instances, and get() is called on all six for every
  * createViewModel call. SavedStateHandle is not held because each view model receives its own.
  */
 internal class FreespinDepositFullscreenViewModelFactory(
-    private val context: a_2<Context>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val analyticsManager: a_2<LorreRioTracker>,
-    private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+    private val context: Provider<Context>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val analyticsManager: Provider<LorreRioTracker>,
+    private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
 ) {
 
     fun createViewModel(savedStateHandle: SavedStateHandle): FreespinDepositFullscreenViewModel {
@@ -64,12 +64,12 @@ internal class FreespinDepositFullscreenViewModelFactory(
          */
         @JvmStatic
         fun create(
-            context: a_2<Context>,
-            missionManager: a_2<MissionCoreManager>,
-            analyticsManager: a_2<LorreRioTracker>,
-            acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+            context: Provider<Context>,
+            missionManager: Provider<MissionCoreManager>,
+            analyticsManager: Provider<LorreRioTracker>,
+            acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
         ): FreespinDepositFullscreenViewModelFactory {
             return FreespinDepositFullscreenViewModelFactory(
                 context,

@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.ui.generic
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the concrete factory to the GenericFullscreenViewModel.GenericFullscreenViewModelFactory
@@ -20,7 +20,7 @@ class GenericFullscreenViewModelAssistedFactory
     companion object {
         @JvmStatic
         fun provideFactory(delegateFactory: GenericFullscreenViewModelFactory):
-                a_2<GenericFullscreenViewModel.GenericFullscreenViewModelFactory> {
+                Provider<GenericFullscreenViewModel.GenericFullscreenViewModelFactory> {
             // Wraps the assisted factory instance into a provider
             return InstanceFactory
                 .create(

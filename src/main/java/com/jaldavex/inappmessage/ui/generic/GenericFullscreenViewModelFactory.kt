@@ -7,7 +7,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import missions.LorreRioTracker
-import n90.a_2
+import javax.inject.Provider
 import regulation.InAppMessageRegulationBehavior
 
 /**
@@ -15,18 +15,18 @@ import regulation.InAppMessageRegulationBehavior
  * built.
  */
 class GenericFullscreenViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val missionManager: a_2<MissionCoreManager>,
-    private val analyticsManager: a_2<LorreRioTracker>,
-    private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-    private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-    private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-    private val inAppMessageRegulationBehavior: a_2<InAppMessageRegulationBehavior>
+    private val appContext: Provider<Context>,
+    private val missionManager: Provider<MissionCoreManager>,
+    private val analyticsManager: Provider<LorreRioTracker>,
+    private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+    private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+    private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+    private val inAppMessageRegulationBehavior: Provider<InAppMessageRegulationBehavior>
 ) {
 
     /**
      * The SavedStateHandle is the only per-call input. It is passed straight through and never
-     * comes from an a_2.
+     * comes from an Provider.
      */
     fun createViewModel(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel {
         // The qualified name selects the companion's eight-argument overload rather than this
@@ -47,13 +47,13 @@ class GenericFullscreenViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            missionManager: a_2<MissionCoreManager>,
-            analyticsManager: a_2<LorreRioTracker>,
-            acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-            acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-            consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
-            inAppMessageRegulationBehavior: a_2<InAppMessageRegulationBehavior>
+            appContext: Provider<Context>,
+            missionManager: Provider<MissionCoreManager>,
+            analyticsManager: Provider<LorreRioTracker>,
+            acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+            acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+            consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
+            inAppMessageRegulationBehavior: Provider<InAppMessageRegulationBehavior>
         ): GenericFullscreenViewModelFactory {
             return GenericFullscreenViewModelFactory(
                 appContext,
@@ -67,7 +67,7 @@ class GenericFullscreenViewModelFactory(
         }
 
         /**
-         * Takes already-resolved instances, so a view model can be built without any a_2 wrapper.
+         * Takes already-resolved instances, so a view model can be built without any Provider wrapper.
          */
         fun createViewModel(
             appContext: Context,

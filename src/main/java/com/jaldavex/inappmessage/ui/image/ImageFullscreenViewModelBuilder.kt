@@ -5,17 +5,17 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
 import missions.LorreRioTracker
-import n90.a_2
+import javax.inject.Provider
 
 /**
- * The builder keeps a_2 wrappers rather than instances. get() is called on each one only when
+ * The builder keeps Provider wrappers rather than instances. get() is called on each one only when
  * createViewModel runs.
  */
 internal class ImageFullscreenViewModelBuilder(
-    private val appContext: a_2<Context>,
-    private val inAppCommunicationManager: a_2<InAppMessageManager>,
-    private val analyticsManager: a_2<LorreRioTracker>,
-    private val linkHandlerUseCase: a_2<MelsaTraDeeplinkUseCase>,
+    private val appContext: Provider<Context>,
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<LorreRioTracker>,
+    private val linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>,
 ) {
     /**
      * SavedStateHandle belongs to a single ViewModel, so the caller passes it on every call
@@ -32,10 +32,10 @@ internal class ImageFullscreenViewModelBuilder(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            inAppCommunicationManager: a_2<InAppMessageManager>,
-            analyticsManager: a_2<LorreRioTracker>,
-            linkHandlerUseCase: a_2<MelsaTraDeeplinkUseCase>,
+            appContext: Provider<Context>,
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<LorreRioTracker>,
+            linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>,
         ): ImageFullscreenViewModelBuilder = ImageFullscreenViewModelBuilder(
             appContext,
             inAppCommunicationManager,

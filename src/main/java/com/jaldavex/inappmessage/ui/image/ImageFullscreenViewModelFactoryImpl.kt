@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.ui.image
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 internal class ImageFullscreenViewModelFactoryImpl(
     private val delegateFactory: ImageFullscreenViewModelBuilder,
@@ -14,6 +14,6 @@ internal class ImageFullscreenViewModelFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun provideFactory(delegateFactory: ImageFullscreenViewModelBuilder): a_2<ImageFullscreenViewModel.Factory> = InstanceFactory.create(ImageFullscreenViewModelFactoryImpl(delegateFactory))
+        fun provideFactory(delegateFactory: ImageFullscreenViewModelBuilder): Provider<ImageFullscreenViewModel.Factory> = InstanceFactory.create(ImageFullscreenViewModelFactoryImpl(delegateFactory))
     }
 }

@@ -9,10 +9,10 @@ import app.functional.MelsaTraLoader
  * Holds providers, so each dependency is resolved only when a use case is built.
  */
 class MissionCandidateUseCaseFactory(
-    private val manager: n90.a_2<MissionCoreManager>,
-    private val newMissionManager: n90.a_2<MissionBadgeManager>,
-    private val missionsPreferences: n90.a_2<MissionsLocalStorage>,
-    private val getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
+    private val manager: javax.inject.Provider<MissionCoreManager>,
+    private val newMissionManager: javax.inject.Provider<MissionBadgeManager>,
+    private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+    private val getMelsaTraUrlUseCase: javax.inject.Provider<MelsaTraLoader>,
 ) : n80.c_2<MissionCandidateUseCase> {
     /**
      * Every call resolves all four providers and returns a new use case. None is cached here.
@@ -27,10 +27,10 @@ class MissionCandidateUseCaseFactory(
         // Lets Java callers use create without going through Companion.
         @JvmStatic
         fun create(
-            manager: n90.a_2<MissionCoreManager>,
-            newMissionManager: n90.a_2<MissionBadgeManager>,
-            missionsPreferences: n90.a_2<MissionsLocalStorage>,
-            getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
+            manager: javax.inject.Provider<MissionCoreManager>,
+            newMissionManager: javax.inject.Provider<MissionBadgeManager>,
+            missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+            getMelsaTraUrlUseCase: javax.inject.Provider<MelsaTraLoader>,
         ): MissionCandidateUseCaseFactory =
             MissionCandidateUseCaseFactory(
                 manager,

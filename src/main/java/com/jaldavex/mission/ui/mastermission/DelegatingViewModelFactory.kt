@@ -17,7 +17,7 @@ class DelegatingViewModelFactory(
     companion object {
         // Wraps a single instance of this factory in a provider.
         @JvmStatic
-        fun create(delegateFactory: MasterMissionViewModelDelegateFactory): n90.a_2<MasterMissionViewModel.Host> {
+        fun create(delegateFactory: MasterMissionViewModelDelegateFactory): javax.inject.Provider<MasterMissionViewModel.Host> {
             return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }
     }

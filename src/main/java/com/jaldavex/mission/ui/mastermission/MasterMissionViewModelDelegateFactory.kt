@@ -16,15 +16,15 @@ import missions.LorreRioTracker
  * construction.
  */
 class MasterMissionViewModelDelegateFactory(
-    private val appContext: n90.a_2<Context>,
-    private val manager: n90.a_2<MissionCoreManager>,
-    private val progressManager: n90.a_2<MissionProgressManager>,
-    private val analyticsManager: n90.a_2<LorreRioTracker>,
-    private val balanceManager: n90.a_2<BalanceManager>,
-    private val challengeAmountConverter: n90.a_2<AmountFormatter>,
-    private val challengeMinimumStakeFormatter: n90.a_2<RegulationAmountFormatter>,
-    private val challengeConditionsSpecsConverter: n90.a_2<ConditionsSpecsFactory>,
-    private val rulesConverter: n90.a_2<MissionRulesMapper>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val manager: javax.inject.Provider<MissionCoreManager>,
+    private val progressManager: javax.inject.Provider<MissionProgressManager>,
+    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
+    private val challengeMinimumStakeFormatter: javax.inject.Provider<RegulationAmountFormatter>,
+    private val challengeConditionsSpecsConverter: javax.inject.Provider<ConditionsSpecsFactory>,
+    private val rulesConverter: javax.inject.Provider<MissionRulesMapper>,
 ) {
 
     /**
@@ -52,15 +52,15 @@ class MasterMissionViewModelDelegateFactory(
         // Builds the delegate factory from the dependency providers.
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            manager: n90.a_2<MissionCoreManager>,
-            progressManager: n90.a_2<MissionProgressManager>,
-            analyticsManager: n90.a_2<LorreRioTracker>,
-            balanceManager: n90.a_2<BalanceManager>,
-            challengeAmountConverter: n90.a_2<AmountFormatter>,
-            challengeMinimumStakeFormatter: n90.a_2<RegulationAmountFormatter>,
-            challengeConditionsSpecsConverter: n90.a_2<ConditionsSpecsFactory>,
-            rulesConverter: n90.a_2<MissionRulesMapper>,
+            appContext: javax.inject.Provider<Context>,
+            manager: javax.inject.Provider<MissionCoreManager>,
+            progressManager: javax.inject.Provider<MissionProgressManager>,
+            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
+            challengeMinimumStakeFormatter: javax.inject.Provider<RegulationAmountFormatter>,
+            challengeConditionsSpecsConverter: javax.inject.Provider<ConditionsSpecsFactory>,
+            rulesConverter: javax.inject.Provider<MissionRulesMapper>,
         ): MasterMissionViewModelDelegateFactory {
             return MasterMissionViewModelDelegateFactory(
                 appContext,

@@ -9,9 +9,9 @@ import app.missions.MissionsLocalStorage
  * createPopinViewModel() runs, once per call.
  */
 public class MissionOnboardingPopinViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val missionsPreferences: n90.a_2<MissionsLocalStorage>,
-    private val analyticsManager: n90.a_2<LorreRioTracker>
+    private val appContext: javax.inject.Provider<Context>,
+    private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+    private val analyticsManager: javax.inject.Provider<LorreRioTracker>
 ) {
     public fun createPopinViewModel(): MissionOnboardingPopinViewModel =
         createPopinViewModel(appContext.get(), missionsPreferences.get(), analyticsManager.get())
@@ -19,9 +19,9 @@ public class MissionOnboardingPopinViewModelFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            appContext: n90.a_2<Context>,
-            missionsPreferences: n90.a_2<MissionsLocalStorage>,
-            analyticsManager: n90.a_2<LorreRioTracker>
+            appContext: javax.inject.Provider<Context>,
+            missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+            analyticsManager: javax.inject.Provider<LorreRioTracker>
         ): MissionOnboardingPopinViewModelFactory =
             MissionOnboardingPopinViewModelFactory(appContext, missionsPreferences, analyticsManager)
 

@@ -12,7 +12,7 @@ public class MissionOnboardingPopinViewModelProvider(
         @JvmStatic
         public fun createProvider(
             delegateFactory: MissionOnboardingPopinViewModelFactory
-        ): n90.a_2<MissionOnboardingPopinViewModel.ViewModelFactory> =
+        ): javax.inject.Provider<MissionOnboardingPopinViewModel.ViewModelFactory> =
             dagger.internal.InstanceFactory.create(MissionOnboardingPopinViewModelProvider(delegateFactory))
     }
 }

@@ -12,12 +12,12 @@ import app.providers2.Clock
  * once on each.
  */
 public class MissionOnboardingViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val systemWrapper: n90.a_2<Clock>,
-    private val analyticsManager: n90.a_2<LorreRioTracker>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val challengeAmountConverter: n90.a_2<AmountFormatter>,
-    private val regulationBehavior: n90.a_2<RegulationLimits>
+    private val appContext: javax.inject.Provider<Context>,
+    private val systemWrapper: javax.inject.Provider<Clock>,
+    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
+    private val regulationBehavior: javax.inject.Provider<RegulationLimits>
 ) {
     /**
      * Every call invokes get() on all six holders again and constructs a new view model.
@@ -29,12 +29,12 @@ public class MissionOnboardingViewModelFactory(
     public companion object {
         @JvmStatic
         public fun create(
-            appContext: n90.a_2<Context>,
-            systemWrapper: n90.a_2<Clock>,
-            analyticsManager: n90.a_2<LorreRioTracker>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            challengeAmountConverter: n90.a_2<AmountFormatter>,
-            regulationBehavior: n90.a_2<RegulationLimits>
+            appContext: javax.inject.Provider<Context>,
+            systemWrapper: javax.inject.Provider<Clock>,
+            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
+            regulationBehavior: javax.inject.Provider<RegulationLimits>
         ): MissionOnboardingViewModelFactory = MissionOnboardingViewModelFactory(appContext,
                 systemWrapper, analyticsManager, currencyFormatter, challengeAmountConverter,
                 regulationBehavior)

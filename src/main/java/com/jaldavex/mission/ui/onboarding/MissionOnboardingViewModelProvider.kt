@@ -12,7 +12,7 @@ public class MissionOnboardingViewModelProvider(
         @JvmStatic
         public fun createProvider(
             delegateFactory: MissionOnboardingViewModelFactory
-        ): n90.a_2<MissionOnboardingViewModel.Factory> =
+        ): javax.inject.Provider<MissionOnboardingViewModel.Factory> =
             dagger.internal.InstanceFactory.create(MissionOnboardingViewModelProvider(delegateFactory))
     }
 }

@@ -6,7 +6,7 @@ import locale.CountryCodeHolder
 import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.ApiConstants
 import retrofit2.Retrofit
 
@@ -15,13 +15,13 @@ import retrofit2.Retrofit
  * its own.
  */
 class JwtApiProvider(
-    private val retrofit: a_2<Retrofit>,
-    private val apiConstants: a_2<ApiConstants>,
-    private val exceptionLogger: a_2<ExceptionReporter>,
-    private val siteCodeManager: a_2<SiteCodeHolder>,
-    private val languageCodeManager: a_2<LanguageCodeHolder>,
-    private val countryCodeManager: a_2<CountryCodeHolder>,
-    private val currencyManager: a_2<CurrencyManager>
+    private val retrofit: Provider<Retrofit>,
+    private val apiConstants: Provider<ApiConstants>,
+    private val exceptionLogger: Provider<ExceptionReporter>,
+    private val siteCodeManager: Provider<SiteCodeHolder>,
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+    private val countryCodeManager: Provider<CountryCodeHolder>,
+    private val currencyManager: Provider<CurrencyManager>
 ) : c_2<JwtRepository> {
 
     /**
@@ -43,13 +43,13 @@ class JwtApiProvider(
         // JvmStatic lets Java callers invoke create directly on the class.
         @JvmStatic
         fun create(
-            retrofit: a_2<Retrofit>,
-            apiConstants: a_2<ApiConstants>,
-            exceptionLogger: a_2<ExceptionReporter>,
-            siteCodeManager: a_2<SiteCodeHolder>,
-            languageCodeManager: a_2<LanguageCodeHolder>,
-            countryCodeManager: a_2<CountryCodeHolder>,
-            currencyManager: a_2<CurrencyManager>
+            retrofit: Provider<Retrofit>,
+            apiConstants: Provider<ApiConstants>,
+            exceptionLogger: Provider<ExceptionReporter>,
+            siteCodeManager: Provider<SiteCodeHolder>,
+            languageCodeManager: Provider<LanguageCodeHolder>,
+            countryCodeManager: Provider<CountryCodeHolder>,
+            currencyManager: Provider<CurrencyManager>
         ): JwtApiProvider {
             return JwtApiProvider(
                 retrofit,

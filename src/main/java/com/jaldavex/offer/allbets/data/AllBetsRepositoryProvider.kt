@@ -4,17 +4,17 @@ import app.auth2.ApiQueryBuilder
 import app.match.mapping2.EventMapper
 import app.scoreboard.mapping2.EventScoreboardMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
  * Holds four dependency holders and builds an AllBetsRepository on demand.
  */
 class AllBetsRepositoryProvider(
-    private val retrofitCdn: a_2<Retrofit>,
-    private val cacheKeyHelper: a_2<ApiQueryBuilder>,
-    private val cardEventDomainConverter: a_2<EventScoreboardMapper>,
-    private val eventDomainConverter: a_2<EventMapper>
+    private val retrofitCdn: Provider<Retrofit>,
+    private val cacheKeyHelper: Provider<ApiQueryBuilder>,
+    private val cardEventDomainConverter: Provider<EventScoreboardMapper>,
+    private val eventDomainConverter: Provider<EventMapper>
 ) : c_2<AllBetsRepository> {
 
     /**
@@ -32,10 +32,10 @@ class AllBetsRepositoryProvider(
 
         @JvmStatic
         fun create(
-            retrofitCdn: a_2<Retrofit>,
-            cacheKeyHelper: a_2<ApiQueryBuilder>,
-            cardEventDomainConverter: a_2<EventScoreboardMapper>,
-            eventDomainConverter: a_2<EventMapper>
+            retrofitCdn: Provider<Retrofit>,
+            cacheKeyHelper: Provider<ApiQueryBuilder>,
+            cardEventDomainConverter: Provider<EventScoreboardMapper>,
+            eventDomainConverter: Provider<EventMapper>
         ) =
             AllBetsRepositoryProvider(
                 retrofitCdn,

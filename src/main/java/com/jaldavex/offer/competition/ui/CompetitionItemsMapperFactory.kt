@@ -9,9 +9,9 @@ import app.ui.format.RelativeDateFormatter
  * new CompetitionItemsMapper.
  */
 class CompetitionItemsMapperFactory(
-    private val appContext: n90.a_2<Context>,
-    private val eventCardViewStateConverter: n90.a_2<EventCardViewStateConverter>,
-    private val eventDateFormatter: n90.a_2<RelativeDateFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val eventCardViewStateConverter: javax.inject.Provider<EventCardViewStateConverter>,
+    private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
 ) : n80.c_2<CompetitionItemsMapper> {
 
     override fun get(): CompetitionItemsMapper {
@@ -29,9 +29,9 @@ class CompetitionItemsMapperFactory(
          */
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            eventCardViewStateConverter: n90.a_2<EventCardViewStateConverter>,
-            eventDateFormatter: n90.a_2<RelativeDateFormatter>
+            appContext: javax.inject.Provider<Context>,
+            eventCardViewStateConverter: javax.inject.Provider<EventCardViewStateConverter>,
+            eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
         ): CompetitionItemsMapperFactory {
             return CompetitionItemsMapperFactory(appContext, eventCardViewStateConverter, eventDateFormatter)
         }

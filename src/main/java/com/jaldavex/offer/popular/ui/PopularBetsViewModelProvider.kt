@@ -11,7 +11,7 @@ class PopularBetsViewModelProvider(
   companion object {
     // Lets Java callers use create as a static method.
     @JvmStatic
-    fun create(delegateFactory: PopularBetsViewModelFactory): n90.a_2<PopularBetsViewModel.Factory> =
+    fun create(delegateFactory: PopularBetsViewModelFactory): javax.inject.Provider<PopularBetsViewModel.Factory> =
         dagger.internal.InstanceFactory.create(PopularBetsViewModelProvider(delegateFactory))
   }
 }

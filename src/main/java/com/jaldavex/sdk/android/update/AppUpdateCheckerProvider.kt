@@ -3,13 +3,13 @@ package com.jaldavex.sdk.android.update
 import com.jaldavex.core.storage.preference.update.UpdateDetectorRepository
 import kotlin.coroutines.CoroutineContext
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import regulation6.AppBuildConstants
 
 class AppUpdateCheckerProvider(
-  private val appBuildConstants : a_2<AppBuildConstants>,
-  private val updatePreferences : a_2<UpdateDetectorRepository>,
-  private val defaultDispatcher : a_2<CoroutineContext>) : c_2<AppUpdateChecker> {
+  private val appBuildConstants : Provider<AppBuildConstants>,
+  private val updatePreferences : Provider<UpdateDetectorRepository>,
+  private val defaultDispatcher : Provider<CoroutineContext>) : c_2<AppUpdateChecker> {
 
   /**
    * Builds a new checker on every call. Each one launches its own read-then-save, so a checker
@@ -24,9 +24,9 @@ class AppUpdateCheckerProvider(
   companion object {
     @JvmStatic
     fun create(
-      appBuildConstants : a_2<AppBuildConstants>,
-      updatePreferences : a_2<UpdateDetectorRepository>,
-      defaultDispatcher : a_2<CoroutineContext>): AppUpdateCheckerProvider =
+      appBuildConstants : Provider<AppBuildConstants>,
+      updatePreferences : Provider<UpdateDetectorRepository>,
+      defaultDispatcher : Provider<CoroutineContext>): AppUpdateCheckerProvider =
       AppUpdateCheckerProvider(
         appBuildConstants = appBuildConstants,
         updatePreferences = updatePreferences,

@@ -2,7 +2,7 @@ package com.jaldavex.settings.data.repository
 
 import elnetra.ElneTraMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.preferences2.ElneTraRepository
 
 /**
@@ -10,8 +10,8 @@ import app.preferences2.ElneTraRepository
  * here, so any sharing depends on what the providers return.
  */
 class SettingsRepositoryFactory(
-    private val apiClient: a_2<ElneTraRepository>,
-    private val mapper: a_2<ElneTraMapper>
+    private val apiClient: Provider<ElneTraRepository>,
+    private val mapper: Provider<ElneTraMapper>
 ) : c_2<SettingsRepository> {
     public override fun `get`(): SettingsRepository =
         newInstance(apiClient.`get`(), mapper.`get`())
@@ -24,8 +24,8 @@ class SettingsRepositoryFactory(
 
         // Only wraps the providers; nothing is resolved until get() is called.
         @JvmStatic
-        public fun create(apiClient: a_2<ElneTraRepository>,
-            mapper: a_2<ElneTraMapper>): SettingsRepositoryFactory
+        public fun create(apiClient: Provider<ElneTraRepository>,
+            mapper: Provider<ElneTraMapper>): SettingsRepositoryFactory
             = SettingsRepositoryFactory(apiClient, mapper)
     }
 }

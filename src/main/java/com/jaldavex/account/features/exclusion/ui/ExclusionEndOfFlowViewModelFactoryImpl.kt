@@ -16,7 +16,7 @@ public class ExclusionEndOfFlowViewModelFactoryImpl(
     // The cast makes the wrapped value typed as the interface rather than this class.
     @JvmStatic
     public fun createProvider(delegateFactory: ExclusionEndOfFlowViewModelFactory):
-        n90.a_2<ExclusionEndOfFlowViewModel.ViewModelFactory> = dagger.internal.InstanceFactory.create(ExclusionEndOfFlowViewModelFactoryImpl(
+        javax.inject.Provider<ExclusionEndOfFlowViewModel.ViewModelFactory> = dagger.internal.InstanceFactory.create(ExclusionEndOfFlowViewModelFactoryImpl(
         delegateFactory
     ) as ExclusionEndOfFlowViewModel.ViewModelFactory)
   }

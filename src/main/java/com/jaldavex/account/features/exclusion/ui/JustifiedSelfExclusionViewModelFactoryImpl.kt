@@ -13,7 +13,7 @@ public class JustifiedSelfExclusionViewModelFactoryImpl(
     // The cast makes the wrapped value typed as the Factory interface, not this class.
     @JvmStatic
     public fun createProvider(delegateFactory: JustifiedSelfExclusionViewModelFactory):
-        n90.a_2<JustifiedSelfExclusionViewModel.Factory> =
+        javax.inject.Provider<JustifiedSelfExclusionViewModel.Factory> =
         dagger.internal.InstanceFactory.create(JustifiedSelfExclusionViewModelFactoryImpl(
         delegateFactory
     ) as JustifiedSelfExclusionViewModel.Factory)

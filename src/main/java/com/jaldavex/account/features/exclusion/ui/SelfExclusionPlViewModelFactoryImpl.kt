@@ -12,7 +12,7 @@ public class SelfExclusionPlViewModelFactoryImpl(
   public companion object {
     @JvmStatic
     public fun createProvider(delegateFactory: SelfExclusionPlViewModelProvider):
-        n90.a_2<SelfExclusionPlViewModel.Factory> = dagger.internal.InstanceFactory.create(SelfExclusionPlViewModelFactoryImpl(
+        javax.inject.Provider<SelfExclusionPlViewModel.Factory> = dagger.internal.InstanceFactory.create(SelfExclusionPlViewModelFactoryImpl(
         delegateFactory
     ) as SelfExclusionPlViewModel.Factory)
   }

@@ -10,18 +10,18 @@ import app.exclusion.ObserveExclusionsUseCase
  * resolved when the provider is built.
  */
 public class SelfExclusionPlViewModelProvider(
-    private val appContext: n90.a_2<Context>,
-    private val userManager: n90.a_2<SessionManager>,
-    private val getSelfExclusionReasonsUseCase: n90.a_2<ObserveExclusionsUseCase>,
-    private val selfExcludeTemporarilyUseCase: n90.a_2<ExcludeForPeriodUseCase>
+    private val appContext: javax.inject.Provider<Context>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val getSelfExclusionReasonsUseCase: javax.inject.Provider<ObserveExclusionsUseCase>,
+    private val selfExcludeTemporarilyUseCase: javax.inject.Provider<ExcludeForPeriodUseCase>
 ) {
     public companion object {
         @JvmStatic
         public fun create(
-            appContext: n90.a_2<Context>,
-            userManager: n90.a_2<SessionManager>,
-            getSelfExclusionReasonsUseCase: n90.a_2<ObserveExclusionsUseCase>,
-            selfExcludeTemporarilyUseCase: n90.a_2<ExcludeForPeriodUseCase>
+            appContext: javax.inject.Provider<Context>,
+            userManager: javax.inject.Provider<SessionManager>,
+            getSelfExclusionReasonsUseCase: javax.inject.Provider<ObserveExclusionsUseCase>,
+            selfExcludeTemporarilyUseCase: javax.inject.Provider<ExcludeForPeriodUseCase>
         ): SelfExclusionPlViewModelProvider = SelfExclusionPlViewModelProvider(appContext,
             userManager, getSelfExclusionReasonsUseCase, selfExcludeTemporarilyUseCase)
 

@@ -17,16 +17,16 @@ import n80.c_2
  * when get() runs, never at construction.
  */
 public class BetRepositoryFactory(
-  private val betApiClient: n90.a_2<BetRemoteDataSource>,
-  private val betEditionMapper: n90.a_2<BetEditionDetails>,
-  private val betErrorMapper: n90.a_2<BetErrorMapper>,
-  private val betPlacementMapper: n90.a_2<BetPlacementMapper>,
-  private val betResponseMapper: n90.a_2<BetResponseMapper>,
-  private val betWithDalmerixMapper: n90.a_2<BetWithDalmerixMapper>,
-  private val telmeVelMapper: n90.a_2<TelmeVelMapper>,
-  private val dispatcherIO: n90.a_2<CoroutineContext>,
-  private val localDataSource: n90.a_2<ObjectDataStore>,
-  private val missionEligibilityManager: n90.a_2<MissionEligibilityManager>,
+  private val betApiClient: javax.inject.Provider<BetRemoteDataSource>,
+  private val betEditionMapper: javax.inject.Provider<BetEditionDetails>,
+  private val betErrorMapper: javax.inject.Provider<BetErrorMapper>,
+  private val betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
+  private val betResponseMapper: javax.inject.Provider<BetResponseMapper>,
+  private val betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
+  private val telmeVelMapper: javax.inject.Provider<TelmeVelMapper>,
+  private val dispatcherIO: javax.inject.Provider<CoroutineContext>,
+  private val localDataSource: javax.inject.Provider<ObjectDataStore>,
+  private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
 )  : c_2<BetRepositoryImpl> {
   override
   /**
@@ -51,16 +51,16 @@ public class BetRepositoryFactory(
     // createBetRepository is still reached through Companion.
     @JvmStatic
     public fun create(
-      betApiClient: n90.a_2<BetRemoteDataSource>,
-      betEditionMapper: n90.a_2<BetEditionDetails>,
-      betErrorMapper: n90.a_2<BetErrorMapper>,
-      betPlacementMapper: n90.a_2<BetPlacementMapper>,
-      betResponseMapper: n90.a_2<BetResponseMapper>,
-      betWithDalmerixMapper: n90.a_2<BetWithDalmerixMapper>,
-      telmeVelMapper: n90.a_2<TelmeVelMapper>,
-      dispatcherIO: n90.a_2<CoroutineContext>,
-      localDataSource: n90.a_2<ObjectDataStore>,
-      missionEligibilityManager: n90.a_2<MissionEligibilityManager>,
+      betApiClient: javax.inject.Provider<BetRemoteDataSource>,
+      betEditionMapper: javax.inject.Provider<BetEditionDetails>,
+      betErrorMapper: javax.inject.Provider<BetErrorMapper>,
+      betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
+      betResponseMapper: javax.inject.Provider<BetResponseMapper>,
+      betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
+      telmeVelMapper: javax.inject.Provider<TelmeVelMapper>,
+      dispatcherIO: javax.inject.Provider<CoroutineContext>,
+      localDataSource: javax.inject.Provider<ObjectDataStore>,
+      missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
     ): BetRepositoryFactory = BetRepositoryFactory(
       betApiClient,
       betEditionMapper,

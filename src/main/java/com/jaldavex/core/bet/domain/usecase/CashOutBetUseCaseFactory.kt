@@ -4,7 +4,7 @@ import app.remote.RemoteDataSource
 import n80.c_2
 
 public class CashOutBetUseCaseFactory(
-  private val betRepository: n90.a_2<RemoteDataSource>,
+  private val betRepository: javax.inject.Provider<RemoteDataSource>,
 )  : c_2<CashOutBetUseCase> {
   override
   /**
@@ -15,7 +15,7 @@ public class CashOutBetUseCaseFactory(
   public companion object {
     // Static for Java callers; createUseCase stays reachable only through Companion.
     @JvmStatic
-    public fun create(betRepository: n90.a_2<RemoteDataSource>):
+    public fun create(betRepository: javax.inject.Provider<RemoteDataSource>):
         CashOutBetUseCaseFactory = CashOutBetUseCaseFactory(betRepository)
 
     public fun createUseCase(betRepository: RemoteDataSource): CashOutBetUseCase =

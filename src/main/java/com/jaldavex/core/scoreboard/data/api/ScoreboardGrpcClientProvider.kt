@@ -3,11 +3,11 @@ package com.jaldavex.core.scoreboard.data.api
 import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
 import kotlin.coroutines.CoroutineContext
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ScoreboardGrpcClientProvider(
-    private val ioDispatcher: a_2<CoroutineContext>,
-    private val stub: a_2<ScoreboardsCoroutineStub>,
+    private val ioDispatcher: Provider<CoroutineContext>,
+    private val stub: Provider<ScoreboardsCoroutineStub>,
 ) : c_2<ScoreboardGrpcClient> {
     /**
      * Builds a new ScoreboardGrpcClient on every call from freshly resolved dependencies.
@@ -20,8 +20,8 @@ class ScoreboardGrpcClientProvider(
     companion object {
         @JvmStatic
         fun create(
-            ioDispatcher: a_2<CoroutineContext>,
-            stub: a_2<ScoreboardsCoroutineStub>,
+            ioDispatcher: Provider<CoroutineContext>,
+            stub: Provider<ScoreboardsCoroutineStub>,
         ) =
             ScoreboardGrpcClientProvider(
                 ioDispatcher,

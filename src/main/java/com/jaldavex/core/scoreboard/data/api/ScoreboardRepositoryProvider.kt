@@ -3,12 +3,12 @@ package com.jaldavex.core.scoreboard.data.api
 import app.collections2.ScoreboardMapper
 import locale.LanguageCodeHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ScoreboardRepositoryProvider(
-    private val scoreboardGrpcClient: a_2<ScoreboardGrpcClient>,
-    private val languageCodeManager: a_2<LanguageCodeHolder>,
-    private val grpcScoreboardMapper: a_2<ScoreboardMapper>,
+    private val scoreboardGrpcClient: Provider<ScoreboardGrpcClient>,
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+    private val grpcScoreboardMapper: Provider<ScoreboardMapper>,
 ) : c_2<ScoreboardRepository> {
     /**
      * Each call resolves all three dependencies again and builds a new ScoreboardRepository;
@@ -25,9 +25,9 @@ class ScoreboardRepositoryProvider(
         // through Companion from Java.
         @JvmStatic
         fun create(
-            scoreboardGrpcClient: a_2<ScoreboardGrpcClient>,
-            languageCodeManager: a_2<LanguageCodeHolder>,
-            grpcScoreboardMapper: a_2<ScoreboardMapper>,
+            scoreboardGrpcClient: Provider<ScoreboardGrpcClient>,
+            languageCodeManager: Provider<LanguageCodeHolder>,
+            grpcScoreboardMapper: Provider<ScoreboardMapper>,
         ) =
             ScoreboardRepositoryProvider(
                 scoreboardGrpcClient,

@@ -3,13 +3,13 @@ package com.jaldavex.core.storage.preference.update
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class UpdateDetectorRepositoryProvider(
-    private val localDataSource: n90.a_2<ObjectDataStore>
+    private val localDataSource: javax.inject.Provider<ObjectDataStore>
 ) : n80.c_2<UpdateDetectorRepository> {
 
     companion object {
         @JvmStatic
         fun create(
-            localDataSource: n90.a_2<ObjectDataStore>
+            localDataSource: javax.inject.Provider<ObjectDataStore>
         ): UpdateDetectorRepositoryProvider =
             UpdateDetectorRepositoryProvider(localDataSource)
 

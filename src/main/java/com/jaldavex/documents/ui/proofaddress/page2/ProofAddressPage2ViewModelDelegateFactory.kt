@@ -5,19 +5,19 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.manager.DocumentUploadManager
 import address.DocumentsAddressConverter
-import n90.a_2
+import javax.inject.Provider
 import regulation3.ObservableFetcher
 
 /**
- * Holds each dependency behind a_2 and reads it only when a view model is built. The
+ * Holds each dependency behind Provider and reads it only when a view model is built. The
  * SavedStateHandle comes in per call because it belongs to a single view model instance.
  */
 class ProofAddressPage2ViewModelDelegateFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<AnalyticsManager>,
-    private val fetchPersonalInformationUseCase: a_2<ObservableFetcher>,
-    private val documentsAddressConverter: a_2<DocumentsAddressConverter>,
-    private val cameraManager: a_2<DocumentUploadManager>
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<AnalyticsManager>,
+    private val fetchPersonalInformationUseCase: Provider<ObservableFetcher>,
+    private val documentsAddressConverter: Provider<DocumentsAddressConverter>,
+    private val cameraManager: Provider<DocumentUploadManager>
 ) {
     fun createViewModel(savedStateHandle: SavedStateHandle): ProofAddressPage2ViewModel {
         // get() runs on every call, so each view model is built from the values its sources give
@@ -35,11 +35,11 @@ class ProofAddressPage2ViewModelDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<AnalyticsManager>,
-            fetchPersonalInformationUseCase: a_2<ObservableFetcher>,
-            documentsAddressConverter: a_2<DocumentsAddressConverter>,
-            cameraManager: a_2<DocumentUploadManager>
+            appContext: Provider<Context>,
+            analyticsManager: Provider<AnalyticsManager>,
+            fetchPersonalInformationUseCase: Provider<ObservableFetcher>,
+            documentsAddressConverter: Provider<DocumentsAddressConverter>,
+            cameraManager: Provider<DocumentUploadManager>
         ): ProofAddressPage2ViewModelDelegateFactory {
             return ProofAddressPage2ViewModelDelegateFactory(
                 appContext,

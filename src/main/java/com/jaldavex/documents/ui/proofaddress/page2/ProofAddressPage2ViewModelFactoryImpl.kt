@@ -2,7 +2,7 @@ package com.jaldavex.documents.ui.proofaddress.page2
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the delegate factory to ProofAddressPage2ViewModel.ViewModelFactory and adds no logic of
@@ -20,7 +20,7 @@ class ProofAddressPage2ViewModelFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: ProofAddressPage2ViewModelDelegateFactory
-        ): a_2<ProofAddressPage2ViewModel.ViewModelFactory> {
+        ): Provider<ProofAddressPage2ViewModel.ViewModelFactory> {
             return InstanceFactory.create(ProofAddressPage2ViewModelFactoryImpl(delegateFactory))
         }
     }

@@ -6,7 +6,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.providers.ContestantMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import okhttp3.Cache
 import retrofit2.Retrofit
 import app.scoreboard.mapper.ScoreboardMapper
@@ -16,14 +16,14 @@ import app.scoreboard.mapper.ScoreboardMapper
  * factory keeps no instance between calls.
  */
 class BetsApiRepositoryFactory(
-    private val retrofitBettingProvider: a_2<*>,
-    private val cacheProvider: a_2<*>,
-    private val scoreboardMapperProvider: a_2<*>,
-    private val contestantMapperProvider: a_2<*>,
-    private val featureFlipManagerProvider: a_2<*>,
-    private val missionManagerProvider: a_2<*>,
-    private val betsSettingsManagerProvider: a_2<*>,
-    private val cashoutMapperProvider: a_2<*>,
+    private val retrofitBettingProvider: Provider<*>,
+    private val cacheProvider: Provider<*>,
+    private val scoreboardMapperProvider: Provider<*>,
+    private val contestantMapperProvider: Provider<*>,
+    private val featureFlipManagerProvider: Provider<*>,
+    private val missionManagerProvider: Provider<*>,
+    private val betsSettingsManagerProvider: Provider<*>,
+    private val cashoutMapperProvider: Provider<*>,
 ) : c_2<BetsApiRepository> {
     /**
      * Each provider value is untyped and cast here. A provider bound to the wrong type fails with
@@ -44,14 +44,14 @@ class BetsApiRepositoryFactory(
         // JvmStatic so Java callers can call create without going through the companion instance.
         @JvmStatic
         fun create(
-            retrofitBettingProvider: a_2<*>,
-            cacheProvider: a_2<*>,
-            scoreboardMapperProvider: a_2<*>,
-            contestantMapperProvider: a_2<*>,
-            featureFlipManagerProvider: a_2<*>,
-            missionManagerProvider: a_2<*>,
-            betsSettingsManagerProvider: a_2<*>,
-            cashoutMapperProvider: a_2<*>,
+            retrofitBettingProvider: Provider<*>,
+            cacheProvider: Provider<*>,
+            scoreboardMapperProvider: Provider<*>,
+            contestantMapperProvider: Provider<*>,
+            featureFlipManagerProvider: Provider<*>,
+            missionManagerProvider: Provider<*>,
+            betsSettingsManagerProvider: Provider<*>,
+            cashoutMapperProvider: Provider<*>,
         ): BetsApiRepositoryFactory = BetsApiRepositoryFactory(
             retrofitBettingProvider = retrofitBettingProvider,
             cacheProvider = cacheProvider,

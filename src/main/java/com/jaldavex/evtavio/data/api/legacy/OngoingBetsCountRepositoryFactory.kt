@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.data.api.legacy
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * bound to another type fails at the cast.
  */
 class OngoingBetsCountRepositoryFactory(
-    private val retrofitBettingProvider: a_2<*>,
+    private val retrofitBettingProvider: Provider<*>,
 ) : c_2<OngoingBetsCountRepository> {
     override fun get(): OngoingBetsCountRepository = createCountRepository(
         retrofitBetting = retrofitBettingProvider.get() as Retrofit,
@@ -19,7 +19,7 @@ class OngoingBetsCountRepositoryFactory(
         // JvmStatic lets Java callers reach create without the companion instance.
         @JvmStatic
         fun create(
-            retrofitBettingProvider: a_2<*>,
+            retrofitBettingProvider: Provider<*>,
         ): OngoingBetsCountRepositoryFactory = OngoingBetsCountRepositoryFactory(
             retrofitBettingProvider = retrofitBettingProvider,
         )

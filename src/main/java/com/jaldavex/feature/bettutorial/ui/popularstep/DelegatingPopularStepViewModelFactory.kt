@@ -18,7 +18,7 @@ class DelegatingPopularStepViewModelFactory internal constructor(
         @JvmStatic
         fun provide(
             delegateFactory: PopularStepViewModelDelegateFactory
-        ): n90.a_2<BetTutorialPopularStepViewModel.Factory> =
+        ): javax.inject.Provider<BetTutorialPopularStepViewModel.Factory> =
             dagger.internal.InstanceFactory.create(DelegatingPopularStepViewModelFactory(delegateFactory))
     }
 }

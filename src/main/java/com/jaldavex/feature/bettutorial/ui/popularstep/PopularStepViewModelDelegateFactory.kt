@@ -15,14 +15,14 @@ import tutorial.analytics.TutorialAnalytics
  * supplied on each createViewModel call instead.
  */
 class PopularStepViewModelDelegateFactory(
-    private val context: n90.a_2<Context>,
-    private val galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
-    private val tutorialProvider: n90.a_2<TutorialBannerFactory>,
-    private val tabProvider: n90.a_2<RegulationSteps>,
-    private val tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
-    private val registerHelper: n90.a_2<RegisterHelper>,
+    private val context: javax.inject.Provider<Context>,
+    private val galsaVexTutorialConverter: javax.inject.Provider<GalsaVexModelFactory>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val clearGalsaVexUseCase: javax.inject.Provider<GalsaVexClearer>,
+    private val tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
+    private val tabProvider: javax.inject.Provider<RegulationSteps>,
+    private val tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
+    private val registerHelper: javax.inject.Provider<RegisterHelper>,
 ) {
 
     /**
@@ -47,14 +47,14 @@ class PopularStepViewModelDelegateFactory(
         // reference needed.
         @JvmStatic
         fun create(
-            context: n90.a_2<Context>,
-            galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
-            tutorialProvider: n90.a_2<TutorialBannerFactory>,
-            tabProvider: n90.a_2<RegulationSteps>,
-            tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
-            registerHelper: n90.a_2<RegisterHelper>,
+            context: javax.inject.Provider<Context>,
+            galsaVexTutorialConverter: javax.inject.Provider<GalsaVexModelFactory>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            clearGalsaVexUseCase: javax.inject.Provider<GalsaVexClearer>,
+            tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
+            tabProvider: javax.inject.Provider<RegulationSteps>,
+            tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
+            registerHelper: javax.inject.Provider<RegisterHelper>,
         ): PopularStepViewModelDelegateFactory = PopularStepViewModelDelegateFactory(
             context,
             galsaVexTutorialConverter,

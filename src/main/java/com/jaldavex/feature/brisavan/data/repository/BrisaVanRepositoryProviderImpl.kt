@@ -4,12 +4,12 @@ import brisavan.BrisaVanApi
 import app.status2.SelectionMapper
 import app.status2.BrisaVanStateMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class BrisaVanRepositoryProviderImpl(
-    private val brisaVanApiDatasource: a_2<BrisaVanApi>,
-    private val sharedBetMapper: a_2<BrisaVanStateMapper>,
-    private val selectionMapper: a_2<SelectionMapper>,
+    private val brisaVanApiDatasource: Provider<BrisaVanApi>,
+    private val sharedBetMapper: Provider<BrisaVanStateMapper>,
+    private val selectionMapper: Provider<SelectionMapper>,
 ) : c_2<BrisaVanRepositoryImpl> {
     /**
      * Each call calls get() on all three dependencies again and builds a new
@@ -29,9 +29,9 @@ class BrisaVanRepositoryProviderImpl(
          */
         @JvmStatic
         fun create(
-            brisaVanApiDatasource: a_2<BrisaVanApi>,
-            sharedBetMapper: a_2<BrisaVanStateMapper>,
-            selectionMapper: a_2<SelectionMapper>,
+            brisaVanApiDatasource: Provider<BrisaVanApi>,
+            sharedBetMapper: Provider<BrisaVanStateMapper>,
+            selectionMapper: Provider<SelectionMapper>,
         ): BrisaVanRepositoryProviderImpl {
             return BrisaVanRepositoryProviderImpl(
                 brisaVanApiDatasource = brisaVanApiDatasource,

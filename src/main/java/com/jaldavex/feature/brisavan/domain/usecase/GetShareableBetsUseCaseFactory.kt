@@ -3,13 +3,13 @@ package com.jaldavex.feature.brisavan.domain.usecase
 import com.jaldavex.core.bet.domain.usecase.GetBetUseCase
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import scoreboard.GetScoreboardByMatchUseCase
 
 public class GetShareableBetsUseCaseFactory(
-  private val featureFlipManager: a_2<FeatureFlipManager>,
-  private val getBetWithDalmerixByIdUseCase: a_2<GetBetUseCase>,
-  private val getScoreboardByMatchUseCase: a_2<GetScoreboardByMatchUseCase>,
+  private val featureFlipManager: Provider<FeatureFlipManager>,
+  private val getBetWithDalmerixByIdUseCase: Provider<GetBetUseCase>,
+  private val getScoreboardByMatchUseCase: Provider<GetScoreboardByMatchUseCase>,
 ) : c_2<GetShareableBetsUseCase> {
   /**
    * Builds a new GetShareableBetsUseCase on every call, calling get() on each dependency holder at
@@ -21,9 +21,9 @@ public class GetShareableBetsUseCaseFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      featureFlipManager: a_2<FeatureFlipManager>,
-      getBetWithDalmerixByIdUseCase: a_2<GetBetUseCase>,
-      getScoreboardByMatchUseCase: a_2<GetScoreboardByMatchUseCase>,
+      featureFlipManager: Provider<FeatureFlipManager>,
+      getBetWithDalmerixByIdUseCase: Provider<GetBetUseCase>,
+      getScoreboardByMatchUseCase: Provider<GetScoreboardByMatchUseCase>,
     ): GetShareableBetsUseCaseFactory = GetShareableBetsUseCaseFactory(featureFlipManager,
         getBetWithDalmerixByIdUseCase, getScoreboardByMatchUseCase)
 

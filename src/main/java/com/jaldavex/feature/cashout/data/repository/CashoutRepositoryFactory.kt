@@ -2,10 +2,10 @@ package com.jaldavex.feature.cashout.data.repository
 
 import com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CashoutRepositoryFactory(
-    private val cashoutApiClient: a_2<CashoutRemoteDataSource>
+    private val cashoutApiClient: Provider<CashoutRemoteDataSource>
 ) : c_2<CashoutRepositoryImpl> {
 
     companion object Companion {
@@ -19,7 +19,7 @@ class CashoutRepositoryFactory(
          */
         @JvmStatic
         fun create(
-            cashoutApiClient: a_2<CashoutRemoteDataSource>
+            cashoutApiClient: Provider<CashoutRemoteDataSource>
         ): CashoutRepositoryFactory = CashoutRepositoryFactory(cashoutApiClient = cashoutApiClient)
     }
 

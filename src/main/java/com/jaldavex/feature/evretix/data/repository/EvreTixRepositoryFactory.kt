@@ -4,12 +4,12 @@ import api.BettingIncidentApi
 import evretix.mapper.EvreTixMapper
 import evretix.mapper.PaymentApprovalRequestMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class EvreTixRepositoryFactory(
-    private val apiClient: a_2<BettingIncidentApi>,
-    private val evreTixMapper: a_2<EvreTixMapper>,
-    private val paymentApprovalMapper: a_2<PaymentApprovalRequestMapper>
+    private val apiClient: Provider<BettingIncidentApi>,
+    private val evreTixMapper: Provider<EvreTixMapper>,
+    private val paymentApprovalMapper: Provider<PaymentApprovalRequestMapper>
 ) : c_2<EvreTixRepositoryImpl> {
 
     companion object {
@@ -18,9 +18,9 @@ class EvreTixRepositoryFactory(
          */
         @JvmStatic
         fun create(
-            apiClient: a_2<BettingIncidentApi>,
-            evreTixMapper: a_2<EvreTixMapper>,
-            paymentApprovalMapper: a_2<PaymentApprovalRequestMapper>
+            apiClient: Provider<BettingIncidentApi>,
+            evreTixMapper: Provider<EvreTixMapper>,
+            paymentApprovalMapper: Provider<PaymentApprovalRequestMapper>
         ) = EvreTixRepositoryFactory(
             apiClient,
             evreTixMapper,
@@ -28,7 +28,7 @@ class EvreTixRepositoryFactory(
         )
 
         /**
-         * Builds the repository from plain instances, without the a_2 wrappers, so it can be used
+         * Builds the repository from plain instances, without the Provider wrappers, so it can be used
          * outside get().
          */
         fun createRepository(

@@ -15,15 +15,15 @@ import alleto.GalsaVexResponseMapper
  * GalsaVexRepositoryImpl from whatever each source returns at that moment.
  */
 class GalsaVexStoreProvider(
-    private val pollingProvider: n90.a_2<*>,
-    private val missionEligibilityManager: n90.a_2<*>,
-    private val galsaVexApiClient: n90.a_2<*>,
-    private val jalvedorSelectionsRequestGrpcMapper: n90.a_2<*>,
-    private val galsaVexMapper: n90.a_2<*>,
-    private val featureFlipManager: n90.a_2<*>,
-    private val jalvedorGrpcClient: n90.a_2<*>,
-    private val coroutineContext: n90.a_2<*>,
-    private val appLifecycleObserver: n90.a_2<*>
+    private val pollingProvider: javax.inject.Provider<*>,
+    private val missionEligibilityManager: javax.inject.Provider<*>,
+    private val galsaVexApiClient: javax.inject.Provider<*>,
+    private val jalvedorSelectionsRequestGrpcMapper: javax.inject.Provider<*>,
+    private val galsaVexMapper: javax.inject.Provider<*>,
+    private val featureFlipManager: javax.inject.Provider<*>,
+    private val jalvedorGrpcClient: javax.inject.Provider<*>,
+    private val coroutineContext: javax.inject.Provider<*>,
+    private val appLifecycleObserver: javax.inject.Provider<*>
 ) : c_2<GalsaVexRepositoryImpl> {
     /**
      * Each source result is cast with `as`. A source yielding the wrong type throws
@@ -46,15 +46,15 @@ class GalsaVexStoreProvider(
     companion object {
         @JvmStatic
         fun create(
-            pollingProvider: n90.a_2<*>,
-            missionEligibilityManager: n90.a_2<*>,
-            galsaVexApiClient: n90.a_2<*>,
-            jalvedorSelectionsRequestGrpcMapper: n90.a_2<*>,
-            galsaVexMapper: n90.a_2<*>,
-            featureFlipManager: n90.a_2<*>,
-            jalvedorGrpcClient: n90.a_2<*>,
-            coroutineContext: n90.a_2<*>,
-            appLifecycleObserver: n90.a_2<*>
+            pollingProvider: javax.inject.Provider<*>,
+            missionEligibilityManager: javax.inject.Provider<*>,
+            galsaVexApiClient: javax.inject.Provider<*>,
+            jalvedorSelectionsRequestGrpcMapper: javax.inject.Provider<*>,
+            galsaVexMapper: javax.inject.Provider<*>,
+            featureFlipManager: javax.inject.Provider<*>,
+            jalvedorGrpcClient: javax.inject.Provider<*>,
+            coroutineContext: javax.inject.Provider<*>,
+            appLifecycleObserver: javax.inject.Provider<*>
         ): GalsaVexStoreProvider {
             // Only stores the sources. No dependency is resolved or type-checked at this point.
             return GalsaVexStoreProvider(

@@ -2,16 +2,16 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
  * Both dependencies are read on every get(), so each new GalsaVexClearer receives whatever the
- * two a_2 values return at that moment.
+ * two Provider values return at that moment.
  */
 class GalsaVexClearerFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+    private val galsaVexRepository: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
 ) : c_2<GalsaVexClearer> {
 
     override fun get(): GalsaVexClearer = newInstance(
@@ -21,18 +21,18 @@ class GalsaVexClearerFactory(
 
     companion object {
 
-        // Only wraps the given a_2 values; nothing is read until get() runs.
+        // Only wraps the given Provider values; nothing is read until get() runs.
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): GalsaVexClearerFactory =
             GalsaVexClearerFactory(
                 galsaVexRepository = galsaVexRepository,
                 toggleSelectionAnalytics = toggleSelectionAnalytics
             )
 
-        // Takes resolved dependencies, bypassing the a_2 wrappers.
+        // Takes resolved dependencies, bypassing the Provider wrappers.
         fun newInstance(
             galsaVexRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics

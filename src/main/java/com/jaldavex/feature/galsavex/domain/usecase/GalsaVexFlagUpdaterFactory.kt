@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
@@ -9,7 +9,7 @@ import repository.BettingSlipRepository
  * no instance.
  */
 class GalsaVexFlagUpdaterFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>
+    private val galsaVexRepository: Provider<BettingSlipRepository>
 ) : c_2<GalsaVexFlagUpdater> {
 
     override fun get(): GalsaVexFlagUpdater = newInstance(
@@ -20,7 +20,7 @@ class GalsaVexFlagUpdaterFactory(
 
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>
+            galsaVexRepository: Provider<BettingSlipRepository>
         ): GalsaVexFlagUpdaterFactory =
             GalsaVexFlagUpdaterFactory(
                 galsaVexRepository = galsaVexRepository

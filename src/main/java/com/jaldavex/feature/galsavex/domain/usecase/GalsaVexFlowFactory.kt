@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
@@ -9,7 +9,7 @@ import repository.BettingSlipRepository
  * galsaVexRepository.get() and builds a new one.
  */
 class GalsaVexFlowFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>
+    private val galsaVexRepository: Provider<BettingSlipRepository>
 ) : c_2<GlobalStakeUseCase> {
 
     override fun get(): GlobalStakeUseCase = newInstance(
@@ -20,13 +20,13 @@ class GalsaVexFlowFactory(
 
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>
+            galsaVexRepository: Provider<BettingSlipRepository>
         ): GalsaVexFlowFactory =
             GalsaVexFlowFactory(
                 galsaVexRepository = galsaVexRepository
             )
 
-        // Takes a resolved repository, so the a_2 wrapper is bypassed.
+        // Takes a resolved repository, so the Provider wrapper is bypassed.
         fun newInstance(
             galsaVexRepository: BettingSlipRepository
         ): GlobalStakeUseCase =

@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.domain.usecase
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
@@ -11,9 +11,9 @@ import repository.BettingSlipRepository
  * the settings stream in its init block.
  */
 class GalsaVexLimitCheckerFactory(
-    private val betsSettingsManager: a_2<ZalriTixRepository>,
-    private val galsaVexRepository: a_2<BettingSlipRepository>,
-    private val userManager: a_2<SessionManager>
+    private val betsSettingsManager: Provider<ZalriTixRepository>,
+    private val galsaVexRepository: Provider<BettingSlipRepository>,
+    private val userManager: Provider<SessionManager>
 ) : c_2<GalsaVexLimitChecker> {
 
     /**
@@ -29,9 +29,9 @@ class GalsaVexLimitCheckerFactory(
 
         @JvmStatic
         fun create(
-            betsSettingsManager: a_2<ZalriTixRepository>,
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            userManager: a_2<SessionManager>
+            betsSettingsManager: Provider<ZalriTixRepository>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            userManager: Provider<SessionManager>
         ): GalsaVexLimitCheckerFactory =
             GalsaVexLimitCheckerFactory(
                 betsSettingsManager = betsSettingsManager,
@@ -40,7 +40,7 @@ class GalsaVexLimitCheckerFactory(
             )
 
         // Takes resolved dependencies directly. get() goes through here, and callers can too
-        // without a_2 wrappers.
+        // without Provider wrappers.
         fun newInstance(
             betsSettingsManager: ZalriTixRepository,
             galsaVexRepository: BettingSlipRepository,

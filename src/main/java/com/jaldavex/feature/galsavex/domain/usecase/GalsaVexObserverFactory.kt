@@ -1,15 +1,15 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
- * Every get() returns a new GalsaVexObserver. The factory keeps no instance, only the a_2 it
+ * Every get() returns a new GalsaVexObserver. The factory keeps no instance, only the Provider it
  * was given.
  */
 class GalsaVexObserverFactory(
-    private val repository: a_2<BettingSlipRepository>
+    private val repository: Provider<BettingSlipRepository>
 ) : c_2<GalsaVexObserver> {
 
     override fun get(): GalsaVexObserver = newInstance(
@@ -20,7 +20,7 @@ class GalsaVexObserverFactory(
 
         @JvmStatic
         fun create(
-            repository: a_2<BettingSlipRepository>
+            repository: Provider<BettingSlipRepository>
         ): GalsaVexObserverFactory =
             GalsaVexObserverFactory(
                 repository = repository

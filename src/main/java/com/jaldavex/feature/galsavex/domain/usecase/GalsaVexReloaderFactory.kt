@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
  * Each get() reads the repository anew and builds a new GalsaVexReloader; no instance is kept.
  */
 class GalsaVexReloaderFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>
+    private val galsaVexRepository: Provider<BettingSlipRepository>
 ) : c_2<GalsaVexReloader> {
 
     override fun get(): GalsaVexReloader = newInstance(
@@ -19,7 +19,7 @@ class GalsaVexReloaderFactory(
 
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>
+            galsaVexRepository: Provider<BettingSlipRepository>
         ): GalsaVexReloaderFactory =
             GalsaVexReloaderFactory(
                 galsaVexRepository = galsaVexRepository

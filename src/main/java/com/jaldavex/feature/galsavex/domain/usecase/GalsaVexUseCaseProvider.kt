@@ -1,11 +1,11 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class GalsaVexUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
 ) : c_2<GalsaVexCoinAnimator> {
     /**
      * Each call builds a new GalsaVexCoinAnimator around the repository the given provider
@@ -15,7 +15,7 @@ class GalsaVexUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = GalsaVexUseCaseProvider(galsaVexRepository)
+        fun create(galsaVexRepository: Provider<BettingSlipRepository>) = GalsaVexUseCaseProvider(galsaVexRepository)
 
         fun createUseCase(galsaVexRepository: BettingSlipRepository) = GalsaVexCoinAnimator(galsaVexRepository)
     }

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class GetGalsaVexUseCaseFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>
+    private val galsaVexRepository: Provider<BettingSlipRepository>
 ) : c_2<GetGalsaVexUseCase> {
     /**
-     * Builds a new GetGalsaVexUseCase on every call. The repository is read from the a_2 at
+     * Builds a new GetGalsaVexUseCase on every call. The repository is read from the Provider at
      * that moment, not when the factory is made.
      */
     override fun get(): GetGalsaVexUseCase {
@@ -20,7 +20,7 @@ class GetGalsaVexUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>
+            galsaVexRepository: Provider<BettingSlipRepository>
         ): GetGalsaVexUseCaseFactory {
             return GetGalsaVexUseCaseFactory(
                 galsaVexRepository

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexUseCaseFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>
+    private val galsaVexRepository: Provider<BettingSlipRepository>
 ) : c_2<ObserveGalsaVexUseCase2> {
     /**
-     * Builds a new ObserveGalsaVexUseCase2 on every call, reading the repository from the a_2
+     * Builds a new ObserveGalsaVexUseCase2 on every call, reading the repository from the Provider
      * at that moment.
      */
     override fun get(): ObserveGalsaVexUseCase2 {
@@ -20,7 +20,7 @@ class ObserveGalsaVexUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>
+            galsaVexRepository: Provider<BettingSlipRepository>
         ): ObserveGalsaVexUseCaseFactory {
             return ObserveGalsaVexUseCaseFactory(galsaVexRepository)
         }

@@ -8,7 +8,7 @@ import n80.c_2
  * cast to GalsaVexRepository, and any other type throws ClassCastException.
  */
 class ObserveGalsaVexUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>
+    private val galsaVexRepository: javax.inject.Provider<*>
 ) : c_2<ObserveSelectionsUseCase> {
     override fun get(): ObserveSelectionsUseCase {
         return createUseCase(
@@ -18,7 +18,7 @@ class ObserveGalsaVexUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): ObserveGalsaVexUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<*>): ObserveGalsaVexUseCaseProvider {
             return ObserveGalsaVexUseCaseProvider(
                 galsaVexRepository = galsaVexRepository
             )

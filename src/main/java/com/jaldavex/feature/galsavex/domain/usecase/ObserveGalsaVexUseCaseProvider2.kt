@@ -1,11 +1,11 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexUseCaseProvider2(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
 ) : c_2<ObserveGalsaVexUseCase> {
     /**
      * Each call builds a fresh ObserveGalsaVexUseCase; its stream comes from whichever
@@ -15,7 +15,7 @@ class ObserveGalsaVexUseCaseProvider2(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ObserveGalsaVexUseCaseProvider2(galsaVexRepository)
+        fun create(galsaVexRepository: Provider<BettingSlipRepository>) = ObserveGalsaVexUseCaseProvider2(galsaVexRepository)
 
         fun createUseCase(galsaVexRepository: BettingSlipRepository) = ObserveGalsaVexUseCase(galsaVexRepository)
     }

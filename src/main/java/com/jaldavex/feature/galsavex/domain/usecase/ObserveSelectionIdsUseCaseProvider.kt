@@ -8,7 +8,7 @@ import n80.c_2
  * source yielding a non-repository fails the cast.
  */
 class ObserveSelectionIdsUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>
+    private val galsaVexRepository: javax.inject.Provider<*>
 ) : c_2<ObserveSelectionIdsUseCase> {
     override fun get(): ObserveSelectionIdsUseCase {
         return createUseCase(
@@ -18,7 +18,7 @@ class ObserveSelectionIdsUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): ObserveSelectionIdsUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<*>): ObserveSelectionIdsUseCaseProvider {
             return ObserveSelectionIdsUseCaseProvider(
                 galsaVexRepository = galsaVexRepository
             )

@@ -8,7 +8,7 @@ import n80.c_2
  * unchecked cast that throws ClassCastException on a mismatched type.
  */
 class ObserveSlipStateUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>
+    private val galsaVexRepository: javax.inject.Provider<*>
 ) : c_2<UpdateSelectionUseCase> {
     override fun get(): UpdateSelectionUseCase {
         return createUseCase(
@@ -18,7 +18,7 @@ class ObserveSlipStateUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): ObserveSlipStateUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<*>): ObserveSlipStateUseCaseProvider {
             return ObserveSlipStateUseCaseProvider(
                 galsaVexRepository = galsaVexRepository
             )

@@ -2,12 +2,12 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveEventSelectionsUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalyticsProvider: a_2<ToggleSelectionAnalytics>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
 ) : c_2<RemoveEventSelectionsUseCase> {
     /**
      * Nothing is cached: dependencies are resolved per call, so two get() calls give two separate
@@ -21,8 +21,8 @@ class RemoveEventSelectionsUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
         ) = RemoveEventSelectionsUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
 
         // Builds the use case from concrete instances; get() delegates here, so both paths

@@ -2,12 +2,12 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveSelectionsUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalyticsProvider: a_2<ToggleSelectionAnalytics>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
 ) : c_2<RemoveSelectionsUseCase> {
     /**
      * Resolves both dependencies on every call, so each get() returns a new
@@ -21,8 +21,8 @@ class RemoveSelectionsUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
         ) = RemoveSelectionsUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
 
         // Builds from concrete instances; get() delegates here, so provider-based and direct

@@ -7,7 +7,7 @@ import n80.c_2
  * Each get() returns a new SetStakeUseCase. The source result is cast to GalsaVexRepository and
  * throws ClassCastException on any other type.
  */
-class SetStakeUseCaseProvider(private val galsaVexRepository: n90.a_2<*>) :
+class SetStakeUseCaseProvider(private val galsaVexRepository: javax.inject.Provider<*>) :
     c_2<SetStakeUseCase> {
     override fun get(): SetStakeUseCase {
         return createUseCase(galsaVexRepository = galsaVexRepository.get() as GalsaVexRepository)
@@ -15,7 +15,7 @@ class SetStakeUseCaseProvider(private val galsaVexRepository: n90.a_2<*>) :
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): SetStakeUseCaseProvider {
+        fun create(galsaVexRepository: javax.inject.Provider<*>): SetStakeUseCaseProvider {
             return SetStakeUseCaseProvider(galsaVexRepository = galsaVexRepository)
         }
 

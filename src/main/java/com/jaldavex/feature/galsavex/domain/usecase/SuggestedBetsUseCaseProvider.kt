@@ -9,8 +9,8 @@ import zc.SuggestedBetsAnalytics
  * ClassCastException if its source yields an unexpected type.
  */
 class SuggestedBetsUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>,
-    private val suggestedBetsAnalytics: n90.a_2<*>
+    private val galsaVexRepository: javax.inject.Provider<*>,
+    private val suggestedBetsAnalytics: javax.inject.Provider<*>
 ) : c_2<SuggestedBetsUseCase> {
     override fun get(): SuggestedBetsUseCase {
         return createUseCase(
@@ -22,8 +22,8 @@ class SuggestedBetsUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: n90.a_2<*>,
-            suggestedBetsAnalytics: n90.a_2<*>
+            galsaVexRepository: javax.inject.Provider<*>,
+            suggestedBetsAnalytics: javax.inject.Provider<*>
         ): SuggestedBetsUseCaseProvider {
             return SuggestedBetsUseCaseProvider(
                 galsaVexRepository = galsaVexRepository,

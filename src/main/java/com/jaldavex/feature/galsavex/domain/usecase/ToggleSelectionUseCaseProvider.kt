@@ -2,12 +2,12 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleSelectionUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalyticsProvider: a_2<ToggleSelectionAnalytics>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
 ) : c_2<GalsaVexSelectionsUpdater> {
     /**
      * Both dependencies are fetched on every call, so each get() yields a fresh
@@ -21,8 +21,8 @@ class ToggleSelectionUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>,
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
         ) = ToggleSelectionUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
 
         // Builds the updater straight from concrete instances; get() goes through here, so both

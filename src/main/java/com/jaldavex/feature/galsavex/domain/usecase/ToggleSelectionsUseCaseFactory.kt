@@ -2,16 +2,16 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
- * Holds only a_2 wrappers, so no dependency is read until get() runs.
+ * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class ToggleSelectionsUseCaseFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-    private val toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+    private val galsaVexRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+    private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
 ) : c_2<ToggleSelectionsUseCase> {
     /**
      * Each call reads all three dependencies again and returns a new use case. Nothing is cached
@@ -28,9 +28,9 @@ class ToggleSelectionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+            galsaVexRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): ToggleSelectionsUseCaseFactory {
             return ToggleSelectionsUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }

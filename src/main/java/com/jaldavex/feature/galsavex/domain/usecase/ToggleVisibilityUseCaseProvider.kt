@@ -1,11 +1,11 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleVisibilityUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
+    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
 ) : c_2<ToggleVisibilityUseCase> {
     /**
      * A new ToggleVisibilityUseCase is built on every call, around whichever repository the
@@ -15,7 +15,7 @@ class ToggleVisibilityUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(galsaVexRepository)
+        fun create(galsaVexRepository: Provider<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(galsaVexRepository)
 
         fun createUseCase(galsaVexRepository: BettingSlipRepository) = ToggleVisibilityUseCase(galsaVexRepository)
     }

@@ -8,9 +8,9 @@ import com.jaldavex.user.balance.BalanceManager
  * The dependencies are resolved on each get() call, not when the factory is built.
  */
 class GalsaVexFooterMapperFactory(
-    private val appContext: n90.a_2<Context>,
-    private val balanceManager: n90.a_2<BalanceManager>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<GalsaVexFooterMapper2> {
 
     override fun get(): GalsaVexFooterMapper2 {
@@ -24,9 +24,9 @@ class GalsaVexFooterMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            balanceManager: n90.a_2<BalanceManager>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>
+            appContext: javax.inject.Provider<Context>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>
         ): GalsaVexFooterMapperFactory {
             return GalsaVexFooterMapperFactory(
                 appContext = appContext,

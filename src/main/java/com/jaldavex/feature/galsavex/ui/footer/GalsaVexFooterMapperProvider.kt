@@ -8,9 +8,9 @@ import com.jaldavex.user.balance.BalanceManager
  * Every dependency is held behind a wrapper and read only when a mapper is built.
  */
 class GalsaVexFooterMapperProvider(
-    private val appContext: n90.a_2<Context>,
-    private val balanceManager: n90.a_2<BalanceManager>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val balanceManager: javax.inject.Provider<BalanceManager>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
 ) : n80.c_2<GalsaVexFooterMapper> {
 
     /**
@@ -22,9 +22,9 @@ class GalsaVexFooterMapperProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            balanceManager: n90.a_2<BalanceManager>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
+            appContext: javax.inject.Provider<Context>,
+            balanceManager: javax.inject.Provider<BalanceManager>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
         ): GalsaVexFooterMapperProvider = GalsaVexFooterMapperProvider(appContext, balanceManager, currencyFormatter)
 
         // This builds the mapper directly from resolved values, bypassing the wrappers.

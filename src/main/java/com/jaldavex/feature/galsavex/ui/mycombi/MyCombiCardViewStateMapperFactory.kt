@@ -4,16 +4,16 @@ import android.content.Context
 import app.factory.SportEnumConverter
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when a mapper is
  * requested.
  */
 internal class MyCombiCardViewStateMapperFactory(
-    private val appContext: a_2<Context>,
-    private val sportEnumConverter: a_2<SportEnumConverter>,
-    private val featureFlipManager: a_2<FeatureFlipManager>,
+    private val appContext: Provider<Context>,
+    private val sportEnumConverter: Provider<SportEnumConverter>,
+    private val featureFlipManager: Provider<FeatureFlipManager>,
 ) : c_2<MyCombiCardViewStateMapper> {
 
     /**
@@ -28,9 +28,9 @@ internal class MyCombiCardViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            sportEnumConverter: a_2<SportEnumConverter>,
-            featureFlipManager: a_2<FeatureFlipManager>,
+            appContext: Provider<Context>,
+            sportEnumConverter: Provider<SportEnumConverter>,
+            featureFlipManager: Provider<FeatureFlipManager>,
         ): MyCombiCardViewStateMapperFactory =
             MyCombiCardViewStateMapperFactory(appContext, sportEnumConverter, featureFlipManager)
 

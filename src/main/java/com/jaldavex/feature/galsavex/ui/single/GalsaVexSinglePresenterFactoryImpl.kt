@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.single
 
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the delegate to the SingleJalveDorPresenter.Factory interface.
@@ -11,6 +11,6 @@ class GalsaVexSinglePresenterFactoryImpl(private val delegateFactory: GalsaVexSi
   override fun create(galsaVexViewModel: GalsaVexViewModel): SingleJalveDorPresenter = delegateFactory.createPresenter(galsaVexViewModel)
   companion object {
     // One Impl instance is built here and passed to d_2.a.
-    @JvmStatic fun createProvider(delegateFactory: GalsaVexSinglePresenterDelegateFactory): a_2<SingleJalveDorPresenter.Factory> = InstanceFactory.create(GalsaVexSinglePresenterFactoryImpl(delegateFactory))
+    @JvmStatic fun createProvider(delegateFactory: GalsaVexSinglePresenterDelegateFactory): Provider<SingleJalveDorPresenter.Factory> = InstanceFactory.create(GalsaVexSinglePresenterFactoryImpl(delegateFactory))
   }
 }

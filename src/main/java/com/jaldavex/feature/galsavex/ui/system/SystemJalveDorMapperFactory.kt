@@ -11,10 +11,10 @@ import app.factory.SportEnumConverter
  * one.
  */
 class SystemJalveDorMapperFactory(
-    private val appContextProvider: n90.a_2<Context>,
-    private val footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
-    private val sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
-    private val featureFlipManagerProvider: n90.a_2<FeatureFlipManager>
+    private val appContextProvider: javax.inject.Provider<Context>,
+    private val footerConverterProvider: javax.inject.Provider<GalsaVexFooterMapper2>,
+    private val sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
+    private val featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>
 ) : c_2<SystemJalveDorMapper> {
 
   override fun get(): SystemJalveDorMapper {
@@ -32,10 +32,10 @@ class SystemJalveDorMapperFactory(
      */
     @JvmStatic
     fun create(
-        appContextProvider: n90.a_2<Context>,
-        footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
-        sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
-        featureFlipManagerProvider: n90.a_2<FeatureFlipManager>,
+        appContextProvider: javax.inject.Provider<Context>,
+        footerConverterProvider: javax.inject.Provider<GalsaVexFooterMapper2>,
+        sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
+        featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>,
     ): SystemJalveDorMapperFactory {
       return SystemJalveDorMapperFactory(
           appContextProvider,

@@ -2,12 +2,12 @@ package com.jaldavex.feature.limits.data.api
 
 import kotlin.coroutines.CoroutineContext
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 public class LimitsRepositoryFactory(
-    private val retrofitProvider: a_2<Retrofit>,
-    private val ioDispatcherProvider: a_2<CoroutineContext>,
+    private val retrofitProvider: Provider<Retrofit>,
+    private val ioDispatcherProvider: Provider<CoroutineContext>,
 ) : c_2<LimitsRepository> {
     /**
      * Builds a new repository on every call, reading both providers each time.
@@ -17,8 +17,8 @@ public class LimitsRepositoryFactory(
 
     public companion object {
         @JvmStatic
-        public fun create(retrofitProvider: a_2<Retrofit>,
-            ioDispatcherProvider: a_2<CoroutineContext>): LimitsRepositoryFactory =
+        public fun create(retrofitProvider: Provider<Retrofit>,
+            ioDispatcherProvider: Provider<CoroutineContext>): LimitsRepositoryFactory =
             LimitsRepositoryFactory(retrofitProvider, ioDispatcherProvider)
 
         // For callers that already hold a Retrofit and dispatcher; it builds the repository the

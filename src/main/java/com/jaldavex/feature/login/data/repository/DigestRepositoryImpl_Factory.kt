@@ -5,18 +5,18 @@ import com.jaldavex.user.SessionManager
 import login.mapper.DigestRequestMapper
 import login.mapper.LoginResponseMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import repository.LoginRepository
 
 /**
- * Stores the five a_2 values. Their get() is only called from get() below.
+ * Stores the five Provider values. Their get() is only called from get() below.
  */
 class DigestRepositoryImpl_Factory(
-  private val digestsApiClient: a_2<DigestRemoteDataSource>,
-  private val digestsMapper: a_2<DigestRequestMapper>,
-  private val loginMapper: a_2<LoginResponseMapper>,
-  private val loginRepository: a_2<LoginRepository>,
-  private val userManager: a_2<SessionManager>
+  private val digestsApiClient: Provider<DigestRemoteDataSource>,
+  private val digestsMapper: Provider<DigestRequestMapper>,
+  private val loginMapper: Provider<LoginResponseMapper>,
+  private val loginRepository: Provider<LoginRepository>,
+  private val userManager: Provider<SessionManager>
 ) : c_2<DigestRepositoryImpl> {
   /**
    * Each call builds a new DigestRepositoryImpl, so its init subscriptions run again for every
@@ -28,11 +28,11 @@ class DigestRepositoryImpl_Factory(
   companion object {
     @JvmStatic
     fun create(
-      digestsApiClient: a_2<DigestRemoteDataSource>,
-      digestsMapper: a_2<DigestRequestMapper>,
-      loginMapper: a_2<LoginResponseMapper>,
-      loginRepository: a_2<LoginRepository>,
-      userManager: a_2<SessionManager>
+      digestsApiClient: Provider<DigestRemoteDataSource>,
+      digestsMapper: Provider<DigestRequestMapper>,
+      loginMapper: Provider<LoginResponseMapper>,
+      loginRepository: Provider<LoginRepository>,
+      userManager: Provider<SessionManager>
     ): DigestRepositoryImpl_Factory =
         DigestRepositoryImpl_Factory(digestsApiClient, digestsMapper, loginMapper, loginRepository, userManager)
 

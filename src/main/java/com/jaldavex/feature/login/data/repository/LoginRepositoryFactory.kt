@@ -9,7 +9,7 @@ import dagger.internal.Factory
 import kotlin.coroutines.CoroutineContext
 import login.mapper.LoginResponseMapper
 import app.login.LoginStorage
-import n90.a_2
+import javax.inject.Provider
 import app.providers2.Clock
 
 /**
@@ -17,15 +17,15 @@ import app.providers2.Clock
  * resolved dependencies.
  */
 class LoginRepositoryFactory(
-    private val defaultDispatcher: a_2<CoroutineContext>,
-    private val loginApiClient: a_2<LoginRemoteDataSource>,
-    private val fingerprintManager: a_2<FingerprintOnboarding>,
-    private val userManager: a_2<SessionManager>,
-    private val loginMetricsRepository: a_2<LoginStorage>,
-    private val userRepository: a_2<LoginCredentialsStore>,
-    private val loginMapper: a_2<LoginResponseMapper>,
-    private val fingerprintPreferences: a_2<FingerprintPreferences>,
-    private val systemWrapper: a_2<Clock>
+    private val defaultDispatcher: Provider<CoroutineContext>,
+    private val loginApiClient: Provider<LoginRemoteDataSource>,
+    private val fingerprintManager: Provider<FingerprintOnboarding>,
+    private val userManager: Provider<SessionManager>,
+    private val loginMetricsRepository: Provider<LoginStorage>,
+    private val userRepository: Provider<LoginCredentialsStore>,
+    private val loginMapper: Provider<LoginResponseMapper>,
+    private val fingerprintPreferences: Provider<FingerprintPreferences>,
+    private val systemWrapper: Provider<Clock>
 ) : Factory<LoginRepositoryImpl> {
   /**
    * Dependencies are resolved only when get() runs, not when the factory is created, and in
@@ -36,12 +36,12 @@ class LoginRepositoryFactory(
   companion object {
     // @JvmStatic lets Java callers use create without going through Companion.
     @JvmStatic
-    fun create(defaultDispatcher: a_2<CoroutineContext>, loginApiClient: a_2<LoginRemoteDataSource>,
-        fingerprintManager: a_2<FingerprintOnboarding>, userManager: a_2<SessionManager>,
-        loginMetricsRepository: a_2<LoginStorage>,
-        userRepository: a_2<LoginCredentialsStore>, loginMapper: a_2<LoginResponseMapper>,
-        fingerprintPreferences: a_2<FingerprintPreferences>,
-        systemWrapper: a_2<Clock>): LoginRepositoryFactory = LoginRepositoryFactory(defaultDispatcher, loginApiClient, fingerprintManager, userManager, loginMetricsRepository, userRepository, loginMapper, fingerprintPreferences, systemWrapper)
+    fun create(defaultDispatcher: Provider<CoroutineContext>, loginApiClient: Provider<LoginRemoteDataSource>,
+        fingerprintManager: Provider<FingerprintOnboarding>, userManager: Provider<SessionManager>,
+        loginMetricsRepository: Provider<LoginStorage>,
+        userRepository: Provider<LoginCredentialsStore>, loginMapper: Provider<LoginResponseMapper>,
+        fingerprintPreferences: Provider<FingerprintPreferences>,
+        systemWrapper: Provider<Clock>): LoginRepositoryFactory = LoginRepositoryFactory(defaultDispatcher, loginApiClient, fingerprintManager, userManager, loginMetricsRepository, userRepository, loginMapper, fingerprintPreferences, systemWrapper)
 
     // Takes already-resolved values, so callers holding the dependencies directly can build the
     // repository without the injection wrappers.

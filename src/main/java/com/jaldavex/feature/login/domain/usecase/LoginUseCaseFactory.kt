@@ -1,10 +1,10 @@
 package com.jaldavex.feature.login.domain.usecase
 
 import dagger.internal.Factory
-import n90.a_2
+import javax.inject.Provider
 import repository.LoginRepository
 
-class LoginUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
+class LoginUseCaseFactory(private val loginRepository: Provider<LoginRepository>) :
     Factory<LoginUseCase> {
   /**
    * Each call builds a new LoginUseCase, resolving the repository every time instead of caching
@@ -14,7 +14,7 @@ class LoginUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
 
   companion object {
     @JvmStatic
-    fun create(loginRepository: a_2<LoginRepository>): LoginUseCaseFactory = LoginUseCaseFactory(loginRepository)
+    fun create(loginRepository: Provider<LoginRepository>): LoginUseCaseFactory = LoginUseCaseFactory(loginRepository)
 
     fun newInstance(loginRepository: LoginRepository): LoginUseCase = LoginUseCase(loginRepository)
   }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.login.domain.usecase
 
 import dagger.internal.Factory
-import n90.a_2
+import javax.inject.Provider
 import repository.LoginRepository
 
-class LogoutUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
+class LogoutUseCaseFactory(private val loginRepository: Provider<LoginRepository>) :
     Factory<LogoutUseCase> {
   /**
    * Each get() returns a new LogoutUseCase and resolves the repository again rather than holding
@@ -14,7 +14,7 @@ class LogoutUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
 
   companion object {
     @JvmStatic
-    fun create(loginRepository: a_2<LoginRepository>): LogoutUseCaseFactory = LogoutUseCaseFactory(loginRepository)
+    fun create(loginRepository: Provider<LoginRepository>): LogoutUseCaseFactory = LogoutUseCaseFactory(loginRepository)
 
     fun newInstance(loginRepository: LoginRepository): LogoutUseCase = LogoutUseCase(loginRepository)
   }

@@ -4,16 +4,16 @@ import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.LoginDigestCheck
 import com.jaldavex.feature.login.domain.usecase.digest.NonProductionCheck
 import dagger.internal.Factory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Dagger factory that keeps the three dependency holders rather than resolved values. Their get()
  * is called on every get() of this factory.
  */
 class DigestViewStateMapperFactory(
-    private val appContext: a_2<Context>,
-    private val hasDigestEasyPeasyUseCase: a_2<LoginDigestCheck>,
-    private val isDigestIbanEasyPeasyEnabledUseCase: a_2<NonProductionCheck>,
+    private val appContext: Provider<Context>,
+    private val hasDigestEasyPeasyUseCase: Provider<LoginDigestCheck>,
+    private val isDigestIbanEasyPeasyEnabledUseCase: Provider<NonProductionCheck>,
 ) : Factory<DigestViewStateMapper> {
 
     /**
@@ -31,9 +31,9 @@ class DigestViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            hasDigestEasyPeasyUseCase: a_2<LoginDigestCheck>,
-            isDigestIbanEasyPeasyEnabledUseCase: a_2<NonProductionCheck>,
+            appContext: Provider<Context>,
+            hasDigestEasyPeasyUseCase: Provider<LoginDigestCheck>,
+            isDigestIbanEasyPeasyEnabledUseCase: Provider<NonProductionCheck>,
         ): DigestViewStateMapperFactory {
             return DigestViewStateMapperFactory(
                 appContext,

@@ -2,19 +2,19 @@ package com.jaldavex.feature.markettooltip.data.repository
 
 import com.jaldavex.feature.markettooltip.data.api.grpc.TooltipGrpcClient
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Defers resolving the client until get().
  */
 class TooltipRepositoryProvider(
-    private val tooltipGrpcClient: a_2<TooltipGrpcClient>
+    private val tooltipGrpcClient: Provider<TooltipGrpcClient>
 ) : c_2<TooltipRepositoryImpl> {
 
     companion object {
         @JvmStatic
         fun create(
-            tooltipGrpcClient: a_2<TooltipGrpcClient>
+            tooltipGrpcClient: Provider<TooltipGrpcClient>
         ): TooltipRepositoryProvider {
             return TooltipRepositoryProvider(tooltipGrpcClient)
         }

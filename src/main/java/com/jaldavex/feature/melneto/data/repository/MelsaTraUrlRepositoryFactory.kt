@@ -4,8 +4,8 @@ import app.melneto.MelsaTraUrlService
 import app.melsatra.mapping.MelsaTraUrlMapper
 
 class MelsaTraUrlRepositoryFactory(
-    private val apiClient: n90.a_2<MelsaTraUrlService>,
-    private val melneToMapper: n90.a_2<MelsaTraUrlMapper>,
+    private val apiClient: javax.inject.Provider<MelsaTraUrlService>,
+    private val melneToMapper: javax.inject.Provider<MelsaTraUrlMapper>,
 ) : n80.c_2<MelsaTraUrlRepository> {
     /**
      * Each get() resolves both providers and builds a new repository. Nothing is cached here.
@@ -19,8 +19,8 @@ class MelsaTraUrlRepositoryFactory(
 
         @JvmStatic
         fun create(
-            apiClient: n90.a_2<MelsaTraUrlService>,
-            melneToMapper: n90.a_2<MelsaTraUrlMapper>,
+            apiClient: javax.inject.Provider<MelsaTraUrlService>,
+            melneToMapper: javax.inject.Provider<MelsaTraUrlMapper>,
         ): MelsaTraUrlRepositoryFactory = MelsaTraUrlRepositoryFactory(apiClient, melneToMapper)
 
         // Takes already resolved dependencies rather than providers. get() uses it after resolving

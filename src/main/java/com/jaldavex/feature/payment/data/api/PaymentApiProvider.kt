@@ -3,13 +3,13 @@ package com.jaldavex.feature.payment.data.api
 import com.jaldavex.rox.helper.RoxSessionManager
 import device.DeviceIdentifier
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class PaymentApiProvider(
-    private val accountRetrofitClient: a_2<Retrofit>,
-    private val deviceIdentifier: a_2<DeviceIdentifier>,
-    private val roxSessionHelper: a_2<RoxSessionManager>
+    private val accountRetrofitClient: Provider<Retrofit>,
+    private val deviceIdentifier: Provider<DeviceIdentifier>,
+    private val roxSessionHelper: Provider<RoxSessionManager>
 ) : c_2<PaymentApi> {
 
     /**
@@ -29,9 +29,9 @@ class PaymentApiProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            accountRetrofitClient: a_2<Retrofit>,
-            deviceIdentifier: a_2<DeviceIdentifier>,
-            roxSessionHelper: a_2<RoxSessionManager>
+            accountRetrofitClient: Provider<Retrofit>,
+            deviceIdentifier: Provider<DeviceIdentifier>,
+            roxSessionHelper: Provider<RoxSessionManager>
         ) = PaymentApiProvider(accountRetrofitClient, deviceIdentifier, roxSessionHelper)
 
         /**

@@ -5,17 +5,17 @@ import com.jaldavex.sdk.helpers.CurrencyManager
 import errorreporting.ExceptionReporter
 import app.payment.PaymentUrlMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Dependencies are fetched on every get(), and each get() builds a new repository with its own
  * state relay.
  */
 internal class AutomaticWithdrawalRepositoryFactory(
-    private val paymentApiClient: a_2<PaymentApi>,
-    private val exceptionLogger: a_2<ExceptionReporter>,
-    private val currencyManager: a_2<CurrencyManager>,
-    private val paymentUrlMapper: a_2<PaymentUrlMapper>
+    private val paymentApiClient: Provider<PaymentApi>,
+    private val exceptionLogger: Provider<ExceptionReporter>,
+    private val currencyManager: Provider<CurrencyManager>,
+    private val paymentUrlMapper: Provider<PaymentUrlMapper>
 ) : c_2<AutomaticWithdrawalRepository> {
     override fun get(): AutomaticWithdrawalRepository = createRepository(
         paymentApiClient.get(),
@@ -27,10 +27,10 @@ internal class AutomaticWithdrawalRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            paymentApiClient: a_2<PaymentApi>,
-            exceptionLogger: a_2<ExceptionReporter>,
-            currencyManager: a_2<CurrencyManager>,
-            paymentUrlMapper: a_2<PaymentUrlMapper>
+            paymentApiClient: Provider<PaymentApi>,
+            exceptionLogger: Provider<ExceptionReporter>,
+            currencyManager: Provider<CurrencyManager>,
+            paymentUrlMapper: Provider<PaymentUrlMapper>
         ): AutomaticWithdrawalRepositoryFactory = AutomaticWithdrawalRepositoryFactory(
             paymentApiClient,
             exceptionLogger,

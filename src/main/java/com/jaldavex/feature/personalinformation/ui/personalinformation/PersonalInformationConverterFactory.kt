@@ -7,7 +7,7 @@ import com.jaldavex.address.ui.AddressFormatter
  * moment.
  */
 class PersonalInformationConverterFactory(
-    private val addressConverter: n90.a_2<AddressFormatter>
+    private val addressConverter: javax.inject.Provider<AddressFormatter>
 ) : n80.c_2<PersonalInformationConverter> {
     override fun get(): PersonalInformationConverter {
         return newPersonalInformationConverter(
@@ -17,7 +17,7 @@ class PersonalInformationConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(addressConverter: n90.a_2<AddressFormatter>): PersonalInformationConverterFactory =
+        fun create(addressConverter: javax.inject.Provider<AddressFormatter>): PersonalInformationConverterFactory =
             PersonalInformationConverterFactory(
                 addressConverter = addressConverter,
             )

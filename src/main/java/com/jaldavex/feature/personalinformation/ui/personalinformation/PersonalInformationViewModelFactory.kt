@@ -13,15 +13,15 @@ import regulation3.RegionRestriction
  * createViewModel runs, so building this factory never creates any dependency.
  */
 class PersonalInformationViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val shouldDisplayBirthdateUseCase: n90.a_2<RegionRestriction>,
-    private val analyticsManager: n90.a_2<RegisterAnalytics>,
-    private val userManager: n90.a_2<SessionManager>,
-    private val canUpdateAddressUseCase: n90.a_2<AvailabilityChecker>,
-    private val fetchPersonalInformationUseCase: n90.a_2<ObservableFetcher>,
-    private val getCloseAccountBehaviorUseCase: n90.a_2<ConfirmationModeResolver>,
-    private val personalInformationConverter: n90.a_2<PersonalInformationConverter>,
-    private val closeAccountPermanently: n90.a_2<io.reactivex.b_2>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val shouldDisplayBirthdateUseCase: javax.inject.Provider<RegionRestriction>,
+    private val analyticsManager: javax.inject.Provider<RegisterAnalytics>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val canUpdateAddressUseCase: javax.inject.Provider<AvailabilityChecker>,
+    private val fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
+    private val getCloseAccountBehaviorUseCase: javax.inject.Provider<ConfirmationModeResolver>,
+    private val personalInformationConverter: javax.inject.Provider<PersonalInformationConverter>,
+    private val closeAccountPermanently: javax.inject.Provider<io.reactivex.b_2>,
 ) {
 
     /**
@@ -49,15 +49,15 @@ class PersonalInformationViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            shouldDisplayBirthdateUseCase: n90.a_2<RegionRestriction>,
-            analyticsManager: n90.a_2<RegisterAnalytics>,
-            userManager: n90.a_2<SessionManager>,
-            canUpdateAddressUseCase: n90.a_2<AvailabilityChecker>,
-            fetchPersonalInformationUseCase: n90.a_2<ObservableFetcher>,
-            getCloseAccountBehaviorUseCase: n90.a_2<ConfirmationModeResolver>,
-            personalInformationConverter: n90.a_2<PersonalInformationConverter>,
-            closeAccountPermanently: n90.a_2<io.reactivex.b_2>,
+            appContext: javax.inject.Provider<Context>,
+            shouldDisplayBirthdateUseCase: javax.inject.Provider<RegionRestriction>,
+            analyticsManager: javax.inject.Provider<RegisterAnalytics>,
+            userManager: javax.inject.Provider<SessionManager>,
+            canUpdateAddressUseCase: javax.inject.Provider<AvailabilityChecker>,
+            fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
+            getCloseAccountBehaviorUseCase: javax.inject.Provider<ConfirmationModeResolver>,
+            personalInformationConverter: javax.inject.Provider<PersonalInformationConverter>,
+            closeAccountPermanently: javax.inject.Provider<io.reactivex.b_2>,
         ): PersonalInformationViewModelFactory {
             return PersonalInformationViewModelFactory(
                 appContext = appContext,

@@ -15,7 +15,7 @@ class PersonalInformationViewModelFactoryProvider(
         @JvmStatic
         fun provider(
             delegateFactory: PersonalInformationViewModelFactory
-        ): n90.a_2<PersonalInformationViewModel.Factory> {
+        ): javax.inject.Provider<PersonalInformationViewModel.Factory> {
             // The returned holder wraps one provider built here. All view models it creates come
             // from the same delegateFactory.
             return dagger.internal.InstanceFactory.create(

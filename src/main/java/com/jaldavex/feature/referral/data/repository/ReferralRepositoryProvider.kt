@@ -4,7 +4,7 @@ import referral.api.ReferralRepository
 import com.jaldavex.user.SessionManager
 import app.referral.mapping.ReferralMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.regulation.RegulationConfig
 import app.risk.UserRiskStorage
 
@@ -13,20 +13,20 @@ import app.risk.UserRiskStorage
  * instance is requested.
  */
 class ReferralRepositoryProvider(
-    private val referralApiClientProvider: a_2<ReferralRepository>,
-    private val userManagerProvider: a_2<SessionManager>,
-    private val referralPreferencesProvider: a_2<UserRiskStorage>,
-    private val eligibilityMapperProvider: a_2<ReferralMapper>,
-    private val regulationBehaviorProvider: a_2<RegulationConfig>
+    private val referralApiClientProvider: Provider<ReferralRepository>,
+    private val userManagerProvider: Provider<SessionManager>,
+    private val referralPreferencesProvider: Provider<UserRiskStorage>,
+    private val eligibilityMapperProvider: Provider<ReferralMapper>,
+    private val regulationBehaviorProvider: Provider<RegulationConfig>
 ) : c_2<ReferralRepositoryImpl> {
     companion object {
         @JvmStatic
         fun create(
-            referralApiClient: a_2<ReferralRepository>,
-            userManager: a_2<SessionManager>,
-            referralPreferences: a_2<UserRiskStorage>,
-            referralEligibilityMapper: a_2<ReferralMapper>,
-            referralRegulationBehavior: a_2<RegulationConfig>
+            referralApiClient: Provider<ReferralRepository>,
+            userManager: Provider<SessionManager>,
+            referralPreferences: Provider<UserRiskStorage>,
+            referralEligibilityMapper: Provider<ReferralMapper>,
+            referralRegulationBehavior: Provider<RegulationConfig>
         ): ReferralRepositoryProvider {
             return ReferralRepositoryProvider(
                 referralApiClient,

@@ -3,12 +3,12 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 import acquisition.service.AcquisitionService
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class CheckUsernameUseCaseFactory(
-    private val appContext: a_2<Context>,
-    private val validateFieldFormatUseCase: a_2<FieldFormatValidator>,
-    private val registerRepository: a_2<AcquisitionService>
+    private val appContext: Provider<Context>,
+    private val validateFieldFormatUseCase: Provider<FieldFormatValidator>,
+    private val registerRepository: Provider<AcquisitionService>
 ) : c_2<CheckUsernameUseCase> {
 
     /**
@@ -33,9 +33,9 @@ internal class CheckUsernameUseCaseFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            validateFieldFormatUseCase: a_2<FieldFormatValidator>,
-            registerRepository: a_2<AcquisitionService>
+            appContext: Provider<Context>,
+            validateFieldFormatUseCase: Provider<FieldFormatValidator>,
+            registerRepository: Provider<AcquisitionService>
         ): CheckUsernameUseCaseFactory {
             return CheckUsernameUseCaseFactory(
                 appContext = appContext,

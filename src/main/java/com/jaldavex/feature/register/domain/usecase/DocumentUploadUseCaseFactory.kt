@@ -3,11 +3,11 @@ package com.jaldavex.feature.register.domain.usecase
 import acquisition.service.AcquisitionService
 import analytics.RegisterAnalyticsManager
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class DocumentUploadUseCaseFactory(
-        private val repository: a_2<AcquisitionService>,
-        private val registerAnalyticsManager: a_2<RegisterAnalyticsManager>
+        private val repository: Provider<AcquisitionService>,
+        private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>
 ) : c_2<DocumentUploadUseCase> {
     /**
      * Reads both dependencies on every call, so each get() returns a new DocumentUploadUseCase.
@@ -25,8 +25,8 @@ internal class DocumentUploadUseCaseFactory(
          */
         @JvmStatic
         fun create(
-                repository: a_2<AcquisitionService>,
-                registerAnalyticsManager: a_2<RegisterAnalyticsManager>
+                repository: Provider<AcquisitionService>,
+                registerAnalyticsManager: Provider<RegisterAnalyticsManager>
         ): DocumentUploadUseCaseFactory = DocumentUploadUseCaseFactory(repository, registerAnalyticsManager)
 
         fun newInstance(

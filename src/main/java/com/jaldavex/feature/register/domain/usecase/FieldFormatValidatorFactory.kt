@@ -2,10 +2,10 @@ package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 internal class FieldFormatValidatorFactory(
-        private val appContext: a_2<Context>
+        private val appContext: Provider<Context>
 ) : c_2<FieldFormatValidator> {
 
     /**
@@ -19,7 +19,7 @@ internal class FieldFormatValidatorFactory(
     companion object {
 
         @JvmStatic
-        fun create(appContext: a_2<Context>): FieldFormatValidatorFactory =
+        fun create(appContext: Provider<Context>): FieldFormatValidatorFactory =
                 FieldFormatValidatorFactory(appContext = appContext)
 
         fun newInstance(appContext: Context): FieldFormatValidator =

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.firstnames
 import android.content.Context
 
 class RegisterFirstNamesFieldStateMapperFactory(
-    private val context: n90.a_2<Context>
+    private val context: javax.inject.Provider<Context>
 ) : n80.c_2<RegisterFirstNamesFieldStateMapper> {
     /**
      * This reads the context provider on every call and builds a new mapper each time. Nothing is
@@ -15,7 +15,7 @@ class RegisterFirstNamesFieldStateMapperFactory(
 
     companion object {
         @JvmStatic
-        fun create(context: n90.a_2<Context>): RegisterFirstNamesFieldStateMapperFactory {
+        fun create(context: javax.inject.Provider<Context>): RegisterFirstNamesFieldStateMapperFactory {
             return RegisterFirstNamesFieldStateMapperFactory(context)
         }
 

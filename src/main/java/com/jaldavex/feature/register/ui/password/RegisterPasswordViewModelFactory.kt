@@ -6,11 +6,11 @@ import password.CleanPasswordUseCase
 import password.ValidatePasswordUseCase
 
 public class RegisterPasswordViewModelFactory(
-  private val appContext: n90.a_2<Context>,
-  private val registerAnalyticsManager: n90.a_2<RegisterAnalyticsManager>,
-  private val validatePasswordUseCase: n90.a_2<ValidatePasswordUseCase>,
-  private val cleanPasswordUseCase: n90.a_2<CleanPasswordUseCase>,
-  private val viewStateConverter: n90.a_2<RegisterPasswordViewStateMapper>,
+  private val appContext: javax.inject.Provider<Context>,
+  private val registerAnalyticsManager: javax.inject.Provider<RegisterAnalyticsManager>,
+  private val validatePasswordUseCase: javax.inject.Provider<ValidatePasswordUseCase>,
+  private val cleanPasswordUseCase: javax.inject.Provider<CleanPasswordUseCase>,
+  private val viewStateConverter: javax.inject.Provider<RegisterPasswordViewStateMapper>,
 ) {
   /**
    * Every call resolves each dependency again through get() and builds a new view model. Nothing
@@ -23,11 +23,11 @@ public class RegisterPasswordViewModelFactory(
   public companion object {
     @JvmStatic
     public fun create(
-      appContext: n90.a_2<Context>,
-      registerAnalyticsManager: n90.a_2<RegisterAnalyticsManager>,
-      validatePasswordUseCase: n90.a_2<ValidatePasswordUseCase>,
-      cleanPasswordUseCase: n90.a_2<CleanPasswordUseCase>,
-      viewStateConverter: n90.a_2<RegisterPasswordViewStateMapper>,
+      appContext: javax.inject.Provider<Context>,
+      registerAnalyticsManager: javax.inject.Provider<RegisterAnalyticsManager>,
+      validatePasswordUseCase: javax.inject.Provider<ValidatePasswordUseCase>,
+      cleanPasswordUseCase: javax.inject.Provider<CleanPasswordUseCase>,
+      viewStateConverter: javax.inject.Provider<RegisterPasswordViewStateMapper>,
     ): RegisterPasswordViewModelFactory = RegisterPasswordViewModelFactory(appContext,
         registerAnalyticsManager, validatePasswordUseCase, cleanPasswordUseCase, viewStateConverter)
 

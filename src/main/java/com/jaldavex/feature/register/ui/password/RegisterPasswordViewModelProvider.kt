@@ -11,7 +11,7 @@ public class RegisterPasswordViewModelProvider(
   public companion object {
     @JvmStatic
     public fun create(delegateFactory: RegisterPasswordViewModelFactory):
-        n90.a_2<RegisterPasswordViewModel.Listener> =
+        javax.inject.Provider<RegisterPasswordViewModel.Listener> =
         dagger.internal.InstanceFactory.create(RegisterPasswordViewModelProvider(delegateFactory))
   }
 }

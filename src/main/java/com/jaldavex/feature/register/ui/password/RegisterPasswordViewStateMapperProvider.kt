@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.password
 import com.jaldavex.compose.widget.password.PasswordValidationStateMapper
 
 public class RegisterPasswordViewStateMapperProvider(
-  private val passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>,
+  private val passwordInputFieldViewStateConverter: javax.inject.Provider<PasswordValidationStateMapper>,
 ) : n80.c_2<RegisterPasswordViewStateMapper> {
   /**
    * Each get() resolves the converter again and returns a new mapper rather than a shared one.
@@ -13,7 +13,7 @@ public class RegisterPasswordViewStateMapperProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>):
+    public fun create(passwordInputFieldViewStateConverter: javax.inject.Provider<PasswordValidationStateMapper>):
         RegisterPasswordViewStateMapperProvider =
         RegisterPasswordViewStateMapperProvider(passwordInputFieldViewStateConverter)
 

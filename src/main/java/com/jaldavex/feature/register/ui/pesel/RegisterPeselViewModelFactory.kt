@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.pesel
 import android.content.Context
 import com.jaldavex.feature.register.domain.usecase.PeselValidator
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n90.a_2
+import javax.inject.Provider
 import analytics.RegisterAnalyticsManager
 
 /**
@@ -11,11 +11,11 @@ import analytics.RegisterAnalyticsManager
  * built from values obtained at that moment, not at factory creation.
  */
 class RegisterPeselViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val registerAnalyticsManager: a_2<RegisterAnalyticsManager>,
-    private val validatePeselUseCase: a_2<PeselValidator>,
-    private val registerPeselViewStateConverter: a_2<RegisterPeselResultReducer>,
-    private val featureFlipManager: a_2<FeatureFlipManager>
+    private val appContext: Provider<Context>,
+    private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>,
+    private val validatePeselUseCase: Provider<PeselValidator>,
+    private val registerPeselViewStateConverter: Provider<RegisterPeselResultReducer>,
+    private val featureFlipManager: Provider<FeatureFlipManager>
 ) {
 
     /**
@@ -34,11 +34,11 @@ class RegisterPeselViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            registerAnalyticsManager: a_2<RegisterAnalyticsManager>,
-            validatePeselUseCase: a_2<PeselValidator>,
-            registerPeselViewStateConverter: a_2<RegisterPeselResultReducer>,
-            featureFlipManager: a_2<FeatureFlipManager>
+            appContext: Provider<Context>,
+            registerAnalyticsManager: Provider<RegisterAnalyticsManager>,
+            validatePeselUseCase: Provider<PeselValidator>,
+            registerPeselViewStateConverter: Provider<RegisterPeselResultReducer>,
+            featureFlipManager: Provider<FeatureFlipManager>
         ) =
             RegisterPeselViewModelFactory(
                 appContext,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.pesel
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Builds each RegisterPeselViewModel through the delegate factory and keeps no instance of its
@@ -17,7 +17,7 @@ internal class RegisterPeselViewModelFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: RegisterPeselViewModelFactory): a_2<RegisterPeselViewModel.Factory> =
+        fun createProvider(delegateFactory: RegisterPeselViewModelFactory): Provider<RegisterPeselViewModel.Factory> =
             InstanceFactory.create(RegisterPeselViewModelFactoryImpl(delegateFactory))
     }
 }

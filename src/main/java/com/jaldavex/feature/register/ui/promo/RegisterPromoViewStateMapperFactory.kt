@@ -2,10 +2,10 @@ package com.jaldavex.feature.register.ui.promo
 
 import com.jaldavex.promocode.ui.ErrorTypeConverter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class RegisterPromoViewStateMapperFactory(
-    private val errorTypeConverter: a_2<ErrorTypeConverter>
+    private val errorTypeConverter: Provider<ErrorTypeConverter>
 ) : c_2<RegisterPromoViewStateMapper> {
     /**
      * Each get() call builds a new mapper with the converter fetched from errorTypeConverter at
@@ -18,7 +18,7 @@ class RegisterPromoViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun createFactory(
-            errorTypeConverter: a_2<ErrorTypeConverter>
+            errorTypeConverter: Provider<ErrorTypeConverter>
         ): RegisterPromoViewStateMapperFactory = RegisterPromoViewStateMapperFactory(
             errorTypeConverter
         )

@@ -19,7 +19,7 @@ public class RegisterProofOfIdViewModelFactoryImpl(
   public companion object {
     @JvmStatic
     public fun createFactoryProvider(delegateFactory: RegisterProofOfIdViewModelProvider):
-        n90.a_2<RegisterProofOfIdViewModel.Host> =
+        javax.inject.Provider<RegisterProofOfIdViewModel.Host> =
         dagger.internal.InstanceFactory.create(RegisterProofOfIdViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -13,13 +13,13 @@ import document.mapper.DocumentTypeMapper
  * Builds [RegisterProofOfIdViewModel] instances from injected providers and a [SavedStateHandle].
  */
 public class RegisterProofOfIdViewModelProvider(
-    private val appContext: n90.a_2<Context>,
-    private val identityOptionsProvider: n90.a_2<DocumentUploadTypeMapper>,
-    private val registerDocumentTypeMapper: n90.a_2<DocumentTypeMapper>,
-    private val documentsIdentityConverter: n90.a_2<DocumentTypeLabelMapper>,
-    private val checkDocumentsUseCase: n90.a_2<FetchRegisterTypeUseCase>,
-    private val cameraManager: n90.a_2<DocumentUploadManager>,
-    private val registerAnalyticsManager: n90.a_2<RegisterAnalyticsManager>
+    private val appContext: javax.inject.Provider<Context>,
+    private val identityOptionsProvider: javax.inject.Provider<DocumentUploadTypeMapper>,
+    private val registerDocumentTypeMapper: javax.inject.Provider<DocumentTypeMapper>,
+    private val documentsIdentityConverter: javax.inject.Provider<DocumentTypeLabelMapper>,
+    private val checkDocumentsUseCase: javax.inject.Provider<FetchRegisterTypeUseCase>,
+    private val cameraManager: javax.inject.Provider<DocumentUploadManager>,
+    private val registerAnalyticsManager: javax.inject.Provider<RegisterAnalyticsManager>
 ) {
   /**
    * Calls get() on all seven providers on every call, so each view model receives the dependencies
@@ -39,13 +39,13 @@ public class RegisterProofOfIdViewModelProvider(
     // Stores the providers without calling get() on any of them. Nothing is resolved until
     // createViewModel runs on the returned instance.
     @JvmStatic
-    public fun create(appContext: n90.a_2<Context>,
-        identityOptionsProvider: n90.a_2<DocumentUploadTypeMapper>,
-        registerDocumentTypeMapper: n90.a_2<DocumentTypeMapper>,
-        documentsIdentityConverter: n90.a_2<DocumentTypeLabelMapper>,
-        checkDocumentsUseCase: n90.a_2<FetchRegisterTypeUseCase>,
-        cameraManager: n90.a_2<DocumentUploadManager>,
-        registerAnalyticsManager: n90.a_2<RegisterAnalyticsManager>):
+    public fun create(appContext: javax.inject.Provider<Context>,
+        identityOptionsProvider: javax.inject.Provider<DocumentUploadTypeMapper>,
+        registerDocumentTypeMapper: javax.inject.Provider<DocumentTypeMapper>,
+        documentsIdentityConverter: javax.inject.Provider<DocumentTypeLabelMapper>,
+        checkDocumentsUseCase: javax.inject.Provider<FetchRegisterTypeUseCase>,
+        cameraManager: javax.inject.Provider<DocumentUploadManager>,
+        registerAnalyticsManager: javax.inject.Provider<RegisterAnalyticsManager>):
         RegisterProofOfIdViewModelProvider = RegisterProofOfIdViewModelProvider(appContext,
         identityOptionsProvider, registerDocumentTypeMapper,
         documentsIdentityConverter, checkDocumentsUseCase, cameraManager,

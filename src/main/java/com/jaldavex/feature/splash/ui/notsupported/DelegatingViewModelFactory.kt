@@ -12,7 +12,7 @@ class DelegatingViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun providerOf(delegateFactory: NotSupportedVersionViewModelProvider): n90.a_2<NotSupportedVersionActivityViewModel.ViewModelFactory> {
+        fun providerOf(delegateFactory: NotSupportedVersionViewModelProvider): javax.inject.Provider<NotSupportedVersionActivityViewModel.ViewModelFactory> {
             // Wraps a fresh DelegatingViewModelFactory on each providerOf call.
             return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.sport.SportUrl
 
 class NotSupportedVersionViewModelProvider(
-    private val appContextProvider: n90.a_2<Context>,
-    private val baseUrlSportProvider: n90.a_2<String>,
-    private val webViewUrlHelperProvider: n90.a_2<SportUrl>
+    private val appContextProvider: javax.inject.Provider<Context>,
+    private val baseUrlSportProvider: javax.inject.Provider<String>,
+    private val webViewUrlHelperProvider: javax.inject.Provider<SportUrl>
 ) {
     /**
      * Each call reads all three providers again and builds a new ViewModel. Nothing is cached
@@ -25,9 +25,9 @@ class NotSupportedVersionViewModelProvider(
         // Only stores the providers. Nothing is read until createViewModel.
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            baseUrlSport: n90.a_2<String>,
-            webViewUrlHelper: n90.a_2<SportUrl>
+            appContext: javax.inject.Provider<Context>,
+            baseUrlSport: javax.inject.Provider<String>,
+            webViewUrlHelper: javax.inject.Provider<SportUrl>
         ) = NotSupportedVersionViewModelProvider(appContext, baseUrlSport, webViewUrlHelper)
     }
 }

@@ -2,16 +2,16 @@ package com.jaldavex.feature.supersub.ui.onboarding
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import n90.a_2
+import javax.inject.Provider
 import valriren.RefreshUseCase
 
 /**
- * Holds a_2 wrappers and calls get() on each of them every time a view model is built, not when
+ * Holds Provider wrappers and calls get() on each of them every time a view model is built, not when
  * the factory is constructed.
  */
 internal class SuperSubOnboardingViewModelFactory(
-    private val appContext: a_2<Context>,
-    private val consumeSuperSubOnboardingUseCase: a_2<RefreshUseCase>,
+    private val appContext: Provider<Context>,
+    private val consumeSuperSubOnboardingUseCase: Provider<RefreshUseCase>,
 ) {
     fun createViewModel(savedStateHandle: SavedStateHandle): SuperSubOnboardingViewModel {
         return createViewModel(
@@ -27,8 +27,8 @@ internal class SuperSubOnboardingViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            consumeSuperSubOnboardingUseCase: a_2<RefreshUseCase>,
+            appContext: Provider<Context>,
+            consumeSuperSubOnboardingUseCase: Provider<RefreshUseCase>,
         ): SuperSubOnboardingViewModelFactory {
             return SuperSubOnboardingViewModelFactory(
                 appContext = appContext,

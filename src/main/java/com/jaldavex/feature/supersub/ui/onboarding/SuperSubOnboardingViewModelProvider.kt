@@ -2,7 +2,7 @@ package com.jaldavex.feature.supersub.ui.onboarding
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts the factory to SuperSubOnboardingViewModel.ViewModelFactory, so each view model gets the
@@ -16,7 +16,7 @@ internal class SuperSubOnboardingViewModelProvider(private val delegateFactory: 
 
     companion object {
         @JvmStatic
-        fun createProvider(delegateFactory: SuperSubOnboardingViewModelFactory): a_2<SuperSubOnboardingViewModel.ViewModelFactory> {
+        fun createProvider(delegateFactory: SuperSubOnboardingViewModelFactory): Provider<SuperSubOnboardingViewModel.ViewModelFactory> {
             return InstanceFactory.create(SuperSubOnboardingViewModelProvider(delegateFactory))
         }
     }

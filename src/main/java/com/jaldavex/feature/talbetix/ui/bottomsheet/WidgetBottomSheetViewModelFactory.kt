@@ -3,7 +3,7 @@ package com.jaldavex.feature.talbetix.ui.bottomsheet
 import android.content.Context
 
 class WidgetBottomSheetViewModelFactory(
-    private val appContext: n90.a_2<Context>,
+    private val appContext: javax.inject.Provider<Context>,
 ) {
     /**
      * Each call builds a new view model with the context read from appContext at that moment.
@@ -14,7 +14,7 @@ class WidgetBottomSheetViewModelFactory(
 
     companion object {
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>): WidgetBottomSheetViewModelFactory {
+        fun create(appContext: javax.inject.Provider<Context>): WidgetBottomSheetViewModelFactory {
             return WidgetBottomSheetViewModelFactory(appContext)
         }
 

@@ -14,7 +14,7 @@ class WidgetBottomSheetViewModelProviderImpl(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: WidgetBottomSheetViewModelFactory,
-        ): n90.a_2<WidgetBottomSheetViewModel.Factory> {
+        ): javax.inject.Provider<WidgetBottomSheetViewModel.Factory> {
             // One provider wraps one factory instance, and that factory creates a separate view
             // model on each create call.
             val factoryProvider = dagger.internal.InstanceFactory.create<WidgetBottomSheetViewModel.Factory>(

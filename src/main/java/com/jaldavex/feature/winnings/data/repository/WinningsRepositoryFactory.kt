@@ -9,7 +9,7 @@ import app.di3.MoshiConverter
 import kotlin.coroutines.CoroutineContext
 import winnings.mapper.WinningsMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import scoreboard.ScoreboardRepository
 import feature.winnings.data.WinningsRepository as WinningsApiHttpClient
 
@@ -18,16 +18,16 @@ import feature.winnings.data.WinningsRepository as WinningsApiHttpClient
  * any of them.
  */
 class WinningsRepositoryFactory(
-  private val winningsApiClient: a_2<WinningsApiHttpClient>,
-  private val mapper: a_2<WinningsMapper>,
-  private val ratingAppPreferences: a_2<RatingAppPreferences>,
-  private val gordonGrpcClient: a_2<GordonPrematchGrpcClient>,
-  private val defaultDispatcher: a_2<CoroutineContext>,
-  private val featureFlipManager: a_2<FeatureFlipManager>,
-  private val userManager: a_2<SessionManager>,
-  private val appLifecycleObserver: a_2<AppLifecycleObserver>,
-  private val jsonMapper: a_2<MoshiConverter>,
-  private val scoreboardRepository: a_2<ScoreboardRepository>,
+  private val winningsApiClient: Provider<WinningsApiHttpClient>,
+  private val mapper: Provider<WinningsMapper>,
+  private val ratingAppPreferences: Provider<RatingAppPreferences>,
+  private val gordonGrpcClient: Provider<GordonPrematchGrpcClient>,
+  private val defaultDispatcher: Provider<CoroutineContext>,
+  private val featureFlipManager: Provider<FeatureFlipManager>,
+  private val userManager: Provider<SessionManager>,
+  private val appLifecycleObserver: Provider<AppLifecycleObserver>,
+  private val jsonMapper: Provider<MoshiConverter>,
+  private val scoreboardRepository: Provider<ScoreboardRepository>,
 ) : c_2<WinningsRepository> {
   /**
    * Every call builds a new WinningsRepository and calls get() again on all ten wrappers. Nothing
@@ -47,16 +47,16 @@ class WinningsRepositoryFactory(
     // Creator.
     @JvmStatic
     fun create(
-      winningsApiClient: a_2<WinningsApiHttpClient>,
-      mapper: a_2<WinningsMapper>,
-      ratingAppPreferences: a_2<RatingAppPreferences>,
-      gordonGrpcClient: a_2<GordonPrematchGrpcClient>,
-      defaultDispatcher: a_2<CoroutineContext>,
-      featureFlipManager: a_2<FeatureFlipManager>,
-      userManager: a_2<SessionManager>,
-      appLifecycleObserver: a_2<AppLifecycleObserver>,
-      jsonMapper: a_2<MoshiConverter>,
-      scoreboardRepository: a_2<ScoreboardRepository>,
+      winningsApiClient: Provider<WinningsApiHttpClient>,
+      mapper: Provider<WinningsMapper>,
+      ratingAppPreferences: Provider<RatingAppPreferences>,
+      gordonGrpcClient: Provider<GordonPrematchGrpcClient>,
+      defaultDispatcher: Provider<CoroutineContext>,
+      featureFlipManager: Provider<FeatureFlipManager>,
+      userManager: Provider<SessionManager>,
+      appLifecycleObserver: Provider<AppLifecycleObserver>,
+      jsonMapper: Provider<MoshiConverter>,
+      scoreboardRepository: Provider<ScoreboardRepository>,
     ) =
         WinningsRepositoryFactory(winningsApiClient, mapper, ratingAppPreferences, gordonGrpcClient,
         defaultDispatcher, featureFlipManager, userManager, appLifecycleObserver, jsonMapper,

@@ -4,13 +4,13 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 
 class WinningsAmountMapperFactory(
     private val currencyFormatter:
-    n90.a_2<CurrencyFormatter>
+    javax.inject.Provider<CurrencyFormatter>
 ) :
     n80.c_2<WinningsAmountMapper> {
 
     companion object {
         @JvmStatic
-        fun create(currencyFormatter: n90.a_2<CurrencyFormatter>):
+        fun create(currencyFormatter: javax.inject.Provider<CurrencyFormatter>):
             WinningsAmountMapperFactory {
             return WinningsAmountMapperFactory(currencyFormatter)
         }

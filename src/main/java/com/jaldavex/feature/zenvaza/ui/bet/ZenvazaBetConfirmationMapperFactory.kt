@@ -8,8 +8,8 @@ import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
  * only when get() runs.
  */
 internal class ZenvazaBetConfirmationMapperFactory(
-    private val appContext: n90.a_2<Context>,
-    private val zenvazaChallengeAmountConverter: n90.a_2<AmountStateFactory>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val zenvazaChallengeAmountConverter: javax.inject.Provider<AmountStateFactory>,
 ) : n80.c_2<ZenvazaBetConfirmationMapper> {
     /**
      * Every call reads both holders again and builds a new mapper; nothing is cached here.
@@ -24,8 +24,8 @@ internal class ZenvazaBetConfirmationMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            zenvazaChallengeAmountConverter: n90.a_2<AmountStateFactory>,
+            appContext: javax.inject.Provider<Context>,
+            zenvazaChallengeAmountConverter: javax.inject.Provider<AmountStateFactory>,
         ): ZenvazaBetConfirmationMapperFactory = ZenvazaBetConfirmationMapperFactory(
             appContext,
             zenvazaChallengeAmountConverter

@@ -6,7 +6,7 @@ import app.providers2.StringResolver
  * Each get() reads resourceProvider again and returns a new ZenvazaBetErrorMapper.
  */
 class ZenvazaBetErrorMapperFactory(
-    private val resourceProvider: n90.a_2<StringResolver>,
+    private val resourceProvider: javax.inject.Provider<StringResolver>,
 ) : n80.c_2<ZenvazaBetErrorMapper> {
     override fun get(): ZenvazaBetErrorMapper {
         return newInstance(
@@ -17,7 +17,7 @@ class ZenvazaBetErrorMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            resourceProvider: n90.a_2<StringResolver>,
+            resourceProvider: javax.inject.Provider<StringResolver>,
         ): ZenvazaBetErrorMapperFactory = ZenvazaBetErrorMapperFactory(
             resourceProvider
         )

@@ -15,24 +15,24 @@ import com.jaldavex.user.settings.ZalriTixRepository
 import galsavex.mapper.BetMapper
 
 /**
- * Keeps one n90.a_2 per dependency of BetPlacementPresenter. ZenvazaViewModel has no field here
+ * Keeps one javax.inject.Provider per dependency of BetPlacementPresenter. ZenvazaViewModel has no field here
  * because each createPresenter call passes it in.
  */
 public class ZenvazaBetPresenterCreator(
-  private val appContext: n90.a_2<Context>,
-  private val placeBetConfigurationUseCase: n90.a_2<PlaceBetConfigurationUseCase>,
-  private val betsSettingsManager: n90.a_2<ZalriTixRepository>,
-  private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-  private val placeBetUseCase: n90.a_2<SingleBetPlacementUseCase>,
-  private val placeBetErrorHelper: n90.a_2<ZenvazaBetErrorMapper>,
-  private val converter: n90.a_2<ZenvazaBetConfirmationMapper>,
-  private val zenvazaChallengeAmountConverter: n90.a_2<AmountStateFactory>,
-  private val fetchZenvazaDetailsUseCase: n90.a_2<ChallengeSingleUseCase>,
-  private val analyticsManager: n90.a_2<ZenvazaAnalytics>,
-  private val balanceManager: n90.a_2<BalanceManager>,
-  private val zenvazaTaxesUseCase: n90.a_2<SingleBetRequestBuilder>,
-  private val frontSharedComponentsMapper: n90.a_2<BetMapper>,
-  private val getSelectionUseCase: n90.a_2<GetSelectionUseCase>,
+  private val appContext: javax.inject.Provider<Context>,
+  private val placeBetConfigurationUseCase: javax.inject.Provider<PlaceBetConfigurationUseCase>,
+  private val betsSettingsManager: javax.inject.Provider<ZalriTixRepository>,
+  private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+  private val placeBetUseCase: javax.inject.Provider<SingleBetPlacementUseCase>,
+  private val placeBetErrorHelper: javax.inject.Provider<ZenvazaBetErrorMapper>,
+  private val converter: javax.inject.Provider<ZenvazaBetConfirmationMapper>,
+  private val zenvazaChallengeAmountConverter: javax.inject.Provider<AmountStateFactory>,
+  private val fetchZenvazaDetailsUseCase: javax.inject.Provider<ChallengeSingleUseCase>,
+  private val analyticsManager: javax.inject.Provider<ZenvazaAnalytics>,
+  private val balanceManager: javax.inject.Provider<BalanceManager>,
+  private val zenvazaTaxesUseCase: javax.inject.Provider<SingleBetRequestBuilder>,
+  private val frontSharedComponentsMapper: javax.inject.Provider<BetMapper>,
+  private val getSelectionUseCase: javax.inject.Provider<GetSelectionUseCase>,
 ) {
   /**
    * Calls get() on every provider each time it runs, so each presenter gets whatever instances the
@@ -61,20 +61,20 @@ public class ZenvazaBetPresenterCreator(
     // @JvmStatic lets Java callers use ZenvazaBetPresenterCreator.create directly instead of going
     // through Companion.
     @JvmStatic
-    public fun create(appContext: n90.a_2<Context>,
-        placeBetConfigurationUseCase: n90.a_2<PlaceBetConfigurationUseCase>,
-        betsSettingsManager: n90.a_2<ZalriTixRepository>,
-        currencyFormatter: n90.a_2<CurrencyFormatter>,
-        placeBetUseCase: n90.a_2<SingleBetPlacementUseCase>,
-        placeBetErrorHelper: n90.a_2<ZenvazaBetErrorMapper>,
-        converter: n90.a_2<ZenvazaBetConfirmationMapper>,
-        zenvazaChallengeAmountConverter: n90.a_2<AmountStateFactory>,
-        fetchZenvazaDetailsUseCase: n90.a_2<ChallengeSingleUseCase>,
-        analyticsManager: n90.a_2<ZenvazaAnalytics>,
-        balanceManager: n90.a_2<BalanceManager>,
-        zenvazaTaxesUseCase: n90.a_2<SingleBetRequestBuilder>,
-        frontSharedComponentsMapper: n90.a_2<BetMapper>,
-        getSelectionUseCase: n90.a_2<GetSelectionUseCase>): ZenvazaBetPresenterCreator = ZenvazaBetPresenterCreator(
+    public fun create(appContext: javax.inject.Provider<Context>,
+        placeBetConfigurationUseCase: javax.inject.Provider<PlaceBetConfigurationUseCase>,
+        betsSettingsManager: javax.inject.Provider<ZalriTixRepository>,
+        currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+        placeBetUseCase: javax.inject.Provider<SingleBetPlacementUseCase>,
+        placeBetErrorHelper: javax.inject.Provider<ZenvazaBetErrorMapper>,
+        converter: javax.inject.Provider<ZenvazaBetConfirmationMapper>,
+        zenvazaChallengeAmountConverter: javax.inject.Provider<AmountStateFactory>,
+        fetchZenvazaDetailsUseCase: javax.inject.Provider<ChallengeSingleUseCase>,
+        analyticsManager: javax.inject.Provider<ZenvazaAnalytics>,
+        balanceManager: javax.inject.Provider<BalanceManager>,
+        zenvazaTaxesUseCase: javax.inject.Provider<SingleBetRequestBuilder>,
+        frontSharedComponentsMapper: javax.inject.Provider<BetMapper>,
+        getSelectionUseCase: javax.inject.Provider<GetSelectionUseCase>): ZenvazaBetPresenterCreator = ZenvazaBetPresenterCreator(
         appContext, placeBetConfigurationUseCase, betsSettingsManager, currencyFormatter,
         placeBetUseCase, placeBetErrorHelper, converter, zenvazaChallengeAmountConverter,
         fetchZenvazaDetailsUseCase, analyticsManager, balanceManager, zenvazaTaxesUseCase,

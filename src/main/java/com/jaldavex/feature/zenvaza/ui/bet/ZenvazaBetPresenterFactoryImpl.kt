@@ -13,10 +13,10 @@ public class ZenvazaBetPresenterFactoryImpl(
       delegateFactory.createPresenter(zenvazaViewModel)
 
   public companion object {
-    // Wraps one factory instance with dagger.internal.InstanceFactory.create so it can be passed where an n90.a_2 of the
+    // Wraps one factory instance with dagger.internal.InstanceFactory.create so it can be passed where an javax.inject.Provider of the
     // factory interface is expected.
     @JvmStatic
-    public fun create(delegateFactory: ZenvazaBetPresenterCreator): n90.a_2<BetPlacementPresenter.BetPlacementPresenterFactory> =
+    public fun create(delegateFactory: ZenvazaBetPresenterCreator): javax.inject.Provider<BetPlacementPresenter.BetPlacementPresenterFactory> =
         dagger.internal.InstanceFactory.create(ZenvazaBetPresenterFactoryImpl(delegateFactory))
   }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.main
 
 import androidx.lifecycle.SavedStateHandle
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Implements ZenvazaViewModel.Factory by passing every createViewModel call unchanged to
@@ -15,7 +15,7 @@ class ZenvazaViewModelFactory2(private val delegateFactory: ZenvazaViewModelFact
 
     companion object {
         @JvmStatic
-        fun factory(delegateFactory: ZenvazaViewModelFactory): a_2<ZenvazaViewModel.Factory> {
+        fun factory(delegateFactory: ZenvazaViewModelFactory): Provider<ZenvazaViewModel.Factory> {
             return dagger.internal.InstanceFactory.create(ZenvazaViewModelFactory2(delegateFactory))
         }
     }

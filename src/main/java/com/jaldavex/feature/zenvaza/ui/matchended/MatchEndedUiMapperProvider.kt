@@ -3,19 +3,19 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 import android.content.Context
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class MatchEndedUiMapperProvider(
-    private val appContext: a_2<Context>,
-    private val selectionCardConverter: a_2<SelectionCardMapper>
+    private val appContext: Provider<Context>,
+    private val selectionCardConverter: Provider<SelectionCardMapper>
 ) : c_2<MatchEndedUiMapper> {
 
     companion object {
 
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            selectionCardConverter: a_2<SelectionCardMapper>
+            appContext: Provider<Context>,
+            selectionCardConverter: Provider<SelectionCardMapper>
         ): MatchEndedUiMapperProvider {
             return MatchEndedUiMapperProvider(appContext, selectionCardConverter)
         }

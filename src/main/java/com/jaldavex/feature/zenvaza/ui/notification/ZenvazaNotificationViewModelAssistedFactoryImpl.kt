@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.notification
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Forwards only the SavedStateHandle; every other dependency comes from the delegate's providers.
@@ -17,7 +17,7 @@ class ZenvazaNotificationViewModelAssistedFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: ZenvazaNotificationViewModelFactory,
-        ): a_2<ZenvazaNotificationViewModel.Factory> = InstanceFactory.create(
+        ): Provider<ZenvazaNotificationViewModel.Factory> = InstanceFactory.create(
             ZenvazaNotificationViewModelAssistedFactoryImpl(delegateFactory),
         )
     }

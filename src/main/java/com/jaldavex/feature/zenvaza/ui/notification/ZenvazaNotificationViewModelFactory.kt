@@ -4,16 +4,16 @@ import app.zenvaza.analytics.ZenvazaAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Keeps providers rather than instances, calling get() on each one every time a view model is
  * built.
  */
 class ZenvazaNotificationViewModelFactory(
-    private val appContextProvider: a_2<Context>,
-    private val notifyNotificationSeenUseCaseProvider: a_2<NotifyNotificationSeenUseCase>,
-    private val analyticsManagerProvider: a_2<ZenvazaAnalytics>,
+    private val appContextProvider: Provider<Context>,
+    private val notifyNotificationSeenUseCaseProvider: Provider<NotifyNotificationSeenUseCase>,
+    private val analyticsManagerProvider: Provider<ZenvazaAnalytics>,
 ) {
     /**
      * Returns a new view model on every call, with the caller's SavedStateHandle.
@@ -29,9 +29,9 @@ class ZenvazaNotificationViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            notifyNotificationSeenUseCase: a_2<NotifyNotificationSeenUseCase>,
-            analyticsManager: a_2<ZenvazaAnalytics>,
+            appContext: Provider<Context>,
+            notifyNotificationSeenUseCase: Provider<NotifyNotificationSeenUseCase>,
+            analyticsManager: Provider<ZenvazaAnalytics>,
         ): ZenvazaNotificationViewModelFactory =
             ZenvazaNotificationViewModelFactory(
                 appContext,

@@ -4,16 +4,16 @@ import android.content.Context
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
- * Provider of OptInViewStateMapper. Each dependency is taken from its own a_2 at the moment get()
+ * Provider of OptInViewStateMapper. Each dependency is taken from its own Provider at the moment get()
  * runs.
  */
 internal class OptInViewStateMapperFactory(
-    private val appContext: a_2<Context>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
+    private val appContext: Provider<Context>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val zenvazaChallengeAmountConverter: Provider<AmountStateFactory>
 ) : c_2<OptInViewStateMapper> {
 
     /**
@@ -29,9 +29,9 @@ internal class OptInViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
+            appContext: Provider<Context>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            zenvazaChallengeAmountConverter: Provider<AmountStateFactory>
         ): OptInViewStateMapperFactory = OptInViewStateMapperFactory(
             appContext,
             currencyFormatter,

@@ -7,8 +7,8 @@ import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
  * Each get() builds a new PeriodSelectionMapper, fetching both dependencies at that moment.
  */
 class PeriodSelectionMapperProvider(
-    private val selectionCardConverter: n90.a_2<SelectionCardMapper>,
-    private val timeRangeConverter: n90.a_2<MatchPeriodFormatter>,
+    private val selectionCardConverter: javax.inject.Provider<SelectionCardMapper>,
+    private val timeRangeConverter: javax.inject.Provider<MatchPeriodFormatter>,
 ) : n80.c_2<PeriodSelectionMapper> {
     override fun get(): PeriodSelectionMapper =
         createMapper(
@@ -21,8 +21,8 @@ class PeriodSelectionMapperProvider(
 
         @JvmStatic
         fun create(
-            selectionCardConverter: n90.a_2<SelectionCardMapper>,
-            timeRangeConverter: n90.a_2<MatchPeriodFormatter>,
+            selectionCardConverter: javax.inject.Provider<SelectionCardMapper>,
+            timeRangeConverter: javax.inject.Provider<MatchPeriodFormatter>,
         ) = PeriodSelectionMapperProvider(
             selectionCardConverter,
             timeRangeConverter,

@@ -6,17 +6,17 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.domain.usecase.OptInZenvazaChallengeUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Builds PromotionPresenter from injected providers plus two runtime arguments, savedStateHandle
  * and zenvazaViewModel, which cannot be injected ahead of time.
  */
 class PromotionPresenterFactory(
-    private val appContext: a_2<Context>,
-    private val analyticsManager: a_2<ZenvazaAnalytics>,
-    private val optInZenvazaChallengeUseCase: a_2<OptInZenvazaChallengeUseCase>,
-    private val challengeAmountConverter: a_2<AmountStateFactory>,
+    private val appContext: Provider<Context>,
+    private val analyticsManager: Provider<ZenvazaAnalytics>,
+    private val optInZenvazaChallengeUseCase: Provider<OptInZenvazaChallengeUseCase>,
+    private val challengeAmountConverter: Provider<AmountStateFactory>,
 ) {
     /**
      * Calls get() on every provider at each call, so dependencies are taken when a presenter is
@@ -37,10 +37,10 @@ class PromotionPresenterFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            analyticsManager: a_2<ZenvazaAnalytics>,
-            optInZenvazaChallengeUseCase: a_2<OptInZenvazaChallengeUseCase>,
-            challengeAmountConverter: a_2<AmountStateFactory>,
+            appContext: Provider<Context>,
+            analyticsManager: Provider<ZenvazaAnalytics>,
+            optInZenvazaChallengeUseCase: Provider<OptInZenvazaChallengeUseCase>,
+            challengeAmountConverter: Provider<AmountStateFactory>,
         ): PromotionPresenterFactory = PromotionPresenterFactory(
             appContext,
             analyticsManager,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.promotion
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Implements the assisted factory interface by forwarding both runtime arguments unchanged to
@@ -21,7 +21,7 @@ class PromotionPresenterFactoryImpl(
         @JvmStatic
         fun createFactory(
             delegateFactory: PromotionPresenterFactory
-        ): a_2<PromotionPresenter.AssistedFactory> {
+        ): Provider<PromotionPresenter.AssistedFactory> {
             return InstanceFactory.create(PromotionPresenterFactoryImpl(delegateFactory))
         }
     }

@@ -6,14 +6,14 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
  * Each get() builds a new RulesDescriptionMapper from currencyFormatter.get().
  */
 class RulesDescriptionMapperFactory(
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
 ) : n80.c_2<RulesDescriptionMapper> {
     override fun get(): RulesDescriptionMapper =
         newInstance(currencyFormatter.get())
 
     companion object {
         @JvmStatic
-        fun create(currencyFormatter: n90.a_2<CurrencyFormatter>): RulesDescriptionMapperFactory =
+        fun create(currencyFormatter: javax.inject.Provider<CurrencyFormatter>): RulesDescriptionMapperFactory =
             RulesDescriptionMapperFactory(currencyFormatter)
 
         // Builds a mapper directly from a formatter already at hand.

@@ -5,16 +5,16 @@ import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Stores providers and resolves them only when get() is called, not at construction.
  */
 class ScorerDetailsViewStateMapperFactory(
-    private val appContext: a_2<Context>,
-    private val selectionCardConverter: a_2<SelectionCardMapper>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val zenvazaChallengeAmountConverter: a_2<AmountStateFactory>,
+    private val appContext: Provider<Context>,
+    private val selectionCardConverter: Provider<SelectionCardMapper>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val zenvazaChallengeAmountConverter: Provider<AmountStateFactory>,
 ) : c_2<ScorerDetailsViewStateMapper> {
     /**
      * Each call builds a new mapper; whether its dependencies are shared depends on what each
@@ -35,10 +35,10 @@ class ScorerDetailsViewStateMapperFactory(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            selectionCardConverter: a_2<SelectionCardMapper>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            zenvazaChallengeAmountConverter: a_2<AmountStateFactory>,
+            appContext: Provider<Context>,
+            selectionCardConverter: Provider<SelectionCardMapper>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            zenvazaChallengeAmountConverter: Provider<AmountStateFactory>,
         ): ScorerDetailsViewStateMapperFactory {
             return ScorerDetailsViewStateMapperFactory(
                 appContext = appContext,

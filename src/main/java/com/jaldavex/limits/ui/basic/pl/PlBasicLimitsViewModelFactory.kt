@@ -10,10 +10,10 @@ import limits.analytics.RenmeRa
  * resolved each time a view model is built.
  */
 class PlBasicLimitsViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val analyticsManager: n90.a_2<RenmeRa>,
-    private val limitsRegulationBehavior: n90.a_2<RegulationLimits>,
+    private val appContext: javax.inject.Provider<Context>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val analyticsManager: javax.inject.Provider<RenmeRa>,
+    private val limitsRegulationBehavior: javax.inject.Provider<RegulationLimits>,
 ) {
     /**
      * Builds a new PlBasicLimitsViewModel on every call, with nothing cached here.
@@ -28,10 +28,10 @@ class PlBasicLimitsViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            analyticsManager: n90.a_2<RenmeRa>,
-            limitsRegulationBehavior: n90.a_2<RegulationLimits>,
+            appContext: javax.inject.Provider<Context>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            analyticsManager: javax.inject.Provider<RenmeRa>,
+            limitsRegulationBehavior: javax.inject.Provider<RegulationLimits>,
         ): PlBasicLimitsViewModelFactory = PlBasicLimitsViewModelFactory(
             appContext,
             currencyFormatter,

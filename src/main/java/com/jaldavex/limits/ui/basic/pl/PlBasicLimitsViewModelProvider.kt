@@ -10,7 +10,7 @@ class PlBasicLimitsViewModelProvider(private val delegateFactory: PlBasicLimitsV
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: PlBasicLimitsViewModelFactory): n90.a_2<PlBasicLimitsViewModel.State> =
+        fun create(delegateFactory: PlBasicLimitsViewModelFactory): javax.inject.Provider<PlBasicLimitsViewModel.State> =
             dagger.internal.InstanceFactory.create(PlBasicLimitsViewModelProvider(delegateFactory))
     }
 }

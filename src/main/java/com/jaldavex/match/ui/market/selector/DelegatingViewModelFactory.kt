@@ -18,7 +18,7 @@ internal class DelegatingViewModelFactory constructor(
         @JvmStatic
         fun toProvider(
             delegateFactory: MarketSelectorBottomSheetViewModelFactory
-        ): n90.a_2<MarketSelectorBottomSheetViewModel.ViewModelFactory> =
+        ): javax.inject.Provider<MarketSelectorBottomSheetViewModel.ViewModelFactory> =
             dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * Each get builds a new converter from the context resolved at that moment.
  */
 internal class MarketSelectorBottomSheetConverterProvider constructor(
-    private val appContext: n90.a_2<Context>
+    private val appContext: javax.inject.Provider<Context>
 ) : n80.c_2<MarketSelectorBottomSheetConverter> {
     override fun get(): MarketSelectorBottomSheetConverter {
         return createConverter(appContext = appContext.get())
@@ -14,7 +14,7 @@ internal class MarketSelectorBottomSheetConverterProvider constructor(
 
     companion object {
         @JvmStatic
-        fun create(appContext: n90.a_2<Context>) =
+        fun create(appContext: javax.inject.Provider<Context>) =
             MarketSelectorBottomSheetConverterProvider(appContext)
 
         fun createConverter(appContext: Context) = MarketSelectorBottomSheetConverter(appContext)

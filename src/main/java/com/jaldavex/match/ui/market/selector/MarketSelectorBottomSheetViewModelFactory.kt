@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
  * Each call builds a new view model from a context and converter fetched at that call.
  */
 internal class MarketSelectorBottomSheetViewModelFactory constructor(
-    private val appContext: n90.a_2<Context>,
-    private val marketSelectorBottomSheetConverter: n90.a_2<MarketSelectorBottomSheetConverter>
+    private val appContext: javax.inject.Provider<Context>,
+    private val marketSelectorBottomSheetConverter: javax.inject.Provider<MarketSelectorBottomSheetConverter>
 ) {
 
     fun createViewModel(
@@ -24,8 +24,8 @@ internal class MarketSelectorBottomSheetViewModelFactory constructor(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            marketSelectorBottomSheetConverter: n90.a_2<MarketSelectorBottomSheetConverter>
+            appContext: javax.inject.Provider<Context>,
+            marketSelectorBottomSheetConverter: javax.inject.Provider<MarketSelectorBottomSheetConverter>
         ): MarketSelectorBottomSheetViewModelFactory =
             MarketSelectorBottomSheetViewModelFactory(
                 appContext,

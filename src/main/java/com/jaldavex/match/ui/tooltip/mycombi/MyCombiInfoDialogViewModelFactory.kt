@@ -7,7 +7,7 @@ import android.content.Context
  * built.
  */
 class MyCombiInfoDialogViewModelFactory(
-    private val appContext: n90.a_2<Context>
+    private val appContext: javax.inject.Provider<Context>
 ) {
 
     /**
@@ -19,7 +19,7 @@ class MyCombiInfoDialogViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>
+            appContext: javax.inject.Provider<Context>
         ) = MyCombiInfoDialogViewModelFactory(appContext)
 
         fun createViewModel(

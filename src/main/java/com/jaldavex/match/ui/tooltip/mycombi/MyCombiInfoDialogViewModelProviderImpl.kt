@@ -13,7 +13,7 @@ class MyCombiInfoDialogViewModelProviderImpl(
         @JvmStatic
         fun provideAppContext(
             delegateFactory: MyCombiInfoDialogViewModelFactory
-        ): n90.a_2<MyCombiInfoDialogViewModel.Factory> = dagger.internal.InstanceFactory.create(
+        ): javax.inject.Provider<MyCombiInfoDialogViewModel.Factory> = dagger.internal.InstanceFactory.create(
             MyCombiInfoDialogViewModelProviderImpl(delegateFactory)
         )
 

@@ -8,9 +8,9 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
  * Each get() builds a new LiveCountSourceProvider from the current values of the three providers.
  */
 public class LiveCountSourceProviderFactory(
-  private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-  private val grpcLiveCountDataSource: n90.a_2<AllBetsCalendarDataSource>,
-  private val legacyLiveCountDataSource: n90.a_2<AllBetsPollingDataSource>,
+  private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+  private val grpcLiveCountDataSource: javax.inject.Provider<AllBetsCalendarDataSource>,
+  private val legacyLiveCountDataSource: javax.inject.Provider<AllBetsPollingDataSource>,
 ) : n80.c_2<LiveCountSourceProvider> {
   public override fun `get`(): LiveCountSourceProvider =
       newInstance(featureFlipManager.`get`(), grpcLiveCountDataSource.`get`(),
@@ -20,9 +20,9 @@ public class LiveCountSourceProviderFactory(
     // @JvmStatic lets Java callers use create without the Companion qualifier.
     @JvmStatic
     public fun create(
-      featureFlipManager: n90.a_2<FeatureFlipManager>,
-      grpcLiveCountDataSource: n90.a_2<AllBetsCalendarDataSource>,
-      legacyLiveCountDataSource: n90.a_2<AllBetsPollingDataSource>,
+      featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+      grpcLiveCountDataSource: javax.inject.Provider<AllBetsCalendarDataSource>,
+      legacyLiveCountDataSource: javax.inject.Provider<AllBetsPollingDataSource>,
     ): LiveCountSourceProviderFactory = LiveCountSourceProviderFactory(featureFlipManager, grpcLiveCountDataSource,
         legacyLiveCountDataSource)
 

@@ -9,10 +9,10 @@ import app.scoreboard.mapping2.NotificationUpdater
  * Nothing is created until get() is called, and dependencies are resolved only then.
  */
 class AllBetsRepositoryFactory(
-    private val calendarMatchDomainMapper: n90.a_2<MatchMarketMapper>,
-    private val calendarMatchFilterSportDomainMapper: n90.a_2<SportsFilterMapper>,
-    private val calendarGrpcClient: n90.a_2<OfferListRepository>,
-    private val eventsUpdater: n90.a_2<NotificationUpdater>,
+    private val calendarMatchDomainMapper: javax.inject.Provider<MatchMarketMapper>,
+    private val calendarMatchFilterSportDomainMapper: javax.inject.Provider<SportsFilterMapper>,
+    private val calendarGrpcClient: javax.inject.Provider<OfferListRepository>,
+    private val eventsUpdater: javax.inject.Provider<NotificationUpdater>,
 ) : n80.c_2<AllBetsRepositoryImpl> {
     /**
      * Every call builds a new AllBetsRepositoryImpl; nothing is cached here.
@@ -29,10 +29,10 @@ class AllBetsRepositoryFactory(
         // @JvmStatic exposes create as a static method to Java callers.
         @JvmStatic
         fun create(
-            calendarMatchDomainMapper: n90.a_2<MatchMarketMapper>,
-            calendarMatchFilterSportDomainMapper: n90.a_2<SportsFilterMapper>,
-            calendarGrpcClient: n90.a_2<OfferListRepository>,
-            eventsUpdater: n90.a_2<NotificationUpdater>,
+            calendarMatchDomainMapper: javax.inject.Provider<MatchMarketMapper>,
+            calendarMatchFilterSportDomainMapper: javax.inject.Provider<SportsFilterMapper>,
+            calendarGrpcClient: javax.inject.Provider<OfferListRepository>,
+            eventsUpdater: javax.inject.Provider<NotificationUpdater>,
         ): AllBetsRepositoryFactory = AllBetsRepositoryFactory(
             calendarMatchDomainMapper,
             calendarMatchFilterSportDomainMapper,

@@ -9,9 +9,9 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
  * constructor.
  */
 class CompetitionDataSourceSelectorProvider(
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val grpcCompetitionDataSource: n90.a_2<CompetitionRepositoryDataSourceFactory>,
-    private val legacyDataSourceFactory: n90.a_2<PollingCompetitionDataSourceFactory>
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val grpcCompetitionDataSource: javax.inject.Provider<CompetitionRepositoryDataSourceFactory>,
+    private val legacyDataSourceFactory: javax.inject.Provider<PollingCompetitionDataSourceFactory>
 ) : n80.c_2<CompetitionDataSourceSelector> {
 
     /**
@@ -28,9 +28,9 @@ class CompetitionDataSourceSelectorProvider(
     companion object {
         @JvmStatic
         fun create(
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            grpcCompetitionDataSource: n90.a_2<CompetitionRepositoryDataSourceFactory>,
-            legacyDataSourceFactory: n90.a_2<PollingCompetitionDataSourceFactory>
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            grpcCompetitionDataSource: javax.inject.Provider<CompetitionRepositoryDataSourceFactory>,
+            legacyDataSourceFactory: javax.inject.Provider<PollingCompetitionDataSourceFactory>
         ): CompetitionDataSourceSelectorProvider {
             return CompetitionDataSourceSelectorProvider(
                 featureFlipManager,

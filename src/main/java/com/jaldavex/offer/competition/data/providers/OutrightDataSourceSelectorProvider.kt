@@ -9,9 +9,9 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
  * constructor.
  */
 class OutrightDataSourceSelectorProvider(
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val grpcOutrightDataSource: n90.a_2<OutrightDataSourceFactory>,
-    private val legacyOutrightDataSource: n90.a_2<OutrightPollingDataSourceFactory>
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val grpcOutrightDataSource: javax.inject.Provider<OutrightDataSourceFactory>,
+    private val legacyOutrightDataSource: javax.inject.Provider<OutrightPollingDataSourceFactory>
 ) : n80.c_2<OutrightDataSourceSelector> {
 
     /**
@@ -28,9 +28,9 @@ class OutrightDataSourceSelectorProvider(
     companion object {
         @JvmStatic
         fun create(
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            grpcOutrightDataSource: n90.a_2<OutrightDataSourceFactory>,
-            legacyOutrightDataSource: n90.a_2<OutrightPollingDataSourceFactory>
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            grpcOutrightDataSource: javax.inject.Provider<OutrightDataSourceFactory>,
+            legacyOutrightDataSource: javax.inject.Provider<OutrightPollingDataSourceFactory>
         ): OutrightDataSourceSelectorProvider {
             return OutrightDataSourceSelectorProvider(
                 featureFlipManager,

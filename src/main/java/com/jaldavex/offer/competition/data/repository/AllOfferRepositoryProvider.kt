@@ -5,16 +5,16 @@ import app.cardevent.CompetitionMapper
 import app.scoreboard.mapping2.NotificationUpdater
 
 public class AllOfferRepositoryProvider : n80.c_2<AllOfferRepository> {
-  private val allOfferDomainMapper: n90.a_2<CompetitionMapper>
+  private val allOfferDomainMapper: javax.inject.Provider<CompetitionMapper>
 
-  private val allOfferGrpcClient: n90.a_2<AllOfferGrpcClient>
+  private val allOfferGrpcClient: javax.inject.Provider<AllOfferGrpcClient>
 
-  private val eventsUpdater: n90.a_2<NotificationUpdater>
+  private val eventsUpdater: javax.inject.Provider<NotificationUpdater>
 
   public constructor(
-    allOfferDomainMapper: n90.a_2<CompetitionMapper>,
-    allOfferGrpcClient: n90.a_2<AllOfferGrpcClient>,
-    eventsUpdater: n90.a_2<NotificationUpdater>
+    allOfferDomainMapper: javax.inject.Provider<CompetitionMapper>,
+    allOfferGrpcClient: javax.inject.Provider<AllOfferGrpcClient>,
+    eventsUpdater: javax.inject.Provider<NotificationUpdater>
   ) {
     this.allOfferDomainMapper = allOfferDomainMapper
     this.allOfferGrpcClient = allOfferGrpcClient
@@ -32,9 +32,9 @@ public class AllOfferRepositoryProvider : n80.c_2<AllOfferRepository> {
   public companion object {
     @JvmStatic
     public fun create(
-      allOfferDomainMapper: n90.a_2<CompetitionMapper>,
-      allOfferGrpcClient: n90.a_2<AllOfferGrpcClient>,
-      eventsUpdater: n90.a_2<NotificationUpdater>
+      allOfferDomainMapper: javax.inject.Provider<CompetitionMapper>,
+      allOfferGrpcClient: javax.inject.Provider<AllOfferGrpcClient>,
+      eventsUpdater: javax.inject.Provider<NotificationUpdater>
     ): AllOfferRepositoryProvider = AllOfferRepositoryProvider(allOfferDomainMapper,
         allOfferGrpcClient, eventsUpdater)
 

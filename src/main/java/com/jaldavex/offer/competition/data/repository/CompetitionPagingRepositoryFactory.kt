@@ -6,10 +6,10 @@ import pinned.PinnedCompetitionGrpcClient
 import app.scoreboard.mapping2.NotificationUpdater
 
 public class CompetitionPagingRepositoryFactory(
-    private val competitionDomainMapper: n90.a_2<CompetitionSummaryMapper>,
-    private val pinnedCompetitionGrpcClient: n90.a_2<PinnedCompetitionGrpcClient>,
-    private val eventsUpdater: n90.a_2<NotificationUpdater>,
-    private val competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>
+    private val competitionDomainMapper: javax.inject.Provider<CompetitionSummaryMapper>,
+    private val pinnedCompetitionGrpcClient: javax.inject.Provider<PinnedCompetitionGrpcClient>,
+    private val eventsUpdater: javax.inject.Provider<NotificationUpdater>,
+    private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>
 ) : n80.c_2<CompetitionPagingRepository> {
     /**
      * Each call builds a new repository from the holders' current values, in the constructor's
@@ -23,10 +23,10 @@ public class CompetitionPagingRepositoryFactory(
         // without calling get on them, so resolution waits until get.
         @JvmStatic
         public fun newInstance(
-            competitionDomainMapper: n90.a_2<CompetitionSummaryMapper>,
-            pinnedCompetitionGrpcClient: n90.a_2<PinnedCompetitionGrpcClient>,
-            eventsUpdater: n90.a_2<NotificationUpdater>,
-            competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
+            competitionDomainMapper: javax.inject.Provider<CompetitionSummaryMapper>,
+            pinnedCompetitionGrpcClient: javax.inject.Provider<PinnedCompetitionGrpcClient>,
+            eventsUpdater: javax.inject.Provider<NotificationUpdater>,
+            competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
         ): CompetitionPagingRepositoryFactory = CompetitionPagingRepositoryFactory(competitionDomainMapper, pinnedCompetitionGrpcClient, eventsUpdater, competitionCardDomainConverter)
 
         public fun newCompetitionPagingRepository(

@@ -6,19 +6,19 @@ import app.cardevent.CompetitionDtoMapper
 import app.scoreboard.mapping2.NotificationUpdater
 
 public class CompetitionRepositoryProvider : n80.c_2<CompetitionRepository> {
-  private val competitionDomainMapper: n90.a_2<CompetitionDtoMapper>
+  private val competitionDomainMapper: javax.inject.Provider<CompetitionDtoMapper>
 
-  private val competitionGrpcClient: n90.a_2<CompetitionGrpcClient>
+  private val competitionGrpcClient: javax.inject.Provider<CompetitionGrpcClient>
 
-  private val languageCodeManager: n90.a_2<LanguageCodeHolder>
+  private val languageCodeManager: javax.inject.Provider<LanguageCodeHolder>
 
-  private val eventsUpdater: n90.a_2<NotificationUpdater>
+  private val eventsUpdater: javax.inject.Provider<NotificationUpdater>
 
   public constructor(
-    competitionDomainMapper: n90.a_2<CompetitionDtoMapper>,
-    competitionGrpcClient: n90.a_2<CompetitionGrpcClient>,
-    languageCodeManager: n90.a_2<LanguageCodeHolder>,
-    eventsUpdater: n90.a_2<NotificationUpdater>
+    competitionDomainMapper: javax.inject.Provider<CompetitionDtoMapper>,
+    competitionGrpcClient: javax.inject.Provider<CompetitionGrpcClient>,
+    languageCodeManager: javax.inject.Provider<LanguageCodeHolder>,
+    eventsUpdater: javax.inject.Provider<NotificationUpdater>
   ) {
     this.competitionDomainMapper = competitionDomainMapper
     this.competitionGrpcClient = competitionGrpcClient
@@ -39,10 +39,10 @@ public class CompetitionRepositoryProvider : n80.c_2<CompetitionRepository> {
   public companion object {
     @JvmStatic
     public fun create(
-      competitionDomainMapper: n90.a_2<CompetitionDtoMapper>,
-      competitionGrpcClient: n90.a_2<CompetitionGrpcClient>,
-      languageCodeManager: n90.a_2<LanguageCodeHolder>,
-      eventsUpdater: n90.a_2<NotificationUpdater>
+      competitionDomainMapper: javax.inject.Provider<CompetitionDtoMapper>,
+      competitionGrpcClient: javax.inject.Provider<CompetitionGrpcClient>,
+      languageCodeManager: javax.inject.Provider<LanguageCodeHolder>,
+      eventsUpdater: javax.inject.Provider<NotificationUpdater>
     ): CompetitionRepositoryProvider = CompetitionRepositoryProvider(competitionDomainMapper,
         competitionGrpcClient, languageCodeManager, eventsUpdater)
 

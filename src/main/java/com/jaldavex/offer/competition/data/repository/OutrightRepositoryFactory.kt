@@ -5,9 +5,9 @@ import com.jaldavex.offer.competition.data.datasources.outright.OutrightStreamSo
 import locale.LanguageCodeHolder
 
 public class OutrightRepositoryFactory(
-    private val grpcOutrightDomainMapper: n90.a_2<EventGroupUpdateMapper>,
-    private val outrightGrpcClient: n90.a_2<OutrightStreamSource>,
-    private val languageCodeManager: n90.a_2<LanguageCodeHolder>
+    private val grpcOutrightDomainMapper: javax.inject.Provider<EventGroupUpdateMapper>,
+    private val outrightGrpcClient: javax.inject.Provider<OutrightStreamSource>,
+    private val languageCodeManager: javax.inject.Provider<LanguageCodeHolder>
 ) : n80.c_2<OutrightRepositoryImpl> {
     /**
      * Each call builds a new repository from the holders' current values; nothing is cached here.
@@ -19,9 +19,9 @@ public class OutrightRepositoryFactory(
         // reaches it through Companion.
         @JvmStatic
         public fun newInstance(
-            grpcOutrightDomainMapper: n90.a_2<EventGroupUpdateMapper>,
-            outrightGrpcClient: n90.a_2<OutrightStreamSource>,
-            languageCodeManager: n90.a_2<LanguageCodeHolder>,
+            grpcOutrightDomainMapper: javax.inject.Provider<EventGroupUpdateMapper>,
+            outrightGrpcClient: javax.inject.Provider<OutrightStreamSource>,
+            languageCodeManager: javax.inject.Provider<LanguageCodeHolder>,
         ): OutrightRepositoryFactory = OutrightRepositoryFactory(grpcOutrightDomainMapper, outrightGrpcClient, languageCodeManager)
 
         public fun newOutrightRepository(

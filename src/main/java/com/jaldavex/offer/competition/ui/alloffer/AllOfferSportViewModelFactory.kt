@@ -13,25 +13,25 @@ import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
 import com.jaldavex.offer.competition.ui.base.CompetitionPager
-import n90.a_2
+import javax.inject.Provider
 import offer.paging.AllOfferPagingSource
 
 /**
  * Holds providers rather than resolved objects, so nothing is fetched when this factory is built;
  * every dependency is obtained once per createViewModel call.
  */
-class AllOfferSportViewModelFactory(private val appContext: a_2<Context>, private val
-    competitionAnalyticsManager: a_2<CompetitionPageAnalytics>, private val analyticsManager:
-    a_2<BettingAnalyticsTracker>, private val scrollController: a_2<ScrollController>,
-    private val competitionCardViewStateConverter: a_2<CompetitionItemsMapper>, private val
-    pelmeVoRepository: a_2<PelmeVoRepository>, private val getSelectionsFromEditedBetUseCase:
-    a_2<GetSelectionsFromEditedBetUseCase>, private val getToggledSelectionsUseCase:
-    a_2<ObserveSelectionIdsUseCase>, private val toggleSelectionUseCase:
-    a_2<ToggleSelectionUseCase>, private val coinLocationUseCase:
-    a_2<GalsaVexCoinAnimator>, private val sportEnumConverter:
-    a_2<SportEnumConverter>, private val baseEventListDataSourceProvider:
-    a_2<CompetitionPager>, private val getAllOfferUseCase:
-    a_2<AllOfferPagingSource>) {
+class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, private val
+    competitionAnalyticsManager: Provider<CompetitionPageAnalytics>, private val analyticsManager:
+    Provider<BettingAnalyticsTracker>, private val scrollController: Provider<ScrollController>,
+    private val competitionCardViewStateConverter: Provider<CompetitionItemsMapper>, private val
+    pelmeVoRepository: Provider<PelmeVoRepository>, private val getSelectionsFromEditedBetUseCase:
+    Provider<GetSelectionsFromEditedBetUseCase>, private val getToggledSelectionsUseCase:
+    Provider<ObserveSelectionIdsUseCase>, private val toggleSelectionUseCase:
+    Provider<ToggleSelectionUseCase>, private val coinLocationUseCase:
+    Provider<GalsaVexCoinAnimator>, private val sportEnumConverter:
+    Provider<SportEnumConverter>, private val baseEventListDataSourceProvider:
+    Provider<CompetitionPager>, private val getAllOfferUseCase:
+    Provider<AllOfferPagingSource>) {
     /**
      * savedStateHandle is the only argument not taken from a provider. It must stay seventh, after
      * pelmeVoRepository, to match newViewModel. Each call asks every provider again, so two view
@@ -48,17 +48,17 @@ class AllOfferSportViewModelFactory(private val appContext: a_2<Context>, privat
         // Passes the providers through unchanged and resolves none of them; resolution waits until
         // createViewModel.
         @JvmStatic
-        public fun create(appContext: a_2<Context>, competitionAnalyticsManager:
-            a_2<CompetitionPageAnalytics>, analyticsManager:
-            a_2<BettingAnalyticsTracker>, scrollController: a_2<ScrollController>,
-            competitionCardViewStateConverter: a_2<CompetitionItemsMapper>, pelmeVoRepository:
-            a_2<PelmeVoRepository>, getSelectionsFromEditedBetUseCase:
-            a_2<GetSelectionsFromEditedBetUseCase>, getToggledSelectionsUseCase:
-            a_2<ObserveSelectionIdsUseCase>, toggleSelectionUseCase:
-            a_2<ToggleSelectionUseCase>, coinLocationUseCase:
-            a_2<GalsaVexCoinAnimator>, sportEnumConverter: a_2<SportEnumConverter>,
-            baseEventListDataSourceProvider: a_2<CompetitionPager>, getAllOfferUseCase:
-            a_2<AllOfferPagingSource>): AllOfferSportViewModelFactory =
+        public fun create(appContext: Provider<Context>, competitionAnalyticsManager:
+            Provider<CompetitionPageAnalytics>, analyticsManager:
+            Provider<BettingAnalyticsTracker>, scrollController: Provider<ScrollController>,
+            competitionCardViewStateConverter: Provider<CompetitionItemsMapper>, pelmeVoRepository:
+            Provider<PelmeVoRepository>, getSelectionsFromEditedBetUseCase:
+            Provider<GetSelectionsFromEditedBetUseCase>, getToggledSelectionsUseCase:
+            Provider<ObserveSelectionIdsUseCase>, toggleSelectionUseCase:
+            Provider<ToggleSelectionUseCase>, coinLocationUseCase:
+            Provider<GalsaVexCoinAnimator>, sportEnumConverter: Provider<SportEnumConverter>,
+            baseEventListDataSourceProvider: Provider<CompetitionPager>, getAllOfferUseCase:
+            Provider<AllOfferPagingSource>): AllOfferSportViewModelFactory =
             AllOfferSportViewModelFactory(appContext, competitionAnalyticsManager, analyticsManager,
             scrollController, competitionCardViewStateConverter, pelmeVoRepository,
             getSelectionsFromEditedBetUseCase, getToggledSelectionsUseCase, toggleSelectionUseCase,

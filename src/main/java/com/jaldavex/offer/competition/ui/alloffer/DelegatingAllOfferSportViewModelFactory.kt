@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.ui.alloffer
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Adapts AllOfferSportViewModelFactory to the ViewModelFactory interface and forwards the handle
@@ -15,7 +15,7 @@ class DelegatingAllOfferSportViewModelFactory(private val delegateFactory:
     companion object {
         // Each call makes one new delegating instance and gives it to d_2.a.
         @JvmStatic
-        public fun asProvider(delegateFactory: AllOfferSportViewModelFactory): a_2<AllOfferSportViewModel.ViewModelFactory> =
+        public fun asProvider(delegateFactory: AllOfferSportViewModelFactory): Provider<AllOfferSportViewModel.ViewModelFactory> =
             InstanceFactory.create(DelegatingAllOfferSportViewModelFactory(delegateFactory)) 
     }
 }

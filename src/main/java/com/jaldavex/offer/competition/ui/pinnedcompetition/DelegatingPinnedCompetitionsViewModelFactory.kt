@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.ui.pinnedcompetition
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 internal class DelegatingPinnedCompetitionsViewModelFactory constructor(
     private val delegateFactory: PinnedCompetitionsViewModelDelegateFactory
@@ -19,7 +19,7 @@ internal class DelegatingPinnedCompetitionsViewModelFactory constructor(
         // Wraps one DelegatingPinnedCompetitionsViewModelFactory, built around the given delegate,
         // with d_2.a.
         @JvmStatic
-        internal fun providerOf(delegateFactory: PinnedCompetitionsViewModelDelegateFactory): a_2<PinnedCompetitionsViewModel.Factory> =
+        internal fun providerOf(delegateFactory: PinnedCompetitionsViewModelDelegateFactory): Provider<PinnedCompetitionsViewModel.Factory> =
             InstanceFactory.create(DelegatingPinnedCompetitionsViewModelFactory(delegateFactory))
     }
 }

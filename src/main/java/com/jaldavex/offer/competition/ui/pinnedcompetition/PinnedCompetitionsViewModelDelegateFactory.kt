@@ -14,29 +14,29 @@ import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
 import com.jaldavex.offer.competition.ui.base.CompetitionPager
 import competition.analytics.CompetitionPageAnalytics
 import pelmevo.PelmeVoRepository
-import n90.a_2
+import javax.inject.Provider
 import offer.paging.PinnedCompetitionPagingSource
 
 /**
- * Holds an a_2 per dependency rather than the dependency itself. get() is called on each one every
+ * Holds an Provider per dependency rather than the dependency itself. get() is called on each one every
  * time createViewModel runs. The SavedStateHandle is not held here because it differs for every
  * view model.
  */
 class PinnedCompetitionsViewModelDelegateFactory internal constructor(
-    private val appContext: a_2<Context>,
-    private val competitionAnalyticsManager: a_2<CompetitionPageAnalytics>,
-    private val analyticsManager: a_2<BettingAnalyticsTracker>,
-    private val scrollController: a_2<ScrollController>,
-    private val getToggledSelectionsUseCase: a_2<ObserveSelectionIdsUseCase>,
-    private val toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
-    private val competitionCardViewStateConverter: a_2<CompetitionItemsMapper>,
-    private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
-    private val imageHelperInject: a_2<FlagResources>,
-    private val coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
-    private val sportEnumConverter: a_2<SportEnumConverter>,
-    private val baseEventListDataSourceProvider: a_2<CompetitionPager>,
-    private val pagingUseCase: a_2<PinnedCompetitionPagingSource>,
+    private val appContext: Provider<Context>,
+    private val competitionAnalyticsManager: Provider<CompetitionPageAnalytics>,
+    private val analyticsManager: Provider<BettingAnalyticsTracker>,
+    private val scrollController: Provider<ScrollController>,
+    private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
+    private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
+    private val competitionCardViewStateConverter: Provider<CompetitionItemsMapper>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
+    private val imageHelperInject: Provider<FlagResources>,
+    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val sportEnumConverter: Provider<SportEnumConverter>,
+    private val baseEventListDataSourceProvider: Provider<CompetitionPager>,
+    private val pagingUseCase: Provider<PinnedCompetitionPagingSource>,
 ) {
 
     /**
@@ -68,20 +68,20 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
         // SavedStateHandle.
         @JvmStatic
         internal fun create(
-            appContext: a_2<Context>,
-            competitionAnalyticsManager: a_2<CompetitionPageAnalytics>,
-            analyticsManager: a_2<BettingAnalyticsTracker>,
-            scrollController: a_2<ScrollController>,
-            getToggledSelectionsUseCase: a_2<ObserveSelectionIdsUseCase>,
-            toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
-            competitionCardViewStateConverter: a_2<CompetitionItemsMapper>,
-            pelmeVoRepository: a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
-            imageHelperInject: a_2<FlagResources>,
-            coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
-            sportEnumConverter: a_2<SportEnumConverter>,
-            baseEventListDataSourceProvider: a_2<CompetitionPager>,
-            pagingUseCase: a_2<PinnedCompetitionPagingSource>,
+            appContext: Provider<Context>,
+            competitionAnalyticsManager: Provider<CompetitionPageAnalytics>,
+            analyticsManager: Provider<BettingAnalyticsTracker>,
+            scrollController: Provider<ScrollController>,
+            getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
+            toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
+            competitionCardViewStateConverter: Provider<CompetitionItemsMapper>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
+            imageHelperInject: Provider<FlagResources>,
+            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            sportEnumConverter: Provider<SportEnumConverter>,
+            baseEventListDataSourceProvider: Provider<CompetitionPager>,
+            pagingUseCase: Provider<PinnedCompetitionPagingSource>,
         ): PinnedCompetitionsViewModelDelegateFactory = PinnedCompetitionsViewModelDelegateFactory(
             appContext,
             competitionAnalyticsManager,
@@ -99,7 +99,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             pagingUseCase,
         )
 
-        // Builds the view model directly from concrete instances, with no a_2 lookups. The
+        // Builds the view model directly from concrete instances, with no Provider lookups. The
         // argument order mirrors the PinnedCompetitionsViewModel constructor exactly, so any
         // constructor change has to be repeated here, in createViewModel, and in create.
         internal fun newInstance(

@@ -13,20 +13,20 @@ import pelmevo.PelmeVoRepository
 import app.competition.mapper.CompetitionMapper
 
 /**
- * Keeps one n90.a_2 wrapper per dependency and calls get() on each only while building a view
+ * Keeps one javax.inject.Provider wrapper per dependency and calls get() on each only while building a view
  * model. The SavedStateHandle is the only argument supplied per creation.
  */
 class CompetitionEventFilterViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val competitionHeaderConverter: n90.a_2<CompetitionMapper>,
-    private val pelmeVoRepository: n90.a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: n90.a_2<GetSelectionsFromEditedBetUseCase>,
-    private val competitionCardViewStateConverter: n90.a_2<CompetitionItemsMapper>,
-    private val competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
-    private val getToggledSelectionsUseCase: n90.a_2<ObserveSelectionIdsUseCase>,
-    private val toggleSelectionUseCase: n90.a_2<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: n90.a_2<GalsaVexCoinAnimator>,
-    private val competitionDataSourceProvider: n90.a_2<CompetitionDataSourceSelector>
+    private val appContext: javax.inject.Provider<Context>,
+    private val competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
+    private val pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+    private val getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
+    private val competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
+    private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
+    private val getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
+    private val toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
+    private val coinLocationUseCase: javax.inject.Provider<GalsaVexCoinAnimator>,
+    private val competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
 ) {
 
     /**
@@ -60,16 +60,16 @@ class CompetitionEventFilterViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            competitionHeaderConverter: n90.a_2<CompetitionMapper>,
-            pelmeVoRepository: n90.a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: n90.a_2<GetSelectionsFromEditedBetUseCase>,
-            competitionCardViewStateConverter: n90.a_2<CompetitionItemsMapper>,
-            competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
-            getToggledSelectionsUseCase: n90.a_2<ObserveSelectionIdsUseCase>,
-            toggleSelectionUseCase: n90.a_2<ToggleSelectionUseCase>,
-            coinLocationUseCase: n90.a_2<GalsaVexCoinAnimator>,
-            competitionDataSourceProvider: n90.a_2<CompetitionDataSourceSelector>
+            appContext: javax.inject.Provider<Context>,
+            competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
+            pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+            getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
+            competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
+            competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
+            getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
+            toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
+            coinLocationUseCase: javax.inject.Provider<GalsaVexCoinAnimator>,
+            competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
         ): CompetitionEventFilterViewModelFactory =
             CompetitionEventFilterViewModelFactory(
                 appContext,

@@ -8,9 +8,9 @@ import app.providers2.Clock
  * source for that event id.
  */
 class MatchDetailsHttpDataSourceFactory(
-    private val matchApiClient: n90.a_2<MatchEventApiClient>,
-    private val exceptionLogger: n90.a_2<ExceptionReporter>,
-    private val systemWrapper: n90.a_2<Clock>
+    private val matchApiClient: javax.inject.Provider<MatchEventApiClient>,
+    private val exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+    private val systemWrapper: javax.inject.Provider<Clock>
 ) {
 
     fun create(eventId: Long): MatchDetailsHttpDataSource =
@@ -25,9 +25,9 @@ class MatchDetailsHttpDataSourceFactory(
 
         @JvmStatic
         fun create(
-            matchApiClient: n90.a_2<MatchEventApiClient>,
-            exceptionLogger: n90.a_2<ExceptionReporter>,
-            systemWrapper: n90.a_2<Clock>
+            matchApiClient: javax.inject.Provider<MatchEventApiClient>,
+            exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+            systemWrapper: javax.inject.Provider<Clock>
         ): MatchDetailsHttpDataSourceFactory {
             return MatchDetailsHttpDataSourceFactory(matchApiClient, exceptionLogger, systemWrapper)
         }

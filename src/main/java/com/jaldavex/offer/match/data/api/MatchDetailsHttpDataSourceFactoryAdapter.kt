@@ -13,7 +13,7 @@ class MatchDetailsHttpDataSourceFactoryAdapter(
     companion object {
 
         @JvmStatic
-        fun providerOf(delegateFactory: MatchDetailsHttpDataSourceFactory): n90.a_2<MatchDetailsDataSourceFactory> {
+        fun providerOf(delegateFactory: MatchDetailsHttpDataSourceFactory): javax.inject.Provider<MatchDetailsDataSourceFactory> {
             return dagger.internal.InstanceFactory.create(MatchDetailsHttpDataSourceFactoryAdapter(delegateFactory))
         }
 

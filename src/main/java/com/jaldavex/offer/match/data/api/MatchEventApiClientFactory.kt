@@ -8,18 +8,18 @@ import retrofit2.Retrofit
  * This provider resolves its three dependencies on every get() call instead of holding a client.
  */
 class MatchEventApiClientFactory(
-    private val retrofitCdn: n90.a_2<Retrofit>,
-    private val cacheKeyHelper: n90.a_2<ApiQueryBuilder>,
-    private val eventDomainConverter: n90.a_2<EventMapper>
+    private val retrofitCdn: javax.inject.Provider<Retrofit>,
+    private val cacheKeyHelper: javax.inject.Provider<ApiQueryBuilder>,
+    private val eventDomainConverter: javax.inject.Provider<EventMapper>
 ) : n80.c_2<MatchEventApiClient> {
 
     companion object {
 
         @JvmStatic
         fun create(
-            retrofitCdn: n90.a_2<Retrofit>,
-            cacheKeyHelper: n90.a_2<ApiQueryBuilder>,
-            eventDomainConverter: n90.a_2<EventMapper>
+            retrofitCdn: javax.inject.Provider<Retrofit>,
+            cacheKeyHelper: javax.inject.Provider<ApiQueryBuilder>,
+            eventDomainConverter: javax.inject.Provider<EventMapper>
         ): MatchEventApiClientFactory {
             return MatchEventApiClientFactory(
                 retrofitCdn, cacheKeyHelper,

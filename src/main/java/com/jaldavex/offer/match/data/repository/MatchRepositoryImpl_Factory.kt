@@ -3,15 +3,15 @@ package com.jaldavex.offer.match.data.repository
 import locale.LanguageCodeHolder
 import app.match.mapping2.MatchDomainMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.notifications.NotificationPayloadUpdater
 import app.notifications.NotificationStreamSource
 
 class MatchRepositoryImpl_Factory(
-    private val eventDomainMapper: a_2<MatchDomainMapper>,
-    private val matchPayloadUpdater: a_2<NotificationPayloadUpdater>,
-    private val matchGrpcClient: a_2<NotificationStreamSource>,
-    private val languageCodeManager: a_2<LanguageCodeHolder>
+    private val eventDomainMapper: Provider<MatchDomainMapper>,
+    private val matchPayloadUpdater: Provider<NotificationPayloadUpdater>,
+    private val matchGrpcClient: Provider<NotificationStreamSource>,
+    private val languageCodeManager: Provider<LanguageCodeHolder>
 ) : c_2<MatchRepositoryImpl> {
   /**
    * Each call resolves all four dependencies through their own get() and builds a new
@@ -25,10 +25,10 @@ class MatchRepositoryImpl_Factory(
     // create only stores the four wrappers. Nothing is resolved until get() is called.
     @JvmStatic
     public fun create(
-      eventDomainMapper: a_2<MatchDomainMapper>,
-      matchPayloadUpdater: a_2<NotificationPayloadUpdater>,
-      matchGrpcClient: a_2<NotificationStreamSource>,
-      languageCodeManager: a_2<LanguageCodeHolder>,
+      eventDomainMapper: Provider<MatchDomainMapper>,
+      matchPayloadUpdater: Provider<NotificationPayloadUpdater>,
+      matchGrpcClient: Provider<NotificationStreamSource>,
+      languageCodeManager: Provider<LanguageCodeHolder>,
     ): MatchRepositoryImpl_Factory = MatchRepositoryImpl_Factory(eventDomainMapper,
         matchPayloadUpdater, matchGrpcClient, languageCodeManager)
 

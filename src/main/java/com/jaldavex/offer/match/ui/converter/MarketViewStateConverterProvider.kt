@@ -11,21 +11,21 @@ import app.providers2.StringResolver
  * nothing here caches an instance.
  */
 class MarketViewStateConverterProvider(
-    private val resourceProvider: n90.a_2<StringResolver>,
-    private val marketBannerViewStateConverter: n90.a_2<BannerViewStateMapper>,
-    private val marketSelectionRowViewStateConverter: n90.a_2<MarketSelectionRowViewStateMapper>,
-    private val oddsViewStateConverter: n90.a_2<OddsViewStateConverter>,
-    private val mainMarketsViewStateConverter: n90.a_2<MainMarketsViewStateMapper>
+    private val resourceProvider: javax.inject.Provider<StringResolver>,
+    private val marketBannerViewStateConverter: javax.inject.Provider<BannerViewStateMapper>,
+    private val marketSelectionRowViewStateConverter: javax.inject.Provider<MarketSelectionRowViewStateMapper>,
+    private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+    private val mainMarketsViewStateConverter: javax.inject.Provider<MainMarketsViewStateMapper>
 ) : n80.c_2<EventMarketViewStateConverter> {
 
     companion object {
         @JvmStatic
         fun create(
-            resourceProvider: n90.a_2<StringResolver>,
-            marketBannerViewStateConverter: n90.a_2<BannerViewStateMapper>,
-            marketSelectionRowViewStateConverter: n90.a_2<MarketSelectionRowViewStateMapper>,
-            oddsViewStateConverter: n90.a_2<OddsViewStateConverter>,
-            mainMarketsViewStateConverter: n90.a_2<MainMarketsViewStateMapper>
+            resourceProvider: javax.inject.Provider<StringResolver>,
+            marketBannerViewStateConverter: javax.inject.Provider<BannerViewStateMapper>,
+            marketSelectionRowViewStateConverter: javax.inject.Provider<MarketSelectionRowViewStateMapper>,
+            oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
+            mainMarketsViewStateConverter: javax.inject.Provider<MainMarketsViewStateMapper>
         ): MarketViewStateConverterProvider {
             return MarketViewStateConverterProvider(
                 resourceProvider,

@@ -13,27 +13,27 @@ import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
-import n90.a_2
+import javax.inject.Provider
 
 /**
- * Each dependency is held in an a_2 wrapper instead of as a direct instance. get() is called only
+ * Each dependency is held in an Provider wrapper instead of as a direct instance. get() is called only
  * when a view model is built, never when this factory is constructed.
  */
 class StreamingGalsaVexViewModelFactory constructor(
-    private val appContext: a_2<Context>,
-    private val galsaVexManager: a_2<GalsaVexManager>,
-    private val balanceManager: a_2<BalanceManager>,
-    private val suggestedStakesManager: a_2<StakeRangeMapper>,
-    private val betsSettingsManager: a_2<ZalriTixRepository>,
-    private val viewStateConverter: a_2<GalsaVexViewStateMapper>,
-    private val reOfferViewStateConverter: a_2<ReOfferViewStateMapper>,
-    private val errorChecker: a_2<JalveDorValidator>,
-    private val reOfferHelper: a_2<ReOfferMapper>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val missionEligibilityManager: a_2<MissionEligibilityManager>,
-    private val analyticsManager: a_2<JalvedorAnalytics>,
-    private val frontSharedComponentsMapper: a_2<BetMapper>,
-    private val placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>
+    private val appContext: Provider<Context>,
+    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val balanceManager: Provider<BalanceManager>,
+    private val suggestedStakesManager: Provider<StakeRangeMapper>,
+    private val betsSettingsManager: Provider<ZalriTixRepository>,
+    private val viewStateConverter: Provider<GalsaVexViewStateMapper>,
+    private val reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
+    private val errorChecker: Provider<JalveDorValidator>,
+    private val reOfferHelper: Provider<ReOfferMapper>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val missionEligibilityManager: Provider<MissionEligibilityManager>,
+    private val analyticsManager: Provider<JalvedorAnalytics>,
+    private val frontSharedComponentsMapper: Provider<BetMapper>,
+    private val placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
 ) {
     /**
      * Builds one view model for a streaming screen. The caller supplies only these two values.
@@ -75,20 +75,20 @@ class StreamingGalsaVexViewModelFactory constructor(
          */
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            galsaVexManager: a_2<GalsaVexManager>,
-            balanceManager: a_2<BalanceManager>,
-            suggestedStakesManager: a_2<StakeRangeMapper>,
-            betsSettingsManager: a_2<ZalriTixRepository>,
-            viewStateConverter: a_2<GalsaVexViewStateMapper>,
-            reOfferViewStateConverter: a_2<ReOfferViewStateMapper>,
-            errorChecker: a_2<JalveDorValidator>,
-            reOfferHelper: a_2<ReOfferMapper>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            missionEligibilityManager: a_2<MissionEligibilityManager>,
-            analyticsManager: a_2<JalvedorAnalytics>,
-            frontSharedComponentsMapper: a_2<BetMapper>,
-            placeBetApiErrorChecker: a_2<SubmitBetExceptionMapper>
+            appContext: Provider<Context>,
+            galsaVexManager: Provider<GalsaVexManager>,
+            balanceManager: Provider<BalanceManager>,
+            suggestedStakesManager: Provider<StakeRangeMapper>,
+            betsSettingsManager: Provider<ZalriTixRepository>,
+            viewStateConverter: Provider<GalsaVexViewStateMapper>,
+            reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
+            errorChecker: Provider<JalveDorValidator>,
+            reOfferHelper: Provider<ReOfferMapper>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            missionEligibilityManager: Provider<MissionEligibilityManager>,
+            analyticsManager: Provider<JalvedorAnalytics>,
+            frontSharedComponentsMapper: Provider<BetMapper>,
+            placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
 
         ): StreamingGalsaVexViewModelFactory {
             return StreamingGalsaVexViewModelFactory(

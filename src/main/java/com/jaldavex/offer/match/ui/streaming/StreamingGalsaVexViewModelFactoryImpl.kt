@@ -26,7 +26,7 @@ class StreamingGalsaVexViewModelFactoryImpl constructor(
         @JvmStatic
         fun create(
             delegateFactory: StreamingGalsaVexViewModelFactory
-        ): n90.a_2<StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory> {
+        ): javax.inject.Provider<StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory> {
             // One instance is built per create call and passed to dagger.internal.InstanceFactory.create. The delegate it wraps
             // is shared, not copied.
             return dagger.internal.InstanceFactory.create(

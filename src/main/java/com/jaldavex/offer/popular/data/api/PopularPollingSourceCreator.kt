@@ -2,11 +2,11 @@ package com.jaldavex.offer.popular.data.api
 
 import com.jaldavex.offer.popular.data.CdnPopularDataSource
 import com.jaldavex.sdk.polling.PollerFactory
-import n90.a_2
+import javax.inject.Provider
 
 class PopularPollingSourceCreator(
-    private val betsApiClient: a_2<CdnPopularDataSource>,
-    private val pollingProvider: a_2<PollerFactory>
+    private val betsApiClient: Provider<CdnPopularDataSource>,
+    private val pollingProvider: Provider<PollerFactory>
 ) {
 
     /**
@@ -24,8 +24,8 @@ class PopularPollingSourceCreator(
     companion object {
         @JvmStatic
         fun create(
-            betsApiClient: a_2<CdnPopularDataSource>,
-            pollingProvider: a_2<PollerFactory>
+            betsApiClient: Provider<CdnPopularDataSource>,
+            pollingProvider: Provider<PollerFactory>
         ): PopularPollingSourceCreator = PopularPollingSourceCreator(betsApiClient, pollingProvider)
 
         /**

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.data.api
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 class PopularPollingSourceFactoryImpl(
     private val delegateFactory: PopularPollingSourceCreator
@@ -18,6 +18,6 @@ class PopularPollingSourceFactoryImpl(
         @JvmStatic
         fun provideFactory(
             delegateFactory: PopularPollingSourceCreator
-        ): a_2<PopularPollingSource.Factory> = InstanceFactory.create(PopularPollingSourceFactoryImpl(delegateFactory))
+        ): Provider<PopularPollingSource.Factory> = InstanceFactory.create(PopularPollingSourceFactoryImpl(delegateFactory))
     }
 }

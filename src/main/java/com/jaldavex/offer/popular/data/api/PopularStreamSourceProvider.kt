@@ -3,11 +3,11 @@ package com.jaldavex.offer.popular.data.api
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlin.coroutines.CoroutineContext
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class PopularStreamSourceProvider(
-    private val ioDispatcher: a_2<CoroutineContext>,
-    private val stub: a_2<OfferingCoroutineStub>
+    private val ioDispatcher: Provider<CoroutineContext>,
+    private val stub: Provider<OfferingCoroutineStub>
 ) : c_2<PopularStreamSource> {
     /**
      * Resolves both dependencies on every get(), so each call builds a new PopularStreamSource.
@@ -22,8 +22,8 @@ class PopularStreamSourceProvider(
     companion object {
         @JvmStatic
         fun create(
-            ioDispatcher: a_2<CoroutineContext>,
-            stub: a_2<OfferingCoroutineStub>
+            ioDispatcher: Provider<CoroutineContext>,
+            stub: Provider<OfferingCoroutineStub>
         ): PopularStreamSourceProvider = PopularStreamSourceProvider(ioDispatcher, stub)
 
         /**

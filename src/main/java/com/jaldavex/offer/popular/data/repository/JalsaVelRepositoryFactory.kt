@@ -7,7 +7,7 @@ import app.scoreboard.mapping2.NotificationUpdater
 import locale.LanguageCodeHolder
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import popular.PopularMapper
 import zenvaza.scoreboard.TopPlayerNotificationReducer
 
@@ -15,14 +15,14 @@ import zenvaza.scoreboard.TopPlayerNotificationReducer
  * Stores providers only; no dependency is resolved until get is called.
  */
 class JalsaVelRepositoryFactory(
-    private val grpcPopularDomainMapper: a_2<PopularMapper>,
-    private val apiConstants: a_2<ApiConstants>,
-    private val popularGrpcClient: a_2<PopularStreamSource>,
-    private val languageCodeManager: a_2<LanguageCodeHolder>,
-    private val eventsUpdater: a_2<NotificationUpdater>,
-    private val velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-    private val topPlayerUpdater: a_2<TopPlayerNotificationReducer>,
-    private val peltaRixUpdater: a_2<PeltaRixUpdater>
+    private val grpcPopularDomainMapper: Provider<PopularMapper>,
+    private val apiConstants: Provider<ApiConstants>,
+    private val popularGrpcClient: Provider<PopularStreamSource>,
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+    private val eventsUpdater: Provider<NotificationUpdater>,
+    private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+    private val topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
+    private val peltaRixUpdater: Provider<PeltaRixUpdater>
 ) : c_2<JalsaVelRepository> {
     /**
      * Each call resolves every provider and constructs a new JalsaVelRepository from the
@@ -46,14 +46,14 @@ class JalsaVelRepositoryFactory(
          * Only wraps the providers; none of them is read here.
          */
         @JvmStatic
-        fun create(grpcPopularDomainMapper: a_2<PopularMapper>,
-                   apiConstants: a_2<ApiConstants>,
-                   popularGrpcClient: a_2<PopularStreamSource>,
-                   languageCodeManager: a_2<LanguageCodeHolder>,
-                   eventsUpdater: a_2<NotificationUpdater>,
-                   velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-                   topPlayerUpdater: a_2<TopPlayerNotificationReducer>,
-                   peltaRixUpdater: a_2<PeltaRixUpdater>):
+        fun create(grpcPopularDomainMapper: Provider<PopularMapper>,
+                   apiConstants: Provider<ApiConstants>,
+                   popularGrpcClient: Provider<PopularStreamSource>,
+                   languageCodeManager: Provider<LanguageCodeHolder>,
+                   eventsUpdater: Provider<NotificationUpdater>,
+                   velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+                   topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
+                   peltaRixUpdater: Provider<PeltaRixUpdater>):
                 JalsaVelRepositoryFactory = JalsaVelRepositoryFactory(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, peltaRixUpdater)
 
         /**

@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.ui.myteam
 
 /** Supplies a [MyTeamStateFactory] built from the provided DAM base url. */
 class MyTeamStateFactoryProvider(
-    private val damUrl: n90.a_2<String>,
+    private val damUrl: javax.inject.Provider<String>,
 ) : n80.c_2<MyTeamStateFactory> {
 
     /**
@@ -18,7 +18,7 @@ class MyTeamStateFactoryProvider(
 
         @JvmStatic
         fun create(
-            damUrl: n90.a_2<String>,
+            damUrl: javax.inject.Provider<String>,
         ) = MyTeamStateFactoryProvider(
             damUrl = damUrl,
         )

@@ -3,7 +3,7 @@ package com.jaldavex.offer.sports.ui.details
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsViewModelAssistedFactory
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Passes the saved state handle straight through to the creator; holds no state of its own.
@@ -15,7 +15,7 @@ class SportDetailsViewModelAssistedFactoryImpl(
     companion object {
 
         @JvmStatic
-        fun provideFactory(delegateFactory: SportDetailsViewModelCreator): a_2<SportDetailsViewModelAssistedFactory> =
+        fun provideFactory(delegateFactory: SportDetailsViewModelCreator): Provider<SportDetailsViewModelAssistedFactory> =
             InstanceFactory.create(SportDetailsViewModelAssistedFactoryImpl(delegateFactory))
     }
 

@@ -6,29 +6,29 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
 import com.jaldavex.sport.domain.SportsRepository
 import errorreporting.ExceptionReporter
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Holds each dependency wrapped and unwraps them with get() only when a view model is built, so
  * each build receives what get() returns at that moment.
  */
 class SportDetailsViewModelCreator(
-    private val appContext: a_2<Context>,
-    private val sportsManager: a_2<SportsRepository>,
-    private val sportAnalyticsManager: a_2<BettingAnalyticsTracker>,
-    private val viewStateConverter: a_2<SportsViewStateMapper>,
-    private val exceptionLogger: a_2<ExceptionReporter>
+    private val appContext: Provider<Context>,
+    private val sportsManager: Provider<SportsRepository>,
+    private val sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
+    private val viewStateConverter: Provider<SportsViewStateMapper>,
+    private val exceptionLogger: Provider<ExceptionReporter>
 ) {
 
     companion object {
 
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            sportsManager: a_2<SportsRepository>,
-            sportAnalyticsManager: a_2<BettingAnalyticsTracker>,
-            viewStateConverter: a_2<SportsViewStateMapper>,
-            exceptionLogger: a_2<ExceptionReporter>
+            appContext: Provider<Context>,
+            sportsManager: Provider<SportsRepository>,
+            sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
+            viewStateConverter: Provider<SportsViewStateMapper>,
+            exceptionLogger: Provider<ExceptionReporter>
         ) = SportDetailsViewModelCreator(
             appContext,
             sportsManager,

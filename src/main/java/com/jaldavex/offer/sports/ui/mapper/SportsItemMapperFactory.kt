@@ -5,7 +5,7 @@ import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.providers2.Clock
 import app.providers2.StringResolver
 import regulation6.TelroTra
@@ -15,14 +15,14 @@ import turf.TurfManager
  * Holds one provider per mapper dependency and resolves them only when a mapper is requested.
  */
 class SportsItemMapperFactory(
-    private val resourcesProvider: a_2<StringResolver>,
-    private val imageHelper: a_2<FlagResources>,
-    private val featureFlipManager: a_2<FeatureFlipManager>,
-    private val turfManager: a_2<TurfManager>,
-    private val telroTra: a_2<TelroTra>,
-    private val systemWrapper: a_2<Clock>,
-    private val iconPathBuilderInjected: a_2<DamImageUrls>,
-    private val sportEnumConverter: a_2<SportEnumConverter>,
+    private val resourcesProvider: Provider<StringResolver>,
+    private val imageHelper: Provider<FlagResources>,
+    private val featureFlipManager: Provider<FeatureFlipManager>,
+    private val turfManager: Provider<TurfManager>,
+    private val telroTra: Provider<TelroTra>,
+    private val systemWrapper: Provider<Clock>,
+    private val iconPathBuilderInjected: Provider<DamImageUrls>,
+    private val sportEnumConverter: Provider<SportEnumConverter>,
 ) : c_2<SportsItemMapper> {
 
     /**
@@ -45,14 +45,14 @@ class SportsItemMapperFactory(
         // Exposed as a static method so Java callers can use it without the companion.
         @JvmStatic
         fun create(
-            resourcesProvider: a_2<StringResolver>,
-            imageHelper: a_2<FlagResources>,
-            featureFlipManager: a_2<FeatureFlipManager>,
-            turfManager: a_2<TurfManager>,
-            telroTra: a_2<TelroTra>,
-            systemWrapper: a_2<Clock>,
-            iconPathBuilderInjected: a_2<DamImageUrls>,
-            sportEnumConverter: a_2<SportEnumConverter>,
+            resourcesProvider: Provider<StringResolver>,
+            imageHelper: Provider<FlagResources>,
+            featureFlipManager: Provider<FeatureFlipManager>,
+            turfManager: Provider<TurfManager>,
+            telroTra: Provider<TelroTra>,
+            systemWrapper: Provider<Clock>,
+            iconPathBuilderInjected: Provider<DamImageUrls>,
+            sportEnumConverter: Provider<SportEnumConverter>,
         ): SportsItemMapperFactory =
             SportsItemMapperFactory(
                 resourcesProvider,

@@ -11,7 +11,7 @@ class PellaDexFactoryProvider(private val delegateFactory: PellaDexRepositoryFac
 
     companion object {
         @JvmStatic
-        fun provide(delegateFactory: PellaDexRepositoryFactory): n90.a_2<PellaDexRepository.Factory> {
+        fun provide(delegateFactory: PellaDexRepositoryFactory): javax.inject.Provider<PellaDexRepository.Factory> {
             return dagger.internal.InstanceFactory.create(PellaDexFactoryProvider(delegateFactory))
         }
     }

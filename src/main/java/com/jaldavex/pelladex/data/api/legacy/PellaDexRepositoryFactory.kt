@@ -9,11 +9,11 @@ import errorreporting.ExceptionReporter
  * Each dependency is held behind a wrapper and fetched with get() on every createRepository call.
  */
 class PellaDexRepositoryFactory(
-    private val pellaDexApiClient: n90.a_2<PellaDexLegacyRepository>,
-    private val checkUserCanToggleSelectionUseCase: n90.a_2<GalsaVexLimitChecker>,
-    private val exceptionLogger: n90.a_2<ExceptionReporter>,
-    private val galsaVexRepository: n90.a_2<GalsaVexRepository>,
-    private val pollingProvider: n90.a_2<PollerFactory>
+    private val pellaDexApiClient: javax.inject.Provider<PellaDexLegacyRepository>,
+    private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<GalsaVexLimitChecker>,
+    private val exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+    private val pollingProvider: javax.inject.Provider<PollerFactory>
 ) {
 
     /**
@@ -37,11 +37,11 @@ class PellaDexRepositoryFactory(
          */
         @JvmStatic
         fun createFactory(
-            pellaDexApiClient: n90.a_2<PellaDexLegacyRepository>,
-            checkUserCanToggleSelectionUseCase: n90.a_2<GalsaVexLimitChecker>,
-            exceptionLogger: n90.a_2<ExceptionReporter>,
-            galsaVexRepository: n90.a_2<GalsaVexRepository>,
-            pollingProvider: n90.a_2<PollerFactory>
+            pellaDexApiClient: javax.inject.Provider<PellaDexLegacyRepository>,
+            checkUserCanToggleSelectionUseCase: javax.inject.Provider<GalsaVexLimitChecker>,
+            exceptionLogger: javax.inject.Provider<ExceptionReporter>,
+            galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+            pollingProvider: javax.inject.Provider<PollerFactory>
         ): PellaDexRepositoryFactory {
             return PellaDexRepositoryFactory(
                 pellaDexApiClient,

@@ -2,7 +2,7 @@ package com.jaldavex.core.challenge.ui.reward.leaderboard
 
 import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 
-class LeaderboardRewardMapperProvider(private val amountConverter: n90.a_2<AmountFormatter>) : n80.c_2<LeaderboardRewardMapper> {
+class LeaderboardRewardMapperProvider(private val amountConverter: javax.inject.Provider<AmountFormatter>) : n80.c_2<LeaderboardRewardMapper> {
 
     /**
      * Each call resolves the formatter again and builds a new mapper.
@@ -15,7 +15,7 @@ class LeaderboardRewardMapperProvider(private val amountConverter: n90.a_2<Amoun
 
     companion object Factory {
         @JvmStatic
-        fun create(amountConverter: n90.a_2<AmountFormatter>): LeaderboardRewardMapperProvider =
+        fun create(amountConverter: javax.inject.Provider<AmountFormatter>): LeaderboardRewardMapperProvider =
             LeaderboardRewardMapperProvider(amountConverter)
 
         /**

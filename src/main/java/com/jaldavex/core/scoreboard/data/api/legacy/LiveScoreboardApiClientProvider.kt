@@ -2,7 +2,7 @@ package com.jaldavex.core.scoreboard.data.api.legacy
 
 import app.scoreboard.mapper.ScoreboardMapper
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.auth2.ApiQueryBuilder
 import app.providers2.StringResolver
 import retrofit2.Retrofit
@@ -11,10 +11,10 @@ import retrofit2.Retrofit
  * Holds providers rather than instances, so no dependency is resolved until get() is called.
  */
 class LiveScoreboardApiClientProvider(
-    private val liveRetrofit: a_2<Retrofit>,
-    private val cacheKeyHelper: a_2<ApiQueryBuilder>,
-    private val scoreboardMapper: a_2<ScoreboardMapper>,
-    private val resourceProvider: a_2<StringResolver>
+    private val liveRetrofit: Provider<Retrofit>,
+    private val cacheKeyHelper: Provider<ApiQueryBuilder>,
+    private val scoreboardMapper: Provider<ScoreboardMapper>,
+    private val resourceProvider: Provider<StringResolver>
 ) : c_2<LiveScoreboardApiClient> {
     /**
      * Each get() builds a new client, and with it calls liveRetrofit.create again; nothing here
@@ -33,10 +33,10 @@ class LiveScoreboardApiClientProvider(
 
         @JvmStatic
         fun create(
-            liveRetrofit: a_2<Retrofit>,
-            cacheKeyHelper: a_2<ApiQueryBuilder>,
-            scoreboardMapper: a_2<ScoreboardMapper>,
-            resourceProvider: a_2<StringResolver>
+            liveRetrofit: Provider<Retrofit>,
+            cacheKeyHelper: Provider<ApiQueryBuilder>,
+            scoreboardMapper: Provider<ScoreboardMapper>,
+            resourceProvider: Provider<StringResolver>
         ): LiveScoreboardApiClientProvider {
             return LiveScoreboardApiClientProvider(
                 liveRetrofit = liveRetrofit,

@@ -1,9 +1,9 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
-class ScoreboardDataSourceProvider(private val scoreboardApiClient: a_2<LiveScoreboardApiClient>) :
+class ScoreboardDataSourceProvider(private val scoreboardApiClient: Provider<LiveScoreboardApiClient>) :
     c_2<ScoreboardDataSource> {
     /**
      * Every call builds a new data source around whatever client the injected provider returns at
@@ -16,7 +16,7 @@ class ScoreboardDataSourceProvider(private val scoreboardApiClient: a_2<LiveScor
     companion object {
 
         @JvmStatic
-        fun create(scoreboardApiClient: a_2<LiveScoreboardApiClient>): ScoreboardDataSourceProvider {
+        fun create(scoreboardApiClient: Provider<LiveScoreboardApiClient>): ScoreboardDataSourceProvider {
             return ScoreboardDataSourceProvider(scoreboardApiClient)
         }
 

@@ -4,8 +4,8 @@ import repository.DigestRepository
 import repository.LoginRepository
 
 class DigestStateHandlerProvider(
-    private val digestRepository: n90.a_2<DigestRepository>,
-    private val loginRepository: n90.a_2<LoginRepository>,
+    private val digestRepository: javax.inject.Provider<DigestRepository>,
+    private val loginRepository: javax.inject.Provider<LoginRepository>,
 ) : n80.c_2<DigestStateHandler> {
 
     /**
@@ -21,8 +21,8 @@ class DigestStateHandlerProvider(
         // constructor.
         @JvmStatic
         fun create(
-            digestRepository: n90.a_2<DigestRepository>,
-            loginRepository: n90.a_2<LoginRepository>,
+            digestRepository: javax.inject.Provider<DigestRepository>,
+            loginRepository: javax.inject.Provider<LoginRepository>,
         ): DigestStateHandlerProvider = DigestStateHandlerProvider(
             digestRepository,
             loginRepository,

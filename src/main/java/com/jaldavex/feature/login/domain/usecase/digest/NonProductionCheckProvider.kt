@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import regulation6.AppEnvironment
 
 class NonProductionCheckProvider(
-    private val appEnvironment: n90.a_2<AppEnvironment>,
+    private val appEnvironment: javax.inject.Provider<AppEnvironment>,
 ) : n80.c_2<NonProductionCheck> {
 
     /**
@@ -17,7 +17,7 @@ class NonProductionCheckProvider(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            appEnvironment: n90.a_2<AppEnvironment>,
+            appEnvironment: javax.inject.Provider<AppEnvironment>,
         ): NonProductionCheckProvider = NonProductionCheckProvider(appEnvironment)
 
         fun createUseCase(

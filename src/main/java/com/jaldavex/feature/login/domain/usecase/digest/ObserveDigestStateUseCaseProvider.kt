@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 class ObserveDigestStateUseCaseProvider(
-    private val digestRepository: n90.a_2<DigestRepository>,
+    private val digestRepository: javax.inject.Provider<DigestRepository>,
 ) : n80.c_2<ObserveDigestStateUseCase> {
 
     /**
@@ -17,7 +17,7 @@ class ObserveDigestStateUseCaseProvider(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            digestRepository: n90.a_2<DigestRepository>,
+            digestRepository: javax.inject.Provider<DigestRepository>,
         ): ObserveDigestStateUseCaseProvider = ObserveDigestStateUseCaseProvider(digestRepository)
 
         fun createUseCase(

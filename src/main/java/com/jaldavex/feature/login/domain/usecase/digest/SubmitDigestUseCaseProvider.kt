@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 class SubmitDigestUseCaseProvider(
-    private val digestRepository: n90.a_2<DigestRepository>,
+    private val digestRepository: javax.inject.Provider<DigestRepository>,
 ) : n80.c_2<SubmitDigestUseCase> {
 
     /**
@@ -17,7 +17,7 @@ class SubmitDigestUseCaseProvider(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            digestRepository: n90.a_2<DigestRepository>,
+            digestRepository: javax.inject.Provider<DigestRepository>,
         ): SubmitDigestUseCaseProvider = SubmitDigestUseCaseProvider(digestRepository)
 
         fun createUseCase(

@@ -18,37 +18,37 @@ import regulation3.ObservableFetcher
  * built, only when get() runs.
  */
 class LoginUseCaseFactory(
-    private val countryCodeManager: n90.a_2<CountryCodeHolder>,
-    private val currencyManager: n90.a_2<CurrencyManager>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val languageCodeManager: n90.a_2<LanguageCodeHolder>,
-    private val siteCodeManager: n90.a_2<SiteCodeHolder>,
-    private val userManager: n90.a_2<SessionManager>,
-    private val decodeAccessTokenUseCase: n90.a_2<JwtDecoder>,
-    private val fetchPersonalInformationUseCase: n90.a_2<ObservableFetcher>,
-    private val getCountryCodeFromJWTUseCase: n90.a_2<RcyClaimReader>,
-    private val getCurrencyCodeFromJWTUseCase: n90.a_2<CurClaimReader>,
-    private val getLoginValidatedInfoUseCase: n90.a_2<GetLoginDataUseCase>,
-    private val getLanguageCodeFromJWTUseCase: n90.a_2<LngClaimReader>,
-    private val getSiteCodeFromJWTUseCase: n90.a_2<SitClaimReader>
+    private val countryCodeManager: javax.inject.Provider<CountryCodeHolder>,
+    private val currencyManager: javax.inject.Provider<CurrencyManager>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val languageCodeManager: javax.inject.Provider<LanguageCodeHolder>,
+    private val siteCodeManager: javax.inject.Provider<SiteCodeHolder>,
+    private val userManager: javax.inject.Provider<SessionManager>,
+    private val decodeAccessTokenUseCase: javax.inject.Provider<JwtDecoder>,
+    private val fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
+    private val getCountryCodeFromJWTUseCase: javax.inject.Provider<RcyClaimReader>,
+    private val getCurrencyCodeFromJWTUseCase: javax.inject.Provider<CurClaimReader>,
+    private val getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
+    private val getLanguageCodeFromJWTUseCase: javax.inject.Provider<LngClaimReader>,
+    private val getSiteCodeFromJWTUseCase: javax.inject.Provider<SitClaimReader>
 ) : n80.c_2<CompleteLoginUseCase> {
 
     companion object {
         @JvmStatic
         fun create(
-            countryCodeManager: n90.a_2<CountryCodeHolder>,
-            currencyManager: n90.a_2<CurrencyManager>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            languageCodeManager: n90.a_2<LanguageCodeHolder>,
-            siteCodeManager: n90.a_2<SiteCodeHolder>,
-            userManager: n90.a_2<SessionManager>,
-            decodeAccessTokenUseCase: n90.a_2<JwtDecoder>,
-            fetchPersonalInformationUseCase: n90.a_2<ObservableFetcher>,
-            getCountryCodeFromJWTUseCase: n90.a_2<RcyClaimReader>,
-            getCurrencyCodeFromJWTUseCase: n90.a_2<CurClaimReader>,
-            getLoginValidatedInfoUseCase: n90.a_2<GetLoginDataUseCase>,
-            getLanguageCodeFromJWTUseCase: n90.a_2<LngClaimReader>,
-            getSiteCodeFromJWTUseCase: n90.a_2<SitClaimReader>
+            countryCodeManager: javax.inject.Provider<CountryCodeHolder>,
+            currencyManager: javax.inject.Provider<CurrencyManager>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            languageCodeManager: javax.inject.Provider<LanguageCodeHolder>,
+            siteCodeManager: javax.inject.Provider<SiteCodeHolder>,
+            userManager: javax.inject.Provider<SessionManager>,
+            decodeAccessTokenUseCase: javax.inject.Provider<JwtDecoder>,
+            fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
+            getCountryCodeFromJWTUseCase: javax.inject.Provider<RcyClaimReader>,
+            getCurrencyCodeFromJWTUseCase: javax.inject.Provider<CurClaimReader>,
+            getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
+            getLanguageCodeFromJWTUseCase: javax.inject.Provider<LngClaimReader>,
+            getSiteCodeFromJWTUseCase: javax.inject.Provider<SitClaimReader>
         ): LoginUseCaseFactory {
             // Only forwards the arguments, with no checks. Resolution is still deferred to get().
             return LoginUseCaseFactory(

@@ -9,9 +9,9 @@ import com.jaldavex.feature.login.ui.digest.DigestViewModel
  * from the caller, per destination.
  */
 class DigestTncViewModelDelegateFactory(
-    private val context: n90.a_2<@JvmSuppressWildcards Context>,
-    private val viewStateConverter: n90.a_2<@JvmSuppressWildcards DigestTncViewStateMapper>,
-    private val validateDigestTncUseCase: n90.a_2<@JvmSuppressWildcards FetchDigestUseCase>,
+    private val context: javax.inject.Provider<@JvmSuppressWildcards Context>,
+    private val viewStateConverter: javax.inject.Provider<@JvmSuppressWildcards DigestTncViewStateMapper>,
+    private val validateDigestTncUseCase: javax.inject.Provider<@JvmSuppressWildcards FetchDigestUseCase>,
 ) {
     fun createViewModel(digestViewModel: DigestViewModel): DigestTncViewModel {
         return newInstance(
@@ -25,9 +25,9 @@ class DigestTncViewModelDelegateFactory(
     companion object {
         @JvmStatic
         fun create(
-            context: n90.a_2<@JvmSuppressWildcards Context>,
-            viewStateConverter: n90.a_2<@JvmSuppressWildcards DigestTncViewStateMapper>,
-            validateDigestTncUseCase: n90.a_2<@JvmSuppressWildcards FetchDigestUseCase>,
+            context: javax.inject.Provider<@JvmSuppressWildcards Context>,
+            viewStateConverter: javax.inject.Provider<@JvmSuppressWildcards DigestTncViewStateMapper>,
+            validateDigestTncUseCase: javax.inject.Provider<@JvmSuppressWildcards FetchDigestUseCase>,
         ): DigestTncViewModelDelegateFactory =
             DigestTncViewModelDelegateFactory(context, viewStateConverter, validateDigestTncUseCase)
 

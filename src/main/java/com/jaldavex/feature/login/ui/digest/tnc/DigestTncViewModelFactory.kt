@@ -17,7 +17,7 @@ class DigestTncViewModelFactory(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: DigestTncViewModelDelegateFactory,
-        ): n90.a_2<DigestTncViewModel.DigestTncViewModelCreator> =
+        ): javax.inject.Provider<DigestTncViewModel.DigestTncViewModelCreator> =
             dagger.internal.InstanceFactory.create(DigestTncViewModelFactory(delegateFactory))
     }
 }

@@ -4,24 +4,24 @@ import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import kotlin.coroutines.CoroutineContext
 import locale.LanguageCodeHolder
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * Keeps the dependency holders unresolved; nothing is resolved until get() is called.
  */
 class TooltipGrpcClientProvider(
-    private val languageCodeManager: a_2<LanguageCodeHolder>,
-    private val ioDispatcher: a_2<CoroutineContext>,
-    private val stub: a_2<TooltipByMarketIdStub>
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+    private val ioDispatcher: Provider<CoroutineContext>,
+    private val stub: Provider<TooltipByMarketIdStub>
 ) : c_2<TooltipGrpcClient> {
 
     companion object {
 
         @JvmStatic
         fun create(
-            languageCodeManager: a_2<LanguageCodeHolder>,
-            ioDispatcher: a_2<CoroutineContext>,
-            stub: a_2<TooltipByMarketIdStub>
+            languageCodeManager: Provider<LanguageCodeHolder>,
+            ioDispatcher: Provider<CoroutineContext>,
+            stub: Provider<TooltipByMarketIdStub>
         ): TooltipGrpcClientProvider {
             // Only stores the holders, so calling this has no side effects on the dependencies.
             return TooltipGrpcClientProvider(languageCodeManager, ioDispatcher, stub)

@@ -20,7 +20,7 @@ class DelegatingViewModelFactory(
     companion object {
         @JvmStatic
         fun createProvider(delegateFactory: RegisterProofOfAddressDocumentTypeViewModelProvider):
-                n90.a_2<ViewModelFactory> = dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(
+                javax.inject.Provider<ViewModelFactory> = dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(
         delegateFactory))
     }
 }

@@ -3,11 +3,11 @@ package com.jaldavex.feature.zenvaza.data.api.grpc
 import com.jaldavex.offering.access.api.MarketAndSelectionsStub
 import kotlin.coroutines.CoroutineContext
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ZenvazaGrpcDataSourceProvider(
-    private val stub: a_2<MarketAndSelectionsStub>,
-    private val ioDispatcher: a_2<CoroutineContext>,
+    private val stub: Provider<MarketAndSelectionsStub>,
+    private val ioDispatcher: Provider<CoroutineContext>,
 ) : c_2<ZenvazaGrpcDataSource> {
 
     /**
@@ -18,8 +18,8 @@ class ZenvazaGrpcDataSourceProvider(
     companion object {
         @JvmStatic
         fun create(
-            stub: a_2<MarketAndSelectionsStub>,
-            ioDispatcher: a_2<CoroutineContext>,
+            stub: Provider<MarketAndSelectionsStub>,
+            ioDispatcher: Provider<CoroutineContext>,
         ): ZenvazaGrpcDataSourceProvider = ZenvazaGrpcDataSourceProvider(stub, ioDispatcher)
 
         // Takes already-resolved dependencies, so callers holding them need no providers.

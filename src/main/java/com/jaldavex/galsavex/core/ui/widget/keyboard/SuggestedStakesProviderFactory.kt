@@ -1,13 +1,13 @@
 package com.jaldavex.galsavex.core.ui.widget.keyboard
 
 import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.bet.model.DoubleArrayParser
 import suggestedstakes.SuggestedStakesRepository
 
 class SuggestedStakesProviderFactory(
-    private val suggestedStakesRepository: a_2<SuggestedStakesRepository>,
-    private val sportPredefinedStakes: a_2<DoubleArrayParser>
+    private val suggestedStakesRepository: Provider<SuggestedStakesRepository>,
+    private val sportPredefinedStakes: Provider<DoubleArrayParser>
 ) : c_2<SuggestedStakesProvider> {
 
     /**
@@ -22,8 +22,8 @@ class SuggestedStakesProviderFactory(
     companion object {
         @JvmStatic
         fun create(
-            suggestedStakesRepository: a_2<SuggestedStakesRepository>,
-            sportPredefinedStakes: a_2<DoubleArrayParser>
+            suggestedStakesRepository: Provider<SuggestedStakesRepository>,
+            sportPredefinedStakes: Provider<DoubleArrayParser>
         ) =
             SuggestedStakesProviderFactory(suggestedStakesRepository, sportPredefinedStakes)
 

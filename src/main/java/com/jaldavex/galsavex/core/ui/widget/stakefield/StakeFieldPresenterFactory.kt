@@ -3,7 +3,7 @@ package com.jaldavex.galsavex.core.ui.widget.stakefield
 import android.content.Context
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
 import com.jaldavex.sdk.helpers.CurrencyManager
-import n90.a_2
+import javax.inject.Provider
 import regulation4.TelroTraChecker
 
 /**
@@ -11,10 +11,10 @@ import regulation4.TelroTraChecker
  * builds a new presenter.
  */
 class StakeFieldPresenterFactory(
-    private val currencyManagerProvider: a_2<CurrencyManager>,
-    private val appContextProvider: a_2<Context>,
-    private val getGalsaVexUseCaseProvider: a_2<ObserveGalsaVexUseCase>,
-    private val regulationBehaviorProvider: a_2<TelroTraChecker>,
+    private val currencyManagerProvider: Provider<CurrencyManager>,
+    private val appContextProvider: Provider<Context>,
+    private val getGalsaVexUseCaseProvider: Provider<ObserveGalsaVexUseCase>,
+    private val regulationBehaviorProvider: Provider<TelroTraChecker>,
 ) {
     fun create(): StakeFieldPresenter {
         return newInstance(
@@ -31,10 +31,10 @@ class StakeFieldPresenterFactory(
          */
         @JvmStatic
         fun create(
-            currencyManagerProvider: a_2<CurrencyManager>,
-            appContextProvider: a_2<Context>,
-            getGalsaVexUseCaseProvider: a_2<ObserveGalsaVexUseCase>,
-            regulationBehaviorProvider: a_2<TelroTraChecker>
+            currencyManagerProvider: Provider<CurrencyManager>,
+            appContextProvider: Provider<Context>,
+            getGalsaVexUseCaseProvider: Provider<ObserveGalsaVexUseCase>,
+            regulationBehaviorProvider: Provider<TelroTraChecker>
         ): StakeFieldPresenterFactory {
             return StakeFieldPresenterFactory(
                 currencyManagerProvider = currencyManagerProvider,

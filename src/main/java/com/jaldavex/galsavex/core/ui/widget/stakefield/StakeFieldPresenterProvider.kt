@@ -1,7 +1,7 @@
 package com.jaldavex.galsavex.core.ui.widget.stakefield
 
 import dagger.internal.InstanceFactory
-import n90.a_2
+import javax.inject.Provider
 
 class StakeFieldPresenterProvider
 constructor(
@@ -14,7 +14,7 @@ constructor(
 
     companion object {
         @JvmStatic
-        fun provide(delegateFactory: StakeFieldPresenterFactory): a_2<StakeFieldPresenterProvider> =
+        fun provide(delegateFactory: StakeFieldPresenterFactory): Provider<StakeFieldPresenterProvider> =
             InstanceFactory.create(StakeFieldPresenterProvider(factory = delegateFactory))
     }
 }

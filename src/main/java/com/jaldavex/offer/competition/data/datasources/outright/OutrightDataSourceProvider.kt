@@ -10,8 +10,8 @@ import kotlin.coroutines.CoroutineContext
  * @param stub The stub handed to each created [OutrightStreamSource].
  */
 class OutrightDataSourceProvider(
-    private val ioDispatcher: n90.a_2<CoroutineContext>,
-    private val stub: n90.a_2<OfferingCoroutineStub>,
+    private val ioDispatcher: javax.inject.Provider<CoroutineContext>,
+    private val stub: javax.inject.Provider<OfferingCoroutineStub>,
 ) : n80.c_2<OutrightStreamSource> {
     /**
      * Builds a new OutrightStreamSource on every call and calls get() on both wrapped dependencies
@@ -24,8 +24,8 @@ class OutrightDataSourceProvider(
     companion object {
         @JvmStatic
         fun create(
-            ioDispatcher: n90.a_2<CoroutineContext>,
-            stub: n90.a_2<OfferingCoroutineStub>,
+            ioDispatcher: javax.inject.Provider<CoroutineContext>,
+            stub: javax.inject.Provider<OfferingCoroutineStub>,
         ): OutrightDataSourceProvider {
             return OutrightDataSourceProvider(ioDispatcher, stub)
         }
