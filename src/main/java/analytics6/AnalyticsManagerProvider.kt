@@ -1,6 +1,6 @@
 package analytics6
 
-import n90.Provider
+import javax.inject.Provider
 
 class AnalyticsManagerProvider(private val trackers: Provider<Set<Tracker>>) : dagger.internal.Factory<AnalyticsManager> {
     override fun get(): AnalyticsManager {

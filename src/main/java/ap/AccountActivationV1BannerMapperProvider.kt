@@ -1,7 +1,7 @@
 package ap
 
 import app.providers2.Clock
-import n90.Provider
+import javax.inject.Provider
 
 /**
  * Factory that resolves the Clock from its Provider on each get(), so every call builds a new

@@ -1,7 +1,7 @@
 package ap
 
 import android.content.Context
-import n90.Provider
+import javax.inject.Provider
 
 /**
  * Factory that takes the Context from its Provider on each get(), building a new mapper per call.

@@ -1,6 +1,6 @@
 package ar
 
-import n90.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.tooltip.ui.suspendedodds
 
 import android.content.Context
-import n90.Provider
+import javax.inject.Provider
 
 public class SuspendedOddsViewModelProvider(
   private val appContext: Provider<Context>,

@@ -1,4 +1,0 @@
-package n90
-
-// The shortened/duplicate name callers use for javax.inject.Provider.
-typealias Provider<T> = javax.inject.Provider<T>
