@@ -40,7 +40,7 @@ class PagingController(
     private var loading = false
     private var loadingJob: Job? = null
 
-    private val events: Subject<PagingEvent> = io.reactivex.subjects.a_2.create()
+    private val events: Subject<PagingEvent> = io.reactivex.subjects.BehaviorSubject.create()
 
     private var currentRange: PageRange = initialRange
 

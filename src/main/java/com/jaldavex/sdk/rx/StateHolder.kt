@@ -1,10 +1,10 @@
 package com.jaldavex.sdk.rx
 
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class StateHolder<T> {
-    private val subject = a_2.create<Event>()
+    private val subject = BehaviorSubject.create<Event>()
 
     /**
      * emitEmpty sends an event that this filter drops, so stream subscribers never receive it.
