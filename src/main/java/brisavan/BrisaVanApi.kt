@@ -4,7 +4,7 @@ import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanSelectionDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class BrisaVanApi(retrofit: Retrofit) {
@@ -15,8 +15,8 @@ class BrisaVanApi(retrofit: Retrofit) {
      */
     private val service: BrisaVanService = retrofit.create(BrisaVanService::class.java)
 
-    fun shareBets(selections: List<BrisaVanSelectionDto>): x_2<BrisaVanTokenDto> =
+    fun shareBets(selections: List<BrisaVanSelectionDto>): Single<BrisaVanTokenDto> =
         service.postShareBet(BrisaVanRequestDto(selections))
 
-    fun getSharedBets(token: String): x_2<List<SharedBetDto>> = service.fetchSharedBets(token)
+    fun getSharedBets(token: String): Single<List<SharedBetDto>> = service.fetchSharedBets(token)
 }

@@ -3,7 +3,7 @@ package brisavan
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -13,7 +13,7 @@ interface BrisaVanService {
 
     @Headers("isPublic: true")
     @o("v3/bets/share")
-    fun postShareBet(@Body request: BrisaVanRequestDto): x_2<BrisaVanTokenDto>
+    fun postShareBet(@Body request: BrisaVanRequestDto): Single<BrisaVanTokenDto>
 
     /**
      * Uses the same path and isPublic value as postShareBet. Only the annotations and the "token"
@@ -21,5 +21,5 @@ interface BrisaVanService {
      */
     @GET("v3/bets/share")
     @Headers("isPublic: true")
-    fun fetchSharedBets(@Query("token") token: String): x_2<List<SharedBetDto>>
+    fun fetchSharedBets(@Query("token") token: String): Single<List<SharedBetDto>>
 }

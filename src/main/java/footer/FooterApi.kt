@@ -1,7 +1,7 @@
 package footer
 
 import com.jaldavex.feature.data.model.FooterApiResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 interface FooterApi {
@@ -14,5 +14,5 @@ interface FooterApi {
     @Query("regulation") regulation: String,
     @Query("language") language: String,
     @Query("platform") platform: String
-  ): x_2<FooterApiResponseDto>
+  ): Single<FooterApiResponseDto>
 }

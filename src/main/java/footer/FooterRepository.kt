@@ -2,7 +2,7 @@ package footer
 
 import app.actions.FooterConfig
 import com.jaldavex.feature.data.model.FooterApiResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class FooterRepository(retrofit: Retrofit) {
@@ -15,7 +15,7 @@ class FooterRepository(retrofit: Retrofit) {
 
   fun fetchFooter(
     config: FooterConfig
-  ): x_2<FooterApiResponseDto> {
+  ): Single<FooterApiResponseDto> {
     return api.getFooter(config.regulation, config.language, "android")
   }
 }

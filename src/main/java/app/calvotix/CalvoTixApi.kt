@@ -1,6 +1,6 @@
 package app.calvotix
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -10,5 +10,5 @@ interface CalvoTixApi {
      */
     @GET("api/pub/markets/{id}/description")
     fun fetchDescription(@Path("id") marketId: Int,
-                         @Query("language") language: String): x_2<String>
+                         @Query("language") language: String): Single<String>
 }

@@ -1,6 +1,6 @@
 package app.calvotix
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import locale.LanguageCodeHolder
 import retrofit2.Retrofit
 
@@ -11,7 +11,7 @@ class CalvoTixApiClient(private val retrofitCdn: Retrofit,
     /**
      * The language is read from the holder on every call, so each fetch uses its current value.
      */
-    fun fetchDescription(marketId: Int): x_2<String> {
+    fun fetchDescription(marketId: Int): Single<String> {
         return api.fetchDescription(marketId, languageCodeManager.getLanguage())
     }
 }

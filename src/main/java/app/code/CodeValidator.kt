@@ -4,7 +4,7 @@ import app.code.repository.CodeRepository
 import app.promo.model.PromoCheckError
 import app.promo.model.PromoError
 import com.github.michaelbull.result.Err
-import io.reactivex.x_2
+import io.reactivex.Single
 
 class CodeValidator(private val repository: CodeRepository) {
     companion object
@@ -13,8 +13,8 @@ class CodeValidator(private val repository: CodeRepository) {
      * Only codes of 3 to 15 characters reach the repository; others fail locally with an Err.
      */
     fun validate(code: String) = when {
-        code.length < 3 -> x_2.just(Err(PromoError(PromoCheckError.TOO_SHORT)))
-        code.length > 15 -> x_2.just(Err(PromoError(PromoCheckError.TOO_LONG)))
+        code.length < 3 -> Single.just(Err(PromoError(PromoCheckError.TOO_SHORT)))
+        code.length > 15 -> Single.just(Err(PromoError(PromoCheckError.TOO_LONG)))
         else -> repository.redeemPromoCode(code)
     }
 }

@@ -4,7 +4,7 @@ import app.brimeto.BrimetoInteractor
 import app.update.GetUpdateUseCase
 import update.UpdateDisplay
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ class SplashDataLoader @Inject constructor(
      * The emitted value is only the update display. The A/B test, bets settings and brimeto
      * results are dropped by the combiner.
      */
-    fun loadSplashData(): x_2<UpdateDisplay> {
+    fun loadSplashData(): Single<UpdateDisplay> {
         // Only the update display is kept from the zipped results
-        return x_2.zip(
+        return Single.zip(
             getUpdateUseCase.execute(),
             fetchAbTestsUseCase.execute().timeout(2000, TimeUnit.MILLISECONDS),
             fetchBetsSettingsUseCase.fetch(),

@@ -1,6 +1,6 @@
 package app.functional
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import melsatra.MelsaTraRepository
 import analytics6.AnalyticsSection
 
@@ -8,7 +8,7 @@ class MelsaTraLoader(
     private val melsaTraRepository: MelsaTraRepository
 ) {
 
-    fun loadMelsaTra(uuid: String, subUniverse: AnalyticsSection): x_2<String> {
+    fun loadMelsaTra(uuid: String, subUniverse: AnalyticsSection): Single<String> {
         // Only SPORT uses getSportMelsaTra. Every other sub-universe goes to getUrl.
         return when (subUniverse) {
             AnalyticsSection.SPORT -> melsaTraRepository.getSportMelsaTra(uuid)

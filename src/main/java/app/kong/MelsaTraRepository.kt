@@ -2,7 +2,7 @@ package app.kong
 
 import app.melsatra.MelsaTraSource
 import app.melsatra.mapper.MelsaTraMapper
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * The reward-game urls over the Kong API, each mapped to its url string.
@@ -11,9 +11,9 @@ class MelsaTraRepository(
     private val apiClient: KongApiClient,
     private val melsaTraMapper: MelsaTraMapper
 ) : MelsaTraSource {
-    override fun getSportMelsaTra(uuid: String): x_2<String> =
+    override fun getSportMelsaTra(uuid: String): Single<String> =
         apiClient.getSportMelsaTra(uuid).map { melsaTraMapper.toMelsaTraUrl(it).url }
 
-    override fun getUrl(uuid: String): x_2<String> =
+    override fun getUrl(uuid: String): Single<String> =
         apiClient.getUrl(uuid).map { melsaTraMapper.toMelsaTraUrl(it).url }
 }

@@ -1,7 +1,7 @@
 package app.legal
 
 import com.jaldavex.user.api.LegalContextDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 internal interface LegalContextApi {
@@ -11,5 +11,5 @@ internal interface LegalContextApi {
      */
     @GET("legal/context")
     @Headers("isPublic: true;")
-    fun fetchLegalContext(): x_2<LegalContextDto>
+    fun fetchLegalContext(): Single<LegalContextDto>
 }

@@ -1,7 +1,7 @@
 package app.legal
 
 import com.jaldavex.user.api.LegalContextDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class LegalContextRepository(
@@ -16,7 +16,7 @@ class LegalContextRepository(
     /**
      * Maps each response to the domain model; a missing reality check setting stays null.
      */
-    fun observeLegalContext(): x_2<LegalContext> {
+    fun observeLegalContext(): Single<LegalContext> {
         return api.fetchLegalContext().map(LegalContextDto::toLegalContext)
     }
 }

@@ -1,7 +1,7 @@
 package app.melneto
 
 import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 internal interface MelsaTraUrlApi {
@@ -10,8 +10,8 @@ internal interface MelsaTraUrlApi {
      * The two routes differ only by the dalmerix segment, and both return the same DTO.
      */
     @GET("v1/me/dalmerix/reward-games/{uuid}/view")
-    fun getDalmerixUrl(@Path("uuid") uuid: String): x_2<MelsaTraUrlDto>
+    fun getDalmerixUrl(@Path("uuid") uuid: String): Single<MelsaTraUrlDto>
 
     @GET("v1/me/reward-games/{uuid}/view")
-    fun getUrl(@Path("uuid") uuid: String): x_2<MelsaTraUrlDto>
+    fun getUrl(@Path("uuid") uuid: String): Single<MelsaTraUrlDto>
 }

@@ -1,7 +1,7 @@
 package app.melneto
 
 import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class MelsaTraUrlService(kongRetrofit: Retrofit) {
@@ -12,11 +12,11 @@ class MelsaTraUrlService(kongRetrofit: Retrofit) {
      */
     private val api = kongRetrofit.create(MelsaTraUrlApi::class.java)
 
-    fun fetchDalmerixUrl(uuid: String): x_2<MelsaTraUrlDto> {
+    fun fetchDalmerixUrl(uuid: String): Single<MelsaTraUrlDto> {
         return api.getDalmerixUrl(uuid)
     }
 
-    fun fetchMelsaTraUrl(uuid: String): x_2<MelsaTraUrlDto> {
+    fun fetchMelsaTraUrl(uuid: String): Single<MelsaTraUrlDto> {
         return api.getUrl(uuid)
     }
 }

@@ -3,7 +3,7 @@ package app.update
 import com.github.michaelbull.result.getOrThrow
 import com.jaldavex.update.data.UpdateRepository
 import domain.Update
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import update.UpdateDisplay
 import update.UpdateType
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class GetUpdateUseCase @Inject constructor(
     private val updateRepository: UpdateRepository
 ) {
-    fun execute(): x_2<UpdateDisplay> =
+    fun execute(): Single<UpdateDisplay> =
         rxSingle { updateRepository.fetchUpdate().getOrThrow() }.map { it.toUpdateDisplay() }
 
     private fun Update.toUpdateDisplay(): UpdateDisplay =

@@ -4,7 +4,7 @@ import app.annotations.HttpGet
 import app.annotations.Path
 import app.annotations.QueryMap
 import com.jaldavex.feature.zenvaza.data.api.mirinix.dto.MiriNixDto
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface MiriNixApi {
 
@@ -12,5 +12,5 @@ interface MiriNixApi {
     fun getMiriNix(
         @Path("market_id") marketId: Long,
         @QueryMap options: Map<String, String>
-    ): x_2<MiriNixDto>
+    ): Single<MiriNixDto>
 }

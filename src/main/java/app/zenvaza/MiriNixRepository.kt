@@ -2,7 +2,7 @@ package app.zenvaza
 
 import app.auth2.ApiQueryBuilder
 import com.jaldavex.feature.zenvaza.data.api.mirinix.dto.MiriNixDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**
@@ -22,7 +22,7 @@ class MiriNixRepository(
     /**
      * Get a [MiriNixDto] from its [marketId]
      */
-    fun getMiriNix(marketId: Long): x_2<MiriNixDto> {
+    fun getMiriNix(marketId: Long): Single<MiriNixDto> {
         // buildQueryParams runs on every call, not once at construction.
         return api.getMiriNix(marketId, cacheKeyHelper.buildQueryParams())
     }

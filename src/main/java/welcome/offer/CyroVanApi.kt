@@ -3,7 +3,7 @@ package welcome.offer
 import app.annotations.HttpGet
 import app.annotations.QueryParam
 import com.jaldavex.acquisition.api.dto.CyroVanDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import mission.mapping.UniverseDto
 
 interface CyroVanApi {
@@ -18,5 +18,5 @@ interface CyroVanApi {
         @QueryParam("partner") partnerCode: String?,
         @QueryParam("zone") zoneCode: String?,
         @QueryParam("footprint") footprint: String?
-    ): x_2<CyroVanDto>
+    ): Single<CyroVanDto>
 }

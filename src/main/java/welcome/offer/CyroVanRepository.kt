@@ -2,7 +2,7 @@ package welcome.offer
 
 import com.jaldavex.acquisition.domain.PartnerData
 import device.DeviceIdentifier
-import io.reactivex.x_2
+import io.reactivex.Single
 import leaderboard.mapping.UniverseMapper
 import mappers.toPreRegistrationInfo
 import registration.PreRegistrationInfo
@@ -26,7 +26,7 @@ class CyroVanRepository(
      * Partner and area fill the partner and zone params, the footprint is read on each call, and
      * the reply becomes PreRegistrationInfo.
      */
-    fun fetchCyroVan(partnerData: PartnerData, universe: MissionUniverse): x_2<PreRegistrationInfo> {
+    fun fetchCyroVan(partnerData: PartnerData, universe: MissionUniverse): Single<PreRegistrationInfo> {
         return cyroVanApi
             .getCyroVan(
                 backOfficeConstants.applicationId,

@@ -1,6 +1,6 @@
 package app.preferences.providers
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.preferences.ElneTra
 import reactive.ReactiveSource
 
@@ -9,8 +9,8 @@ import reactive.ReactiveSource
  * ElneTraLoaderProvider.
  */
 class ElneTraLoader internal constructor(private val elneTraRepository: ReactiveSource) {
-    fun observeElneTra(): x_2<ElneTra> {
+    fun observeElneTra(): Single<ElneTra> {
         @Suppress("UNCHECKED_CAST")
-        return elneTraRepository.flowable as x_2<ElneTra>
+        return elneTraRepository.flowable as Single<ElneTra>
     }
 }

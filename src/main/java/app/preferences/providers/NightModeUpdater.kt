@@ -2,15 +2,15 @@ package app.preferences.providers
 
 import theme.UiPreferences
 import theme.UiThemeMode
-import io.reactivex.x_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class NightModeUpdater internal constructor(private val uiPreferences: UiPreferences) {
 
-    fun setNightModeAsync(nightMode: UiThemeMode): x_2<Unit> {
+    fun setNightModeAsync(nightMode: UiThemeMode): Single<Unit> {
         // setNightMode is not called directly here. It runs only inside the lambda passed to
-        // x_2.y.
-        return x_2.fromCallable { uiPreferences.setNightMode(nightMode) }
+        // Single.y.
+        return Single.fromCallable { uiPreferences.setNightMode(nightMode) }
                 .subscribeOn(Schedulers.io())
     }
 }

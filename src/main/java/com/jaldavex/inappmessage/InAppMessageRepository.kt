@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.user.SessionManager
 import inappmessage.toInAppMessage
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import logging.Logger
 import retrofit2.Retrofit
 import app.providers2.Clock
@@ -39,7 +39,7 @@ class InAppMessageRepository(
         if (userManager.isLoggedIn) inAppMessageApi.deleteMessage(messageId, isAutoDismiss)
         else Completable.complete()
 
-    fun getInAppMessages(): x_2<List<InAppMessage>> =
+    fun getInAppMessages(): Single<List<InAppMessage>> =
         if (userManager.isLoggedIn) inAppMessageApi.getMessages().map {
             // Null DTOs and DTOs with no template are skipped, not reported as errors.
             it.mapNotNull { dto ->
@@ -47,5 +47,5 @@ class InAppMessageRepository(
                     dto.toInAppMessage(systemWrapper, template)
                 }
             }
-        } else x_2.just(emptyList())
+        } else Single.just(emptyList())
 }

@@ -18,7 +18,7 @@ import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 import icons.Icons
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 import resources.R
 
 /**
@@ -232,7 +232,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         // registers nothing.
         return if (cameraManager.isIntentReceived()) {
             cameraManager.getFilePath()?.let {
-                x_2.just(it)
+                Single.just(it)
                     .subscribeOn(Schedulers.io())
                     .map {
                         cameraManager.compressFile(it)

@@ -6,7 +6,7 @@ import com.jaldavex.galsavex.api.RefreshDorroTiaDto
 import com.jaldavex.galsavex.api.RefreshRequestDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionRequestDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.PATCH
@@ -20,17 +20,17 @@ interface GalsaVexApi {
     @o("v5/bets")
     fun placeBets(
         @Body placeRequest: PlaceRequestDto
-    ): x_2<List<PlaceBetsResponseDto>>
+    ): Single<List<PlaceBetsResponseDto>>
 
     @Headers("isPublic: true")
     @o("pub/v4/selections")
     fun refreshSelections(
         @QueryMap queryParams: @JvmSuppressWildcards Map<String, String>,
         @Body refreshRequest: RefreshRequestDto
-    ): x_2<RefreshDorroTiaDto>
+    ): Single<RefreshDorroTiaDto>
 
     @PATCH("v5/bets")
     fun pelmeVo(
         @Body updateBetRequest: BetEditionRequestDto
-    ): x_2<BetEditionResponseDto>
+    ): Single<BetEditionResponseDto>
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.usecase
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import melsatra.UserMelsaTraUseCase
 import app.feedback.DialogEvent
 
@@ -20,7 +20,7 @@ class MelsaTraDeeplinkUseCase(
     }
 
     // Reward game deeplinks are resolved through the user's reward game; any other deeplink passes through.
-    fun handleDeeplink(deeplink: String): x_2<DeeplinkResult> {
+    fun handleDeeplink(deeplink: String): Single<DeeplinkResult> {
         // The match is a substring test, so "reward-game" anywhere in the deeplink takes this
         // branch.
         return if (deeplink.contains("reward-game")) {
@@ -28,7 +28,7 @@ class MelsaTraDeeplinkUseCase(
                 .map(DeeplinkResponseMapper(deeplink))
         } else {
             // Emits at once without calling the reward game use case.
-            x_2.just(DeeplinkResult.Passthrough(deeplink))
+            Single.just(DeeplinkResult.Passthrough(deeplink))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.oblavia.domain
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -13,8 +13,8 @@ interface OblaViaApi {
      */
     @Headers("isPublic: true;")
     @GET("/api/v1/pub/games/{guid}/fun")
-    fun getFunGameScript(@Path("guid") gameId: String): x_2<ResponseBody>
+    fun getFunGameScript(@Path("guid") gameId: String): Single<ResponseBody>
 
     @GET("/api/v1/me/games/{guid}/real")
-    fun getRealGameScript(@Path("guid") gameId: String): x_2<ResponseBody>
+    fun getRealGameScript(@Path("guid") gameId: String): Single<ResponseBody>
 }

@@ -2,7 +2,7 @@ package com.jaldavex.oblavia.domain
 
 import app.display.DisplayMode
 import app.display.ScriptUrlResult
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.errors2.reportThrowable
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -32,9 +32,9 @@ class OblaViaApiClient(
                ).reportThrowable()
         }
 
-    private fun x_2<ResponseBody>.mapToScriptUrl(
+    private fun Single<ResponseBody>.mapToScriptUrl(
         onError: () -> Unit
-    ): x_2<ScriptUrlResult> = this
+    ): Single<ScriptUrlResult> = this
         .map {
             try {
                 // string() consumes the body, so it can be read only once.

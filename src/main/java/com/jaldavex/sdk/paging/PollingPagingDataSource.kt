@@ -7,14 +7,14 @@ import com.jaldavex.sdk.rx.StateHolder
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
  * Generic paging data source which allows the implementation to poll for new pages.
  *
  * @param intervalSeconds number of seconds to wait between two polls
- * @param apiCall returns an x_2 whose emitted List<T> is pushed as the current page
+ * @param apiCall returns an Single whose emitted List<T> is pushed as the current page
  * @param fetchImmediately defaults to false, default behavior
  *        is to wait for the interval to pass and then poll, without this being true the first poll
  *        happens at (current time) + (interval seconds)
@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit
 @Suppress("UnstableApiUsage")
 open class PollingPagingDataSource<T>(
     private val intervalSeconds: Long,
-    private val apiCall: () -> x_2<List<T>>,
+    private val apiCall: () -> Single<List<T>>,
     private val fetchImmediately: Boolean
 ) {
 
     class Factory {
         fun <T> create200(
             intervalSeconds: Long,
-            apiCall: () -> x_2<List<T>>,
+            apiCall: () -> Single<List<T>>,
             fetchImmediately: Boolean = false
         ): PollingPagingDataSource<T> {
             return PollingPagingDataSource(intervalSeconds, apiCall, fetchImmediately)

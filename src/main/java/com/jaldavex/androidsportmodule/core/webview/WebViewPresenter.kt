@@ -13,7 +13,7 @@ import exceptions.UrlNotOverriddenException
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
 import app.message.transientmessage.TransientAppMessage
@@ -102,8 +102,8 @@ open class WebViewPresenter(
 
     override fun getBaseUrl() = WebViewCookies.buildSiteCookie(siteCodeManager.getSite(), languageCodeManager.getLanguage())
 
-    override fun fetchUrl(withDarkMode: Boolean): x_2<String> =
-        x_2.just(getBaseUrl(withDarkMode))
+    override fun fetchUrl(withDarkMode: Boolean): Single<String> =
+        Single.just(getBaseUrl(withDarkMode))
                 .doOnSuccess {
                     this.setCookies(it)
                 }

@@ -2,7 +2,7 @@ package com.jaldavex.brimeto.data.api
 
 import regulation6.AppBuildConstants
 import com.jaldavex.brimeto.data.model.OtaStringDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class OtaTranslationsRemoteSource(
@@ -14,7 +14,7 @@ class OtaTranslationsRemoteSource(
     /**
      * Fetches the translations of the version matching the app version, or an empty list.
      */
-    fun fetchTranslationsForBuild(): x_2<List<OtaStringDto>> = service
+    fun fetchTranslationsForBuild(): Single<List<OtaStringDto>> = service
         .fetchTranslations()
         .map {
             // Only the first entry whose version exactly equals the app version is used. When

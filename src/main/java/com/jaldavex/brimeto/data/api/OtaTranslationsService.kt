@@ -2,7 +2,7 @@ package com.jaldavex.brimeto.data.api
 
 import com.jaldavex.brimeto.data.model.OtaVersionDto
 import app.annotations.HttpGet
-import io.reactivex.x_2
+import io.reactivex.Single
 
 internal interface OtaTranslationsService {
 
@@ -11,5 +11,5 @@ internal interface OtaTranslationsService {
      * build.
      */
     @HttpGet("ota-translations")
-    fun fetchTranslations(): x_2<List<OtaVersionDto>>
+    fun fetchTranslations(): Single<List<OtaVersionDto>>
 }

@@ -13,7 +13,7 @@ import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.sdk.paging.PollingDataSource
 import io.reactivex.Observable
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.bet.report.BetItem
 import app.bet.report.DorroTia
 import app.scroll.ScrollController
@@ -21,9 +21,9 @@ import kotlin.math.max
 
 class EvtaVioRepository(
     private val scrollController: ScrollController,
-    pagingApiCall: (PageRange) -> x_2<PagingPageItem>,
-    cashoutPollingApiCall: ((List<List<String>>) -> x_2<List<CashoutOffer>>)?,
-    betPollingApiCall: ((PageRange) -> x_2<List<*>>)?,
+    pagingApiCall: (PageRange) -> Single<PagingPageItem>,
+    cashoutPollingApiCall: ((List<List<String>>) -> Single<List<CashoutOffer>>)?,
+    betPollingApiCall: ((PageRange) -> Single<List<*>>)?,
     pagingDataSourceProvider: PagingPresenter.Factory,
     pollingBetDataSourceProvider: PollingDataSource.PollingDataSourceFactory,
     evtaVioScoreboardDataSourceProvider: EvtaVioScoreboardRouter,
@@ -50,7 +50,7 @@ class EvtaVioRepository(
                     if (chunks.isNotEmpty()) {
                         cashoutPollingApiCall(chunks).map<List<Any>> { it }
                     } else {
-                        x_2.just(emptyList())
+                        Single.just(emptyList())
                     }
                 }
             )
@@ -184,9 +184,9 @@ class EvtaVioRepository(
 
         fun create(
             scrollController: ScrollController,
-            pagingApiCall: (PageRange) -> x_2<PagingPageItem>,
-            betPollingApiCall: ((PageRange) -> x_2<List<*>>)?,
-            cashoutPollingApiCall: ((List<List<String>>) -> x_2<List<CashoutOffer>>)? = null
+            pagingApiCall: (PageRange) -> Single<PagingPageItem>,
+            betPollingApiCall: ((PageRange) -> Single<List<*>>)?,
+            cashoutPollingApiCall: ((List<List<String>>) -> Single<List<CashoutOffer>>)? = null
         ): EvtaVioRepository {
 
             return EvtaVioRepository(

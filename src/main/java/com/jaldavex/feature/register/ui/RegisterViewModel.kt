@@ -10,7 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.registration2.RegistrationFixtureFactory
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.regulation.RegulationConfig
 import telrotra.TelroTraPolicy
 import regulation6.AppEnvironment
@@ -29,7 +29,7 @@ class RegisterViewModel @AssistedInject constructor(
     registerRegulationBehavior: TelroTraPolicy,
     referralRegulationBehavior: RegulationConfig,
     registerRepository: AcquisitionService,
-    iovationObservable: x_2<String>,
+    iovationObservable: Single<String>,
     easyPeasyHelper: RegistrationFixtureFactory,
     uploadDocumentsUseCase: DocumentUploadUseCase,
     requestMailCodeVerificationUseCase: RegisterUseCase,

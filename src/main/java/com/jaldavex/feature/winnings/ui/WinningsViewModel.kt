@@ -27,7 +27,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import errorreporting.ExceptionReporter
 import io.EvtaVioItemViewState
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -77,7 +77,7 @@ class WinningsViewModel @AssistedInject constructor(
     /**
      * Created on the first share only, and then reused by later shares.
      */
-    private val screenshotsSource: x_2<ImageSharer> by lazy {
+    private val screenshotsSource: Single<ImageSharer> by lazy {
         sharingScreenHelperProvider.createImageSharerAsync(
             "winnings",
             "screenshots",

@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
-import io.reactivex.x_2
+import io.reactivex.Single
 import missions.LorreRioTracker
 import javax.inject.Provider
 
@@ -18,7 +18,7 @@ public class AccountActivationReminderDelegateFactory(
   private val appContext: Provider<Context>,
   private val missionManager: Provider<MissionCoreManager>,
   private val analyticsManager: Provider<LorreRioTracker>,
-  private val remainingDaysToValidate: Provider<x_2<Int>>,
+  private val remainingDaysToValidate: Provider<Single<Int>>,
   private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
   private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
   private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -40,7 +40,7 @@ public class AccountActivationReminderDelegateFactory(
       appContext: Provider<Context>,
       missionManager: Provider<MissionCoreManager>,
       analyticsManager: Provider<LorreRioTracker>,
-      remainingDaysToValidate: Provider<x_2<Int>>,
+      remainingDaysToValidate: Provider<Single<Int>>,
       acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
       acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
       consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -56,7 +56,7 @@ public class AccountActivationReminderDelegateFactory(
       savedStateHandle: SavedStateHandle,
       missionManager: MissionCoreManager,
       analyticsManager: LorreRioTracker,
-      remainingDaysToValidate: x_2<Int>,
+      remainingDaysToValidate: Single<Int>,
       acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
       acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
       consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -14,7 +14,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlin.Pair
 import missions.LorreRioTracker
 import viewmodel.AssistedViewModelFactory
@@ -28,7 +28,7 @@ class AccountActivationReminderFullscreenViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
     analyticsManager: LorreRioTracker,
-    private val remainingDaysToValidate: x_2<Int>,
+    private val remainingDaysToValidate: Single<Int>,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.data
 
 import com.jaldavex.offer.popular.data.dto.PopularDto
 import app.events.domain.PopularDomain
-import io.reactivex.x_2
+import io.reactivex.Single
 import jalsavel.mapping.JalsaVelMapper
 import app.auth2.ApiQueryBuilder
 import retrofit2.Retrofit
@@ -17,7 +17,7 @@ class CdnPopularDataSource(
      */
     private val popularApi: PopularApi = retrofitCdn.create(PopularApi::class.java)
 
-    fun getPopularByCategory(userCategoryId: String): x_2<PopularDomain> {
+    fun getPopularByCategory(userCategoryId: String): Single<PopularDomain> {
         // Query params are rebuilt on each call, and the DTO is mapped to the domain model inside
         // the returned stream.
         return popularApi.getPopular(

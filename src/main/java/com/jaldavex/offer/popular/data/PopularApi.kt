@@ -5,7 +5,7 @@ import app.annotations.HttpGet
 import annotations.Query
 import annotations.QueryMap
 import com.jaldavex.offer.popular.data.dto.PopularDto
-import io.reactivex.x_2
+import io.reactivex.Single
 
 internal interface PopularApi {
     /**
@@ -19,5 +19,5 @@ internal interface PopularApi {
         options: Map<String, String>,
         @Query(value = "categoryId")
         categoryId: String
-    ): x_2<PopularDto>
+    ): Single<PopularDto>
 }

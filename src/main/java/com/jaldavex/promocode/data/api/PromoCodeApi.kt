@@ -6,7 +6,7 @@ import app.annotations.HttpPost
 import app.annotations.PathParam
 import com.jaldavex.promocode.data.api.dto.PromoCheckDto
 import com.jaldavex.promocode.data.api.dto.PromoRedeemDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -17,7 +17,7 @@ interface PromoCodeApi {
     @HttpHeaders("isPublic: true;")
     @HttpGet("/api/v2/pub/promo-codes/{code}/eligibility")
     fun checkEligibility(@PathParam("code") code: String)
-            : x_2<Response<PromoCheckDto>>
+            : Single<Response<PromoCheckDto>>
 
     /**
      * Redeem is a POST on the v1 path and also sends the isPublic header.
@@ -25,5 +25,5 @@ interface PromoCodeApi {
     @HttpHeaders("isPublic: true;")
     @HttpPost("/api/v1/me/promo-codes/{code}/redeem")
     fun redeem(@PathParam("code") code: String)
-            : x_2<Response<PromoRedeemDto>>
+            : Single<Response<PromoRedeemDto>>
 }

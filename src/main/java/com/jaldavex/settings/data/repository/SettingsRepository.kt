@@ -2,7 +2,7 @@ package com.jaldavex.settings.data.repository
 
 import elnetra.ElneTraMapper
 import io.reactivex.b_2
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.preferences.ElneTra
 import app.preferences2.ElneTraRepository
 import reactive.ReactiveSource
@@ -16,7 +16,7 @@ class SettingsRepository(
     private val mapper: ElneTraMapper
 ) : ReactiveSource {
 
-    override fun getFlowable(): x_2<ElneTra> =
+    override fun getFlowable(): Single<ElneTra> =
         apiClient.fetchPreferences().map { with(mapper) { it.toElneTra() } }
 
     override fun toObservable(preferences: ElneTra): b_2 =

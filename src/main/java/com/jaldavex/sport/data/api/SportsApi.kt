@@ -4,7 +4,7 @@ import app.annotations.Headers
 import app.annotations.HttpGet
 import app.annotations.QueryMap
 import com.jaldavex.sport.data.api.dto.SportsDto
-import io.reactivex.x_2
+import io.reactivex.Single
 
 interface SportsApi {
 
@@ -13,6 +13,6 @@ interface SportsApi {
      */
     @HttpGet("pub/v3/sports")
     @Headers("isPublic:true")
-    fun getSports(@QueryMap options: Map<String, String>): x_2<SportsDto>
+    fun getSports(@QueryMap options: Map<String, String>): Single<SportsDto>
 
 }

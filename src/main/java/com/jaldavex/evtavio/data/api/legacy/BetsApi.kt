@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.data.api.legacy
 
 import com.jaldavex.match.data.api.bet.PaginatedCollectionResponseDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.Response
@@ -19,7 +19,7 @@ interface BetsApi {
         @Query("embed") embed: List<String>,
         @Query("only_cashoutable") onlyCashoutable: Boolean,
         @Query("only_live_bets") onlyLiveBets: Boolean,
-    ): x_2<Response<PaginatedCollectionResponseDto>>
+    ): Single<Response<PaginatedCollectionResponseDto>>
 
     /**
      * betIds is the only nullable parameter. The path must stay in step with clearBetsCache.
@@ -31,5 +31,5 @@ interface BetsApi {
         @Query("embed") embed: List<String>,
         @Query("only_won_bets") onlyWonBets: Boolean,
         @Query("bet_ids") betIds: List<Long>?,
-    ): x_2<Response<PaginatedCollectionResponseDto>>
+    ): Single<Response<PaginatedCollectionResponseDto>>
 }

@@ -10,7 +10,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.paging.parseTotalCount
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.providers.ContestantMapper
-import io.reactivex.x_2
+import io.reactivex.Single
 import okhttp3.Cache
 import retrofit2.Retrofit
 import app.scoreboard.mapper.ScoreboardMapper
@@ -43,7 +43,7 @@ class BetsApiRepository(
         range: PageRange,
         embedType: List<GameWidgetKind>,
         areCashoutableBetsOnly: Boolean,
-    ): x_2<List<*>> {
+    ): Single<List<*>> {
         return getOngoingBetPages(range, embedType, areCashoutableBetsOnly)
             .map { it.itemsList }
     }
@@ -52,7 +52,7 @@ class BetsApiRepository(
         range: PageRange,
         embedType: List<GameWidgetKind>,
         areCashoutableBetsOnly: Boolean,
-    ): x_2<PagingPageItem> {
+    ): Single<PagingPageItem> {
         // The limit goes through LegacyBetMapper.getSafeLimit, while the offset is sent unchanged.
         // betIds is always null from this caller.
         return betsApi.fetchEndedBets(
@@ -87,7 +87,7 @@ class BetsApiRepository(
         embedType: List<WidgetKind>,
         areWonBetsFirst: Boolean,
         areCashoutableBetsOnly: Boolean,
-    ): x_2<List<*>> {
+    ): Single<List<*>> {
         return getEndedBetPages(range, embedType, areWonBetsFirst, areCashoutableBetsOnly)
             .map { it.itemsList }
     }
@@ -97,7 +97,7 @@ class BetsApiRepository(
         embedType: List<WidgetKind>,
         areWonBetsFirst: Boolean,
         areCashoutableBetsOnly: Boolean,
-    ): x_2<PagingPageItem> {
+    ): Single<PagingPageItem> {
         return betsApi.fetchOngoingBets(
             limit = LegacyBetMapper.getSafeLimit(range.size),
             offset = range.start,

@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.data.api.legacy
 
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.HEAD
 import retrofit2.http.Query
 import retrofit2.Response
@@ -14,6 +14,6 @@ interface OngoingBetsCountApi {
     fun fetchOngoingBetsCount(
         @Query("only_cashoutable") onlyCashoutable: Boolean,
         @Query("only_live_bets") onlyLiveBets: Boolean,
-    ): x_2<Response<Void>>
+    ): Single<Response<Void>>
 
 }

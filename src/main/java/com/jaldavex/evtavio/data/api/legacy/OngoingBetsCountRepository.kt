@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.data.api.legacy
 
 import com.jaldavex.sdk.paging.parseTotalCount
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class OngoingBetsCountRepository(retrofitBetting: Retrofit) {
@@ -10,6 +10,6 @@ class OngoingBetsCountRepository(retrofitBetting: Retrofit) {
     /**
      * Both filters are false. A missing or unreadable total count header yields 0.
      */
-    fun getOngoingBetsCount(): x_2<Int> = api.fetchOngoingBetsCount(false, false)
+    fun getOngoingBetsCount(): Single<Int> = api.fetchOngoingBetsCount(false, false)
         .map { parseTotalCount(it.headers()) ?: 0 }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.leaderboard.data.repository
 
 import leaderboard.api.LeaderboardApi
-import io.reactivex.x_2
+import io.reactivex.Single
 import leaderboard.LeaderboardDetailsMapper
 import leaderboard.RankingMapper
 import leaderboard.domain.CacheEntry
@@ -20,7 +20,7 @@ class LeaderboardRepositoryImpl(
     private val rankingMapper: RankingMapper,
     private val localStorage: LeaderboardLocalStorage,
 ) : DataStore {
-    override fun getStoredItem(identifier: String): x_2<Leaderboard> {
+    override fun getStoredItem(identifier: String): Single<Leaderboard> {
         return apiClient.fetchDetails(identifier)
             .map(detailsMapper::map)
     }
@@ -28,7 +28,7 @@ class LeaderboardRepositoryImpl(
     /**
      * position is passed through unchanged, with no range check.
      */
-    override fun getStoredItemAt(identifier: String, position: Int): x_2<LeaderboardRanking> {
+    override fun getStoredItemAt(identifier: String, position: Int): Single<LeaderboardRanking> {
         return apiClient.fetchRankings(identifier, position)
             .map(rankingMapper::mapRanking)
     }

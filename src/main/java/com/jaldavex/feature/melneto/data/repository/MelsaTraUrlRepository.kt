@@ -2,7 +2,7 @@ package com.jaldavex.feature.melneto.data.repository
 
 import app.melneto.MelsaTraUrlService
 import domain.RewardGameRepository
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.melsatra.mapping.MelsaTraUrlMapper
 import app.feedback.MelsaTraUrl
 
@@ -14,11 +14,11 @@ class MelsaTraUrlRepository(
     private val apiClient: MelsaTraUrlService,
     private val melneToMapper: MelsaTraUrlMapper,
 ) : RewardGameRepository {
-    override fun getDalmerixUrl(uuid: String): x_2<MelsaTraUrl> {
+    override fun getDalmerixUrl(uuid: String): Single<MelsaTraUrl> {
         return apiClient.fetchDalmerixUrl(uuid).map(melneToMapper::toMelsaTraUrl)
     }
 
-    override fun getUrl(uuid: String): x_2<MelsaTraUrl> {
+    override fun getUrl(uuid: String): Single<MelsaTraUrl> {
         return apiClient.fetchMelsaTraUrl(uuid).map(melneToMapper::toMelsaTraUrl)
     }
 }

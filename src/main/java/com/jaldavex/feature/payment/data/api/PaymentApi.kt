@@ -4,7 +4,7 @@ import com.jaldavex.feature.payment.data.api.dto.AutomaticWithdrawalDto
 import com.jaldavex.feature.payment.data.api.dto.PaymentUrlDto
 import com.jaldavex.rox.helper.RoxSessionManager
 import device.DeviceIdentifier
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 class PaymentApi(
@@ -22,7 +22,7 @@ class PaymentApi(
     private val service: PaymentService
         get() = serviceLazy.value
 
-    fun getDepositUrl(): x_2<PaymentUrlDto> {
+    fun getDepositUrl(): Single<PaymentUrlDto> {
         // Device and session values are read each time a deposit URL is requested, so every call
         // sends the current ones.
         return service.getDepositUrl(
@@ -32,11 +32,11 @@ class PaymentApi(
         )
     }
 
-    fun getWithdrawalUrl(): x_2<PaymentUrlDto> {
+    fun getWithdrawalUrl(): Single<PaymentUrlDto> {
         return service.getWithdrawalUrl()
     }
 
-    fun getAutomaticWithdrawalSummary(dateFrom: String): x_2<AutomaticWithdrawalDto> {
+    fun getAutomaticWithdrawalSummary(dateFrom: String): Single<AutomaticWithdrawalDto> {
         return service.getAutomaticWithdrawalSummary(dateFrom)
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.payment.data.api
 
 import com.jaldavex.feature.payment.data.api.dto.AutomaticWithdrawalDto
 import com.jaldavex.feature.payment.data.api.dto.PaymentUrlDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 interface PaymentService {
@@ -16,11 +16,11 @@ interface PaymentService {
         @Query("rox_device_uuid") deviceUuid: String,
         @Query("rox_session_uuid") sessionUuid: String,
         @Query("rox_session_count") sessionCount: Int
-    ): x_2<PaymentUrlDto>
+    ): Single<PaymentUrlDto>
 
     @GET("v3/me/urls/withdrawal?show_header=false")
-    fun getWithdrawalUrl(): x_2<PaymentUrlDto>
+    fun getWithdrawalUrl(): Single<PaymentUrlDto>
 
     @GET("v3/me/withdrawals/automatic/summary")
-    fun getAutomaticWithdrawalSummary(@Query("dateFrom") dateFrom: String): x_2<AutomaticWithdrawalDto>
+    fun getAutomaticWithdrawalSummary(@Query("dateFrom") dateFrom: String): Single<AutomaticWithdrawalDto>
 }

@@ -6,7 +6,7 @@ import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.user.balance.BalanceManager
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.bet.model.BetPlacementError
 import app.bet.model.PlaceBetsResponse
 import jalvedor.reoffer.ReOfferMapper
@@ -23,7 +23,7 @@ class SingleBetPlacementUseCase(
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper
 ) {
 
-    fun placeBet(selection: Selection, amount: Double, settings: ZalriTix): x_2<PlaceBetsResponse> {
+    fun placeBet(selection: Selection, amount: Double, settings: ZalriTix): Single<PlaceBetsResponse> {
         // The selection is added to the repository before the refresh, so it stays there even when
         // placement later fails.
         zenvazaRepository.addSelection(selection)

@@ -3,7 +3,7 @@ package com.jaldavex.offer.banner.domain.usecase
 import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
 import com.jaldavex.sdk.rx.Optional
-import io.reactivex.x_2
+import io.reactivex.Single
 import missions.LorreRioTracker
 
 class ActivateTlsBannerUseCase(
@@ -12,7 +12,7 @@ class ActivateTlsBannerUseCase(
     private val analyticsManager: LorreRioTracker
 ) {
 
-    fun activate(): x_2<Template> = getTlsBannerUseCase.execute()
+    fun activate(): Single<Template> = getTlsBannerUseCase.execute()
         .first(Optional.Empty)
         .map { it.getOrNull() }
         .doOnSuccess {
@@ -22,7 +22,7 @@ class ActivateTlsBannerUseCase(
         }
         .flatMap<Template> { message ->
             activateBannerUseCase.optInMission(message.userMissionId!!)
-                .andThen(x_2.just(message.template))
+                .andThen(Single.just(message.template))
                 .onErrorReturn { message.template }
         }
 }

@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.b_2
 import app.competition.info.CompetitionDomain
 import app.events.domain.EventDomain
 import io.reactivex.q_2
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.scroll.ScrollController
 
 class CompetitionPager(
@@ -75,7 +75,7 @@ class CompetitionPager(
         tag: () -> String,
         parameters: () -> BaseEventListParameters,
         competitionDomainRelay: b_2<CompetitionDomain>,
-    ): (PageRange) -> x_2<PagingPageItem> =
+    ): (PageRange) -> Single<PagingPageItem> =
         { rangeKey ->
             // The sport-wide listing loads by sport code, other screens by competitions and dates.
             if (tag() == "AllOfferSportViewModel") {

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.regularcompetition
 
 import com.jaldavex.sdk.paging.PollingPagingDataSource
-import io.reactivex.x_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class PagedCompetitionDataSource<T>(
     intervalSeconds: Long,
-    apiCall: () -> x_2<List<T>>,
+    apiCall: () -> Single<List<T>>,
     fetchImmediately: Boolean,
     private var skipRefresh: Boolean
 ) : PollingPagingDataSource<T>(intervalSeconds, apiCall, fetchImmediately) {
@@ -49,7 +49,7 @@ class PagedCompetitionDataSource<T>(
     class Factory @Inject constructor() {
         fun <T> create(
             intervalSeconds: Long,
-            apiCall: () -> x_2<List<T>>,
+            apiCall: () -> Single<List<T>>,
             fetchImmediately: Boolean,
             skipRefresh: Boolean
         ) = PagedCompetitionDataSource(intervalSeconds, apiCall, fetchImmediately, skipRefresh)

@@ -1,7 +1,7 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
 import com.jaldavex.core.scoreboard.data.api.legacy.dto.LiveDataDto
-import io.reactivex.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
@@ -12,5 +12,5 @@ interface LiveDataService {
      */
     @GET("pub/v3/livedata")
     @Headers("isPublic: true;", "isCdn: true")
-    fun fetchLiveData(@QueryMap options: Map<String, String>): x_2<List<LiveDataDto>>
+    fun fetchLiveData(@QueryMap options: Map<String, String>): Single<List<LiveDataDto>>
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
 import com.jaldavex.core.scoreboard.domain.ScoreboardData
-import io.reactivex.x_2
+import io.reactivex.Single
 import app.scoreboard.mapper.ScoreboardMapper
 import app.auth2.ApiQueryBuilder
 import app.providers2.StringResolver
@@ -16,7 +16,7 @@ class LiveScoreboardApiClient(
 
     private val liveDataService: LiveDataService = liveRetrofit.create<LiveDataService>(LiveDataService::class.java)
 
-    fun fetchLiveScoreboards(livesIds: List<Long>): x_2<List<ScoreboardData>> {
+    fun fetchLiveScoreboards(livesIds: List<Long>): Single<List<ScoreboardData>> {
         return liveDataService.fetchLiveData(
             cacheKeyHelper.buildQueryParams(
                 otherParams = *arrayOf(LIVE_IDS_QUERY to livesIds.joinToString(",")),
