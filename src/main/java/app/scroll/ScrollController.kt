@@ -1,11 +1,11 @@
 package app.scroll
 
 import com.jakewharton.rxrelay2.c_2
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 class ScrollController {
     private val scrollDataRelay: c_2<ScrollData> = c_2.create()
-    val scrollDataStream: q_2<ScrollData> = scrollDataRelay
+    val scrollDataStream: Observable<ScrollData> = scrollDataRelay
     var scrollData: ScrollData = ScrollData(0, 0)
         private set
 

@@ -3,10 +3,10 @@ package evtavio.di
 import com.jaldavex.evtavio.EvtaVioBadgeManager
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Provider
 
-internal class EvtaVioCountProvider(private val evtaVioCountManager: Provider<EvtaVioBadgeManager>) : Factory<q_2<Int>> {
+internal class EvtaVioCountProvider(private val evtaVioCountManager: Provider<EvtaVioBadgeManager>) : Factory<Observable<Int>> {
 
     companion object {
         @JvmStatic
@@ -14,7 +14,7 @@ internal class EvtaVioCountProvider(private val evtaVioCountManager: Provider<Ev
             return EvtaVioCountProvider(evtaVioCountManager)
         }
 
-        fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): q_2<Int> {
+        fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): Observable<Int> {
             // Throws NullPointerException with this message if the module returns null.
             return Preconditions.checkNotNull(
                 EvtaVioModule.provideCountUpdates(evtaVioCountManager),
@@ -26,7 +26,7 @@ internal class EvtaVioCountProvider(private val evtaVioCountManager: Provider<Ev
     /**
      * Resolves the manager on each get, so no stream is cached by this factory.
      */
-    override fun get(): q_2<Int> {
+    override fun get(): Observable<Int> {
         return provideCountUpdates(
             evtaVioCountManager.get()
         )

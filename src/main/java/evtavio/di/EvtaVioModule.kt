@@ -5,13 +5,13 @@ import com.jaldavex.analytics.rox.RoxAnalytics
 import com.jaldavex.evtavio.EvtaVioBadgeManager
 import com.jaldavex.evtavio.data.api.legacy.BetsApiRepository
 import com.jakewharton.rxrelay2.b_2
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 internal object EvtaVioModule {
 
     private val cacheInvalidationRelay = b_2.create<Unit>()
 
-    fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): q_2<Int> {
+    fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): Observable<Int> {
         return evtaVioCountManager.observeDistinctCount()
     }
 

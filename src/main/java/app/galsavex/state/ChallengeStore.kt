@@ -3,7 +3,7 @@ package app.galsavex.state
 import app.dorvelix.MatchState
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jakewharton.rxrelay2.b_2
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 /**
  * Holds one relay per challenge identifier, created lazily by either side.
@@ -15,7 +15,7 @@ class ChallengeStore {
         /**
          * Caches the new relay, so later observers and publishers share one instance.
          */
-        fun observeChallenge(challengeId: String): q_2<MatchState> =
+        fun observeChallenge(challengeId: String): Observable<MatchState> =
             challengeRelays[challengeId] ?: b_2.create<MatchState>().also {
                 challengeRelays[challengeId] = it
             }

@@ -1,11 +1,11 @@
 package app.popin.state
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 class PopinStateHolder {
 
     /**
      * Built from false; nothing in this class changes it.
      */
-    val state: q_2<Boolean> = q_2.just(false)
+    val state: Observable<Boolean> = Observable.just(false)
 }

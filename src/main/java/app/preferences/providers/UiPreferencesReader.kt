@@ -1,6 +1,6 @@
 package app.preferences.providers
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import theme.UiPreferences
 import theme.UiThemeMode
 
@@ -8,7 +8,7 @@ class UiPreferencesReader internal constructor(private val uiPreferences: UiPref
     /**
      * Returns uiPreferences.observe() unchanged, with no mapping or scheduling added.
      */
-    fun observeUiPreferences(): q_2<UiThemeMode> {
+    fun observeUiPreferences(): Observable<UiThemeMode> {
         return this.uiPreferences.observe()
     }
 }

@@ -1,7 +1,7 @@
 package app.serverstate.di
 
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
-import io.reactivex.q_2
+import io.reactivex.Observable
 import n80.c_2
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 public class ServerStateClientInterceptorFactory(
     serverStateClientInterceptor: Provider<GrpcStatusInterceptor>
-) : c_2<q_2<*>> {
+) : c_2<Observable<*>> {
     private val interceptorProvider: Provider<GrpcStatusInterceptor>
 
     init {
@@ -22,7 +22,7 @@ public class ServerStateClientInterceptorFactory(
      * Each get() asks the provider again. Whether that gives a new interceptor depends on the
      * provider's binding.
      */
-    public override fun `get`(): q_2<*> = provideClientInterceptorRx(interceptorProvider.get())
+    public override fun `get`(): Observable<*> = provideClientInterceptorRx(interceptorProvider.get())
 
     public companion object {
         @JvmStatic
@@ -31,7 +31,7 @@ public class ServerStateClientInterceptorFactory(
 
         // Unlike create, this is not @JvmStatic, so Java callers reach it through Companion.
         public fun provideClientInterceptorRx(serverStateClientInterceptor: GrpcStatusInterceptor):
-                q_2<*> =
+                Observable<*> =
                     Preconditions.checkNotNull(ServerStateModule.provideClientInterceptorRx(serverStateClientInterceptor),
                         "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -1,7 +1,7 @@
 package app.serverstate.di
 
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
-import io.reactivex.q_2
+import io.reactivex.Observable
 import n80.c_2
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -12,7 +12,7 @@ import javax.inject.Provider
  */
 public class ServerStateInterceptorRxFactory(
     serverStateInterceptor: Provider<ServerErrorInterceptor>
-) : c_2<q_2<*>> {
+) : c_2<Observable<*>> {
     private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {
@@ -22,14 +22,14 @@ public class ServerStateInterceptorRxFactory(
     /**
      * The provider is resolved on each call, not stored.
      */
-    public override fun `get`(): q_2<*> = provideInterceptorRx(interceptorProvider.get())
+    public override fun `get`(): Observable<*> = provideInterceptorRx(interceptorProvider.get())
 
     public companion object {
         @JvmStatic
         public fun create(serverStateInterceptor: Provider<ServerErrorInterceptor>):
                 ServerStateInterceptorRxFactory = ServerStateInterceptorRxFactory(serverStateInterceptor)
 
-        public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): q_2<*> =
+        public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): Observable<*> =
                 Preconditions.checkNotNull(ServerStateModule.provideInterceptorRx(serverStateInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

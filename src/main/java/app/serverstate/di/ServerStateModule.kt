@@ -5,7 +5,7 @@ import com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import com.squareup.moshi.Moshi
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,11 +18,11 @@ object ServerStateModule {
 
     fun provideInterceptorRx(
         serverStateInterceptor: ServerErrorInterceptor
-    ): q_2<*> = serverStateInterceptor.errorEvents
+    ): Observable<*> = serverStateInterceptor.errorEvents
 
     fun provideClientInterceptorRx(
         serverStateClientInterceptor: GrpcStatusInterceptor
-    ): q_2<*> = serverStateClientInterceptor.statusEvents
+    ): Observable<*> = serverStateClientInterceptor.statusEvents
 
     /**
      * This returns the same object type that provideInterceptorRx reads errorEvents from. The

@@ -11,7 +11,7 @@ import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.extension.toBundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import user.UserData
@@ -33,7 +33,7 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
         this.trackers = trackerSet
     }
 
-    override fun subscribeToEvents(eventStream: q_2<Event>) {
+    override fun subscribeToEvents(eventStream: Observable<Event>) {
         val eventStream2 = eventStream.observeOn(Schedulers.computation())
             .filter(::acceptEvent)
             .map(::transformEvent)
@@ -44,7 +44,7 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
         eventStream2.subscribe(::logPostedEvent).discard()
     }
 
-    override fun subscribeToDataEvents(dataEventStream: q_2<DataEvent>) {
+    override fun subscribeToDataEvents(dataEventStream: Observable<DataEvent>) {
         var dataEventStream2 = dataEventStream.observeOn(Schedulers.computation())
             .filter(::acceptDataEvent)
         dataEventStream2.map(::storeDataEvent)

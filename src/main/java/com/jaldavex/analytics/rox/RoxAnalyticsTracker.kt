@@ -9,7 +9,7 @@ import analytics6.format
 import com.jaldavex.rox.RoxManager
 import com.jaldavex.sdk.extension.discard
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -53,7 +53,7 @@ class RoxAnalyticsTracker(context: Context,
 
     // MARK: - Dispatch
 
-    override fun subscribeToEvents(eventStream: q_2<Event>) {
+    override fun subscribeToEvents(eventStream: Observable<Event>) {
         eventStream
                 .observeOn(Schedulers.computation())
                 .filter { acceptEvent(it) }
@@ -66,7 +66,7 @@ class RoxAnalyticsTracker(context: Context,
                 .discard()
     }
 
-    override fun subscribeToDataEvents(dataEventStream: q_2<DataEvent>) {
+    override fun subscribeToDataEvents(dataEventStream: Observable<DataEvent>) {
         dataEventStream
                 .observeOn(Schedulers.computation())
                 .filter { dataEvent -> acceptDataEvent(dataEvent) }

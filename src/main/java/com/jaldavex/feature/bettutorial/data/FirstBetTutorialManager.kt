@@ -39,7 +39,7 @@ class FirstBetTutorialManager(
         return Date().time - TUTORIAL_WINDOW > tutorialFirstBetPreferences.getDisplayedDate()
     }
 
-    fun getSubject(): io.reactivex.q_2<Boolean> = subject
+    fun getSubject(): io.reactivex.Observable<Boolean> = subject
 
     fun publish(display: Boolean) {
         subject.onNext(display)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.jaldavex.tactics.themes.TacticsTheme
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import match.injection.getInjectorFromView
 
@@ -34,7 +34,7 @@ class LayoutCustomChipsGroupView(context: Context, attrs: AttributeSet?) : Abstr
     /**
      * Reads the lateinit viewModel, so it is only valid after the init injection has run.
      */
-    val selectedSubCategoryRelay: q_2<*>
+    val selectedSubCategoryRelay: Observable<*>
         get() = viewModel.selectedStatesFlow
 
     init {

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import app.betting.GalsaVex
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 class GalsaVexObserver(
@@ -11,12 +11,12 @@ class GalsaVexObserver(
     /**
      * Returns the repository's slip stream as is, without mapping.
      */
-    fun observe(): q_2<GalsaVex> {
+    fun observe(): Observable<GalsaVex> {
         return repository.slipStream()
     }
 
     /**
      * Whether the bet slip is expanded, as its callers read it.
      */
-    operator fun invoke(): q_2<Boolean> = repository.isExpandedStream()
+    operator fun invoke(): Observable<Boolean> = repository.isExpandedStream()
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import app.betting.GalsaVex
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexChangesUseCase(
@@ -10,7 +10,7 @@ class ObserveGalsaVexChangesUseCase(
     /**
      * Uses the repository's change stream, which is a separate method from observeGalsaVex.
      */
-    fun observeGalsaVexChanges(): q_2<GalsaVex> {
+    fun observeGalsaVexChanges(): Observable<GalsaVex> {
         return galsaVexRepository.slipStream()
     }
 }

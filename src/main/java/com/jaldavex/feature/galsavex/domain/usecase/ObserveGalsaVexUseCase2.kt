@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import app.betting.GalsaVex
-import io.reactivex.q_2
+import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexUseCase2(
@@ -10,7 +10,7 @@ class ObserveGalsaVexUseCase2(
     /**
      * Passes the repository stream through with no mapping or filtering.
      */
-    fun observeGalsaVex(): q_2<GalsaVex> {
+    fun observeGalsaVex(): Observable<GalsaVex> {
         return galsaVexRepository.slipStream()
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.referral.domain.usecase
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import io.reactivex.q_2
+import io.reactivex.Observable
 import app.regulation.RegulationConfig
 import app.session.SessionRepository
 
@@ -14,11 +14,11 @@ class ObserveReferralVisibilityUseCase(
      * Same rule as ReferralEligibilityUseCase.isEligible, but driven by the repository state
      * stream and the flag stream.
      */
-    fun observe(): q_2<Boolean> {
-        val hasReferralFlow = referralRepository.observeState() as q_2<Boolean>
+    fun observe(): Observable<Boolean> {
+        val hasReferralFlow = referralRepository.observeState() as Observable<Boolean>
         val featureFlipsUpdate = featureFlipManager.referralFrontEnabled.observe()
         // combineLatest of both streams
-        return q_2.combineLatest(
+        return Observable.combineLatest(
             hasReferralFlow,
             featureFlipsUpdate
         ) { isUserMrHrPlus: Boolean, isFFEnabled: Boolean ->

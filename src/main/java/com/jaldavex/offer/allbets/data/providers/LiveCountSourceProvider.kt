@@ -14,7 +14,7 @@ class LiveCountSourceProvider(
     /**
      * Emits again each time the flag emits, so subscribers can switch sources at runtime.
      */
-    fun observeLiveCountSource(): io.reactivex.q_2<AllBetsDataSource> {
+    fun observeLiveCountSource(): io.reactivex.Observable<AllBetsDataSource> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
             .map { useGRPC ->
                 when (useGRPC) {

@@ -16,7 +16,7 @@ class CompetitionDataSourceSelector(
 ) {
 
     // Picks the gRPC or the legacy data source each time the feature flag emits.
-    fun observeDataSource(competitionId: Long, currentFilterId: () -> String?): io.reactivex.q_2<CompetitionDataSource> {
+    fun observeDataSource(competitionId: Long, currentFilterId: () -> String?): io.reactivex.Observable<CompetitionDataSource> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront
             .observe()
             .map {

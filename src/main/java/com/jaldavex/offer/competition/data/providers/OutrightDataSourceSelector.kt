@@ -16,7 +16,7 @@ class OutrightDataSourceSelector(
 ) {
 
     // Picks the gRPC or the legacy data source each time the feature flag emits.
-    fun observeDataSource(competitionId: Long): io.reactivex.q_2<OutrightDataSource2> {
+    fun observeDataSource(competitionId: Long): io.reactivex.Observable<OutrightDataSource2> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront
             .observe()
             .map {

@@ -13,7 +13,7 @@ import com.jaldavex.sdk.paging.CombinedPagingSource
 import com.jakewharton.rxrelay2.b_2
 import app.competition.info.CompetitionDomain
 import app.events.domain.EventDomain
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import app.scroll.ScrollController
 
@@ -37,7 +37,7 @@ class CompetitionPager(
         parameters: () -> BaseEventListParameters,
         pagingUseCase: PagedDataLoader,
         scrollController: ScrollController,
-    ): q_2<LegacyPagingController> {
+    ): Observable<LegacyPagingController> {
         // The flag value picks the controller: incremental paging of FETCH_PAGE_SIZE items on the
         // new platform, otherwise exhaustive legacy paging of 20 items starting at key 5.
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe().map { enabled ->
