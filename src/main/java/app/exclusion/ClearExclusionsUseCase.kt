@@ -2,7 +2,7 @@ package app.exclusion
 
 import com.jaldavex.user.LoginCredentialsStore
 import exclusion.ExclusionRepository
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Both constructor dependencies must be supplied, and neither is optional.
@@ -18,7 +18,7 @@ class ClearExclusionsUseCase constructor(
         userRepository.clearLogin()
     }
 
-    fun execute(): b_2 {
+    fun execute(): Completable {
         // clearLogin is not called directly. It is passed to k on the chain that deactivate
         // returns.
         return exclusionRepository.deactivate()

@@ -1,7 +1,7 @@
 package app.exclusion
 
 import exclusion.ExclusionRepository
-import io.reactivex.b_2
+import io.reactivex.Completable
 import java.util.Date
 
 class ExcludeForPeriodUseCase(
@@ -15,7 +15,7 @@ class ExcludeForPeriodUseCase(
         reasonCode: String,
         reactivationDate: Date,
         durationSelected: Int
-    ): b_2 = exclusionRepository.createTimedExclusion(
+    ): Completable = exclusionRepository.createTimedExclusion(
         reasonCode = reasonCode,
         date = reactivationDate,
         durationDays = durationSelected

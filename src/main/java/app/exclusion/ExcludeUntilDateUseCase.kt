@@ -2,7 +2,7 @@ package app.exclusion
 
 import com.jaldavex.sdk.extension.getDaysFromNow
 import exclusion.ExclusionRepository
-import io.reactivex.b_2
+import io.reactivex.Completable
 import java.util.Date
 
 class ExcludeUntilDateUseCase(
@@ -11,7 +11,7 @@ class ExcludeUntilDateUseCase(
     /**
      * The result depends on when it runs, because the day count is measured from now.
      */
-    fun execute(reasonCode: String, reactivationDate: Date): b_2 {
+    fun execute(reasonCode: String, reactivationDate: Date): Completable {
         // Days until the reactivation date, counting that day too
         val daysOfExclusion = reactivationDate.getDaysFromNow() + 1
         return exclusionRepository.createExclusion(

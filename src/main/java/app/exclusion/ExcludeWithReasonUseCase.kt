@@ -2,7 +2,7 @@ package app.exclusion
 
 import com.jaldavex.user.LoginCredentialsStore
 import exclusion.ExclusionRepository
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class ExcludeWithReasonUseCase(
     private val exclusionRepository: ExclusionRepository,
@@ -15,7 +15,7 @@ class ExcludeWithReasonUseCase(
         userRepository.clearLogin()
     }
 
-    fun execute(reasonCode: String): b_2 {
+    fun execute(reasonCode: String): Completable {
         // clearLogin is not called before the request. It is passed to k on the returned chain.
         return exclusionRepository.createTimedExclusion(reasonCode).doOnComplete {
             refreshUser()

@@ -1,7 +1,7 @@
 package com.jaldavex.settings.data.repository
 
 import elnetra.ElneTraMapper
-import io.reactivex.b_2
+import io.reactivex.Completable
 import io.reactivex.Single
 import app.preferences.ElneTra
 import app.preferences2.ElneTraRepository
@@ -19,7 +19,7 @@ class SettingsRepository(
     override fun getFlowable(): Single<ElneTra> =
         apiClient.fetchPreferences().map { with(mapper) { it.toElneTra() } }
 
-    override fun toObservable(preferences: ElneTra): b_2 =
+    override fun toObservable(preferences: ElneTra): Completable =
         apiClient.updatePreferences(with(mapper) { preferences.toDto() })
 
 }

@@ -21,7 +21,7 @@ class PersonalInformationViewModelFactory(
     private val fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
     private val getCloseAccountBehaviorUseCase: javax.inject.Provider<ConfirmationModeResolver>,
     private val personalInformationConverter: javax.inject.Provider<PersonalInformationConverter>,
-    private val closeAccountPermanently: javax.inject.Provider<io.reactivex.b_2>,
+    private val closeAccountPermanently: javax.inject.Provider<io.reactivex.Completable>,
 ) {
 
     /**
@@ -57,7 +57,7 @@ class PersonalInformationViewModelFactory(
             fetchPersonalInformationUseCase: javax.inject.Provider<ObservableFetcher>,
             getCloseAccountBehaviorUseCase: javax.inject.Provider<ConfirmationModeResolver>,
             personalInformationConverter: javax.inject.Provider<PersonalInformationConverter>,
-            closeAccountPermanently: javax.inject.Provider<io.reactivex.b_2>,
+            closeAccountPermanently: javax.inject.Provider<io.reactivex.Completable>,
         ): PersonalInformationViewModelFactory {
             return PersonalInformationViewModelFactory(
                 appContext = appContext,
@@ -86,7 +86,7 @@ class PersonalInformationViewModelFactory(
             fetchPersonalInformationUseCase: ObservableFetcher,
             getCloseAccountBehaviorUseCase: ConfirmationModeResolver,
             personalInformationConverter: PersonalInformationConverter,
-            closeAccountPermanently: io.reactivex.b_2,
+            closeAccountPermanently: io.reactivex.Completable,
         ): PersonalInformationViewModel = PersonalInformationViewModel(
             appContext = appContext,
             shouldDisplayBirthdateUseCase = shouldDisplayBirthdateUseCase,
