@@ -2,7 +2,7 @@ package analytics6
 
 import app.media.ContentCenterArticle
 import com.jaldavex.core.documents.domain.DocumentType
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Send the events through a Observable, to which will register interested registered trackers.
@@ -10,8 +10,8 @@ import io.reactivex.subjects.b_2
 class AnalyticsManager(private val trackers: Set<Tracker>) {
     private var initialDestination = Tracker.Destination.LOG
 
-    private val eventSubject = b_2.create<Event>()
-    private val dataEventSubject = b_2.create<DataEvent>()
+    private val eventSubject = PublishSubject.create<Event>()
+    private val dataEventSubject = PublishSubject.create<DataEvent>()
 
     /**
      * Each tracker subscribes once, here; the set cannot gain trackers afterwards.

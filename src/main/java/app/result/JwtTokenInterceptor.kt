@@ -3,7 +3,7 @@ package app.result
 import com.jaldavex.network.api.jwt.JwtRepository
 import com.jaldavex.network.interceptor.HandshakeTokenException
 import app.auth2.AuthenticationTokens
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -19,7 +19,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
 
     @Volatile
     private var regulation: AuthenticationTokens? = null
-    val tokenSubject = b_2.create<Boolean>()
+    val tokenSubject = PublishSubject.create<Boolean>()
 
     init {
         // The companion keeps the most recently built interceptor; reading instance before any is

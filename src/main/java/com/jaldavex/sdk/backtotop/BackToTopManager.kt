@@ -1,17 +1,17 @@
 package com.jaldavex.sdk.backtotop
 
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Scroll state is written by the scroll listener on every scroll event.
  */
 class BackToTopManager {
 
-    private val scrollToTopSubject: b_2<Unit> = b_2.create()
+    private val scrollToTopSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private val clickSubject: b_2<Unit> = b_2.create()
-    private val eventSubject: b_2<Unit> = b_2.create()
+    private val clickSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val eventSubject: PublishSubject<Unit> = PublishSubject.create()
     private var scrolledPastTop = false
 
     fun emitClick() {
@@ -31,7 +31,7 @@ class BackToTopManager {
     fun observeClicks(): Observable<Unit> =
         clickSubject.doOnDispose { scrollToTopSubject.onNext(Unit) }
 
-    fun events(): b_2<Unit> = eventSubject
+    fun events(): PublishSubject<Unit> = eventSubject
 
     fun observeScrollToTop(): Observable<Unit> = scrollToTopSubject
 

@@ -25,8 +25,8 @@ class BackToTopViewModel(
     }
 
     private var visible: Boolean = false
-    private val visibilitySubject: io.reactivex.subjects.b_2<BackToTopButtonViewData> =
-        io.reactivex.subjects.b_2.create()
+    private val visibilitySubject: io.reactivex.subjects.PublishSubject<BackToTopButtonViewData> =
+        io.reactivex.subjects.PublishSubject.create()
     private var hideTimer: Disposable? = null
 
     fun observeState(): Observable<BackToTopButtonViewData> {

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.talbetix.ui
 
 import app.theme.WidgetConfiguration
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 class WidgetJsBridge {
 
-    val events: b_2<String> = b_2.create()
+    val events: PublishSubject<String> = PublishSubject.create()
 
     //Serializes configuration and emits the javascript callback invocation
     fun dispatchCallback(callback: String, configuration: WidgetConfiguration) {

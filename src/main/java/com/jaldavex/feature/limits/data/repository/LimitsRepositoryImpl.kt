@@ -12,7 +12,7 @@ import com.github.michaelbull.result.runCatching
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.CancellationException
 
@@ -39,7 +39,7 @@ class LimitsRepositoryImpl constructor(
 
     // region Private
 
-    private val statusSubject = b_2.create<Boolean>()
+    private val statusSubject = PublishSubject.create<Boolean>()
 
     // endregion
 
