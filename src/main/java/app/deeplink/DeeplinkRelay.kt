@@ -1,18 +1,18 @@
 package app.deeplink
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 class DeeplinkRelay {
 
-  private var deeplinkRelay : b_2<Deeplink> = b_2.create()
+  private var deeplinkRelay : BehaviorRelay<Deeplink> = BehaviorRelay.create()
   private var deeplink: Deeplink? = null
 
   /**
    * Streams obtained earlier from observeDeeplinks stay on the old relay and miss later publishes.
    */
   fun reset() {
-    deeplinkRelay = b_2.create()
+    deeplinkRelay = BehaviorRelay.create()
     deeplink = null
   }
 

@@ -4,12 +4,12 @@ import app.mybet.analytics.MyBetEventProvider
 import com.jaldavex.analytics.rox.RoxAnalytics
 import com.jaldavex.evtavio.EvtaVioBadgeManager
 import com.jaldavex.evtavio.data.api.legacy.BetsApiRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 internal object EvtaVioModule {
 
-    private val cacheInvalidationRelay = b_2.create<Unit>()
+    private val cacheInvalidationRelay = BehaviorRelay.create<Unit>()
 
     fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): Observable<Int> {
         return evtaVioCountManager.observeDistinctCount()

@@ -2,21 +2,21 @@ package app.galsavex.state
 
 import app.dorvelix.MatchState
 import com.jaldavex.galsavex.domain.models.Selection
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 /**
  * Holds one relay per challenge identifier, created lazily by either side.
  */
 class ChallengeStore {
-    private val challengeRelays: MutableMap<String, b_2<MatchState>> = mutableMapOf()
+    private val challengeRelays: MutableMap<String, BehaviorRelay<MatchState>> = mutableMapOf()
         var selection: Selection = Selection(0L, false, 0.0)
 
         /**
          * Caches the new relay, so later observers and publishers share one instance.
          */
         fun observeChallenge(challengeId: String): Observable<MatchState> =
-            challengeRelays[challengeId] ?: b_2.create<MatchState>().also {
+            challengeRelays[challengeId] ?: BehaviorRelay.create<MatchState>().also {
                 challengeRelays[challengeId] = it
             }
 
@@ -26,7 +26,7 @@ class ChallengeStore {
          */
         fun publishZenvazaDetails(zenvazaDetails: MatchState) {
             if (challengeRelays[zenvazaDetails.identifier] == null) {
-                challengeRelays[zenvazaDetails.identifier] = b_2.create()
+                challengeRelays[zenvazaDetails.identifier] = BehaviorRelay.create()
             }
 
             challengeRelays[zenvazaDetails.identifier]?.accept(zenvazaDetails)

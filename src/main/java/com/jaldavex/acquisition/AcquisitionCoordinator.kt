@@ -6,7 +6,7 @@ import com.jaldavex.mission.model.display.MissionDisplay
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.user.SessionManager
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import ev.RegisterHelper
 import universe.MissionUniverse
 import welcome.offer.CyroVanRepository
@@ -34,7 +34,7 @@ class AcquisitionCoordinator(
     private val missionManager: MissionCoreManager,
     private val defaultDispatcher: CoroutineContext
 ) {
-    private val welcomeOffersRelay = b_2.create<Map<MissionUniverse, PreRegistrationInfo>>()
+    private val welcomeOffersRelay = BehaviorRelay.create<Map<MissionUniverse, PreRegistrationInfo>>()
     /**
      * Equal consecutive maps are dropped here, so a refetch that returns the same offers does not
      * re-emit to observers.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.serverstate.api.ServerStateRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -32,7 +32,7 @@ class ServerStateManager(
      */
     private var refreshDisposable: Disposable? = null
 
-    private val stateRelay = b_2.create<MaintenanceDisplay>()
+    private val stateRelay = BehaviorRelay.create<MaintenanceDisplay>()
     /**
      * Exposed as Observable so callers cannot push states themselves.
      */

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import com.jaldavex.sdk.widget.RoundedConstraintLayout
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import config.AnalyticsScreen
 import config.DimenResourceAlt
 import databinding.PrivacyCenterCategoryBinding
@@ -18,7 +18,7 @@ class PrivacyCenterCategoryView : RoundedConstraintLayout {
     private val binding: PrivacyCenterCategoryBinding = PrivacyCenterCategoryBinding
         .inflate(LayoutInflater.from(context), this)
 
-    private val categoryEnabledSubject: b_2<Boolean> = b_2.create()
+    private val categoryEnabledSubject: BehaviorRelay<Boolean> = BehaviorRelay.create()
     val categoryEnabledRelay: Observable<Boolean> = categoryEnabledSubject
         .distinctUntilChanged()
         .compose(LifecycleTransformers.bindToLifecycle(this))

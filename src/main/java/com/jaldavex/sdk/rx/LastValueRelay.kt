@@ -1,7 +1,7 @@
 package com.jaldavex.sdk.rx
 
 import com.jakewharton.rxrelay2.Relay
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.ReplayRelay
 import io.reactivex.Observer
 
@@ -15,7 +15,7 @@ class LastValueRelay<T : Any>(
      * accept.
      */
     var lastValue: T? = when {
-        innerSubject is b_2 && innerSubject.hasValue() ->
+        innerSubject is BehaviorRelay && innerSubject.hasValue() ->
             innerSubject.value
         innerSubject is ReplayRelay && innerSubject.hasValue() ->
             innerSubject.value

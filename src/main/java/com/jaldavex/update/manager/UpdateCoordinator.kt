@@ -8,7 +8,7 @@ import com.jaldavex.sdk.extension.installerPackageName2
 import com.jaldavex.sdk.extension.isGooglePlayServicesAvailable
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.update.data.UpdateRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import errorreporting.ExceptionReporter
 import errorreporting.Logger2
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ class UpdateCoordinator constructor(
     private val dispatcherIO: CoroutineContext
 ) {
 
-    private val updateStateRelay: b_2<UpdateDisplay> = b_2.create()
+    private val updateStateRelay: BehaviorRelay<UpdateDisplay> = BehaviorRelay.create()
     private val coroutineScope: CoroutineScope = CoroutineScope(dispatcherIO)
 
     /**

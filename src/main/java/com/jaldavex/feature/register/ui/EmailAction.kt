@@ -1,20 +1,20 @@
 package com.jaldavex.feature.register.ui
 
 import com.jaldavex.sdk.navigation.LobbyType
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 class EmailAction {
     /**
      * A var so that reset can swap in a new relay.
      */
-    private var relay = b_2.create<LobbyType>()
+    private var relay = BehaviorRelay.create<LobbyType>()
 
     /**
      * Subscribers from earlier observe calls stay on the old relay and get nothing after a reset.
      */
     fun reset(){
-        relay = b_2.create<LobbyType>()
+        relay = BehaviorRelay.create<LobbyType>()
     }
 
     /**

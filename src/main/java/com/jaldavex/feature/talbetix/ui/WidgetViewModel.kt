@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import app.theme.WidgetConfiguration
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.isTrue
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -93,7 +93,7 @@ class WidgetViewModel(
      * This is declared after the callback objects, which is fine because they only read it inside
      * methods that run after construction.
      */
-    private val stateRelay = b_2.create<TalbeTixState>()
+    private val stateRelay = BehaviorRelay.create<TalbeTixState>()
     val stateObservable: Observable<TalbeTixState> = stateRelay
 
     private val effectRelay = c_2.create<WidgetViewEffect>()

@@ -12,7 +12,7 @@ import com.jaldavex.mission.MissionStrings
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.toolbar.LogoHeaderTitle
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import missions.LorreRioTracker
@@ -53,7 +53,7 @@ class GenericFullscreenViewModel(
     private val labelPair: Pair<String, String> =
         (inAppMessage.template as GenericFullscreenTemplate).let { it.actionCtaLink to it.name }
 
-    private val refreshRelay = b_2.create<Unit>()
+    private val refreshRelay = BehaviorRelay.create<Unit>()
 
     init {
         updateViewState(

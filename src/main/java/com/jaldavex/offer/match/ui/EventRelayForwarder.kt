@@ -1,10 +1,10 @@
 package com.jaldavex.offer.match.ui
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.events.domain.EventDomain
 
 class EventRelayForwarder(
-    private val relay: b_2<EventDomain>
+    private val relay: BehaviorRelay<EventDomain>
 ) : (EventDomain) -> Unit {
 
     override fun invoke(event: EventDomain) = forwardEvent(event)

@@ -11,7 +11,7 @@ import com.jaldavex.sdk.extension.makeGone
 import com.jaldavex.sdk.extension.makeVisible
 import com.jaldavex.sdk.extension.getColorCompat
 
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 import databinding.DisplayHeaderViewBinding
 
@@ -42,7 +42,7 @@ class DisplayHeaderView @JvmOverloads constructor(
 
     // Emits the tapped item; the highlighted item only changes through setItemSelected.
     private val selectedItemSubject =
-        b_2.create<DisplayHeaderViewItem>()
+        BehaviorRelay.create<DisplayHeaderViewItem>()
     val selectedItemRelay: Observable<DisplayHeaderViewItem> =
         selectedItemSubject.distinctUntilChanged().compose(LifecycleTransformers.bindToView(this))
 

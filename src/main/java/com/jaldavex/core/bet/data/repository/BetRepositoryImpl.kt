@@ -16,7 +16,7 @@ import com.github.michaelbull.result.map
 import com.github.michaelbull.result.mapError
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.runCatching
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -40,7 +40,7 @@ class BetRepositoryImpl  (
     private fun <V> Result<V, Throwable>.toBetResult(): Result<V, BetError> =
         mapError { BetError.Unknown }
 
-    private val betRelay: b_2<Any> = b_2.create()
+    private val betRelay: BehaviorRelay<Any> = BehaviorRelay.create()
     private val distinctBetRelay: Observable<Any> = betRelay.distinctUntilChanged()
 
     /**

@@ -5,7 +5,7 @@ import com.jaldavex.feature.register.domain.usecase.EmailValidator
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
@@ -22,7 +22,7 @@ class RegisterEmailViewModel(
     RegisterEmailViewState()
 ) {
 
-    private val emailRelay = b_2.create<String>()
+    private val emailRelay = BehaviorRelay.create<String>()
 
     private val layoutRes: Int = RegisterDestinations.EMAIL
 

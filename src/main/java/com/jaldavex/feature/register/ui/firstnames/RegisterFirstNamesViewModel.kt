@@ -28,7 +28,7 @@ class RegisterFirstNamesViewModel(
      * Index 0 starts blank so the first field always has an entry before any edits.
      */
     private val firstNamesByIndex: MutableMap<Int, String> = mutableMapOf(0 to "")
-    private val indexValueRelay = com.jakewharton.rxrelay2.b_2.create<RegisterFirstNamesIndexValue>()
+    private val indexValueRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<RegisterFirstNamesIndexValue>()
 
     override fun onCreated() {
         super.onCreated()

@@ -10,7 +10,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.firstWord
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import state.StringResource
@@ -21,7 +21,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
 
     public interface ViewModelComponent : BaseViewModelFactory<RegisterLastnameViewModel>
 
-    private val textFieldRelay: b_2<TextFieldValue> = b_2.create()
+    private val textFieldRelay: BehaviorRelay<TextFieldValue> = BehaviorRelay.create()
 
     private val fragmentId: Int
 

@@ -32,7 +32,7 @@ import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -91,7 +91,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
      * Holds the subtype that is already uploaded or was just submitted; the Next/Skip choice and
      * the option tag both depend on it.
      */
-    private val documentTypeRelay: b_2<DocumentSubType> = b_2.create()
+    private val documentTypeRelay: BehaviorRelay<DocumentSubType> = BehaviorRelay.create()
 
     private val tags by lazy {
         TagViewState(

@@ -11,7 +11,7 @@ import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionRoute
 import com.jaldavex.feature.zenvaza.ui.promotion.PromotionDestination
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import sankamodel.ZenvazaDetails
 import app.ui.theme.PromotionStep
@@ -29,7 +29,7 @@ class ZenvazaViewModel(
      * Details from observeChallenge are pushed into this and rebuild the box state through
      * stateStream.
      */
-    private val actionRelay = b_2.create<ZenvazaDetails>()
+    private val actionRelay = BehaviorRelay.create<ZenvazaDetails>()
 
     /**
      * Stays the default ZenvazaBoxViewState until the first details emission passes through

@@ -2,7 +2,7 @@ package com.jaldavex.offer.allbets.data.datasources
 
 import com.jaldavex.sdk.polling.tickerFlow
 import io.reactivex.Observable
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
@@ -36,10 +36,10 @@ class AllBetsCalendarDataSource(
      */
     private val coroutineScope : CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    private val pageCountRelay: b_2<Int> = b_2.create()
+    private val pageCountRelay: BehaviorRelay<Int> = BehaviorRelay.create()
     private val pageCounts: Observable<Int> = pageCountRelay
 
-    private val errorRelay: b_2<Throwable> = b_2.create()
+    private val errorRelay: BehaviorRelay<Throwable> = BehaviorRelay.create()
     private val errors: Observable<Throwable> = errorRelay
 
     override fun observeBets(): Observable<Int> = pageCounts

@@ -5,7 +5,7 @@ import com.jaldavex.sdk.polling.CallPoller
 import com.jaldavex.sdk.polling.createPoller
 import errorreporting.ExceptionReporter
 import io.reactivex.Observable
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class AllBetsPollingDataSource(
     allBetsApiClient: AllBetsRepository,
@@ -19,7 +19,7 @@ class AllBetsPollingDataSource(
      */
     private val poller: CallPoller = allBetsApiClient.fetchLiveCount().cast(Any::class.java).createPoller(60, exceptionLogger, 0)
 
-    private val pollResults: Observable<Throwable> = b_2.create()
+    private val pollResults: Observable<Throwable> = BehaviorRelay.create()
 
     /**
      * Counts come straight from the poller's relay, and this class adds nothing in between.

@@ -10,7 +10,7 @@ import com.jaldavex.core.paging.legacy.LegacyPagingController
 import com.jaldavex.offer.competition.data.api.CompetitionPageRepository
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.paging.CombinedPagingSource
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.competition.info.CompetitionDomain
 import app.events.domain.EventDomain
 import io.reactivex.Observable
@@ -53,7 +53,7 @@ class CompetitionPager(
                 // A fresh relay per legacy controller. The range loader pushes competition headers
                 // into it, and the same instance is handed to the legacy source, so both must
                 // share it.
-                val competitionDomainRelay = b_2.create<CompetitionDomain>()
+                val competitionDomainRelay = BehaviorRelay.create<CompetitionDomain>()
                 legacyPagingDataSource.create(
                     scrollController = scrollController,
                     pagingApiCall = mapHeaderToRangeLoader(tag, parameters, competitionDomainRelay),
@@ -74,7 +74,7 @@ class CompetitionPager(
     private fun mapHeaderToRangeLoader(
         tag: () -> String,
         parameters: () -> BaseEventListParameters,
-        competitionDomainRelay: b_2<CompetitionDomain>,
+        competitionDomainRelay: BehaviorRelay<CompetitionDomain>,
     ): (PageRange) -> Single<PagingPageItem> =
         { rangeKey ->
             // The sport-wide listing loads by sport code, other screens by competitions and dates.
@@ -101,7 +101,7 @@ class CompetitionPager(
 
     private fun mapHeaderPage(
         data: Pair<CompetitionDomain?, PagingPageItem>,
-        competitionDomainRelay: b_2<CompetitionDomain>,
+        competitionDomainRelay: BehaviorRelay<CompetitionDomain>,
     ): PagingPageItem {
         // The header is forwarded only when present; a page with no header leaves the relay as it
         // was. The total count passes through unchanged while the items are converted.

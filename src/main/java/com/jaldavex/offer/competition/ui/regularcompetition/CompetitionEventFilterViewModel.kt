@@ -22,7 +22,7 @@ import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.reportDuplicates
 import com.jaldavex.sdk.rx.Optional
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.c_2
 import app.cardevent.CardEventDomainMapper
 import app.competition.mapper.CompetitionMapper
@@ -62,9 +62,9 @@ class CompetitionEventFilterViewModel(
   private val missionId: String? = savedStateHandle["missionId"]
   private val source: String? = savedStateHandle["source"]
 
-  private val competitionFilterRelay = b_2.create<CompetitionInfo>()
+  private val competitionFilterRelay = BehaviorRelay.create<CompetitionInfo>()
   val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
-  private val selectionRelay = b_2.create<Optional<ArenaImageInfo>>()
+  private val selectionRelay = BehaviorRelay.create<Optional<ArenaImageInfo>>()
   val selectionEvents: Observable<Optional<ArenaImageInfo>> = selectionRelay
   private val errorRelay = c_2.create<Throwable>()
   /**

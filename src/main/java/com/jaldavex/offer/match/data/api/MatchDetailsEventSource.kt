@@ -6,7 +6,7 @@ import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.match.usecase.GetMatchWithNotificationUseCase
 import com.jaldavex.sdk.extension.doOnSubscribeRefCounted
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -31,14 +31,14 @@ class MatchDetailsEventSource @AssistedInject constructor(
     private var fetchJob: Job? = null
     private var filter: String? = null
 
-    private val matchRelay = b_2.create<EventDomain>()
+    private val matchRelay = BehaviorRelay.create<EventDomain>()
 
     private val matchObservable = matchRelay.doOnSubscribeRefCounted(
         doOnSubscribe = ::fetchMatchDetailsEvent,
         doOnUnsubscribe = ::dispose
     )
 
-    private val closedRelay = b_2.create<LiveMatchClosedException>()
+    private val closedRelay = BehaviorRelay.create<LiveMatchClosedException>()
     private val closedEvents: Observable<LiveMatchClosedException> = closedRelay
 
     // Every access builds a new scope on the dispatcher with its own SupervisorJob.

@@ -5,7 +5,7 @@ import app.events.domain.EventDomain
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.doOnSubscribeRefCounted
 import com.jaldavex.sdk.rx.TimedSingleCache
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import errorreporting.ExceptionReporter
 import match.header.MatchHeaderDomain
 import io.reactivex.Observable
@@ -29,14 +29,14 @@ class MatchDetailsHttpDataSource(
 
     companion object
 
-    private val detailsRelay = b_2.create<EventDomain>()
+    private val detailsRelay = BehaviorRelay.create<EventDomain>()
     /**
      * Subscribing starts fetchMatchDetailsEvent, and dispose() is the matching teardown.
      */
     private val matchDetails =
         detailsRelay.doOnSubscribeRefCounted({ fetchMatchDetailsEvent() }, { dispose() })
 
-    private val closedRelay: b_2<LiveMatchClosedException> = b_2.create()
+    private val closedRelay: BehaviorRelay<LiveMatchClosedException> = BehaviorRelay.create()
     private val liveMatchClosed: Observable<LiveMatchClosedException> =
         closedRelay
     private val disposables = CompositeDisposable()

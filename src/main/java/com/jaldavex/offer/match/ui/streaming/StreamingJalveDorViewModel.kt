@@ -39,7 +39,7 @@ import com.jaldavex.tactics.counter.CounterEnabledState
 import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import stakes.suggestion.SuggestedStakes
@@ -71,9 +71,9 @@ class StreamingJalveDorViewModel(
     }
 
     private val disposables = CompositeDisposable()
-    private val selectionModelRelay = b_2.create<MissionMarketSelection>()
-    private val maxStakeRelay = b_2.create<BigDecimal>()
-    private val oddsRelay = b_2.create<BigDecimal>()
+    private val selectionModelRelay = BehaviorRelay.create<MissionMarketSelection>()
+    private val maxStakeRelay = BehaviorRelay.create<BigDecimal>()
+    private val oddsRelay = BehaviorRelay.create<BigDecimal>()
 
     private var selectionId: Long = 0L
     private var stake: Double = DEFAULT_STAKE.toDouble()

@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.data.api
 
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.sdk.extension.doOnSubscribeRefCounted
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.events.domain.PopularDomain
 import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
@@ -18,13 +18,13 @@ class GrpcPopularDataSource constructor(
     private val userId: () -> String
 ) : PopularDataSource() {
 
-    private val popularRelay: b_2<PopularDomain> = b_2.create()
+    private val popularRelay: BehaviorRelay<PopularDomain> = BehaviorRelay.create()
 
     // Starts fetching on subscription and cancels the job on disposal.
     private val popularFlowable: Observable<PopularDomain> = popularRelay
         .doOnSubscribeRefCounted(::fetchPopular, ::dispose)
 
-    private val refreshFlowable: b_2<Throwable> = b_2.create()
+    private val refreshFlowable: BehaviorRelay<Throwable> = BehaviorRelay.create()
     private val errorFlowable: Observable<Throwable> = refreshFlowable
     private var fetchJob: Job? = null
 

@@ -3,7 +3,7 @@ package com.jaldavex.offer.popular.data.api
 import com.jaldavex.offer.popular.data.CdnPopularDataSource
 import com.jaldavex.sdk.polling.BasePoller
 import com.jaldavex.sdk.polling.PollerFactory
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 class PopularPollingSource(
@@ -14,7 +14,7 @@ class PopularPollingSource(
 
     private var pollable: BasePoller? = null
 
-    private val relay = b_2.create<Any>()
+    private val relay = BehaviorRelay.create<Any>()
     private val updates: Observable<*> = relay
 
     override fun observePopularMatches(): Observable<*> {

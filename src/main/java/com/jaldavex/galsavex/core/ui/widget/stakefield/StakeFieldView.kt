@@ -10,7 +10,7 @@ import com.jaldavex.architecture.extensions.observeViewStatesOnView
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldView
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.math.BigDecimal
 import databinding.StakeFieldBinding
@@ -24,7 +24,7 @@ class StakeFieldView(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = StakeFieldBinding.inflate(LayoutInflater.from(context), this)
-    private val eventRelay = b_2.create<Boolean>()
+    private val eventRelay = BehaviorRelay.create<Boolean>()
 
     init {
         // Injection is skipped in layout preview, so viewModelFactory stays unset there and

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.data.datasources.competition
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.core.paging.doOnActiveSubscription
 import com.jaldavex.offer.competition.data.repository.CompetitionRepository
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.competition.info.CompetitionDomain
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
@@ -21,11 +21,11 @@ class CompetitionRepositoryDataSource(
 
     private var fetchJob: Job? = null
 
-    private val resultRelay = b_2.create<CompetitionDomain>()
+    private val resultRelay = BehaviorRelay.create<CompetitionDomain>()
     private val pagingFlowable: Observable<CompetitionDomain> =
         resultRelay.doOnActiveSubscription(::fetchCompetition, ::dispose)
 
-    private val errorRelay = b_2.create<Throwable>()
+    private val errorRelay = BehaviorRelay.create<Throwable>()
     private val errorFlowable: Observable<Throwable> = errorRelay
 
     // The base's two streams: the failures first (they clear the refresh indicator), then the competition.

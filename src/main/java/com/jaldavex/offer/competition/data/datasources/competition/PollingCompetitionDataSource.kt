@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.data.datasources.competition
 
 import com.jaldavex.offer.competition.data.api.CompetitionApiClient
 import com.jaldavex.offer.competition.ui.regularcompetition.PagedCompetitionDataSource
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.competition.info.CompetitionDomain
 import io.reactivex.Observable
 
@@ -15,7 +15,7 @@ class PollingCompetitionDataSource(
 
     private var pollable: PagedCompetitionDataSource<CompetitionDomain>? = null
 
-    private val errorRelay = b_2.create<Throwable>()
+    private val errorRelay = BehaviorRelay.create<Throwable>()
     override fun observeMatches(): Observable<Throwable> = errorRelay
 
     override fun onStart() {

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.data.datasources.outright
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.core.paging.doOnActiveSubscription
 import com.jaldavex.offer.competition.data.repository.OutrightRepositoryImpl
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ class OutrightDataSource(
 
     private var outrightJob: Job? = null
 
-    private val resultRelay = b_2.create<OutrightDomain>()
+    private val resultRelay = BehaviorRelay.create<OutrightDomain>()
     /**
      * Fetching is tied to subscribers: the first subscription starts collecting and the last
      * unsubscription cancels the job.
@@ -29,7 +29,7 @@ class OutrightDataSource(
         doOnSubscribe = { fetchOutright() },
         doOnUnsubscribe = { dispose() }
     )
-    private val errorRelay = b_2.create<Throwable>()
+    private val errorRelay = BehaviorRelay.create<Throwable>()
     private val errors = errorRelay
 
     /**

@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.data.datasources.outright
 
 import com.jaldavex.offer.competition.data.api.CompetitionApiClient
 import com.jaldavex.offer.competition.ui.regularcompetition.PagedCompetitionDataSource
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import outright.OutrightDomain
 
@@ -15,7 +15,7 @@ class OutrightPollingDataSource(
 
     private var pollable: PagedCompetitionDataSource<OutrightDomain>? = null
 
-    private val resultRelay = b_2.create<OutrightDomain>()
+    private val resultRelay = BehaviorRelay.create<OutrightDomain>()
     private val observable = resultRelay
 
     /**

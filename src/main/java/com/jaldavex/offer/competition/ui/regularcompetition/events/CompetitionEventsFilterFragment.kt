@@ -21,7 +21,7 @@ import com.jaldavex.sdk.backtotop.bindBackToTop
 import com.jaldavex.sdk.extension.setBottomMargin
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.BaseFragment
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.c_2
 import gesture.SwipeDirectionFilter
 import io.reactivex.Observable
@@ -68,9 +68,9 @@ class CompetitionEventsFilterFragment : BaseFragment() {
      */
     private val swipeDirectionFilter by lazy { SwipeDirectionFilter(requireContext()) }
 
-    val eventsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.competitionFilterEvents.cast(Any::class.java) }
+    val eventsObservable = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.competitionFilterEvents.cast(Any::class.java) }
 
-    val selectionsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents.cast(Any::class.java) }
+    val selectionsObservable = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents.cast(Any::class.java) }
 
     val filteredEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents.cast(Any::class.java) }
 
