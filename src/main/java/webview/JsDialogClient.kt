@@ -4,13 +4,13 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import app.errors2.reportThrowable
 
 class JsDialogClient : WebChromeClient() {
 
-    private val eventRelay: c_2<JsDialogEvent> = c_2.create()
+    private val eventRelay: PublishRelay<JsDialogEvent> = PublishRelay.create()
     val events: Observable<JsDialogEvent> = eventRelay
 
     override fun onJsAlert(

@@ -1,10 +1,10 @@
 package app.scroll
 
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 class ScrollController {
-    private val scrollDataRelay: c_2<ScrollData> = c_2.create()
+    private val scrollDataRelay: PublishRelay<ScrollData> = PublishRelay.create()
     val scrollDataStream: Observable<ScrollData> = scrollDataRelay
     var scrollData: ScrollData = ScrollData(0, 0)
         private set

@@ -8,7 +8,7 @@ import com.jaldavex.sdk.helpers.Clock
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.legal.AlraDorLegalSetting
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -31,7 +31,7 @@ public class AlraDorManager(
     private val nowProvider: Clock,
 ) {
 
-    private val outputRelay: c_2<AlraDorData> = c_2.create()
+    private val outputRelay: PublishRelay<AlraDorData> = PublishRelay.create()
     public val output: Observable<AlraDorData>
         get() = outputRelay
     private var lastLogin: Date? = null

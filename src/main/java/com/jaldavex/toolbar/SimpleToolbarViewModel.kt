@@ -1,11 +1,11 @@
 package com.jaldavex.toolbar
 
 import com.jaldavex.architecture.BaseStateHolder
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 class SimpleToolbarViewModel : BaseStateHolder<JaldavexSimpleToolbarViewState>(JaldavexSimpleToolbarViewState()) {
-    private val eventRelay: c_2<ToolbarVariant> = c_2.create()
+    private val eventRelay: PublishRelay<ToolbarVariant> = PublishRelay.create()
     /**
      * Exposed only as Observable, so outside code observes clicks while only the click handlers
      * below emit.

@@ -3,7 +3,7 @@ package com.jaldavex.webview
 import android.app.Activity
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import errorreporting.ExceptionReporter
 
 @Keep
@@ -16,7 +16,7 @@ interface BaseWebViewJsInterface {
     object LauncherErrorEffect : ViewEffect()
     object BridgeErrorEffect : ViewEffect()
 
-    val viewEffect: c_2<ViewEffect>
+    val viewEffect: PublishRelay<ViewEffect>
     val exceptionLogger: ExceptionReporter
 
     @JavascriptInterface

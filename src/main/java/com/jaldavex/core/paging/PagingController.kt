@@ -90,10 +90,10 @@ class PagingController(
         }
     }
 
-    private val retryRelay = com.jakewharton.rxrelay2.c_2.create<Any>()
+    private val retryRelay = com.jakewharton.rxrelay2.PublishRelay.create<Any>()
     private val retryObservable: Observable<Any> = retryRelay
 
-    private val errorRelay: com.jakewharton.rxrelay2.c_2<Any> = com.jakewharton.rxrelay2.c_2.create()
+    private val errorRelay: com.jakewharton.rxrelay2.PublishRelay<Any> = com.jakewharton.rxrelay2.PublishRelay.create()
     private val errorObservable: Observable<Any> = errorRelay
 
     override fun observeItems(): Observable<Any> {

@@ -4,7 +4,7 @@ import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isNullOrTrue
 import com.jaldavex.sdk.extension.share as shareStream
 import com.jaldavex.sdk.rx.StateHolder
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Single
@@ -42,7 +42,7 @@ open class PollingPagingDataSource<T>(
 
     private val pageBuffer = StateHolder<List<T>>()
 
-    private val errorRelay = c_2.create<Throwable>()
+    private val errorRelay = PublishRelay.create<Throwable>()
 
     open val errorStream = errorRelay as Observable<Throwable>
 

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.sharing
 import android.content.ContentResolver
 import android.database.ContentObserver
 import android.provider.MediaStore
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -13,7 +13,7 @@ class MediaStoreObserver(
     private val contentResolver: ContentResolver,
 ) {
 
-    private val changeRelay = c_2.create<Unit>()
+    private val changeRelay = PublishRelay.create<Unit>()
     /**
      * share() makes every subscriber use one upstream subscription, so the observer is registered
      * once while anyone listens.

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.streaming.api.StreamingResult
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.ResourceIds
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ abstract class BaseStreamingPresenter(
             updateControls()
         }
 
-    protected val eventRelay: c_2<StreamingAction> = c_2.create()
+    protected val eventRelay: PublishRelay<StreamingAction> = PublishRelay.create()
 
     val events: Observable<StreamingAction> = eventRelay
 

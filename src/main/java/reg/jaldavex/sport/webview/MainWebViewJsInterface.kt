@@ -15,7 +15,7 @@ import com.jaldavex.user.status.UserStatusMonitor
 import com.jaldavex.webview.BaseWebViewJsInterface
 import com.jaldavex.webview.UserWebViewJsInterface
 import errorreporting.ExceptionReporter
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 @Keep
 class MainWebViewJsInterface(
@@ -34,7 +34,7 @@ class MainWebViewJsInterface(
     /**
      * Effects raised by bridge calls are emitted on this relay, created once per instance.
      */
-    override val viewEffect: c_2<BaseWebViewJsInterface.ViewEffect> = c_2.create()
+    override val viewEffect: PublishRelay<BaseWebViewJsInterface.ViewEffect> = PublishRelay.create()
     /**
      * Starts null and is assigned from outside.
      */

@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.user.SessionManager
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import app.sport.WebViewConfiguration
 import device.DeviceIdentifier
 import app.errors2.reportThrowable
@@ -35,7 +35,7 @@ open class WebViewPresenter(
 		private val userConsents: List<String>
 ) : WebViewController {
 
-    private val relay = c_2.create<WebViewMessage>()
+    private val relay = PublishRelay.create<WebViewMessage>()
     private val messages: Observable<WebViewMessage> = relay
 
     private val disposables = CompositeDisposable()

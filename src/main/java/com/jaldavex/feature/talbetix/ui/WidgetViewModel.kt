@@ -10,7 +10,7 @@ import app.theme.WidgetConfiguration
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.isTrue
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -96,7 +96,7 @@ class WidgetViewModel(
     private val stateRelay = BehaviorRelay.create<TalbeTixState>()
     val stateObservable: Observable<TalbeTixState> = stateRelay
 
-    private val effectRelay = c_2.create<WidgetViewEffect>()
+    private val effectRelay = PublishRelay.create<WidgetViewEffect>()
     private val effectObservable: Observable<WidgetViewEffect> = effectRelay
     val effects: Observable<WidgetViewEffect>
         get() = effectObservable

@@ -18,7 +18,7 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.sharing.ImageSharer
 import com.jaldavex.sdk.sharing.ViewScreenshotter
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -89,7 +89,7 @@ class WinningsViewModel @AssistedInject constructor(
      * Page capture requests go through this relay so that each bitmap is taken in the pipeline set
      * up in init.
      */
-    private val actionRelay: c_2<Pair<View, String>> = c_2.create()
+    private val actionRelay: PublishRelay<Pair<View, String>> = PublishRelay.create()
 
     /**
      * False when the screen was not started with this argument.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import ui.binding.MatchCardBinding
 import com.jaldavex.sdk.extension.setVisible
 import com.bumptech.glide.Glide
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.AnalyticsScreen
 import config.ResourceIds
 import app.factory.FlagResolver
@@ -29,7 +29,7 @@ class ScoreboardBanner @JvmOverloads constructor(
      * A single relay for both click targets, so subscribers cannot tell whether the divider or the
      * competition text was clicked.
      */
-    private val clickRelay = c_2.create<Unit>()
+    private val clickRelay = PublishRelay.create<Unit>()
 
     /**
      * Exposed through bindToView so emissions follow this view's lifecycle rather than the

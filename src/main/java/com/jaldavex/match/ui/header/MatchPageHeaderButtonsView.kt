@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.jaldavex.sdk.extension.discard
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import app.rx.view.clicks
 import tm.HeaderDimens
@@ -27,7 +27,7 @@ class MatchPageHeaderButtonsView @JvmOverloads constructor(
             updateButtons()
         }
 
-    private val clickRelay: c_2<MatchPageHeaderButtonClick> = c_2.create()
+    private val clickRelay: PublishRelay<MatchPageHeaderButtonClick> = PublishRelay.create()
     /**
      * Exposed only as an Observable, so callers can listen for clicks but cannot emit them.
      */

@@ -4,7 +4,7 @@ import app.ranking.AnimatedScoreboardWidgetConfiguration
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.feature.talbetix.ui.TalbeTixState
 import com.jaldavex.sdk.extension.addTo
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -17,7 +17,7 @@ import viewmodel.BaseViewModelFactory
 class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>(AnimatedScoreboardViewState()) {
 
     private var betradarId: String? = null
-    private val eventsRelay = c_2.create<AnimatedScoreboardState>()
+    private val eventsRelay = PublishRelay.create<AnimatedScoreboardState>()
     private val disposables = CompositeDisposable()
 
     val events: Observable<AnimatedScoreboardState> = eventsRelay

@@ -27,7 +27,7 @@ import com.jaldavex.feature.talbetix.ui.TalbeTixStateHolder
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.actionBarHeight
 import com.jaldavex.sdk.extension.navigationBarHeight
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import talbetix.injection.getInjectorFromFragment
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -98,7 +98,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
         })
     }
 
-    private val dismissEvents = c_2.create<BottomSheetAction>()
+    private val dismissEvents = PublishRelay.create<BottomSheetAction>()
     val detachBoundEvents: Observable<BottomSheetAction> = dismissEvents.compose(bindUntilEvent(FragmentEvent.DETACH))
 
     override fun onCreate(savedInstanceState: Bundle?) {

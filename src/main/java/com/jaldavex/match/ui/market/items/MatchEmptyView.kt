@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.jaldavex.sdk.extension.setVisible
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import databinding.MatchEmptyViewBinding
 import io.reactivex.Observable
 import lifecycle.LifecycleTransformers
@@ -19,7 +19,7 @@ class MatchEmptyView @JvmOverloads constructor(
 
     private val binding = MatchEmptyViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val clickRelay = c_2.create<Any>()
+    private val clickRelay = PublishRelay.create<Any>()
 
     val emptyMatchPageClickRelay: Observable<Any>
             = clickRelay.compose(LifecycleTransformers.bindToLifecycle(this))

@@ -3,7 +3,7 @@ package com.jaldavex.match.ui.market.selector
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import viewmodel.AssistedViewModelFactory
@@ -32,7 +32,7 @@ internal class MarketSelectorBottomSheetViewModel(
     /**
      * actionStream exposes this relay read-only as an Observable.
      */
-    private val actionRelay: c_2<MarketSelectionEvent> = c_2.create<MarketSelectionEvent>()
+    private val actionRelay: PublishRelay<MarketSelectionEvent> = PublishRelay.create<MarketSelectionEvent>()
     val actionStream: Observable<MarketSelectionEvent> = actionRelay
 
     init {

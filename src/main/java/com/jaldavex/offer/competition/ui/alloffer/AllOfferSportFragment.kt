@@ -51,7 +51,7 @@ class AllOfferSportFragment :
         alriTorViewModelFactory.create()
     }
 
-    private val eventsFlowable: Observable<*> = com.jakewharton.rxrelay2.c_2.create<lifecycle.FragmentState>().bindRelayToFragmentLifecycle(this) {
+    private val eventsFlowable: Observable<*> = com.jakewharton.rxrelay2.PublishRelay.create<lifecycle.FragmentState>().bindRelayToFragmentLifecycle(this) {
         lifecycle()
     }
 

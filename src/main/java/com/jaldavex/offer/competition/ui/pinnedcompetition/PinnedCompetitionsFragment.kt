@@ -20,7 +20,7 @@ import com.jaldavex.offer.competition.ui.base.BaseEventListFragment
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sport.domain.models.PinnedCompetition
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import javax.inject.Inject
 import lifecycle.FragmentState as PlayerState
 import match.MatchNavigator
@@ -163,7 +163,7 @@ class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewM
     /**
      * Built once per fragment instance, so lifecycleEvents is the same source on every read.
      */
-    override val lifecycleEvents = c_2.create<PlayerState>().bindRelayToFragmentLifecycle(this) { lifecycle() }
+    override val lifecycleEvents = PublishRelay.create<PlayerState>().bindRelayToFragmentLifecycle(this) { lifecycle() }
 
     companion object {
 

@@ -23,7 +23,7 @@ import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.reportDuplicates
 import com.jaldavex.sdk.rx.Optional
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import app.cardevent.CardEventDomainMapper
 import app.competition.mapper.CompetitionMapper
 import app.competition.info.CompetitionDomain
@@ -66,7 +66,7 @@ class CompetitionEventFilterViewModel(
   val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
   private val selectionRelay = BehaviorRelay.create<Optional<ArenaImageInfo>>()
   val selectionEvents: Observable<Optional<ArenaImageInfo>> = selectionRelay
-  private val errorRelay = c_2.create<Throwable>()
+  private val errorRelay = PublishRelay.create<Throwable>()
   /**
    * The same throwable sent twice in a row is delivered only once.
    */

@@ -13,7 +13,7 @@ import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sport.domain.SportsRepository
 import com.jaldavex.sport.domain.models.PinnedCompetition
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import errorreporting.ExceptionReporter
 import io.reactivex.Observable
 import model.SportDetailsModel
@@ -63,7 +63,7 @@ class SportDetailsViewModel(
     private val pinnedCompetitions: List<PinnedCompetition> =
         savedStateHandle["pinnedCompetition"] ?: emptyList()
 
-    private val metadataRelay = c_2.create<Unit>()
+    private val metadataRelay = PublishRelay.create<Unit>()
     /**
      * Expand ids missing from the map count as collapsed.
      */

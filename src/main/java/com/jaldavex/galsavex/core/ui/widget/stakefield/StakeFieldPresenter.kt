@@ -14,7 +14,7 @@ import com.jaldavex.sdk.helpers.AmountParser
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.helpers.CursorPositionCalculator
 import com.jaldavex.tactics.inputfields.InputFieldState
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.AnalyticsScreen
 import config.ResourceIds
 import presenter.PresenterFactory
@@ -55,7 +55,7 @@ class StakeFieldPresenter(
 
     private var cursorPosition: Int = 0
 
-    private val inputRelay: c_2<StakeFieldEvent> = c_2.create()
+    private val inputRelay: PublishRelay<StakeFieldEvent> = PublishRelay.create()
 
     /**
      * Only setStake writes this, so every change is also emitted on inputRelay.

@@ -22,7 +22,7 @@ import com.jaldavex.sdk.extension.setBottomMargin
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.BaseFragment
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import gesture.SwipeDirectionFilter
 import io.reactivex.Observable
 import app.binding2.BackToTopBinding
@@ -72,9 +72,9 @@ class CompetitionEventsFilterFragment : BaseFragment() {
 
     val selectionsObservable = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents.cast(Any::class.java) }
 
-    val filteredEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents.cast(Any::class.java) }
+    val filteredEventsObservable = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents.cast(Any::class.java) }
 
-    val gestureEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { swipeDirectionFilter.events.cast(Any::class.java) }
+    val gestureEventsObservable = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { swipeDirectionFilter.events.cast(Any::class.java) }
 
     fun bindMarketFilterSelectedRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The given relay becomes the view model's filter source, tied to the view model's

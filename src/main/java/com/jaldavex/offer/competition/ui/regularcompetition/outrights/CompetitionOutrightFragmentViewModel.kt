@@ -27,7 +27,7 @@ import com.jaldavex.offer.competition.domain.exception.CompetitionMarketFilterEx
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import app.errors2.reportThrowable
 import match.header.MarketLogoKind
@@ -86,12 +86,12 @@ class CompetitionOutrightFragmentViewModel constructor(
      */
     private var markets = emptyList<MarketItem>()
     private var outrightState = OutrightCompetitionHeader()
-    private val actionRelay = c_2.create<CompetitionOutrightAction>()
+    private val actionRelay = PublishRelay.create<CompetitionOutrightAction>()
     val actionStream: Observable<CompetitionOutrightAction> = actionRelay.distinctUntilChanged()
 
     private var selectedFilter: String = ""
 
-    private val scrollRelay = c_2.create<ScrollRequest>()
+    private val scrollRelay = PublishRelay.create<ScrollRequest>()
     /**
      * Not made distinct, so a repeated request for the same position is still delivered.
      */
