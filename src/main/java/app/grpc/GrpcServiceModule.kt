@@ -1,14 +1,14 @@
 package app.grpc
 
 import grpc.SyncCoroutineStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 object GrpcServiceModule {
     /**
      * Wraps the given channel in a new stub on every call.
      */
     @JvmStatic
-    fun provideGrpcService(grpcChannel: r0_2): SyncCoroutineStub {
+    fun provideGrpcService(grpcChannel: ManagedChannel): SyncCoroutineStub {
         return SyncCoroutineStub(grpcChannel)
     }
 }

@@ -4,10 +4,10 @@ import grpc.SyncCoroutineStub
 import n80.c_2
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 class GrpcServiceProvider(
-    private val grpcChannel: Provider<r0_2>
+    private val grpcChannel: Provider<ManagedChannel>
 ) : c_2<SyncCoroutineStub> {
 
     /**
@@ -19,14 +19,14 @@ class GrpcServiceProvider(
 
     companion object {
         @JvmStatic
-        fun create(grpcChannel: Provider<r0_2>): GrpcServiceProvider {
+        fun create(grpcChannel: Provider<ManagedChannel>): GrpcServiceProvider {
             return GrpcServiceProvider(grpcChannel)
         }
 
         /**
          * Delegates to GrpcServiceModule, keeping stub construction in one place.
          */
-        fun createClient(grpcChannel: r0_2): SyncCoroutineStub {
+        fun createClient(grpcChannel: ManagedChannel): SyncCoroutineStub {
             return Preconditions.checkNotNull(
                 GrpcServiceModule.provideGrpcService(grpcChannel),
                 "Cannot return null from a non-@Nullable @Provides method"

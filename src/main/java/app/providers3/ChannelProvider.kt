@@ -4,7 +4,7 @@ import android.content.Context
 import app.grpc.jwt.JwtClientInterceptor
 import io.grpc.ClientInterceptor
 import regulation6.AppEnvironment
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Every get() fetches all five dependencies in constructor order and reruns the whole channel
@@ -16,8 +16,8 @@ class ChannelProvider(
     private val jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
     private val appEnvironment: javax.inject.Provider<AppEnvironment>,
     private val applicationContext: javax.inject.Provider<Context>,
-) : n80.c_2<r0_2> {
-    override fun get(): r0_2 =
+) : n80.c_2<ManagedChannel> {
+    override fun get(): ManagedChannel =
         provideChannel(
             endpoint.get(),
             flipperGrpcInterceptor.get(),
@@ -52,7 +52,7 @@ class ChannelProvider(
             jwtClientInterceptor: JwtClientInterceptor,
             appEnvironment: AppEnvironment,
             applicationContext: Context,
-        ): r0_2 =
+        ): ManagedChannel =
             dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createChannel(
                     endpoint,

@@ -2,14 +2,14 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.MyCombiWithNotificationsStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * get() builds a new MyCombiWithNotificationsStub on each call from freshly resolved providers.
  * Callers that want one shared stub must scope this provider themselves.
  */
 class FourthClientProvider(
-    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<MyCombiWithNotificationsStub> {
     override fun get(): MyCombiWithNotificationsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
@@ -19,12 +19,12 @@ class FourthClientProvider(
         // first get().
         @JvmStatic
         fun factory(
-            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
             grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): FourthClientProvider = FourthClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): MyCombiWithNotificationsStub =
             dagger.internal.Preconditions.checkNotNull(

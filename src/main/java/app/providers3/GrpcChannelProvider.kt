@@ -7,7 +7,7 @@ import dagger.internal.Preconditions
 import io.grpc.ClientInterceptor
 import javax.inject.Provider
 import regulation6.AppEnvironment
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Keeps the five dependency holders unresolved until get() is called.
@@ -18,12 +18,12 @@ class GrpcChannelProvider(
 	private val serverStateInterceptor: Provider<GrpcStatusInterceptor>,
 	private val appEnvironment: Provider<AppEnvironment>,
 	private val applicationContext: Provider<Context>
-) : c_2<r0_2> {
+) : c_2<ManagedChannel> {
 	/**
 	 * Reads every holder again on each call and builds the channel from the results; nothing is
 	 * cached here.
 	 */
-	override fun get(): r0_2 {
+	override fun get(): ManagedChannel {
 		return provideGrpcChannel(
 			endpoint.get(), flipperGrpcInterceptor.get(), serverStateInterceptor.get(),
 			appEnvironment.get(), applicationContext.get()
@@ -55,7 +55,7 @@ class GrpcChannelProvider(
 			serverStateInterceptor: GrpcStatusInterceptor,
 			appEnvironment: AppEnvironment,
 			applicationContext: Context
-		): r0_2 {
+		): ManagedChannel {
 			return Preconditions.checkNotNull(
 				GrpcClients.createChannelWithServerState(
 					endpoint,

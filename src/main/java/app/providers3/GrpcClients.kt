@@ -15,7 +15,7 @@ import io.grpc.ClientInterceptor
 import io.grpc.android.AndroidChannelBuilder
 import io.grpc.stub.MetadataUtils
 import regulation6.AppEnvironment
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Holds no state: every function starts from its arguments, and each channel build begins a fresh
@@ -34,7 +34,7 @@ object GrpcClients {
         jwtClientInterceptor: JwtClientInterceptor,
         appEnvironment: AppEnvironment,
         applicationContext: Context,
-    ): r0_2 {
+    ): ManagedChannel {
         val channelBuilder =
             AndroidChannelBuilder
                 .forTarget(endpoint)
@@ -66,7 +66,7 @@ object GrpcClients {
         serverStateInterceptor: GrpcStatusInterceptor,
         appEnvironment: AppEnvironment,
         applicationContext: Context,
-    ): r0_2 {
+    ): ManagedChannel {
         val channelBuilder =
             AndroidChannelBuilder
                 .forTarget(endpoint)
@@ -89,7 +89,7 @@ object GrpcClients {
     // Each client stub gets an interceptor attaching the provider's headers.
     @JvmStatic
     fun createMainClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): JalvedorSelectionsStub =
         JalvedorSelectionsStub(grpcChannel).withInterceptors(
@@ -102,7 +102,7 @@ object GrpcClients {
      */
     @JvmStatic
     fun createSecondClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): MarketAndSelectionsStub =
         MarketAndSelectionsStub(grpcChannel).withInterceptors(
@@ -111,7 +111,7 @@ object GrpcClients {
 
     @JvmStatic
     fun createThirdClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): OfferingCoroutineStub =
         OfferingCoroutineStub(grpcChannel).withInterceptors(
@@ -120,7 +120,7 @@ object GrpcClients {
 
     @JvmStatic
     fun createFourthClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): MyCombiWithNotificationsStub =
         MyCombiWithNotificationsStub(grpcChannel).withInterceptors(
@@ -129,7 +129,7 @@ object GrpcClients {
 
     @JvmStatic
     fun createFifthClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): ScoreboardsCoroutineStub =
         ScoreboardsCoroutineStub(grpcChannel).withInterceptors(
@@ -138,7 +138,7 @@ object GrpcClients {
 
     @JvmStatic
     fun createSixthClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): SportMenuStub =
         SportMenuStub(grpcChannel).withInterceptors(
@@ -147,7 +147,7 @@ object GrpcClients {
 
     @JvmStatic
     fun createSeventhClient(
-        grpcChannel: r0_2,
+        grpcChannel: ManagedChannel,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): TooltipByMarketIdStub =
         TooltipByMarketIdStub(grpcChannel).withInterceptors(

@@ -2,14 +2,14 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.JalvedorSelectionsStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * get() resolves both providers on every call and constructs a new stub each time. Nothing is
  * cached here, so any scoping belongs to whoever holds this provider.
  */
 class MainClientProvider(
-    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<JalvedorSelectionsStub> {
     override fun get(): JalvedorSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
@@ -19,12 +19,12 @@ class MainClientProvider(
         // resolved until get() is called.
         @JvmStatic
         fun factory(
-            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
             grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): MainClientProvider = MainClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): JalvedorSelectionsStub =
             dagger.internal.Preconditions.checkNotNull(

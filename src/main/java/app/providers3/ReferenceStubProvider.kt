@@ -5,13 +5,13 @@ import n80.c_2
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Builds the sport menu stub on the injected channel, paired with the regulation header provider.
  */
 class ReferenceStubProvider(
-	private val grpcChannel: Provider<r0_2>,
+	private val grpcChannel: Provider<ManagedChannel>,
 	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
 ) : c_2<SportMenuStub> {
 	/**
@@ -24,14 +24,14 @@ class ReferenceStubProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			grpcChannel: Provider<r0_2>,
+			grpcChannel: Provider<ManagedChannel>,
 			grpcHeaderProvider: Provider<RegulationHeaderProvider>
 		): ReferenceStubProvider {
 			return ReferenceStubProvider(grpcChannel, grpcHeaderProvider)
 		}
 
 		fun provideStub(
-			grpcChannel: r0_2,
+			grpcChannel: ManagedChannel,
 			grpcHeaderProvider: RegulationHeaderProvider
 		): SportMenuStub {
 			return Preconditions.checkNotNull(

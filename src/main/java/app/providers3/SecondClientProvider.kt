@@ -2,14 +2,14 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.MarketAndSelectionsStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Each get() asks both providers again and constructs a fresh MarketAndSelectionsStub. Reuse of
  * the channel depends entirely on what grpcChannel returns.
  */
 class SecondClientProvider(
-    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<MarketAndSelectionsStub> {
     override fun get(): MarketAndSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
@@ -19,12 +19,12 @@ class SecondClientProvider(
         // no headers until get() runs.
         @JvmStatic
         fun factory(
-            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
             grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): SecondClientProvider = SecondClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): MarketAndSelectionsStub =
             dagger.internal.Preconditions.checkNotNull(

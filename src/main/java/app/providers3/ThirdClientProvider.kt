@@ -2,14 +2,14 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Every get() call resolves the channel and the header provider anew and builds a new
  * OfferingCoroutineStub. No instance is kept between calls.
  */
 class ThirdClientProvider(
-    private val grpcChannel: javax.inject.Provider<r0_2>,
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
 ) : n80.c_2<OfferingCoroutineStub> {
     override fun get(): OfferingCoroutineStub = create(grpcChannel.get(), grpcHeaderProvider.get())
@@ -19,12 +19,12 @@ class ThirdClientProvider(
         // inside get().
         @JvmStatic
         fun factory(
-            grpcChannel: javax.inject.Provider<r0_2>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
             grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): ThirdClientProvider = ThirdClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): OfferingCoroutineStub =
             dagger.internal.Preconditions.checkNotNull(
