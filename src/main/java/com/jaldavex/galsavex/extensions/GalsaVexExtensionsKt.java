@@ -2,13 +2,13 @@ package com.jaldavex.galsavex.extensions;
 
 import android.util.Pair;
 
-import i1.n_2;
+import androidx.compose.ui.unit.IntOffset;
 
 public abstract class GalsaVexExtensionsKt {
    /**
-    * Builds a new Pair each call: first n_2.j(value), second n_2.k(value).
+    * Builds a new Pair each call: first IntOffset.j(value), second IntOffset.k(value).
     */
    public static final Pair toPair(long value) {
-      return new Pair(n_2.j(value), n_2.k(value));
+      return new Pair(IntOffset.j(value), IntOffset.k(value));
    }
 }

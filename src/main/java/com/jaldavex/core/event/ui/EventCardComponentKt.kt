@@ -32,7 +32,7 @@ private val LargeHeight = 500.dp
 fun EventCardComponent(
     viewState: MatchViewState,
     onClick: (Long) -> Unit,
-    onOddsClick: (Long, i1.n_2) -> Unit,
+    onOddsClick: (Long, androidx.compose.ui.unit.IntOffset) -> Unit,
     onEmptyMarketClick: (Long) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     onBindStream: (Long, SurfaceView?) -> Unit,

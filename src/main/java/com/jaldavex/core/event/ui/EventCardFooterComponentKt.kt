@@ -15,7 +15,7 @@ import com.jaldavex.core.scoreboard.ui.component.ScoreboardAction
 @Composable
 fun EventCardFooterComponent(
     viewState: MatchViewState,
-    onOddsClick: (Long, i1.n_2) -> Unit,
+    onOddsClick: (Long, androidx.compose.ui.unit.IntOffset) -> Unit,
     onEmptyMarketClick: (Long) -> Unit,
     onSuspendedMarketClick: () -> Unit,
     modifier: Modifier = Modifier,

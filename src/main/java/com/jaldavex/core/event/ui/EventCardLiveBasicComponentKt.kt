@@ -18,7 +18,7 @@ import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 @Composable
 fun EventCardLiveBasicComponent(
     viewState: BasicActionableMatchViewState,
-    onOddsClick: (Long, i1.n_2) -> Unit,
+    onOddsClick: (Long, androidx.compose.ui.unit.IntOffset) -> Unit,
     onEmptyMarketClick: (Long) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier,

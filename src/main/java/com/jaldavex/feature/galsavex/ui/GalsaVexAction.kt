@@ -13,7 +13,7 @@ import com.jaldavex.galsavex.domain.recap.GalsaVexRecap
  */
 sealed interface GalsaVexAction {
 
-  data class OddsLocation(val position: i1.n_2) : GalsaVexAction
+  data class OddsLocation(val position: androidx.compose.ui.unit.IntOffset) : GalsaVexAction
 
   data class AcceptSuggestedBet(val selectionId: String) : GalsaVexAction
 

@@ -63,7 +63,7 @@ internal fun GalsaVexSheetContent(
     galsaVexFactories: GalsaVexFactories,
     modifier: Modifier = Modifier,
     onBannerClick: () -> Unit = {},
-    oddsValuePositionCallback: (i1.n_2) -> Unit = {}
+    oddsValuePositionCallback: (androidx.compose.ui.unit.IntOffset) -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
     var openAction by remember { mutableStateOf(InteractionType.SWIPE) }

@@ -6,10 +6,10 @@ import offer.banner.ui.OfferBannerState
 internal class OddsEventClick(
   private val onAction: (PopularBetsAction) -> Unit,
   private val item: OfferBannerState,
-) : Function2<Long, i1.n_2, Unit> {
+) : Function2<Long, androidx.compose.ui.unit.IntOffset, Unit> {
   override operator fun invoke(
     smartBoostId: Long,
-    coinLocation: i1.n_2,
+    coinLocation: androidx.compose.ui.unit.IntOffset,
   ) = onAction(
     ClickOnOddsEvent(
       eventId = (item as OfferBannerState.EventState).viewState.eventId,

@@ -7,10 +7,10 @@ import com.jaldavex.galsavex.extensions.toPair
  */
 internal class OddsSelectionClick(
   private val onAction: (PopularBetsAction) -> Unit,
-) : Function2<Long, i1.n_2, Unit> {
+) : Function2<Long, androidx.compose.ui.unit.IntOffset, Unit> {
   override operator fun invoke(
     smartBoostId: Long,
-    coinLocation: i1.n_2,
+    coinLocation: androidx.compose.ui.unit.IntOffset,
   ) = onAction(
     ClickOnOddsSelection(
       selectionId = smartBoostId,

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import app.boost.ui.PeltaRixViewState
 import com.jaldavex.feature.peltarix.ui.match.MatchPeltaRixComponent
 import com.jaldavex.tactics.separators.Separator
-import i1.n_2
+import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.cardBackground
@@ -26,7 +26,7 @@ import theme.cardBackground
 @Composable
 fun MatchPeltaRix(
     viewStates: List<PeltaRixViewState.Match>,
-    onPeltaRixClick: (Long, n_2) -> Unit,
+    onPeltaRixClick: (Long, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Items carry their own square background, so stacking them with no gap makes the card look

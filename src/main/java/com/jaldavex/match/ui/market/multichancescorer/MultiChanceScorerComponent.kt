@@ -57,7 +57,7 @@ internal fun MultiChanceScorerComponent(viewModel: MultiChanceScorerViewModel) {
 internal fun MultiChanceScorerView(
     viewState: MultiChanceScorerViewState,
     onPrimaryButtonClick: () -> Unit,
-    onPlayerOddsClick: (Long, Long, i1.n_2) -> Unit,
+    onPlayerOddsClick: (Long, Long, androidx.compose.ui.unit.IntOffset) -> Unit,
     onBottomSheetHide: () -> Unit
 ) {
     // Dismissing the sheet goes to onBottomSheetHide; visibility itself is driven only by
@@ -107,7 +107,7 @@ internal fun MultiChanceScorerView(
 @Composable
 private fun MultiChanceScorerContent(
     viewState: MultiChanceScorerViewState,
-    onPlayerOddsClick: (Long, Long, i1.n_2) -> Unit
+    onPlayerOddsClick: (Long, Long, androidx.compose.ui.unit.IntOffset) -> Unit
 ) {
     // With no tabs, nothing is drawn between the title and the button.
     if (viewState.tabs.isNotEmpty()) {
@@ -132,7 +132,7 @@ private fun MultiChanceScorerContent(
 private fun MultiChanceScorerList(
     viewState: MultiChanceScorerViewState,
     contestantIndex: Int,
-    onPlayerOddsClick: (Long, Long, i1.n_2) -> Unit
+    onPlayerOddsClick: (Long, Long, androidx.compose.ui.unit.IntOffset) -> Unit
 ) {
     // Spacing above the first item, also counted in the list height
     val bottomMargin: Dp = ExtendedSpacing.Large.dp

@@ -72,7 +72,7 @@ internal class MultiChanceScorerViewModel @AssistedInject constructor(
         updateViewState { it.copy(displayBottomSheet = true) }
     }
 
-    fun onPlayerSelected(playerId: Long, marketId: Long, coinLocation: i1.n_2) {
+    fun onPlayerSelected(playerId: Long, marketId: Long, coinLocation: androidx.compose.ui.unit.IntOffset) {
         // Ids are kept as strings so they can be matched against each odds entry's ids.
         val stringPlayerId = playerId.toString()
         // Taps before the first data arrives are ignored.

@@ -28,7 +28,7 @@ import com.jaldavex.match.ui.market.composeitems.MarketSubtitleView
 import designsystem.Radius
 import theme.Spacing
 import designsystem.marketBackground
-import i1.n_2
+import androidx.compose.ui.unit.IntOffset
 import resources.R
 
 /**
@@ -43,7 +43,7 @@ fun PellaDexMarketListView(
     itemList: List<Pair<String, MarketListItem>>,
     isRefreshing: Boolean = false,
     backToTopState: MutableState<Boolean> = remember { mutableStateOf(false) },
-    onSelectionClick: (Long, Long, n_2) -> Unit = { _, _, _ -> },
+    onSelectionClick: (Long, Long, IntOffset) -> Unit = { _, _, _ -> },
     onExpandClick: (MarketExpandedData) -> Unit = {},
     onTooltipsClick: (Long) -> Unit = {},
     onRefresh: () -> Unit = {},
