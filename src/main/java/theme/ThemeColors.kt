@@ -1,6 +1,6 @@
 package theme
 
-import androidx.compose.material.r_2
+import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -43,7 +43,7 @@ private val BorderGrey = Color(0xFFE8E9EB)
 /**
  * Always the same colour; the palette flag is read but does not change the result.
  */
-public val r_2.disabledContentColor: Color
+public val Colors.disabledContentColor: Color
   get() {
     // Called only for its effect; its result is discarded.
     isLight

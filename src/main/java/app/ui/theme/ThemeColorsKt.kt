@@ -2,49 +2,49 @@
 
 package app.ui.theme
 
-import androidx.compose.material.r_2
+import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 
 /**
  * Each call builds a new Color from a fixed packed ARGB Long. The receiver is never read, so every
  * instance returns the same value.
  */
-public fun r_2.getDeepGreen(): Color {
+public fun Colors.getDeepGreen(): Color {
     return Color(4278716718L);
 }
 
-public fun r_2.getAmber(): Color {
+public fun Colors.getAmber(): Color {
     return Color(4293437184L);
 }
 
-public fun r_2.getTeal(): Color {
+public fun Colors.getTeal(): Color {
     return Color(4282468178L);
 }
 
-public fun r_2.getOrange(): Color {
+public fun Colors.getOrange(): Color {
     return Color(4291370028L);
 }
 
-public fun r_2.getNavy(): Color {
+public fun Colors.getNavy(): Color {
     return Color(4281186173L);
 }
 
-public fun r_2.getWarmYellow(): Color {
+public fun Colors.getWarmYellow(): Color {
     return Color(4294956912L);
 }
 
-public fun r_2.getGold(): Color {
+public fun Colors.getGold(): Color {
     return Color(4293849331L);
 }
 
-public fun r_2.getPeach(): Color {
+public fun Colors.getPeach(): Color {
     return Color(4294918482L);
 }
 
-public fun r_2.getWhite(): Color {
+public fun Colors.getWhite(): Color {
     return Color(4294967295L);
 }
 
-public fun r_2.getGrey(): Color {
+public fun Colors.getGrey(): Color {
     return Color(4288256409L);
 }
