@@ -1,12 +1,12 @@
 package belvevel
 
 import pelladex.PellaDexRepository
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class PellaDexSelectionsProvider(
     private val pellaDexRepository: Provider<PellaDexRepository>
-) : c_2<PellaDexSelectionsSource> {
+) : Factory<PellaDexSelectionsSource> {
     /**
      * Calls pellaDexRepository.get() on every get(), so each call builds a new
      * PellaDexSelectionsSource.

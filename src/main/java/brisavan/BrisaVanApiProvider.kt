@@ -1,12 +1,12 @@
 package brisavan
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class BrisaVanApiProvider(
     private val retrofit: Provider<Retrofit>
-) : c_2<BrisaVanApi> {
+) : Factory<BrisaVanApi> {
 
     /**
      * Calls retrofit.get() on every get(), and createApi builds a new BrisaVanApi each time, so

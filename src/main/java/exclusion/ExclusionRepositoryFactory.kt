@@ -4,7 +4,7 @@ import app.exclusion.remote.ExclusionRemoteDataSource
 
 internal class ExclusionRepositoryFactory(
     private val exclusionApiClient: javax.inject.Provider<ExclusionRemoteDataSource>
-) : n80.c_2<ExclusionRepository> {
+) : dagger.internal.Factory<ExclusionRepository> {
 
     companion object Factory {
         @JvmStatic

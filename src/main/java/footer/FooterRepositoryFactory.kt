@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 
 class FooterRepositoryFactory(
   private val retrofit: javax.inject.Provider<Retrofit>,
-) : n80.c_2<FooterRepository> {
+) : dagger.internal.Factory<FooterRepository> {
   companion object {
   @JvmStatic
   fun create(

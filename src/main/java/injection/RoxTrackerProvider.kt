@@ -2,7 +2,7 @@ package injection
 
 import com.jaldavex.analytics.rox.RoxAnalytics
 
-object RoxTrackerProvider : n80.c_2<RoxAnalytics> {
+object RoxTrackerProvider : dagger.internal.Factory<RoxAnalytics> {
 
     @JvmStatic
     fun getInstance(): RoxTrackerProvider {

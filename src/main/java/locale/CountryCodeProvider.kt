@@ -1,6 +1,6 @@
 package locale
 
-class CountryCodeProvider(private val defaultCountryCode: javax.inject.Provider<String>) : n80.c_2<CountryCodeHolder> {
+class CountryCodeProvider(private val defaultCountryCode: javax.inject.Provider<String>) : dagger.internal.Factory<CountryCodeHolder> {
 
     companion object {
         @JvmStatic

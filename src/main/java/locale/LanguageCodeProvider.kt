@@ -1,6 +1,6 @@
 package locale
 
-class LanguageCodeProvider(private val defaultLanguageCode: javax.inject.Provider<String>) : n80.c_2<LanguageCodeHolder> {
+class LanguageCodeProvider(private val defaultLanguageCode: javax.inject.Provider<String>) : dagger.internal.Factory<LanguageCodeHolder> {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package locale
 
-class SiteCodeProvider(private val defaultSiteCode: javax.inject.Provider<String>) : n80.c_2<SiteCodeHolder> {
+class SiteCodeProvider(private val defaultSiteCode: javax.inject.Provider<String>) : dagger.internal.Factory<SiteCodeHolder> {
 
     companion object {
         @JvmStatic

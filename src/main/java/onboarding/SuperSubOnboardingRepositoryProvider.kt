@@ -4,7 +4,7 @@ import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class SuperSubOnboardingRepositoryProvider(
     private val localDataSource: javax.inject.Provider<ObjectDataStore>,
-) : n80.c_2<SuperSubOnboardingRepository> {
+) : dagger.internal.Factory<SuperSubOnboardingRepository> {
 
     /**
      * Each call builds a new repository around whatever localDataSource.get() returns.

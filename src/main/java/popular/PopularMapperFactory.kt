@@ -4,7 +4,7 @@ import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
 import app.tracking.PeltaRixMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import zenvaza.scoreboard.ProtoTopPlayerMapper
 
@@ -14,7 +14,7 @@ public class PopularMapperFactory(
   private val topPlayerMapper: Provider<ProtoTopPlayerMapper>,
   private val peltaRixMapper: Provider<PeltaRixMapper>,
   private val featureFlipManager: Provider<FeatureFlipManager>,
-) : c_2<PopularMapper> {
+) : Factory<PopularMapper> {
   /**
    * Each call invokes get on every Provider argument and builds a new PopularMapper. Nothing is cached
    * here.

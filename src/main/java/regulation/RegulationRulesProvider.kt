@@ -1,6 +1,6 @@
 package regulation
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.TelroTra
 
@@ -13,7 +13,7 @@ import regulation6.TelroTra
  * It will return the latest result without any time delay restriction.
  */
 class RegulationRulesProvider(private val telroTra: Provider<TelroTra>) :
-  c_2<RegulationRules> {
+  Factory<RegulationRules> {
 
   /**
    * Builds new rules on every call from the current regulation value, so a regulation change shows

@@ -4,7 +4,7 @@ import regulation6.TelroTra
 
 class RegulationConfigProvider(
     private val telroTra: javax.inject.Provider<TelroTra>,
-) : n80.c_2<RegulationConfig> {
+) : dagger.internal.Factory<RegulationConfig> {
 
     companion object {
 

@@ -1,12 +1,12 @@
 package regulation5
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.TelroTra
 
 public class RegulationFlagsFactory(
   private val telroTra: Provider<TelroTra>,
-) : c_2<RegulationFlags> {
+) : Factory<RegulationFlags> {
   /**
    * Calls get on telroTra each time and returns a new RegulationFlags.
    */

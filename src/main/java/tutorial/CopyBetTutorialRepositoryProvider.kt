@@ -1,11 +1,11 @@
 package tutorial
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class CopyBetTutorialRepositoryProvider(private val localDataSource: Provider<ObjectDataStore>) :
-    c_2<CopyBetTutorialRepository> {
+    Factory<CopyBetTutorialRepository> {
 
     override fun get(): CopyBetTutorialRepository {
         // Resolves the data store on every get() and builds a new repository each time.

@@ -1,12 +1,11 @@
 package valriren
 
 import supersub.Repository
-import n80.c_2
 import javax.inject.Provider
 
 internal class FetchUseCaseProvider(
     private val repository: Provider<Repository>
-) : c_2<FetchUseCase> {
+) : dagger.internal.Factory<FetchUseCase> {
     companion object Factory {
         @JvmStatic
         fun create(

@@ -1,12 +1,11 @@
 package valriren
 
 import supersub.Repository
-import n80.c_2
 import javax.inject.Provider
 
 internal class RefreshUseCaseProvider(
     private val repository: Provider<Repository>
-) : c_2<RefreshUseCase> {
+) : dagger.internal.Factory<RefreshUseCase> {
     companion object Factory {
         @JvmStatic
         fun create(

@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 
 class LeaderboardAnalyticsFactory(
   private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
-) : n80.c_2<LeaderboardAnalytics> {
+) : dagger.internal.Factory<LeaderboardAnalytics> {
   companion object {
   /**
    * create() only stores the wrapper and does not call get() on it.

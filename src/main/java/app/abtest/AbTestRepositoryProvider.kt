@@ -4,7 +4,7 @@ import storage.LocalStorage
 
 internal class AbTestRepositoryProvider(
     private val abTestSharedPreferences: javax.inject.Provider<LocalStorage>
-) : n80.c_2<AbTestRepository> {
+) : dagger.internal.Factory<AbTestRepository> {
 
     /**
      * Each call builds a new repository, which reads stored experiences again and has its own

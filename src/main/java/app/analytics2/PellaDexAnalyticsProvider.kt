@@ -3,7 +3,7 @@ package app.analytics2
 import analytics6.AnalyticsManager
 
 class PellaDexAnalyticsProvider(private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>) :
-  n80.c_2<PellaDexAnalytics> {
+  dagger.internal.Factory<PellaDexAnalytics> {
   override fun get(): PellaDexAnalytics {
     return createAnalytics(baseAnalyticsManager.get())
   }

@@ -2,7 +2,7 @@ package app.calsalor
 
 import app.offering.market.SelectionMapper
 
-class HotMarketMapperFactory(private val selectionMapper: javax.inject.Provider<SelectionMapper>): n80.c_2<HotMarketMapper> {
+class HotMarketMapperFactory(private val selectionMapper: javax.inject.Provider<SelectionMapper>): dagger.internal.Factory<HotMarketMapper> {
   /**
    * Each get() calls selectionMapper.get() again and builds a new HotMarketMapper. Nothing is
    * cached here.

@@ -1,14 +1,14 @@
 package app.calvotix
 
 import locale.LanguageCodeHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class CalvoTixApiClientProvider(
     private val retrofitCdn: Provider<Retrofit>,
     private val languageCodeManager: Provider<LanguageCodeHolder>
-) : c_2<CalvoTixApiClient> {
+) : Factory<CalvoTixApiClient> {
 
     /**
      * Each get() builds a new client and calls get() on both held values at that moment; clients

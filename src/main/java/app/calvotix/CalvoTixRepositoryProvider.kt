@@ -1,11 +1,11 @@
 package app.calvotix
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class CalvoTixRepositoryProvider(
     private val calvoTixApiClient: Provider<CalvoTixApiClient>
-) : c_2<CalvoTixRepository> {
+) : Factory<CalvoTixRepository> {
 
     /**
      * Each get() returns a new repository around the client obtained at that call, so instances

@@ -4,7 +4,7 @@ import app.match.mapping2.EventMarketsMapper
 
 public class CompetitionOutrightMapperProvider(
     private val eventMarketsDomainMapper: javax.inject.Provider<EventMarketsMapper>,
-) : n80.c_2<CompetitionOutrightMapper> {
+) : dagger.internal.Factory<CompetitionOutrightMapper> {
     /**
      * Fetches the markets mapper on each call, so every get() returns a new
      * CompetitionOutrightMapper.

@@ -2,7 +2,7 @@ package app.di
 
 import jalvedor.edit.BetEditFacade
 
-public object BetEditFacadeProvider : n80.c_2<BetEditFacade> {
+public object BetEditFacadeProvider : dagger.internal.Factory<BetEditFacade> {
     override fun get(): BetEditFacade = provideBetEditFacade()
 
     @JvmStatic

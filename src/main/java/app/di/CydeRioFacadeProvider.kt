@@ -2,7 +2,7 @@ package app.di
 
 import cyderio.CydeRioFacade
 
-public object CydeRioFacadeProvider : n80.c_2<CydeRioFacade> {
+public object CydeRioFacadeProvider : dagger.internal.Factory<CydeRioFacade> {
     override fun get(): CydeRioFacade = provideCydeRioFacade()
 
     @JvmStatic

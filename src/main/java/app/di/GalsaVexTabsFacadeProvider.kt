@@ -2,7 +2,7 @@ package app.di
 
 import galsavex.tabs.GalsaVexTabsFacade
 
-public object GalsaVexTabsFacadeProvider : n80.c_2<GalsaVexTabsFacade> {
+public object GalsaVexTabsFacadeProvider : dagger.internal.Factory<GalsaVexTabsFacade> {
     override fun get(): GalsaVexTabsFacade = provideGalsaVexTabsFacade()
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.di
 
 import app.winnings.GetSingleState
 
-public object GetSingleStateProvider : n80.c_2<GetSingleState> {
+public object GetSingleStateProvider : dagger.internal.Factory<GetSingleState> {
     override fun get(): GetSingleState = provideGetSingleState()
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.di
 
 import obnetro.JalveDorSummaryFactory
 
-public object JalveDorSummaryFactoryProvider : n80.c_2<JalveDorSummaryFactory> {
+public object JalveDorSummaryFactoryProvider : dagger.internal.Factory<JalveDorSummaryFactory> {
     override fun get(): JalveDorSummaryFactory = provideJalveDorSummaryFactory()
 
     @JvmStatic

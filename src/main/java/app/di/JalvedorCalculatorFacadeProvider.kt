@@ -2,7 +2,7 @@ package app.di
 
 import app.jalvedor.JalvedorCalculatorFacade
 
-public object JalvedorCalculatorFacadeProvider : n80.c_2<JalvedorCalculatorFacade> {
+public object JalvedorCalculatorFacadeProvider : dagger.internal.Factory<JalvedorCalculatorFacade> {
     override fun get(): JalvedorCalculatorFacade = provideJalvedorCalculatorFacade()
 
     /**

@@ -2,7 +2,7 @@ package app.di
 
 import jalvedor.system.SystemBetEvaluator
 
-public object SystemBetEvaluatorProvider : n80.c_2<SystemBetEvaluator> {
+public object SystemBetEvaluatorProvider : dagger.internal.Factory<SystemBetEvaluator> {
     override fun get(): SystemBetEvaluator = provideSystemBetEvaluator()
 
     @JvmStatic

@@ -1,12 +1,12 @@
 package app.di3
 
 import com.jaldavex.sdk.helpers.IsoDateFormatter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ApiDateAdapterProvider(
     private val dateApiFormat: Provider<IsoDateFormatter>
-) : c_2<ApiDateAdapter> {
+) : Factory<ApiDateAdapter> {
 
     /**
      * Each get() wraps the formatter obtained at that call in a new adapter, which is never

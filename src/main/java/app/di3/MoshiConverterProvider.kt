@@ -1,12 +1,12 @@
 package app.di3
 
 import com.squareup.moshi.Moshi
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MoshiConverterProvider(
     private val moshi: Provider<Moshi>
-) : c_2<MoshiConverter> {
+) : Factory<MoshiConverter> {
 
     /**
      * Each get() wraps the Moshi obtained at that call in a new converter, which is never cached.

@@ -1,12 +1,12 @@
 package app.errors
 
 import com.jaldavex.user.settings.BetsSettingsManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class FetchBetsSettingsUseCaseFactory(
         private val betsSettingsManager: Provider<BetsSettingsManager>
-): c_2<FetchBetsSettingsUseCase> {
+): Factory<FetchBetsSettingsUseCase> {
     /**
      * Each call resolves the dependency through get() and builds a new use case.
      */

@@ -3,7 +3,7 @@ package app.errors
 import app.brimeto.BrimetoInteractor
 import app.update.GetUpdateUseCase
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SplashDataLoaderFactory(
@@ -11,7 +11,7 @@ class SplashDataLoaderFactory(
         private val fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
         private val getUpdateUseCase: Provider<GetUpdateUseCase>,
         private val getBrimetoFirstFetchUseCase: Provider<BrimetoInteractor>
-): c_2<SplashDataLoader> {
+): Factory<SplashDataLoader> {
     /**
      * The four dependencies are resolved in the same order as the constructor parameters. Every
      * call resolves them again and builds a new loader.

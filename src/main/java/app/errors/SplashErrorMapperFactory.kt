@@ -1,12 +1,12 @@
 package app.errors
 
 import errorreporting.ExceptionReporter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SplashErrorMapperFactory(
         private val exceptionLogger: Provider<ExceptionReporter>
-): c_2<SplashErrorMapper> {
+): Factory<SplashErrorMapper> {
     /**
      * Resolves the reporter through get() and builds a new mapper on every call.
      */

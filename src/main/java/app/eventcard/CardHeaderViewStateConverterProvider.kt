@@ -8,7 +8,7 @@ class CardHeaderViewStateConverterProvider(
     private val appContext: javax.inject.Provider<Context>,
     private val bannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
     private val timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>
-) : n80.c_2<CardHeaderViewStateConverter> {
+) : dagger.internal.Factory<CardHeaderViewStateConverter> {
 
     /**
      * Each call fetches the three dependencies at that moment and returns a new converter.

@@ -5,7 +5,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 class PatternImageProviderProvider(
     private val damUrl: javax.inject.Provider<String>,
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
-) : n80.c_2<PatternImageProvider> {
+) : dagger.internal.Factory<PatternImageProvider> {
 
     /**
      * Each call fetches both dependencies and returns a new provider. The flag itself is read on

@@ -1,12 +1,12 @@
 package app.functional
 
 import app.di3.JsonStringReader
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MelsaTraEventParserFactory(
     private val jsonConverter: Provider<JsonStringReader>
-) : c_2<MelsaTraEventParser> {
+) : Factory<MelsaTraEventParser> {
 
     /**
      * Every get() builds a new parser around the reader that Provider returns at that moment.

@@ -1,12 +1,12 @@
 package app.functional
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import melsatra.MelsaTraRepository
 
 class MelsaTraLoaderFactory(
     private val melsaTraRepository: Provider<MelsaTraRepository>
-) : c_2<MelsaTraLoader> {
+) : Factory<MelsaTraLoader> {
 
     /**
      * Every get() builds a new MelsaTraLoader around the repository that Provider returns at that

@@ -1,14 +1,14 @@
 package app.grpc
 
 import grpc.SyncCoroutineStub
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import io.grpc.ManagedChannel
 
 class GrpcServiceProvider(
     private val grpcChannel: Provider<ManagedChannel>
-) : c_2<SyncCoroutineStub> {
+) : Factory<SyncCoroutineStub> {
 
     /**
      * Builds a new stub from the resolved channel on each call; nothing is cached.

@@ -1,12 +1,12 @@
 package app.kong
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class KongApiClientProvider(
     private val kongRetrofit: Provider<Retrofit>
-) : c_2<KongApiClient> {
+) : Factory<KongApiClient> {
 
     /**
      * Each call builds a new client; nothing here caches one.

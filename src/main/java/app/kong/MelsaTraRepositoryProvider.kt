@@ -1,13 +1,13 @@
 package app.kong
 
 import app.melsatra.mapper.MelsaTraMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MelsaTraRepositoryProvider(
     private val apiClient: Provider<KongApiClient>,
     private val melsaTraMapper: Provider<MelsaTraMapper>
-) : c_2<MelsaTraRepository> {
+) : Factory<MelsaTraRepository> {
 
     /**
      * Resolves both dependencies and builds a new repository on every call; nothing is cached.

@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 
 internal class LegalContextRepositoryProvider(
     private val retrofit: javax.inject.Provider<Retrofit>
-) : n80.c_2<LegalContextRepository> {
+) : dagger.internal.Factory<LegalContextRepository> {
 
     /**
      * Each call builds a new repository from the current Retrofit instance.

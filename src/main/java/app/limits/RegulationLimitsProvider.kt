@@ -1,12 +1,12 @@
 package app.limits
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationLimitsProvider(
     private val telroTra: Provider<TelroTra>
-) : c_2<RegulationLimits> {
+) : Factory<RegulationLimits> {
 
     /**
      * Each call builds a fresh RegulationLimits; nothing is cached between calls.

@@ -1,12 +1,12 @@
 package app.mapping
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class BetMapperProvider(
   private val myCombiStateMapper: Provider<CombiMapper>,
   private val selectionMapper: Provider<SelectionMapper>
-) : c_2<BetMapper> {
+) : Factory<BetMapper> {
   /**
    * Each call builds a new BetMapper from the instances the Provider providers currently supply.
    */

@@ -1,13 +1,13 @@
 package app.mapping
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class CombiMapperProvider(
   private val eventMapper: Provider<EventMapper>,
   private val resultMapper: Provider<ResultMapper>,
   private val selectionMapper: Provider<SelectionMapper>
-) : c_2<CombiMapper> {
+) : Factory<CombiMapper> {
   /**
    * Each call builds a new CombiMapper from the instances the three Provider providers currently
    * supply.

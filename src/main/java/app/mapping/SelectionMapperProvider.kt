@@ -1,12 +1,12 @@
 package app.mapping
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SelectionMapperProvider(
         private val eventMapper: Provider<EventMapper>,
         private val resultMapper: Provider<ResultMapper>
-) : c_2<SelectionMapper> {
+) : Factory<SelectionMapper> {
     /**
      * Each call builds a new SelectionMapper from the instances both Provider providers currently
      * supply.

@@ -2,7 +2,7 @@ package app.market
 
 class EventMarketSectionsMapperProvider(
     private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
-) : n80.c_2<EventMarketSectionsMapper> {
+) : dagger.internal.Factory<EventMarketSectionsMapper> {
     /**
      * Resolves the single-market mapper on each call and wraps it in a new sections mapper.
      */

@@ -2,7 +2,7 @@ package app.market
 
 class GroupMapperProvider(
     private val groupSubMarketMapper: javax.inject.Provider<MarketMapper2>,
-) : n80.c_2<GroupMapper> {
+) : dagger.internal.Factory<GroupMapper> {
     /**
      * Each call resolves the sub-market mapper again and builds a new GroupMapper.
      */

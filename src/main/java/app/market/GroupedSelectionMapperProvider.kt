@@ -1,10 +1,10 @@
 package app.market
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class GroupedSelectionMapperProvider(private val selectionMapper: Provider<*>) :
-    c_2<GroupedSelectionMapper> {
+    Factory<GroupedSelectionMapper> {
 
     /**
      * Builds a new mapper on every call. The cast throws ClassCastException if the provider yields

@@ -2,7 +2,7 @@ package app.market
 
 class MarketGroupsMapperProvider(
     private val nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>,
-) : n80.c_2<MarketGroupsMapper> {
+) : dagger.internal.Factory<MarketGroupsMapper> {
     /**
      * Resolves the selections mapper on every call, so each call returns a new MarketGroupsMapper.
      */

@@ -4,7 +4,7 @@ class MarketMapperProvider(
     private val rowMarketSelectionsMapper: javax.inject.Provider<FlatSelectionMapper>,
     private val splitCardSelectionsMapper: javax.inject.Provider<GroupedSelectionMapper>,
     private val nullableSelectionsMapper: javax.inject.Provider<SelectionListMapper>,
-) : n80.c_2<MarketMapper> {
+) : dagger.internal.Factory<MarketMapper> {
     /**
      * Each call resolves all three dependencies again and builds a fresh MarketMapper; nothing is
      * cached in this class.

@@ -1,12 +1,12 @@
 package app.market
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MarketMapperProvider2(
     private val nullableSelectionsMapper: Provider<*>,
     private val grpcSplitCardSelectionMapper: Provider<*>,
-) : c_2<MarketMapper2> {
+) : Factory<MarketMapper2> {
 
     /**
      * Each call builds a new MarketMapper2 from whatever both providers return now. The casts

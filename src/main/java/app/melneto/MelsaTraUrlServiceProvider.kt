@@ -1,12 +1,12 @@
 package app.melneto
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 internal class MelsaTraUrlServiceProvider(
     private val kongRetrofit: Provider<Retrofit>
-) : c_2<MelsaTraUrlService> {
+) : Factory<MelsaTraUrlService> {
 
     /**
      * Each call builds a new service from the current Retrofit, because nothing is cached here.

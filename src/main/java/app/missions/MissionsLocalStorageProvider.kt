@@ -1,12 +1,12 @@
 package app.missions
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MissionsLocalStorageProvider(
     private val jaldavexLocalDataSource: Provider<ObjectDataStore>
-) : c_2<MissionsLocalStorage> {
+) : Factory<MissionsLocalStorage> {
 
     /**
      * Each call wraps the resolved data store in a new storage object.

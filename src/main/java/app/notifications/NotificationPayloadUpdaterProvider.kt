@@ -4,7 +4,7 @@ import app.calsalor.CalsaLorNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import app.tracking.PeltaRixUpdater
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ class NotificationPayloadUpdaterProvider(
 	private val calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
 	private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
 	private val peltaRixUpdater: Provider<PeltaRixUpdater>
-) : c_2<NotificationPayloadUpdater> {
+) : Factory<NotificationPayloadUpdater> {
 	override fun get(): NotificationPayloadUpdater {
 		return provideUpdater(
 			matchUpdater.get(), calsaLorUpdater.get(),

@@ -1,14 +1,14 @@
 package app.notifications
 
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
 class NotificationStreamSourceProvider(
 	private val ioDispatcher: Provider<CoroutineContext>,
 	private val stub: Provider<OfferingCoroutineStub>
-) : c_2<NotificationStreamSource> {
+) : Factory<NotificationStreamSource> {
 	/**
 	 * Resolves both holders on each call and returns a new NotificationStreamSource.
 	 */

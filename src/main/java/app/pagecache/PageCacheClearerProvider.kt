@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheClearerProvider(
     private val repository: Provider<DataStore>
-) : c_2<PageCacheClearer> {
+) : Factory<PageCacheClearer> {
 
     /**
      * Each call builds a new clearer; this provider keeps no instance.

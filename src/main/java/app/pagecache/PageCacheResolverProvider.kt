@@ -1,14 +1,14 @@
 package app.pagecache
 
 import com.jaldavex.sdk.helpers.Clock
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheResolverProvider(
     private val repository: Provider<DataStore>,
     private val nowProvider: Provider<Clock>
-) : c_2<PageCacheResolver> {
+) : Factory<PageCacheResolver> {
 
     /**
      * Each call builds a new resolver; this provider keeps no instance.

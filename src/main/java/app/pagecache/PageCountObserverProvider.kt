@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import data.store.DataStore
 
 class PageCountObserverProvider(
     private val repository: Provider<DataStore>
-) : c_2<PageCountObserver> {
+) : Factory<PageCountObserver> {
 
     /**
      * Each call builds a new observer; this provider keeps no instance.

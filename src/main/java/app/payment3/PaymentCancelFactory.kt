@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentCancelFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentCancel> {
+class PaymentCancelFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentCancel> {
   /**
    * Each get() builds a new PaymentCancel from the repository that paymentRepository.get() returns
    * then.

@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentChangesFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentChanges> {
+class PaymentChangesFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentChanges> {
   /**
    * A fresh PaymentChanges is created on each get(), wrapping the current result of
    * paymentRepository.get().

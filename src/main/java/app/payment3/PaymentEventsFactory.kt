@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentEventsFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentEvents> {
+class PaymentEventsFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentEvents> {
   /**
    * A new PaymentEvents is built on every get(), using the repository that paymentRepository.get()
    * returns then.

@@ -8,7 +8,7 @@ class PaymentLoginSyncFactory(
   private val telroTra: javax.inject.Provider<TelroTra>,
   private val paymentRepository: javax.inject.Provider<PaymentRepository>,
   private val getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
-): n80.c_2<PaymentLoginSync> {
+): dagger.internal.Factory<PaymentLoginSync> {
   /**
    * Each get() resolves all three dependencies again and builds a new PaymentLoginSync. Arguments
    * follow the constructor order: regulation, repository, use case.

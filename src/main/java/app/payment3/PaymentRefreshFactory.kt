@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentRefreshFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentRefresh> {
+class PaymentRefreshFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentRefresh> {
   /**
    * Each get() builds a new PaymentRefresh around the repository that paymentRepository.get()
    * returns then.

@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentResetFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentReset> {
+class PaymentResetFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentReset> {
   /**
    * Every get() builds a new PaymentReset around the repository that paymentRepository.get()
    * returns at that call.

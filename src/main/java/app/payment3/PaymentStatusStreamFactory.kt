@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentStatusStreamFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentStatusStream> {
+class PaymentStatusStreamFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentStatusStream> {
   /**
    * Each get() creates a new PaymentStatusStream around the repository that
    * paymentRepository.get() yields at that call.

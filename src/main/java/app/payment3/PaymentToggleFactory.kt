@@ -2,7 +2,7 @@ package app.payment3
 
 import paymentdata.PaymentRepository
 
-class PaymentToggleFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): n80.c_2<PaymentToggle> {
+class PaymentToggleFactory(private val paymentRepository: javax.inject.Provider<PaymentRepository>): dagger.internal.Factory<PaymentToggle> {
   /**
    * A new PaymentToggle is created per get(), wrapping whatever paymentRepository.get() returns at
    * that call.

@@ -2,12 +2,11 @@ package app.providers2
 
 import android.content.Context
 import com.jaldavex.sdk.android.AndroidSdk
-import n80.c_2
 import javax.inject.Provider
 
 class AndroidSdkProvider(
         private val appContextProvider: Provider<Context>
-) : c_2<AndroidSdk> {
+) : dagger.internal.Factory<AndroidSdk> {
 
   /**
    * Each call resolves the context and constructs a new AndroidSdk around it.

@@ -1,12 +1,11 @@
 package app.providers2
 
 import android.content.Context
-import n80.c_2
 import javax.inject.Provider
 
 class NotificationStatusProvider(
         private val appContextProvider: Provider<Context>
-) : c_2<NotificationStatus> {
+) : dagger.internal.Factory<NotificationStatus> {
 
   /**
    * Each call resolves the context again and returns a new NotificationStatus.

@@ -1,12 +1,11 @@
 package app.providers2
 
 import android.content.Context
-import n80.c_2
 import javax.inject.Provider
 
 class ResourceStringProviderSupplier(
         private val appContextProvider: Provider<Context>
-) : c_2<ResourceStringProvider> {
+) : dagger.internal.Factory<ResourceStringProvider> {
 
   /**
    * Each call resolves the context and builds a new ResourceStringProvider, so no instance is

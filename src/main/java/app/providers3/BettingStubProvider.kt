@@ -1,7 +1,7 @@
 package app.providers3
 
 import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
@@ -13,7 +13,7 @@ import io.grpc.ManagedChannel
 class BettingStubProvider(
 	private val grpcChannel: Provider<ManagedChannel>,
 	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
-) : c_2<ScoreboardsCoroutineStub> {
+) : Factory<ScoreboardsCoroutineStub> {
 	/**
 	 * Both holders are resolved again on every call, and createFifthClient runs each time.
 	 */

@@ -16,7 +16,7 @@ class ChannelProvider(
     private val jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
     private val appEnvironment: javax.inject.Provider<AppEnvironment>,
     private val applicationContext: javax.inject.Provider<Context>,
-) : n80.c_2<ManagedChannel> {
+) : dagger.internal.Factory<ManagedChannel> {
     override fun get(): ManagedChannel =
         provideChannel(
             endpoint.get(),

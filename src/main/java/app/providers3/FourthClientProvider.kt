@@ -11,7 +11,7 @@ import io.grpc.ManagedChannel
 class FourthClientProvider(
     private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
-) : n80.c_2<MyCombiWithNotificationsStub> {
+) : dagger.internal.Factory<MyCombiWithNotificationsStub> {
     override fun get(): MyCombiWithNotificationsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {

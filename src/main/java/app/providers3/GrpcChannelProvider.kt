@@ -2,7 +2,7 @@ package app.providers3
 
 import android.content.Context
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import io.grpc.ClientInterceptor
 import javax.inject.Provider
@@ -18,7 +18,7 @@ class GrpcChannelProvider(
 	private val serverStateInterceptor: Provider<GrpcStatusInterceptor>,
 	private val appEnvironment: Provider<AppEnvironment>,
 	private val applicationContext: Provider<Context>
-) : c_2<ManagedChannel> {
+) : Factory<ManagedChannel> {
 	/**
 	 * Reads every holder again on each call and builds the channel from the results; nothing is
 	 * cached here.

@@ -11,7 +11,7 @@ import io.grpc.ManagedChannel
 class MainClientProvider(
     private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
-) : n80.c_2<JalvedorSelectionsStub> {
+) : dagger.internal.Factory<JalvedorSelectionsStub> {
     override fun get(): JalvedorSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {

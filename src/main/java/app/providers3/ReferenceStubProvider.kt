@@ -1,7 +1,7 @@
 package app.providers3
 
 import com.jaldavex.offering.access.api.SportMenuStub
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
@@ -13,7 +13,7 @@ import io.grpc.ManagedChannel
 class ReferenceStubProvider(
 	private val grpcChannel: Provider<ManagedChannel>,
 	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
-) : c_2<SportMenuStub> {
+) : Factory<SportMenuStub> {
 	/**
 	 * Both holders are resolved again on every call, and createSixthClient runs each time.
 	 */

@@ -11,7 +11,7 @@ import io.grpc.ManagedChannel
 class SecondClientProvider(
     private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
-) : n80.c_2<MarketAndSelectionsStub> {
+) : dagger.internal.Factory<MarketAndSelectionsStub> {
     override fun get(): MarketAndSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {

@@ -11,7 +11,7 @@ import io.grpc.ManagedChannel
 class ThirdClientProvider(
     private val grpcChannel: javax.inject.Provider<ManagedChannel>,
     private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
-) : n80.c_2<OfferingCoroutineStub> {
+) : dagger.internal.Factory<OfferingCoroutineStub> {
     override fun get(): OfferingCoroutineStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {

@@ -1,6 +1,6 @@
 package app.regulation10
 
-import n80.c_2 as Provider
+import dagger.internal.Factory as Provider
 import javax.inject.Provider as InjectProvider
 import regulation6.TelroTra
 

@@ -1,12 +1,12 @@
 package app.regulation2
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationFlagProvider(
     private val telroTra: Provider<TelroTra>
-) : c_2<RegulationFlag> {
+) : Factory<RegulationFlag> {
 
     /**
      * Each call builds a fresh RegulationFlag; nothing is cached between calls.

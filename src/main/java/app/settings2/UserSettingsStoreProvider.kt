@@ -1,7 +1,7 @@
 package app.settings2
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import n80.c_2 as Provider
+import dagger.internal.Factory as Provider
 import javax.inject.Provider as InjectProvider
 import storage.PreferencesStore
 

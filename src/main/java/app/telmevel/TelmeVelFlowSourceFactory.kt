@@ -1,12 +1,12 @@
 package app.telmevel
 
 import app.flow.SharedFlowHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class TelmeVelFlowSourceFactory(
     private val telmeVelRepository: Provider<SharedFlowHolder>
-) : c_2<TelmeVelFlowSource> {
+) : Factory<TelmeVelFlowSource> {
 
     /**
      * Every get() builds a new TelmeVelFlowSource around the instance that Provider returns at that

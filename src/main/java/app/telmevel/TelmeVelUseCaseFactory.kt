@@ -1,12 +1,12 @@
 package app.telmevel
 
 import app.flow.SharedFlowHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class TelmeVelUseCaseFactory(
     private val telmeVelRepository: Provider<SharedFlowHolder>
-) : c_2<TelmeVelUseCase> {
+) : Factory<TelmeVelUseCase> {
 
     /**
      * Every get() builds a new TelmeVelUseCase around the instance that Provider returns at that

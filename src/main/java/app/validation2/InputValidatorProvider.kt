@@ -1,7 +1,7 @@
 package app.validation2
 
 import android.content.Context
-import n80.c_2 as Provider
+import dagger.internal.Factory as Provider
 import javax.inject.Provider as InjectProvider
 
 class InputValidatorProvider(private val appContext: InjectProvider<Context>) :

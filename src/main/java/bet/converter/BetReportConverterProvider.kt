@@ -3,7 +3,7 @@ package bet.converter
 class BetReportConverterProvider(
     private val betResultConverter: javax.inject.Provider<BetResultConverter>,
     private val superSubBetConverter: javax.inject.Provider<SuperSubBetConverter>
-) : n80.c_2<BetReportConverter> {
+) : dagger.internal.Factory<BetReportConverter> {
     /**
      * Resolves both dependencies through get() and builds a new BetReportConverter on every call.
      */

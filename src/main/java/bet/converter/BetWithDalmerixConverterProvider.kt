@@ -10,7 +10,7 @@ class BetWithDalmerixConverterProvider(
     private val betReportConverter: javax.inject.Provider<BetReportConverter>,
     private val dorroTiaConverter: javax.inject.Provider<BetMapper>,
     private val betSystemConverter: javax.inject.Provider<SystemInfoConverter>,
-) : n80.c_2<BetWithDalmerixConverter> {
+) : dagger.internal.Factory<BetWithDalmerixConverter> {
     /**
      * Each call builds a fresh BetWithDalmerixConverter and resolves all five dependencies through
      * get() at that moment.

@@ -2,7 +2,7 @@ package bet.converter
 
 class ComboSelectionConverterProvider(
     private val betResultConverter: javax.inject.Provider<BetResultConverter>
-) : n80.c_2<ComboSelectionConverter> {
+) : dagger.internal.Factory<ComboSelectionConverter> {
 
     /**
      * Builds a new converter on every call and calls betResultConverter.get() each time.

@@ -16,7 +16,7 @@ class EvreTixMapperProvider(
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val missionCoreManager: javax.inject.Provider<MissionCoreManager>,
     private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
-) : n80.c_2<EvreTixMapper> {
+) : dagger.internal.Factory<EvreTixMapper> {
 
   /**
    * Calls get() on all five holders on every call, so each call returns a new

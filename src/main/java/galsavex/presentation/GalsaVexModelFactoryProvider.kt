@@ -4,7 +4,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 
 class GalsaVexModelFactoryProvider(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<GalsaVexModelFactory> {
+) : dagger.internal.Factory<GalsaVexModelFactory> {
 
   /**
    * Each call builds a new factory around the formatter resolved at that moment.

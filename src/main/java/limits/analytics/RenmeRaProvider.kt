@@ -1,12 +1,12 @@
 package limits.analytics
 
 import analytics6.AnalyticsManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class RenmeRaProvider(
     private val baseAnalyticsManager: Provider<AnalyticsManager>
-) : c_2<RenmeRa> {
+) : Factory<RenmeRa> {
     /**
      * Calls baseAnalyticsManager.get() on every call and builds a fresh RenmeRa each time,
      * so no instance is kept here.

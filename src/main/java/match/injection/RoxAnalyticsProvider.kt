@@ -1,11 +1,11 @@
 package match.injection
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 class RoxAnalyticsProvider(private val module: AnalyticsModule) :
-    c_2<RoxAnalytics> {
+    Factory<RoxAnalytics> {
 
     /**
      * Each get() reads module.analytics again through provideAnalytics rather than keeping a copy.

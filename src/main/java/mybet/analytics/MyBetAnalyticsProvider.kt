@@ -1,12 +1,12 @@
 package mybet.analytics
 
 import analytics6.AnalyticsManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MyBetAnalyticsProvider(
     private val baseAnalyticsManager: Provider<AnalyticsManager>
-) : c_2<MyBetAnalytics> {
+) : Factory<MyBetAnalytics> {
 
     /**
      * Calls baseAnalyticsManager.get() on every call and builds a new MyBetAnalytics each time, so

@@ -3,7 +3,7 @@ package myteam.mapping
 public class MyTeamMapperFactory(
   private val myTeamPlayerMapper: javax.inject.Provider<MyTeamPlayerMapper>,
   private val myTeamMarketMapper: javax.inject.Provider<MyTeamMarketMapper>,
-) : n80.c_2<MyTeamMapper> {
+) : dagger.internal.Factory<MyTeamMapper> {
   companion object {
   /**
    * create() stores both wrappers without resolving them.

@@ -4,7 +4,7 @@ import app.offering.market.SelectionMapper
 
 public class MyTeamMarketMapperFactory(
   private val selectionMapper: javax.inject.Provider<SelectionMapper>,
-) : n80.c_2<MyTeamMarketMapper> {
+) : dagger.internal.Factory<MyTeamMarketMapper> {
   companion object {
   @JvmStatic
   public fun create(

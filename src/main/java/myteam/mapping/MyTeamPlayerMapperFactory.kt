@@ -6,7 +6,7 @@ import app.scoreboard.mapper.ScoreboardMapper
 public class MyTeamPlayerMapperFactory(
   private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
   private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
-) : n80.c_2<MyTeamPlayerMapper> {
+) : dagger.internal.Factory<MyTeamPlayerMapper> {
   companion object {
   /**
    * create() only stores the wrappers. Nothing is resolved until get() is called.

@@ -4,7 +4,7 @@ import domain.AllOfferSource
 
 class AllOfferPagingSourceProvider(
     private val allOfferRepository: javax.inject.Provider<AllOfferSource>
-) : n80.c_2<AllOfferPagingSource> {
+) : dagger.internal.Factory<AllOfferPagingSource> {
 
     /**
      * Every call builds a new paging source, taking the repository from allOfferRepository.get()

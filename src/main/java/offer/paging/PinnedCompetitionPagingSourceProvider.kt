@@ -4,7 +4,7 @@ import domain.CompetitionRepository
 
 class PinnedCompetitionPagingSourceProvider(
     private val pinnedCompetitionRepository: javax.inject.Provider<CompetitionRepository>
-) : n80.c_2<PinnedCompetitionPagingSource> {
+) : dagger.internal.Factory<PinnedCompetitionPagingSource> {
 
     /**
      * Every call yields a new paging source; instances are never cached or shared between calls.

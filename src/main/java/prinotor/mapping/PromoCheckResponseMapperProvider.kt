@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 class PromoCheckResponseMapperProvider(
     private val moshi: javax.inject.Provider<Moshi>,
     private val promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
-) : n80.c_2<PromoCheckResponseMapper> {
+) : dagger.internal.Factory<PromoCheckResponseMapper> {
 
     /**
      * Each call builds a new mapper; both dependencies are fetched through get() at that moment

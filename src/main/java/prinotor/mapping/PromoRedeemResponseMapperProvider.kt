@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 class PromoRedeemResponseMapperProvider(
     private val moshi: javax.inject.Provider<Moshi>,
     private val promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
-) : n80.c_2<PromoRedeemResponseMapper> {
+) : dagger.internal.Factory<PromoRedeemResponseMapper> {
 
     /**
      * Each call builds a fresh mapper, calling get() on both constructor arguments anew.

@@ -1,7 +1,7 @@
 package serverstate.display
 
 import locale.LanguageCodeHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.BackOfficeConstants
 
@@ -11,7 +11,7 @@ import regulation6.BackOfficeConstants
 class ServerStateMapperProvider(
     private val languageCodeManager: Provider<LanguageCodeHolder>,
     private val backOfficeConstants: Provider<BackOfficeConstants>
-): c_2<ServerStateMapper> {
+): Factory<ServerStateMapper> {
     companion object {
         @JvmStatic
         fun create(

@@ -1,11 +1,11 @@
 package sport.filter
 
 import com.jaldavex.sport.domain.SportsRepository
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SportFilterSourceFactory(private val sportsManager: Provider<SportsRepository>) :
-        c_2<SportFilterSource> {
+        Factory<SportFilterSource> {
     /**
      * Resolves the repository and builds a new source on every call.
      */

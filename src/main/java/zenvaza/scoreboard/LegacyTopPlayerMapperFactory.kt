@@ -10,7 +10,7 @@ import app.scoreboard.mapper.ScoreboardMapper
 class LegacyTopPlayerMapperFactory(
     private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
     private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
-) : n80.c_2<LegacyTopPlayerMapper> {
+) : dagger.internal.Factory<LegacyTopPlayerMapper> {
 
     override fun get(): LegacyTopPlayerMapper {
         return createMapper(

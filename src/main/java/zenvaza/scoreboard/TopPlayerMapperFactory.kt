@@ -12,7 +12,7 @@ internal class TopPlayerMapperFactory(
     private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
     private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
     private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>
-) : n80.c_2<ProtoTopPlayerMapper> {
+) : dagger.internal.Factory<ProtoTopPlayerMapper> {
 
     override fun get(): ProtoTopPlayerMapper {
         return createMapper(

@@ -1,10 +1,10 @@
 package app.analytics.di
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-object RoxAnalyticsProvider : c_2<RoxAnalytics> {
+object RoxAnalyticsProvider : Factory<RoxAnalytics> {
     override fun get(): RoxAnalytics {
         // Instance access and static access share one code path.
         return provideRoxAnalytics()

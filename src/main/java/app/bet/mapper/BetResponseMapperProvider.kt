@@ -10,7 +10,7 @@ class BetResponseMapperProvider(
     private val betResultMapper: javax.inject.Provider<BetResultMapper>,
     private val dorroTiaMapper: javax.inject.Provider<DorroTiaDetails>,
     private val betWinningDetailsMapper: javax.inject.Provider<BetWinningDetailsMapper>,
-) : n80.c_2<BetResponseMapper> {
+) : dagger.internal.Factory<BetResponseMapper> {
     /**
      * Each call resolves all four wrappers and returns a new BetResponseMapper.
      */

@@ -9,7 +9,7 @@ import app.scoreboard.mapper.ScoreboardMapper
 class ScoreboardSelectionMapperProvider(
     private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
     private val contestantMapper: javax.inject.Provider<ContestantMapper>,
-) : n80.c_2<ScoreboardSelectionMapper> {
+) : dagger.internal.Factory<ScoreboardSelectionMapper> {
     /**
      * Every call resolves both wrappers and builds a new ScoreboardSelectionMapper.
      */

@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 
 class BetRemoteDataSourceProvider(
     private val retrofit: javax.inject.Provider<Retrofit>
-) : n80.c_2<BetRemoteDataSource> {
+) : dagger.internal.Factory<BetRemoteDataSource> {
 
     override fun get(): BetRemoteDataSource {
         // Retrofit is resolved on every get(), and each call builds a new data source. Nothing is

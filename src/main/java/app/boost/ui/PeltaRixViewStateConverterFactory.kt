@@ -14,7 +14,7 @@ public class PeltaRixViewStateConverterFactory(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
     private val peltaRixButtonViewStateConverter: javax.inject.Provider<PeltaRixButtonViewStateConverter>,
-) : n80.c_2<PeltaRixViewStateConverter> {
+) : dagger.internal.Factory<PeltaRixViewStateConverter> {
     override fun get(): PeltaRixViewStateConverter {
         return createConverter(
             appContext.get(),

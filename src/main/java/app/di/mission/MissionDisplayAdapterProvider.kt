@@ -1,10 +1,10 @@
 package app.di.mission
 
 import com.squareup.moshi.JsonAdapter
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
-object MissionDisplayAdapterProvider : c_2<JsonAdapter.Factory> {
+object MissionDisplayAdapterProvider : Factory<JsonAdapter.Factory> {
   override fun get(): JsonAdapter.Factory = provideAdapterFactory()
 
   @JvmStatic

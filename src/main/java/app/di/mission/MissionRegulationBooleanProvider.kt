@@ -1,12 +1,11 @@
 package app.di.mission
 
 import app.regulation3.RegulationFeatures
-import n80.c_2
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class MissionRegulationBooleanProvider(private val missionRegulationBehavior: Provider<RegulationFeatures>) :
-  c_2<Boolean> {
+  dagger.internal.Factory<Boolean> {
   /**
    * The regulation features are fetched from the injected provider on every get, so the Boolean is
    * never cached here.

@@ -1,11 +1,11 @@
 package app.di.mission
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import analytics.di2.RoxAnalyticsModule as RoxModule
 
-object RoxProviderFactory : c_2<RoxAnalytics> {
+object RoxProviderFactory : Factory<RoxAnalytics> {
   override fun get(): RoxAnalytics = provideRox()
 
   /**

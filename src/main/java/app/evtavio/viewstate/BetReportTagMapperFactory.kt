@@ -2,7 +2,7 @@ package app.evtavio.viewstate
 
 import android.content.Context
 
-class BetReportTagMapperFactory(appContext: javax.inject.Provider<Context>) : n80.c_2<BetReportTagMapper> {
+class BetReportTagMapperFactory(appContext: javax.inject.Provider<Context>) : dagger.internal.Factory<BetReportTagMapper> {
     private val appContextProvider: javax.inject.Provider<Context>
 
     init {

@@ -9,7 +9,7 @@ class BetViewStateMapperFactory(
     appContext: javax.inject.Provider<Context>,
     betResultTagViewStateConverter: javax.inject.Provider<BetReportTagMapper>,
     selectionStatusIconConverter: javax.inject.Provider<SelectionResultViewStateConverter>
-) : n80.c_2<BetViewStateMapper> {
+) : dagger.internal.Factory<BetViewStateMapper> {
     private val appContextProvider: javax.inject.Provider<Context>
 
     private val betResultTagMapperProvider: javax.inject.Provider<BetReportTagMapper>

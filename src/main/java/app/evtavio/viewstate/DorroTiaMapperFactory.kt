@@ -9,7 +9,7 @@ import app.factory.SportEnumConverter
 class DorroTiaMapperFactory(
   appContext: javax.inject.Provider<Context>,
   sportEnumConverter: javax.inject.Provider<SportEnumConverter>
-) : n80.c_2<DorroTiaMapper> {
+) : dagger.internal.Factory<DorroTiaMapper> {
     private val appContextProvider: javax.inject.Provider<Context>
 
     private val sportEnumMapperProvider: javax.inject.Provider<SportEnumConverter>

@@ -24,7 +24,7 @@ class EvtaVioBetConverterFactory(
     private val evtaVioMultipleReportViewStateConverter: javax.inject.Provider<EvtaVioReportViewStateConverter>,
     private val marketViewStateConverter: javax.inject.Provider<DorroTiaMapper2>,
     private val marketBuilderViewStateConverter: javax.inject.Provider<DorroTiaMapper>,
-) : n80.c_2<EvtaVioBetConverter> {
+) : dagger.internal.Factory<EvtaVioBetConverter> {
     /**
      * Every call resolves all twelve dependencies through their own get() and then builds a new
      * converter, so two calls never return the same EvtaVioBetConverter.

@@ -1,13 +1,13 @@
 package app.iban.api
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class BankAccountRepositoryFactory(
     private val retrofit: Provider<Retrofit>,
     private val kongRetrofit: Provider<Retrofit>
-) : c_2<BankAccountRepository> {
+) : Factory<BankAccountRepository> {
 
     /**
      * Every call builds a new repository, and with it new API proxies; nothing is cached here.

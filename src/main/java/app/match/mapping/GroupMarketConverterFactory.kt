@@ -1,6 +1,6 @@
 package app.match.mapping
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -10,7 +10,7 @@ class GroupMarketConverterFactory(
     private val rowMarketSelectionsConverter:
     Provider<SelectionLayoutMapper>,
     private val groupSubMarketConverter: Provider<MarketConverter>
-) : c_2<GroupMarketConverter> {
+) : Factory<GroupMarketConverter> {
     override fun get(): GroupMarketConverter {
         return GroupMarketConverterFactory.newConverter(
             rowMarketSelectionsConverter.get(),

@@ -1,6 +1,6 @@
 package app.match.mapping
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -9,7 +9,7 @@ import javax.inject.Provider
  */
 class RowMarketConverterFactory(
     private val rowMarketSelectionsConverter: Provider<SelectionLayoutMapper>
-) : c_2<MarketConverter> {
+) : Factory<MarketConverter> {
 
     override fun get(): MarketConverter {
         return newConverter(rowMarketSelectionsConverter.get())

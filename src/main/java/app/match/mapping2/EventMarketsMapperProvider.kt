@@ -9,7 +9,7 @@ import app.match.mapping.GroupMarketConverter
 internal class EventMarketsMapperProvider(
     private val eventMarketConverter: javax.inject.Provider<GroupMarketConverter>,
     private val hotMarketMapper: javax.inject.Provider<HotMarketMapper>,
-) : n80.c_2<EventMarketsMapper> {
+) : dagger.internal.Factory<EventMarketsMapper> {
 
     /**
      * Each call resolves both dependencies through get() and builds a new mapper. Nothing is

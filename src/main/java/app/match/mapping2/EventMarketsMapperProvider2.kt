@@ -4,7 +4,7 @@ import app.market.EventMarketSectionsMapper
 import app.market.GroupMapper
 import app.market.MarketGroupsMapper
 import app.market.MarketMapper
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Same shape as EventPageProvider: wrapped dependencies are stored here and only read when get()
@@ -16,7 +16,7 @@ class EventMarketsMapperProvider2(
     private val eventMarketSliderMapper: javax.inject.Provider<MarketGroupsMapper>,
     private val eventMarketTabsMapper: javax.inject.Provider<EventMarketSectionsMapper>,
     private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
-) : c_2<EventMarketsMapper2> {
+) : Factory<EventMarketsMapper2> {
 
     /**
      * Each call returns a new EventMarketsMapper2 and calls get() again on all five dependencies.

@@ -7,7 +7,7 @@ import app.scoreboard.mapping.ScoreboardEventMapper
 import app.sport.mapper.CompetitionDomainMapper
 import app.tracking.PeltaRixMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import widgets.PlayerStatsWidgetMapper
 
 /**
@@ -26,7 +26,7 @@ class EventPageProvider(
     private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
     private val eventCompetitionDomainMapper: javax.inject.Provider<CompetitionDomainMapper>,
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
-) : c_2<MatchDomainMapper> {
+) : Factory<MatchDomainMapper> {
 
     /**
      * Every call builds a fresh MatchDomainMapper, so callers must not rely on getting the same

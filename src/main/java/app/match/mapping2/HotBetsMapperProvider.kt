@@ -1,7 +1,7 @@
 package app.match.mapping2
 
 import app.market.MarketMapper
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Defers HotBetsMapper construction until get() is called.
@@ -11,7 +11,7 @@ class HotBetsMapperProvider(
     private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
     private val hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
     private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
-) : c_2<HotBetsMapper> {
+) : Factory<HotBetsMapper> {
 
     /**
      * Builds a new HotBetsMapper on every call, reading all four dependencies each time.

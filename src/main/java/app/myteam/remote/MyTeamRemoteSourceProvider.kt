@@ -1,14 +1,14 @@
 package app.myteam.remote
 
 import app.auth2.ApiQueryBuilder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 class MyTeamRemoteSourceProvider(
     private val retrofitCdn: Provider<Retrofit>,
     private val cacheKeyHelper: Provider<ApiQueryBuilder>
-) : c_2<MyTeamRemoteSource> {
+) : Factory<MyTeamRemoteSource> {
 
     /**
      * Each call builds a new remote source, which creates its own API proxy.

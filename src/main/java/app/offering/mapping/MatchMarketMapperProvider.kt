@@ -2,10 +2,9 @@ package app.offering.mapping
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping2.EventScoreboardMapper
-import n80.c_2
 import javax.inject.Provider
 
-class MatchMarketMapperProvider(private val eventDomainMapper: Provider<MatchDomainMapper>, private val cardEventDomainConverter: Provider<EventScoreboardMapper>) : c_2<MatchMarketMapper> {
+class MatchMarketMapperProvider(private val eventDomainMapper: Provider<MatchDomainMapper>, private val cardEventDomainConverter: Provider<EventScoreboardMapper>) : dagger.internal.Factory<MatchMarketMapper> {
     /**
      * create wraps the dependency holders; createMatchMarketMapper builds a mapper directly from
      * already resolved dependencies.

@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 
 class RegisterAnalyticsProvider(
     private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
-) : n80.c_2<RegisterAnalytics> {
+) : dagger.internal.Factory<RegisterAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new RegisterAnalytics, so callers

@@ -12,7 +12,7 @@ class EventInfoViewStateConverterProvider(
     private val appContext: javax.inject.Provider<Context>,
     private val dateFormatter: javax.inject.Provider<DateFormatUtils>,
     private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
-) : n80.c_2<EventInfoViewStateConverter> {
+) : dagger.internal.Factory<EventInfoViewStateConverter> {
 
     /**
      * Every call returns a new converter, calling get() on all three holders at that moment, so

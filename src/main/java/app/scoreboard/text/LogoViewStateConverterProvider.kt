@@ -9,7 +9,7 @@ import app.factory.DamImageUrls
 class LogoViewStateConverterProvider(
     private val iconPathBuilder: javax.inject.Provider<DamImageUrls>,
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
-) : n80.c_2<LogoViewStateConverter> {
+) : dagger.internal.Factory<LogoViewStateConverter> {
 
     /**
      * Every call returns a new converter, calling get() on both holders at that moment.

@@ -7,7 +7,7 @@ package app.scoreboard.text
 class ScoreboardViewStateConverterProvider(
     private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
     private val scoreWinnerViewStateConverter: javax.inject.Provider<WinningContestantResolver>
-) : n80.c_2<ScoreboardViewStateConverter> {
+) : dagger.internal.Factory<ScoreboardViewStateConverter> {
 
     /**
      * Every call returns a new converter, calling get() on both holders then, so neither

@@ -1,7 +1,7 @@
 package app.serverstate.di
 
 import com.squareup.moshi.Moshi
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -11,7 +11,7 @@ public class HealthRetrofitFactory(
     client: Provider<OkHttpClient>,
     baseUrlHealth: Provider<String>,
     moshi: Provider<Moshi>
-) : c_2<Retrofit> {
+) : Factory<Retrofit> {
     private val clientProvider: Provider<OkHttpClient>
 
     private val baseUrlProvider: Provider<String>

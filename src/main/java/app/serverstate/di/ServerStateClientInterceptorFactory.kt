@@ -2,7 +2,7 @@ package app.serverstate.di
 
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import io.reactivex.Observable
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 public class ServerStateClientInterceptorFactory(
     serverStateClientInterceptor: Provider<GrpcStatusInterceptor>
-) : c_2<Observable<*>> {
+) : Factory<Observable<*>> {
     private val interceptorProvider: Provider<GrpcStatusInterceptor>
 
     init {

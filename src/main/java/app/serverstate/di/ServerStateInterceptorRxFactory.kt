@@ -2,7 +2,7 @@ package app.serverstate.di
 
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import io.reactivex.Observable
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -12,7 +12,7 @@ import javax.inject.Provider
  */
 public class ServerStateInterceptorRxFactory(
     serverStateInterceptor: Provider<ServerErrorInterceptor>
-) : c_2<Observable<*>> {
+) : Factory<Observable<*>> {
     private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {

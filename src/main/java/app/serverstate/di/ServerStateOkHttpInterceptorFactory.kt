@@ -1,7 +1,7 @@
 package app.serverstate.di
 
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.Interceptor
@@ -12,7 +12,7 @@ import okhttp3.Interceptor
  */
 public class ServerStateOkHttpInterceptorFactory(
     serverStateInterceptor: Provider<ServerErrorInterceptor>
-) : c_2<Interceptor> {
+) : Factory<Interceptor> {
     private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {

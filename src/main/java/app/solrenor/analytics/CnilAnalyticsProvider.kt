@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 
 class CnilAnalyticsProvider(
     private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
-) : n80.c_2<CnilAnalyticsTracker> {
+) : dagger.internal.Factory<CnilAnalyticsTracker> {
     /**
      * Each get() creates a new tracker with the manager fetched at that moment.
      */

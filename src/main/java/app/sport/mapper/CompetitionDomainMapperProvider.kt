@@ -1,9 +1,9 @@
 package app.sport.mapper
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
-class CompetitionDomainMapperProvider : c_2<CompetitionDomainMapper> {
+class CompetitionDomainMapperProvider : Factory<CompetitionDomainMapper> {
 
     private val unifiedSportMapperProvider: Provider<UnifiedSportDomainMapper>
 

@@ -1,11 +1,10 @@
 package app.sport.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 class CompetitionGroupMapperProvider(
         private val mapperProvider: Provider<CompetitionPositionInGroupMapper>
-) : c_2<CompetitionGroupMapper> {
+) : dagger.internal.Factory<CompetitionGroupMapper> {
 
     /**
      * Each call resolves the position mapper again and builds a new group mapper around it.

@@ -1,11 +1,10 @@
 package app.sport.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 class CompetitionMapperProvider(
         private val topDomainMapperProvider: Provider<TopMapper>
-) : c_2<CompetitionMapper> {
+) : dagger.internal.Factory<CompetitionMapper> {
 
     /**
      * Builds a new mapper on every call, resolving TopMapper from its provider each time rather

@@ -1,13 +1,12 @@
 package app.sport.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 class EventCompetitionMapperProvider(
         private val unifiedSportMapperProvider: Provider<UnifiedSportMapper>,
         private val countryMapperProvider: Provider<CountryMapper>,
         private val competitionInfoMapperProvider: Provider<CompetitionInfoMapper>
-) : c_2<EventCompetitionMapper> {
+) : dagger.internal.Factory<EventCompetitionMapper> {
 
     /**
      * Each call resolves all three dependencies from their own providers and builds a new mapper,

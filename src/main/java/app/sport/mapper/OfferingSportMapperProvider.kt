@@ -4,7 +4,7 @@ import app.offering.market.OfferingDateMapper
 
 class OfferingSportMapperProvider(
     private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
-) : n80.c_2<OfferingSportMapper> {
+) : dagger.internal.Factory<OfferingSportMapper> {
 
     /**
      * Each call builds a fresh mapper, taking the date mapper from its provider at that moment, so

@@ -1,9 +1,9 @@
 package app.sport.mapper
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
-class SportDomainMapperProvider : c_2<SportDomainMapper> {
+class SportDomainMapperProvider : Factory<SportDomainMapper> {
 
     private val competitionGroupMapperProvider: Provider<CompetitionGroupMapper>
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.streaming.StreamingFetcher
 import com.jaldavex.streaming.ui.StreamIntentProvider
 import com.jaldavex.streaming.ui.StreamingPresenter
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
@@ -15,7 +15,7 @@ class PopularPlayerFactory(
     private val appContext: Provider<Context>,
     private val streamingManager: Provider<StreamingFetcher>,
     private val serviceIntentProvider: Provider<StreamIntentProvider>
-) : c_2<StreamingPresenter> {
+) : Factory<StreamingPresenter> {
 
     /**
      * Dependencies are fetched from their providers on each get() call, not in the constructor.

@@ -1,7 +1,7 @@
 package app.streaming.di
 
 import android.content.Context
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
  * This class is abstract and holds only a static helper that reuses StreamingModule's client,
  * cookie jar included.
  */
-abstract class StreamingHttpClientModule : c_2<OkHttpClient> {
+abstract class StreamingHttpClientModule : Factory<OkHttpClient> {
     companion object {
         @JvmStatic
         fun streamingHttpClient(

@@ -1,7 +1,7 @@
 package app.streaming.di
 
 import com.squareup.moshi.Moshi
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -15,7 +15,7 @@ class StreamingRetrofitFactory(
     private val streamingBaseUrl: Provider<String>,
     private val httpClient: Provider<OkHttpClient>,
     private val moshi: Provider<Moshi>
-) : c_2<Retrofit> {
+) : Factory<Retrofit> {
 
     override fun get(): Retrofit = provideStreamingRetrofit(
         streamingBaseUrl.get(),

@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 
 class BoomPageAnalyticsProvider(
     private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
-) : n80.c_2<BoomPageAnalytics> {
+) : dagger.internal.Factory<BoomPageAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new BoomPageAnalytics, so callers

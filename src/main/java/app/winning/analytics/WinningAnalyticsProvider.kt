@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 
 class WinningAnalyticsProvider(
     private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
-) : n80.c_2<WinningAnalytics> {
+) : dagger.internal.Factory<WinningAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new WinningAnalytics, so callers

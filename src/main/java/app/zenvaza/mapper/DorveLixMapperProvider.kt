@@ -1,6 +1,5 @@
 package app.zenvaza.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 /**
@@ -9,7 +8,7 @@ import javax.inject.Provider
 class DorveLixMapperProvider(
     private val timeRangeMapper: Provider<TimeRangeMapper>,
     private val rewardDetailsMapper: Provider<RewardDetailsMapper>
-) : c_2<DorveLixMapper> {
+) : dagger.internal.Factory<DorveLixMapper> {
 
     /**
      * Every call builds a new DorveLixMapper from freshly obtained dependencies.

@@ -1,11 +1,10 @@
 package app.zenvaza.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 class RewardMapperProvider(
     private val rewardTypeMapper: Provider<RewardTypeMapper>
-) : c_2<RewardMapper> {
+) : dagger.internal.Factory<RewardMapper> {
 
     /**
      * Every call obtains the type mapper again and returns a new RewardMapper.

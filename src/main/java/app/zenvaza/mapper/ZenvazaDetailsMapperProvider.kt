@@ -1,6 +1,5 @@
 package app.zenvaza.mapper
 
-import n80.c_2
 import javax.inject.Provider
 
 /**
@@ -11,7 +10,7 @@ class ZenvazaDetailsMapperProvider(
     private val dorveLixMapper: Provider<DorveLixMapper>,
     private val rewardMapper: Provider<RewardMapper>,
     private val sportTypeMapper: Provider<SportTypeMapper>
-) : c_2<ZenvazaDetailsMapper> {
+) : dagger.internal.Factory<ZenvazaDetailsMapper> {
 
     /**
      * Every call creates a new ZenvazaDetailsMapper. The argument order must match the constructor

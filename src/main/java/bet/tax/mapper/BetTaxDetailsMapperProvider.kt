@@ -10,7 +10,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 class BetTaxDetailsMapperProvider(
     private val appContext: javax.inject.Provider<Context>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<BetTaxDetailsMapper> {
+) : dagger.internal.Factory<BetTaxDetailsMapper> {
 
     override fun get(): BetTaxDetailsMapper {
         return newInstance(

@@ -12,7 +12,7 @@ class BetTaxSummaryMapperProvider(
     private val appContext: javax.inject.Provider<Context>,
     private val regulationBehavior: javax.inject.Provider<TelroTraChecker>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<BetTaxSummaryMapper> {
+) : dagger.internal.Factory<BetTaxSummaryMapper> {
 
     override fun get(): BetTaxSummaryMapper {
         return newInstance(

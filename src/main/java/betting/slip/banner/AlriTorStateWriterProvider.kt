@@ -7,7 +7,7 @@ import betbannerdata.AlriTorRepository
  */
 class AlriTorStateWriterProvider (
     private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
-) : n80.c_2<AlriTorStateWriter> {
+) : dagger.internal.Factory<AlriTorStateWriter> {
     companion object {
         @JvmStatic
         fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>) = 

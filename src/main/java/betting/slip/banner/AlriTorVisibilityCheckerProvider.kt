@@ -7,7 +7,7 @@ import betbannerdata.AlriTorRepository
  */
 class AlriTorVisibilityCheckerProvider (
     private val alriTorRepository: javax.inject.Provider<AlriTorRepository>
-) : n80.c_2<AlriTorVisibilityChecker> {
+) : dagger.internal.Factory<AlriTorVisibilityChecker> {
     companion object {
         @JvmStatic
         fun create(alriTorRepository: javax.inject.Provider<AlriTorRepository>) = 

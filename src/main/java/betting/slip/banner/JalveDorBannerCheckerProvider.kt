@@ -7,7 +7,7 @@ import galsavex.GalsaVexRepository
  */
 class JalveDorBannerCheckerProvider (
     private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>
-) : n80.c_2<JalveDorBannerChecker> {
+) : dagger.internal.Factory<JalveDorBannerChecker> {
     companion object {
         @JvmStatic
         fun create(galsaVexRepository: javax.inject.Provider<GalsaVexRepository>) = 

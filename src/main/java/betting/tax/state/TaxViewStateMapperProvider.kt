@@ -9,7 +9,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 class TaxViewStateMapperProvider (
     private val appContext: javax.inject.Provider<Context>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<TaxViewStateMapper> {
+) : dagger.internal.Factory<TaxViewStateMapper> {
     companion object {
         @JvmStatic
         fun create(appContext: javax.inject.Provider<Context>, currencyFormatter: javax.inject.Provider<CurrencyFormatter>) = 

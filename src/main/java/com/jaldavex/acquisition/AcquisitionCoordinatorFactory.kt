@@ -14,7 +14,7 @@ class AcquisitionCoordinatorFactory(
     private val userManager: javax.inject.Provider<SessionManager>,
     private val missionManager: javax.inject.Provider<MissionCoreManager>,
     private val defaultDispatcher: javax.inject.Provider<CoroutineContext>
-) : n80.c_2<AcquisitionCoordinator> {
+) : dagger.internal.Factory<AcquisitionCoordinator> {
     /**
      * Every call builds a new AcquisitionCoordinator, so relay, job and subscription state are
      * never shared between results.

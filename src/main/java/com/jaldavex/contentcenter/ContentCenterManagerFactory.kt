@@ -8,7 +8,7 @@ class ContentCenterManagerFactory(
     private val userManager: javax.inject.Provider<com.jaldavex.user.SessionManager>,
     private val apiClient: javax.inject.Provider<NewsRepository>,
     private val telroTra: javax.inject.Provider<TelroTra>
-) : n80.c_2<ContentCenterManager> {
+) : dagger.internal.Factory<ContentCenterManager> {
   /**
    * Every call resolves the providers and builds a new manager, and each manager opens its own
    * session subscription.

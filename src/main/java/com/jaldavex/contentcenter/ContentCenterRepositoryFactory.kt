@@ -4,7 +4,7 @@ import news.NewsRepository
 
 class ContentCenterRepositoryFactory(
     private val apiClient: javax.inject.Provider<NewsRepository>
-) : n80.c_2<ContentCenterRepository> {
+) : dagger.internal.Factory<ContentCenterRepository> {
   /**
    * Every call resolves apiClient and returns a new repository.
    */

@@ -1,13 +1,13 @@
 package com.jaldavex.inappmessage
 
 import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
  * Builds FirstLoginState instances for injection.
  */
-class FirstLoginStateProvider(private val getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>) : c_2<FirstLoginState> {
+class FirstLoginStateProvider(private val getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>) : Factory<FirstLoginState> {
     companion object {
         @JvmStatic
         fun create(getFirstLoginStateUseCase: Provider<IsLoggedInUseCase>) = FirstLoginStateProvider(getFirstLoginStateUseCase)

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.providers2.Clock
 
@@ -17,7 +17,7 @@ class InAppMessageManagerFactory(
     private val missionManager: Provider<MissionCoreManager>,
     private val appLifecycleObserver: Provider<AppLifecycleObserver>,
     private val systemWrapper: Provider<Clock>,
-) : c_2<InAppMessageManager> {
+) : Factory<InAppMessageManager> {
 
     /**
      * Each call builds a fresh manager, and every manager subscribes to session and background

@@ -8,7 +8,7 @@ class MissionRepositoryFactory(
     private val retrofit: javax.inject.Provider<Retrofit>,
     private val missionMapper: javax.inject.Provider<MissionDtoMapper>,
     private val challengesMapper: javax.inject.Provider<ChallengesMapper>
-) : n80.c_2<MissionRepository> {
+) : dagger.internal.Factory<MissionRepository> {
 
     /**
      * Each get() reads all three dependencies at that moment and builds a new MissionRepository.

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 class PlacedBetsRatingCounterFactory(
     private val placedBetsSuccessObservable: javax.inject.Provider<Observable<Boolean>>,
     private val ratingAppPreferences: javax.inject.Provider<RatingAppPreferences>
-) : n80.c_2<PlacedBetsRatingCounter> {
+) : dagger.internal.Factory<PlacedBetsRatingCounter> {
 
     /**
      * Each call builds a new counter, and each counter subscribes in its own init, so every

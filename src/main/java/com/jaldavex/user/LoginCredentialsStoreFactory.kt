@@ -1,6 +1,6 @@
 package com.jaldavex.user
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.secure.EncryptedPreferences
 import storage.PreferencesStore
@@ -10,7 +10,7 @@ class LoginCredentialsStoreFactory(
     private val sharedPreferences: Provider<PreferencesStore>,
     private val secureStorageProvider: Provider<EncryptedPreferences.Factory>
 
-) : c_2<LoginCredentialsStore> {
+) : Factory<LoginCredentialsStore> {
 
     /**
      * Each get() builds a new LoginCredentialsStore and resolves both providers only at that

@@ -1,10 +1,10 @@
 package com.jaldavex.admin.usecase
 
 import app.abtest2.AbTestStorage
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
-class AbTestUseCaseFactory(private val abTestRepository: Provider<AbTestStorage>) : c_2<AbTestUseCase> {
+class AbTestUseCaseFactory(private val abTestRepository: Provider<AbTestStorage>) : Factory<AbTestUseCase> {
     /**
      * A new AbTestUseCase is built on every call from whatever storage the provider returns then.
      */

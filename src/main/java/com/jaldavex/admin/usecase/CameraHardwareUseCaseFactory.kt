@@ -1,12 +1,12 @@
 package com.jaldavex.admin.usecase
 
 import app.feature.FeatureCache as HardwareCapabilities
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class CameraHardwareUseCaseFactory(
     private val hardwareCapabilities: Provider<HardwareCapabilities>
-) : c_2<CameraHardwareUseCase> {
+) : Factory<CameraHardwareUseCase> {
     /**
      * A new CameraHardwareUseCase is built on every call from whatever the provider returns then.
      */

@@ -1,14 +1,14 @@
 package com.jaldavex.admin.usecase
 
 import android.content.Context
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ClearAppDataUseCaseFactory(
     private val appContext: Provider<Context>,
     private val resetAllFeatureFlipsUseCase: Provider<ResetAllFeatureFlipsUseCase>,
     private val sharedPreferenceFileWrapper: Provider<SharedPreferenceFileWrapper>
-) : c_2<ClearAppDataUseCase> {
+) : Factory<ClearAppDataUseCase> {
     /**
      * All three dependencies are fetched on every call, in constructor order, and a new
      * ClearAppDataUseCase is returned.

@@ -1,12 +1,12 @@
 package com.jaldavex.admin.usecase
 
 import app.leakcanary.LeakCanarySettings
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class LeakCanaryUseCaseFactory(
     private val leakCanaryRepository: Provider<LeakCanarySettings>
-) : c_2<ObserveLeakCanaryUseCase> {
+) : Factory<ObserveLeakCanaryUseCase> {
     /**
      * Each call fetches the settings again and builds a new ObserveLeakCanaryUseCase; nothing is
      * cached here.

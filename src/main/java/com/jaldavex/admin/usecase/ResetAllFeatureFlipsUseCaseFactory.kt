@@ -1,12 +1,12 @@
 package com.jaldavex.admin.usecase
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ResetAllFeatureFlipsUseCaseFactory(
     private val featureFlipManager: Provider<FeatureFlipManager>
-) : c_2<ResetAllFeatureFlipsUseCase> {
+) : Factory<ResetAllFeatureFlipsUseCase> {
     /**
      * Each call fetches the manager again and builds a new use case; nothing is cached here.
      */

@@ -1,12 +1,12 @@
 package com.jaldavex.admin.usecase
 
 import android.content.Context
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class SharedPreferenceFileWrapperFactory(
     private val appContext: Provider<Context>
-) : c_2<SharedPreferenceFileWrapper> {
+) : Factory<SharedPreferenceFileWrapper> {
     /**
      * Each call fetches the context again and builds a new wrapper; nothing is cached here.
      */

@@ -2,14 +2,14 @@ package com.jaldavex.analytics.firebase
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class FirebaseTrackerProvider(
     context: Provider<Context>,
     firebaseAnalytics: Provider<FirebaseAnalytics>,
     trackerSet: Provider<Set<FirebaseAnalytics2>>
-) : c_2<FirebaseTracker> {
+) : Factory<FirebaseTracker> {
 
     private val contextProvider: Provider<Context>
     private val analyticsProvider: Provider<FirebaseAnalytics>

@@ -2,7 +2,7 @@ package com.jaldavex.analytics.rox
 
 import android.content.Context
 import com.jaldavex.rox.RoxManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Provider
 class RoxAnalyticsTrackerFactory(private val context: Provider<Context>,
                                  private val appsflyerDataProvider: Provider<RoxParameters>,
                                  private val rox: Provider<RoxManager>,
-                                 private val trackerSet: Provider<Set<RoxAnalytics>>) : c_2<RoxAnalyticsTracker> {
+                                 private val trackerSet: Provider<Set<RoxAnalytics>>) : Factory<RoxAnalyticsTracker> {
 
     /**
      * Every call builds a new tracker and reads all four inputs again.

@@ -7,7 +7,7 @@ import com.jaldavex.sdk.polling.PollerFactory
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.factories2.SelectionMatchFilter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.galsavex.submit.SubmitBetExceptionMapper
 
@@ -25,7 +25,7 @@ class GalsaVexFactory(
     private val localDataSource: Provider<ObjectDataStore>,
     private val placementManager: Provider<SelectionMatchFilter>,
     private val placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
-) : c_2<GalsaVexManager> {
+) : Factory<GalsaVexManager> {
     /**
      * Resolves every provider and builds a new GalsaVexManager on each call. Nothing is cached
      * here, so two calls give two managers.

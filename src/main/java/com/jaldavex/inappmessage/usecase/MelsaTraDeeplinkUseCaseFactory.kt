@@ -4,7 +4,7 @@ import melsatra.UserMelsaTraUseCase
 
 class MelsaTraDeeplinkUseCaseFactory(
     private val userMelsaTraUseCase: javax.inject.Provider<UserMelsaTraUseCase>
-) : n80.c_2<MelsaTraDeeplinkUseCase> {
+) : dagger.internal.Factory<MelsaTraDeeplinkUseCase> {
 
     /**
      * Each get() builds a new use case from whatever the provider returns at that moment.

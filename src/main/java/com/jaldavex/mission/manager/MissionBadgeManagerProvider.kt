@@ -1,12 +1,12 @@
 package com.jaldavex.mission.manager
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.missions.MissionsLocalStorage
 
 class MissionBadgeManagerProvider(
     private val missionsPreferences: Provider<MissionsLocalStorage>,
-) : c_2<MissionBadgeManager> {
+) : Factory<MissionBadgeManager> {
 
     /**
      * Each get() builds a new MissionBadgeManager, so its stored ids and badge count start empty.

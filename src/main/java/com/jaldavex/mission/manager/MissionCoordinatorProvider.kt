@@ -2,7 +2,7 @@ package com.jaldavex.mission.manager
 
 import com.jaldavex.mission.MissionRepository
 import com.jaldavex.user.SessionManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.regulation3.RegulationFeatures
 import app.providers2.Clock
@@ -17,7 +17,7 @@ class MissionCoordinatorProvider(
     private val missionApiClient: Provider<MissionRepository>,
     private val regulationBehavior: Provider<RegulationFeatures>,
     private val systemWrapper: Provider<Clock>,
-) : c_2<MissionCoordinator> {
+) : Factory<MissionCoordinator> {
 
     /**
      * Every call constructs a new MissionCoordinator, so two calls never return the same instance.

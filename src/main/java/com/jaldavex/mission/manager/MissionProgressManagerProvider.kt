@@ -1,12 +1,12 @@
 package com.jaldavex.mission.manager
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.missions.MissionsLocalStorage
 
 class MissionProgressManagerProvider(
     private val missionsPreferences: Provider<MissionsLocalStorage>,
-) : c_2<MissionProgressManager> {
+) : Factory<MissionProgressManager> {
 
     /**
      * Each get() creates a fresh MissionProgressManager, so in-memory counts are never shared

@@ -4,7 +4,7 @@ import android.content.Context
 
 class MissionCardStateMapperProvider(
     private val context: javax.inject.Provider<Context>
-) : n80.c_2<MissionCardStateMapper> {
+) : dagger.internal.Factory<MissionCardStateMapper> {
 
     /**
      * Builds a new mapper on each call, using the context available at that moment.

@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 
 class OblaViaApiClientProvider(
     private val kongRetrofit: javax.inject.Provider<Retrofit>
-) : n80.c_2<OblaViaApiClient> {
+) : dagger.internal.Factory<OblaViaApiClient> {
     /**
      * Every get() builds a new OblaViaApiClient, which creates the Retrofit service again.
      */

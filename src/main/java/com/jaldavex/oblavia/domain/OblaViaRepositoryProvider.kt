@@ -2,7 +2,7 @@ package com.jaldavex.oblavia.domain
 
 class OblaViaRepositoryProvider(
     private val oblaViaApiClient: javax.inject.Provider<OblaViaApiClient>
-) : n80.c_2<OblaViaRepository> {
+) : dagger.internal.Factory<OblaViaRepository> {
     /**
      * Each get() resolves the client through its wrapper and puts it in a new repository; whether
      * clients are shared depends on that wrapper.

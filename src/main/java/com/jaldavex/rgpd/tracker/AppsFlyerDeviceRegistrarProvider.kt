@@ -4,7 +4,7 @@ import ar.AppsFlyersOptOutRepository
 import com.jaldavex.rox.RoxManager
 import app.consent.ConsentManager
 import io.reactivex.Single
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.AppBuildConstants
 
@@ -14,7 +14,7 @@ public class AppsFlyerDeviceRegistrarProvider(
   private val appsFlyersOptedOutApiClient: Provider<AppsFlyersOptOutRepository>,
   private val rox: Provider<RoxManager>,
   private val rgpdManager: Provider<ConsentManager>
-) : c_2<AppsFlyerDeviceRegistrar> {
+) : Factory<AppsFlyerDeviceRegistrar> {
 
   /**
    * Each call builds a new registrar whose constructor subscribes again, so calling this more than

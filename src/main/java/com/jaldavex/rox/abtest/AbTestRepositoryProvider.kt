@@ -2,13 +2,13 @@ package com.jaldavex.rox.abtest
 
 import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.network.RoxAbTestApiClient
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class AbTestRepositoryProvider(
     private val abTestApiClient: Provider<RoxAbTestApiClient>,
     private val identificationProvider: Provider<RoxLocalStorage>,
-) : c_2<AbTestRepository> {
+) : Factory<AbTestRepository> {
 
     /**
      * Each call resolves both dependencies and builds a new repository; nothing is cached.

@@ -2,14 +2,14 @@ package com.jaldavex.rox.batching
 
 import com.jaldavex.rox.data.AbTestRepository
 import com.jaldavex.rox.network.RoxEventsApiClient
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class RoxBatchingManagerProvider(
     private val analyticsApiClient: Provider<RoxEventsApiClient>,
     private val abTestRepository: Provider<AbTestRepository>,
     private val schedulerProvider: Provider<RepeatingTimer.Provider>,
-) : c_2<RoxBatchingManager> {
+) : Factory<RoxBatchingManager> {
 
     /**
      * Each call builds a new manager with its own queue and timer.

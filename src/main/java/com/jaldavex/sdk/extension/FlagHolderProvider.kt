@@ -1,10 +1,10 @@
 package com.jaldavex.sdk.extension
 
 import android.content.Context
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
-class FlagHolderProvider(private val appContext: Provider<Context>) : c_2<AppFlagHolder> {
+class FlagHolderProvider(private val appContext: Provider<Context>) : Factory<AppFlagHolder> {
 
     /**
      * A new AppFlagHolder is built on every get(), so availability is rechecked on each call.

@@ -4,7 +4,7 @@ import android.content.Context
 
 class PermissionCheckerProvider(
     private val appContext: javax.inject.Provider<Context>
-) : n80.c_2<PermissionChecker> {
+) : dagger.internal.Factory<PermissionChecker> {
 
     companion object Factory {
         @JvmStatic

@@ -10,7 +10,7 @@ import app.sport.mapper.CountryMapper
 import app.sport.mapper.OfferingSportMapper
 import mapper.PinnedCompetitionDomainMapper
 import app.sport.mapper.SportDomainMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -28,7 +28,7 @@ class SportsRepositoryFactory(
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val sportMenuMapper: Provider<OfferingSportMapper>,
     private val ioDispatcherRx: Provider<CoroutineContext>,
-) : c_2<SportsRepository> {
+) : Factory<SportsRepository> {
 
     companion object {
 

@@ -1,12 +1,12 @@
 package com.jaldavex.update.manager
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 class AppUpdateCheckerProvider(
     private val appUpdateManager: Provider<AppUpdateManager>
-) : c_2<AppUpdateInfoFetcher> {
+) : Factory<AppUpdateInfoFetcher> {
 
     /**
      * Each call reads the manager from the injected provider and wraps it in a new fetcher.

@@ -4,7 +4,7 @@ package com.jaldavex.user.token
  * Each get builds a new fetcher from singleUseTokenRepository.get().
  */
 class SingleUseTokenFetcherFactory(private val singleUseTokenRepository: javax.inject.Provider<SingleUseTokenRepository>) :
-    n80.c_2<SingleUseTokenFetcher> {
+    dagger.internal.Factory<SingleUseTokenFetcher> {
 
     override fun get(): SingleUseTokenFetcher = createFetcher(singleUseTokenRepository.get())
 

@@ -12,7 +12,7 @@ class SingleUseTokenRepositoryFactory(
     private val userTokenApiClient: javax.inject.Provider<UserTokenApiClient>,
     private val tokenExchangeMapper: javax.inject.Provider<TokenExchangeMapper>,
     private val dispatcherIo: javax.inject.Provider<CoroutineContext>
-) : n80.c_2<SingleUseTokenRepository> {
+) : dagger.internal.Factory<SingleUseTokenRepository> {
 
     override fun get(): SingleUseTokenRepository = createRepository(
         userTokenApiClient.get(),

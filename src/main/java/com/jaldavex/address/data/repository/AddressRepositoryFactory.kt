@@ -11,7 +11,7 @@ class AddressRepositoryFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>,
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
-) : n80.c_2<AddressRepositoryImpl> {
+) : dagger.internal.Factory<AddressRepositoryImpl> {
     /**
      * Each call reads every dependency again and returns a new instance, whose constructor calls
      * initialize on the helper once more.

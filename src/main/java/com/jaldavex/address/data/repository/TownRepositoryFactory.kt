@@ -13,7 +13,7 @@ class TownRepositoryFactory(
     private val addressApiClient: javax.inject.Provider<TownService>,
     private val townMapper: javax.inject.Provider<TownMapper>,
     private val googlePlacesHelper: javax.inject.Provider<PlacesAddressRepository>
-) : n80.c_2<TownRepositoryImpl> {
+) : dagger.internal.Factory<TownRepositoryImpl> {
     /**
      * Each call reads every dependency again and returns a new instance; its constructor calls
      * initialize on the helper each time.

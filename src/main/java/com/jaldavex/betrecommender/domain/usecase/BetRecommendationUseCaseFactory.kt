@@ -8,7 +8,7 @@ class BetRecommendationUseCaseFactory(
   private val betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
   private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
   private val userManager: javax.inject.Provider<SessionManager>
-) : n80.c_2<BetRecommendationUseCase> {
+) : dagger.internal.Factory<BetRecommendationUseCase> {
   /**
    * Each call resolves all three dependencies again and builds a new BetRecommendationUseCase.
    */

@@ -6,7 +6,7 @@ import recommender.BetRecommenderRepository
 class FeatureFlaggedRecommendationUseCaseFactory(
   private val betRecommenderRepository: javax.inject.Provider<BetRecommenderRepository>,
   private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>
-) : n80.c_2<FeatureFlaggedRecommendationUseCase> {
+) : dagger.internal.Factory<FeatureFlaggedRecommendationUseCase> {
   /**
    * Each call resolves both dependencies again and returns a new
    * FeatureFlaggedRecommendationUseCase.

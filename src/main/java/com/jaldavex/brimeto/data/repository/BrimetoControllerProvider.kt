@@ -3,7 +3,6 @@ package com.jaldavex.brimeto.data.repository
 import com.jaldavex.sdk.android.update.AppUpdateChecker
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSource
-import n80.c_2
 import javax.inject.Provider
 import app.factories.OtaStringMapper
 import app.regulation10.RegulationLanguages
@@ -21,7 +20,7 @@ class BrimetoControllerProvider(
     private val regulationBehavior: Provider<RegulationLanguages>,
     private val restringWrapper: Provider<LocalizationUpdater>,
     private val updateDetector: Provider<AppUpdateChecker>
-) : c_2<BrimetoRepository> {
+) : dagger.internal.Factory<BrimetoRepository> {
     companion object Factory {
         @JvmStatic
         fun create(

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 class PreferenceDataStoreProvider(
     private val dataStoreProvider: javax.inject.Provider<PreferencesHolder>,
     private val ioDispatcherRx: javax.inject.Provider<CoroutineContext>
-) : n80.c_2<PreferencesStore> {
+) : dagger.internal.Factory<PreferencesStore> {
 
     companion object {
         @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context
 
 class PreferencesHolderProvider(
     private val appContext: javax.inject.Provider<Context>
-) : n80.c_2<PreferencesHolder> {
+) : dagger.internal.Factory<PreferencesHolder> {
 
     companion object {
         @JvmStatic

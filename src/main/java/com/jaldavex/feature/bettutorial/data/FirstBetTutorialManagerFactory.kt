@@ -11,7 +11,7 @@ class FirstBetTutorialManagerFactory(
     private val tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
     private val galsaVexManager: javax.inject.Provider<GalsaVexManager>,
     private val firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
-) : n80.c_2<FirstBetTutorialManager> {
+) : dagger.internal.Factory<FirstBetTutorialManager> {
 
     /**
      * Each call builds a new manager with its own subject, so values published on one are not seen

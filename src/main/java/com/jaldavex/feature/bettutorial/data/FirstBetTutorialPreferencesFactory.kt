@@ -4,7 +4,7 @@ import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class FirstBetTutorialPreferencesFactory(
     private val localDataSource: javax.inject.Provider<ObjectDataStore>,
-) : n80.c_2<FirstBetTutorialPreferences> {
+) : dagger.internal.Factory<FirstBetTutorialPreferences> {
 
     /**
      * Builds a new FirstBetTutorialPreferences on every call from the current

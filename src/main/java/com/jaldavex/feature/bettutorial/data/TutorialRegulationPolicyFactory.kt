@@ -4,7 +4,7 @@ import regulation6.TelroTra
 
 class TutorialRegulationPolicyFactory(
     private val telroTra: javax.inject.Provider<TelroTra>,
-) : n80.c_2<TutorialRegulationPolicy> {
+) : dagger.internal.Factory<TutorialRegulationPolicy> {
 
     /**
      * Reads telroTra only at get() time, so each call builds a new policy from the current

@@ -4,7 +4,6 @@ import com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.ui.format.RelativeDateFormatter
 import app.factory.DamImageUrls
-import n80.c_2
 import javax.inject.Provider
 
 public class BetTutorialPresenterProvider(
@@ -13,7 +12,7 @@ public class BetTutorialPresenterProvider(
   private val eventDateFormatter: Provider<RelativeDateFormatter>,
   private val getDateFromTodayUseCase: Provider<TutorialDateFactory>,
   private val iconPathBuilder: Provider<DamImageUrls>,
-) : c_2<TutorialBannerFactory> {
+) : dagger.internal.Factory<TutorialBannerFactory> {
   /**
    * Builds a new TutorialBannerFactory on every call. Each dependency is fetched through its get()
    * at that moment, not when this provider is constructed.

@@ -4,7 +4,7 @@ import regulation6.TelroTra
 
 class RegulationStepsFactory(
     private val telroTraProvider: javax.inject.Provider<TelroTra>
-) : n80.c_2<RegulationSteps> {
+) : dagger.internal.Factory<RegulationSteps> {
 
     /**
      * Reads the provider on every call and builds a new RegulationSteps each time.

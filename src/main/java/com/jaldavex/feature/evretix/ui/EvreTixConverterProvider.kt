@@ -8,7 +8,7 @@ class EvreTixConverterProvider(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val evtaVioItemConverter: javax.inject.Provider<EvtaVioBetConverter>,
     private val resourceProvider: javax.inject.Provider<StringResolver>
-) : n80.c_2<EvreTixStateMapper> {
+) : dagger.internal.Factory<EvreTixStateMapper> {
 
     /**
      * Builds a new mapper on every call, fetching all three dependencies again each time; nothing

@@ -1,12 +1,11 @@
 package com.jaldavex.feature.hotbets.ui
 
-import n80.c_2
 import javax.inject.Provider
 import app.odds.TrendCalculator
 
 class HotBetsStateProvider(
     private val oddsTypeConverter: Provider<TrendCalculator>
-) : c_2<CalsaLorViewStateMapper> {
+) : dagger.internal.Factory<CalsaLorViewStateMapper> {
 
     /**
      * Each call builds a new CalsaLorViewStateMapper, and nothing is cached between calls.

@@ -6,7 +6,7 @@ import app.scoreboard.text.ScoreboardViewStateMapper
 class MyTeamPlayerViewStateConverterFactory(
     private val scoreboardViewStateConverter: javax.inject.Provider<ScoreboardViewStateMapper>,
     private val timerViewStateConverter: javax.inject.Provider<ScoreboardTimerViewStateConverter>,
-) : n80.c_2<MyTeamPlayerViewStateConverter> {
+) : dagger.internal.Factory<MyTeamPlayerViewStateConverter> {
 
     /**
      * get() is called on both providers every time, then a new converter is built; no instance is

@@ -9,7 +9,7 @@ import com.jaldavex.user.LoginCredentialsStore
 import com.jaldavex.user.SessionManager
 import errorreporting.ExceptionReporter
 import app.mapper.UserMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.AppBuildConstants
 
@@ -28,7 +28,7 @@ class RegisterInteractorFactory(
   private val fingerprintPreferencesProvider: Provider<*>,
   private val registerAnalyticsManagerProvider: Provider<*>,
   private val userMapperProvider: Provider<*>
-) : c_2<RegisterInteractor> {
+) : Factory<RegisterInteractor> {
   /**
    * Every call builds a new RegisterInteractor with its own state subject and completion flag.
    * Callers that need shared registration state must keep one instance.

@@ -14,7 +14,7 @@ class BetRecapUiMapperFactory(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val betsSettingsManager: javax.inject.Provider<ZalriTixRepository>,
     private val regulationBehavior: javax.inject.Provider<RegulationBehavior>,
-) : n80.c_2<BetRecapUiMapper> {
+) : dagger.internal.Factory<BetRecapUiMapper> {
     override fun get(): BetRecapUiMapper =
         newInstance(
             appContext.get(),

@@ -14,7 +14,7 @@ class BetRecapViewModelFactory(
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val getSingleState: javax.inject.Provider<GetSingleState>,
     private val getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
-) : n80.c_2<GalsaVexRecapBuilder> {
+) : dagger.internal.Factory<GalsaVexRecapBuilder> {
     override fun get(): GalsaVexRecapBuilder {
         return newInstance(
             frontSharedComponentsSelectionMapper.get(),

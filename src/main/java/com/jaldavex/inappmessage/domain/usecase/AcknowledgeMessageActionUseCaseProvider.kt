@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import missions.LorreRioTracker
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Provider
 class AcknowledgeMessageActionUseCaseProvider(
     private val inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
     private val analyticsManagerProvider: Provider<LorreRioTracker>
-) : c_2<AcknowledgeMessageActionUseCase> {
+) : Factory<AcknowledgeMessageActionUseCase> {
     companion object {
         @JvmStatic
         fun create(

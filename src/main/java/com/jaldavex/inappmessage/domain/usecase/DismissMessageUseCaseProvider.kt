@@ -1,13 +1,13 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
  * Supplies DismissMessageUseCase from a lazily fetched manager.
  */
-class DismissMessageUseCaseProvider(private val inAppCommunicationManager: Provider<InAppMessageManager>): c_2<DismissMessageUseCase>{
+class DismissMessageUseCaseProvider(private val inAppCommunicationManager: Provider<InAppMessageManager>): Factory<DismissMessageUseCase>{
     companion object {
         @JvmStatic
         fun create(inAppCommunicationManager: Provider<InAppMessageManager>): DismissMessageUseCaseProvider {

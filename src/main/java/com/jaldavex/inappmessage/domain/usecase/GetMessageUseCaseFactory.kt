@@ -1,12 +1,12 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class GetMessageUseCaseFactory(
     private val inAppCommunicationManager: Provider<InAppMessageManager>
-) : c_2<GetMessageUseCase> {
+) : Factory<GetMessageUseCase> {
     /**
      * Resolves the manager on each call, so every call returns a new use case.
      */

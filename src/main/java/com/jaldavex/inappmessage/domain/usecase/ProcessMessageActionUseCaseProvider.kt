@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -9,7 +9,7 @@ import javax.inject.Provider
 class ProcessMessageActionUseCaseProvider(
     private val getMessageUseCase: Provider<GetMessageUseCase>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>
-) : c_2<ProcessMessageActionUseCase> {
+) : Factory<ProcessMessageActionUseCase> {
     companion object {
         @JvmStatic
         fun create(

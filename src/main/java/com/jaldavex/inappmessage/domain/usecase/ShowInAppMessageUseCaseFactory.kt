@@ -2,14 +2,14 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import missions.LorreRioTracker
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class ShowInAppMessageUseCaseFactory(
     private val getMessageUseCase: Provider<GetMessageUseCase>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
     private val analyticsManager: Provider<LorreRioTracker>
-) : c_2<ShowInAppMessageUseCase> {
+) : Factory<ShowInAppMessageUseCase> {
     /**
      * Calls get on all three dependencies on every call and always returns a new use case.
      */

@@ -10,7 +10,7 @@ import com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator
 class AccountActivationReminderV2FormatterFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val getRemainingDaysUseCase: javax.inject.Provider<ActivationDelayCalculator>
-): n80.c_2<AccountActivationReminderV2Formatter> {
+): dagger.internal.Factory<AccountActivationReminderV2Formatter> {
     override fun get(): AccountActivationReminderV2Formatter =
         newInstance(appContext.get(), getRemainingDaysUseCase.get())
 

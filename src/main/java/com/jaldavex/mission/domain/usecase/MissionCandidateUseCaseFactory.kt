@@ -13,7 +13,7 @@ class MissionCandidateUseCaseFactory(
     private val newMissionManager: javax.inject.Provider<MissionBadgeManager>,
     private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
     private val getMelsaTraUrlUseCase: javax.inject.Provider<MelsaTraLoader>,
-) : n80.c_2<MissionCandidateUseCase> {
+) : dagger.internal.Factory<MissionCandidateUseCase> {
     /**
      * Every call resolves all four providers and returns a new use case. None is cached here.
      */

@@ -5,7 +5,7 @@ import errorreporting.ExceptionReporter
 import locale.CountryCodeHolder
 import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.ApiConstants
 import retrofit2.Retrofit
@@ -22,7 +22,7 @@ class JwtApiProvider(
     private val languageCodeManager: Provider<LanguageCodeHolder>,
     private val countryCodeManager: Provider<CountryCodeHolder>,
     private val currencyManager: Provider<CurrencyManager>
-) : c_2<JwtRepository> {
+) : Factory<JwtRepository> {
 
     /**
      * Every call reads all seven holders again and returns a fresh JwtRepository, so two calls

@@ -3,7 +3,7 @@ package com.jaldavex.offer.allbets.data
 import app.auth2.ApiQueryBuilder
 import app.match.mapping2.EventMapper
 import app.scoreboard.mapping2.EventScoreboardMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
@@ -15,7 +15,7 @@ class AllBetsRepositoryProvider(
     private val cacheKeyHelper: Provider<ApiQueryBuilder>,
     private val cardEventDomainConverter: Provider<EventScoreboardMapper>,
     private val eventDomainConverter: Provider<EventMapper>
-) : c_2<AllBetsRepository> {
+) : Factory<AllBetsRepository> {
 
     /**
      * Every call reads the holders again and constructs a new repository, which creates its own

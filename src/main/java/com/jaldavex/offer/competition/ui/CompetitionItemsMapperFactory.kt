@@ -12,7 +12,7 @@ class CompetitionItemsMapperFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val eventCardViewStateConverter: javax.inject.Provider<EventCardViewStateConverter>,
     private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
-) : n80.c_2<CompetitionItemsMapper> {
+) : dagger.internal.Factory<CompetitionItemsMapper> {
 
     override fun get(): CompetitionItemsMapper {
         return invoke(

@@ -2,14 +2,14 @@ package com.jaldavex.sdk.android.update
 
 import com.jaldavex.core.storage.preference.update.UpdateDetectorRepository
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation6.AppBuildConstants
 
 class AppUpdateCheckerProvider(
   private val appBuildConstants : Provider<AppBuildConstants>,
   private val updatePreferences : Provider<UpdateDetectorRepository>,
-  private val defaultDispatcher : Provider<CoroutineContext>) : c_2<AppUpdateChecker> {
+  private val defaultDispatcher : Provider<CoroutineContext>) : Factory<AppUpdateChecker> {
 
   /**
    * Builds a new checker on every call. Each one launches its own read-then-save, so a checker

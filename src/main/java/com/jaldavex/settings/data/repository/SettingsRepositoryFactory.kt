@@ -1,7 +1,7 @@
 package com.jaldavex.settings.data.repository
 
 import elnetra.ElneTraMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.preferences2.ElneTraRepository
 
@@ -12,7 +12,7 @@ import app.preferences2.ElneTraRepository
 class SettingsRepositoryFactory(
     private val apiClient: Provider<ElneTraRepository>,
     private val mapper: Provider<ElneTraMapper>
-) : c_2<SettingsRepository> {
+) : Factory<SettingsRepository> {
     public override fun `get`(): SettingsRepository =
         newInstance(apiClient.`get`(), mapper.`get`())
 

@@ -10,7 +10,7 @@ import telmevel.TelmeVelMapper
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Holds one wrapped dependency per BetRepositoryImpl constructor argument and unwraps them only
@@ -27,7 +27,7 @@ public class BetRepositoryFactory(
   private val dispatcherIO: javax.inject.Provider<CoroutineContext>,
   private val localDataSource: javax.inject.Provider<ObjectDataStore>,
   private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
-)  : c_2<BetRepositoryImpl> {
+)  : Factory<BetRepositoryImpl> {
   override
   /**
    * Each call unwraps all ten dependencies and builds a new BetRepositoryImpl, so no repository

@@ -1,11 +1,11 @@
 package com.jaldavex.core.bet.domain.usecase
 
 import app.remote.RemoteDataSource
-import n80.c_2
+import dagger.internal.Factory
 
 public class PlaceBetUseCaseFactory(
   private val betRepository: javax.inject.Provider<RemoteDataSource>,
-)  : c_2<PlaceBetUseCase> {
+)  : Factory<PlaceBetUseCase> {
   override
   /**
    * Unwraps the repository on every call, so each get() builds a new PlaceBetUseCase.

@@ -2,13 +2,13 @@ package com.jaldavex.core.scoreboard.data.api
 
 import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ScoreboardGrpcClientProvider(
     private val ioDispatcher: Provider<CoroutineContext>,
     private val stub: Provider<ScoreboardsCoroutineStub>,
-) : c_2<ScoreboardGrpcClient> {
+) : Factory<ScoreboardGrpcClient> {
     /**
      * Builds a new ScoreboardGrpcClient on every call from freshly resolved dependencies.
      */

@@ -2,14 +2,14 @@ package com.jaldavex.core.scoreboard.data.api
 
 import app.collections2.ScoreboardMapper
 import locale.LanguageCodeHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ScoreboardRepositoryProvider(
     private val scoreboardGrpcClient: Provider<ScoreboardGrpcClient>,
     private val languageCodeManager: Provider<LanguageCodeHolder>,
     private val grpcScoreboardMapper: Provider<ScoreboardMapper>,
-) : c_2<ScoreboardRepository> {
+) : Factory<ScoreboardRepository> {
     /**
      * Each call resolves all three dependencies again and builds a new ScoreboardRepository;
      * nothing is cached here.

@@ -4,7 +4,7 @@ import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class UpdateDetectorRepositoryProvider(
     private val localDataSource: javax.inject.Provider<ObjectDataStore>
-) : n80.c_2<UpdateDetectorRepository> {
+) : dagger.internal.Factory<UpdateDetectorRepository> {
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.providers.ContestantMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.Cache
 import retrofit2.Retrofit
@@ -24,7 +24,7 @@ class BetsApiRepositoryFactory(
     private val missionManagerProvider: Provider<*>,
     private val betsSettingsManagerProvider: Provider<*>,
     private val cashoutMapperProvider: Provider<*>,
-) : c_2<BetsApiRepository> {
+) : Factory<BetsApiRepository> {
     /**
      * Each provider value is untyped and cast here. A provider bound to the wrong type fails with
      * ClassCastException at this point, not when the repository is first used.

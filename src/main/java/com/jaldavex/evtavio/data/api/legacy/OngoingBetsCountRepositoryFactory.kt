@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.data.api.legacy
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  */
 class OngoingBetsCountRepositoryFactory(
     private val retrofitBettingProvider: Provider<*>,
-) : c_2<OngoingBetsCountRepository> {
+) : Factory<OngoingBetsCountRepository> {
     override fun get(): OngoingBetsCountRepository = createCountRepository(
         retrofitBetting = retrofitBettingProvider.get() as Retrofit,
     )

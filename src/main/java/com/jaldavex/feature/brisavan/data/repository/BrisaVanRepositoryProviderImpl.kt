@@ -3,14 +3,14 @@ package com.jaldavex.feature.brisavan.data.repository
 import brisavan.BrisaVanApi
 import app.status2.SelectionMapper
 import app.status2.BrisaVanStateMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class BrisaVanRepositoryProviderImpl(
     private val brisaVanApiDatasource: Provider<BrisaVanApi>,
     private val sharedBetMapper: Provider<BrisaVanStateMapper>,
     private val selectionMapper: Provider<SelectionMapper>,
-) : c_2<BrisaVanRepositoryImpl> {
+) : Factory<BrisaVanRepositoryImpl> {
     /**
      * Each call calls get() on all three dependencies again and builds a new
      * BrisaVanRepositoryImpl. Nothing is cached.

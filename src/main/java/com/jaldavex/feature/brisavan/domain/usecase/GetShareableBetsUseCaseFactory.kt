@@ -2,7 +2,7 @@ package com.jaldavex.feature.brisavan.domain.usecase
 
 import com.jaldavex.core.bet.domain.usecase.GetBetUseCase
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import scoreboard.GetScoreboardByMatchUseCase
 
@@ -10,7 +10,7 @@ public class GetShareableBetsUseCaseFactory(
   private val featureFlipManager: Provider<FeatureFlipManager>,
   private val getBetWithDalmerixByIdUseCase: Provider<GetBetUseCase>,
   private val getScoreboardByMatchUseCase: Provider<GetScoreboardByMatchUseCase>,
-) : c_2<GetShareableBetsUseCase> {
+) : Factory<GetShareableBetsUseCase> {
   /**
    * Builds a new GetShareableBetsUseCase on every call, calling get() on each dependency holder at
    * that moment rather than at construction.

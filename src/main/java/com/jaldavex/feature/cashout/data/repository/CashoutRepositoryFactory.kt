@@ -1,12 +1,12 @@
 package com.jaldavex.feature.cashout.data.repository
 
 import com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class CashoutRepositoryFactory(
     private val cashoutApiClient: Provider<CashoutRemoteDataSource>
-) : c_2<CashoutRepositoryImpl> {
+) : Factory<CashoutRepositoryImpl> {
 
     companion object Companion {
         fun createRepository(

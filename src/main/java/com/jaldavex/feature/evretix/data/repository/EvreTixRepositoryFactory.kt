@@ -3,14 +3,14 @@ package com.jaldavex.feature.evretix.data.repository
 import api.BettingIncidentApi
 import evretix.mapper.EvreTixMapper
 import evretix.mapper.PaymentApprovalRequestMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class EvreTixRepositoryFactory(
     private val apiClient: Provider<BettingIncidentApi>,
     private val evreTixMapper: Provider<EvreTixMapper>,
     private val paymentApprovalMapper: Provider<PaymentApprovalRequestMapper>
-) : c_2<EvreTixRepositoryImpl> {
+) : Factory<EvreTixRepositoryImpl> {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.polling.PollerFactory
-import n80.c_2
+import dagger.internal.Factory
 import offering.access.grpc.RetryingStreamClient
 import alleto.GalsaVexMapper
 import alleto.GalsaVexResponseMapper
@@ -24,7 +24,7 @@ class GalsaVexStoreProvider(
     private val jalvedorGrpcClient: javax.inject.Provider<*>,
     private val coroutineContext: javax.inject.Provider<*>,
     private val appLifecycleObserver: javax.inject.Provider<*>
-) : c_2<GalsaVexRepositoryImpl> {
+) : Factory<GalsaVexRepositoryImpl> {
     /**
      * Each source result is cast with `as`. A source yielding the wrong type throws
      * ClassCastException here, not when this provider is created.

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class FeatureFlipSlipUseCaseProvider(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
     private val featureFlipManagerProvider: Provider<FeatureFlipManager>,
-) : c_2<FeatureFlipSlipUseCase> {
+) : Factory<FeatureFlipSlipUseCase> {
     /**
      * Arguments are positional: repository first, then the feature-flip manager, matching the
      * FeatureFlipSlipUseCase constructor order.

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -12,7 +12,7 @@ import repository.BettingSlipRepository
 class GalsaVexClearerFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
-) : c_2<GalsaVexClearer> {
+) : Factory<GalsaVexClearer> {
 
     override fun get(): GalsaVexClearer = newInstance(
         galsaVexRepository = galsaVexRepository.get(),

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -10,7 +10,7 @@ import repository.BettingSlipRepository
  */
 class GalsaVexFlagUpdaterFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<GalsaVexFlagUpdater> {
+) : Factory<GalsaVexFlagUpdater> {
 
     override fun get(): GalsaVexFlagUpdater = newInstance(
         galsaVexRepository = galsaVexRepository.get()

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.ZalriTixRepository
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -14,7 +14,7 @@ class GalsaVexLimitCheckerFactory(
     private val betsSettingsManager: Provider<ZalriTixRepository>,
     private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val userManager: Provider<SessionManager>
-) : c_2<GalsaVexLimitChecker> {
+) : Factory<GalsaVexLimitChecker> {
 
     /**
      * All three dependencies are read when get() runs, not when the factory is built.

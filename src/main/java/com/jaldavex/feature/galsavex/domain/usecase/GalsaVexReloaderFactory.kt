@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -9,7 +9,7 @@ import repository.BettingSlipRepository
  */
 class GalsaVexReloaderFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<GalsaVexReloader> {
+) : Factory<GalsaVexReloader> {
 
     override fun get(): GalsaVexReloader = newInstance(
         galsaVexRepository = galsaVexRepository.get()

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -9,7 +9,7 @@ import repository.BettingSlipRepository
  */
 class GalsaVexResetterFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<GalsaVexResetter> {
+) : Factory<GalsaVexResetter> {
 
     override fun get(): GalsaVexResetter = newInstance(
         galsaVexRepository = galsaVexRepository.get()

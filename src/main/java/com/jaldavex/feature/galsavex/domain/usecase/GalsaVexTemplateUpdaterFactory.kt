@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -10,7 +10,7 @@ import repository.BettingSlipRepository
  */
 class GalsaVexTemplateUpdaterFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<GalsaVexTemplateUpdater> {
+) : Factory<GalsaVexTemplateUpdater> {
 
     override fun get(): GalsaVexTemplateUpdater = newInstance(
         galsaVexRepository = galsaVexRepository.get()

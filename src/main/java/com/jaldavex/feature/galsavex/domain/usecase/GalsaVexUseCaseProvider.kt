@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class GalsaVexUseCaseProvider(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
-) : c_2<GalsaVexCoinAnimator> {
+) : Factory<GalsaVexCoinAnimator> {
     /**
      * Each call builds a new GalsaVexCoinAnimator around the repository the given provider
      * returns at that moment.

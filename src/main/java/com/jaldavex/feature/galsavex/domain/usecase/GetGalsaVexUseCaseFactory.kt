@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class GetGalsaVexUseCaseFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<GetGalsaVexUseCase> {
+) : Factory<GetGalsaVexUseCase> {
     /**
      * Builds a new GetGalsaVexUseCase on every call. The repository is read from the Provider at
      * that moment, not when the factory is made.

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexUseCaseFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>
-) : c_2<ObserveGalsaVexUseCase2> {
+) : Factory<ObserveGalsaVexUseCase2> {
     /**
      * Builds a new ObserveGalsaVexUseCase2 on every call, reading the repository from the Provider
      * at that moment.

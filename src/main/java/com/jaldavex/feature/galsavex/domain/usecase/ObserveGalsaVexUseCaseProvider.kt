@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import ed.GalsaVexRepository
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Supplies an ObserveSelectionsUseCase and builds a new one on every get(). The source result is
@@ -9,7 +9,7 @@ import n80.c_2
  */
 class ObserveGalsaVexUseCaseProvider(
     private val galsaVexRepository: javax.inject.Provider<*>
-) : c_2<ObserveSelectionsUseCase> {
+) : Factory<ObserveSelectionsUseCase> {
     override fun get(): ObserveSelectionsUseCase {
         return createUseCase(
             galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository

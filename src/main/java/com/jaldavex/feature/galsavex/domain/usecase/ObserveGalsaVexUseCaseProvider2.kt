@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ObserveGalsaVexUseCaseProvider2(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
-) : c_2<ObserveGalsaVexUseCase> {
+) : Factory<ObserveGalsaVexUseCase> {
     /**
      * Each call builds a fresh ObserveGalsaVexUseCase; its stream comes from whichever
      * repository the provider returns then.

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import ed.GalsaVexRepository
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * A new ObserveSelectionIdsUseCase is built per get(), so every instance starts its own stream. A
@@ -9,7 +9,7 @@ import n80.c_2
  */
 class ObserveSelectionIdsUseCaseProvider(
     private val galsaVexRepository: javax.inject.Provider<*>
-) : c_2<ObserveSelectionIdsUseCase> {
+) : Factory<ObserveSelectionIdsUseCase> {
     override fun get(): ObserveSelectionIdsUseCase {
         return createUseCase(
             galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository

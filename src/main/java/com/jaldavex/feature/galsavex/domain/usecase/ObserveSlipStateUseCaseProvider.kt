@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import ed.GalsaVexRepository
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Supplies an UpdateSelectionUseCase, built fresh on each get(). The repository comes from an
@@ -9,7 +9,7 @@ import n80.c_2
  */
 class ObserveSlipStateUseCaseProvider(
     private val galsaVexRepository: javax.inject.Provider<*>
-) : c_2<UpdateSelectionUseCase> {
+) : Factory<UpdateSelectionUseCase> {
     override fun get(): UpdateSelectionUseCase {
         return createUseCase(
             galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository

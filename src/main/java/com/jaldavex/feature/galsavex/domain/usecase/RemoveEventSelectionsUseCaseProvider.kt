@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveEventSelectionsUseCaseProvider(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
-) : c_2<RemoveEventSelectionsUseCase> {
+) : Factory<RemoveEventSelectionsUseCase> {
     /**
      * Nothing is cached: dependencies are resolved per call, so two get() calls give two separate
      * use case instances.

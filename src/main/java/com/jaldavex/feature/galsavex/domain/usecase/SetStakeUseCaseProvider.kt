@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import ed.GalsaVexRepository
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Each get() returns a new SetStakeUseCase. The source result is cast to GalsaVexRepository and
  * throws ClassCastException on any other type.
  */
 class SetStakeUseCaseProvider(private val galsaVexRepository: javax.inject.Provider<*>) :
-    c_2<SetStakeUseCase> {
+    Factory<SetStakeUseCase> {
     override fun get(): SetStakeUseCase {
         return createUseCase(galsaVexRepository = galsaVexRepository.get() as GalsaVexRepository)
     }

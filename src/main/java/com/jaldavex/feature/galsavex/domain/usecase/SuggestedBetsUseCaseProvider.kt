@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import ed.GalsaVexRepository
-import n80.c_2
+import dagger.internal.Factory
 import zc.SuggestedBetsAnalytics
 
 /**
@@ -11,7 +11,7 @@ import zc.SuggestedBetsAnalytics
 class SuggestedBetsUseCaseProvider(
     private val galsaVexRepository: javax.inject.Provider<*>,
     private val suggestedBetsAnalytics: javax.inject.Provider<*>
-) : c_2<SuggestedBetsUseCase> {
+) : Factory<SuggestedBetsUseCase> {
     override fun get(): SuggestedBetsUseCase {
         return createUseCase(
             galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository,

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
@@ -12,7 +12,7 @@ class ToggleSelectionUseCaseFactory(
     private val galsaVexRepository: Provider<BettingSlipRepository>,
     private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
     private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
-) : c_2<ToggleSelectionUseCase> {
+) : Factory<ToggleSelectionUseCase> {
     /**
      * Each call reads all three dependencies again and returns a new use case. Nothing is cached
      * between calls.

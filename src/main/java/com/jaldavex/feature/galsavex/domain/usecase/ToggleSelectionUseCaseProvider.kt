@@ -1,14 +1,14 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleSelectionUseCaseProvider(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
-) : c_2<GalsaVexSelectionsUpdater> {
+) : Factory<GalsaVexSelectionsUpdater> {
     /**
      * Both dependencies are fetched on every call, so each get() yields a fresh
      * GalsaVexSelectionsUpdater.

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleVisibilityUseCaseProvider(
     private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
-) : c_2<ToggleVisibilityUseCase> {
+) : Factory<ToggleVisibilityUseCase> {
     /**
      * A new ToggleVisibilityUseCase is built on every call, around whichever repository the
      * provider returns then.

@@ -11,7 +11,7 @@ class GalsaVexFooterMapperFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val balanceManager: javax.inject.Provider<BalanceManager>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<GalsaVexFooterMapper2> {
+) : dagger.internal.Factory<GalsaVexFooterMapper2> {
 
     override fun get(): GalsaVexFooterMapper2 {
         return createFooterMapper(

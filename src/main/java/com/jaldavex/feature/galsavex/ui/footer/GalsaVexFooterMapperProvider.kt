@@ -11,7 +11,7 @@ class GalsaVexFooterMapperProvider(
     private val appContext: javax.inject.Provider<Context>,
     private val balanceManager: javax.inject.Provider<BalanceManager>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-) : n80.c_2<GalsaVexFooterMapper> {
+) : dagger.internal.Factory<GalsaVexFooterMapper> {
 
     /**
      * Each call builds a new mapper from the current values; nothing is cached.

@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui.mycombi
 import android.content.Context
 import app.factory.SportEnumConverter
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -14,7 +14,7 @@ internal class MyCombiCardViewStateMapperFactory(
     private val appContext: Provider<Context>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
-) : c_2<MyCombiCardViewStateMapper> {
+) : Factory<MyCombiCardViewStateMapper> {
 
     /**
      * Every call builds a new mapper and reads each provider again; nothing is cached here.

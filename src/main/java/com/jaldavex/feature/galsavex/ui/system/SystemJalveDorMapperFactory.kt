@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui.system
 import android.content.Context
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import app.factory.SportEnumConverter
 
 /**
@@ -15,7 +15,7 @@ class SystemJalveDorMapperFactory(
     private val footerConverterProvider: javax.inject.Provider<GalsaVexFooterMapper2>,
     private val sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
     private val featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>
-) : c_2<SystemJalveDorMapper> {
+) : Factory<SystemJalveDorMapper> {
 
   override fun get(): SystemJalveDorMapper {
     return newInstance(

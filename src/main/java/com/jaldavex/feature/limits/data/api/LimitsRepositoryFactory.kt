@@ -1,14 +1,14 @@
 package com.jaldavex.feature.limits.data.api
 
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
 public class LimitsRepositoryFactory(
     private val retrofitProvider: Provider<Retrofit>,
     private val ioDispatcherProvider: Provider<CoroutineContext>,
-) : c_2<LimitsRepository> {
+) : Factory<LimitsRepository> {
     /**
      * Builds a new repository on every call, reading both providers each time.
      */

@@ -4,7 +4,7 @@ import com.jaldavex.feature.login.data.api.DigestRemoteDataSource
 import com.jaldavex.user.SessionManager
 import login.mapper.DigestRequestMapper
 import login.mapper.LoginResponseMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.LoginRepository
 
@@ -17,7 +17,7 @@ class DigestRepositoryImpl_Factory(
   private val loginMapper: Provider<LoginResponseMapper>,
   private val loginRepository: Provider<LoginRepository>,
   private val userManager: Provider<SessionManager>
-) : c_2<DigestRepositoryImpl> {
+) : Factory<DigestRepositoryImpl> {
   /**
    * Each call builds a new DigestRepositoryImpl, so its init subscriptions run again for every
    * instance.

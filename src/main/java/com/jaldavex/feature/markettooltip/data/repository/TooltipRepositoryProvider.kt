@@ -1,7 +1,7 @@
 package com.jaldavex.feature.markettooltip.data.repository
 
 import com.jaldavex.feature.markettooltip.data.api.grpc.TooltipGrpcClient
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -9,7 +9,7 @@ import javax.inject.Provider
  */
 class TooltipRepositoryProvider(
     private val tooltipGrpcClient: Provider<TooltipGrpcClient>
-) : c_2<TooltipRepositoryImpl> {
+) : Factory<TooltipRepositoryImpl> {
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import app.melsatra.mapping.MelsaTraUrlMapper
 class MelsaTraUrlRepositoryFactory(
     private val apiClient: javax.inject.Provider<MelsaTraUrlService>,
     private val melneToMapper: javax.inject.Provider<MelsaTraUrlMapper>,
-) : n80.c_2<MelsaTraUrlRepository> {
+) : dagger.internal.Factory<MelsaTraUrlRepository> {
     /**
      * Each get() resolves both providers and builds a new repository. Nothing is cached here.
      */

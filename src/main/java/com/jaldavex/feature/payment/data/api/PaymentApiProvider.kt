@@ -2,7 +2,6 @@ package com.jaldavex.feature.payment.data.api
 
 import com.jaldavex.rox.helper.RoxSessionManager
 import device.DeviceIdentifier
-import n80.c_2
 import javax.inject.Provider
 import retrofit2.Retrofit
 
@@ -10,7 +9,7 @@ class PaymentApiProvider(
     private val accountRetrofitClient: Provider<Retrofit>,
     private val deviceIdentifier: Provider<DeviceIdentifier>,
     private val roxSessionHelper: Provider<RoxSessionManager>
-) : c_2<PaymentApi> {
+) : dagger.internal.Factory<PaymentApi> {
 
     /**
      * Every get() builds a new PaymentApi from the current dependency values; nothing is cached

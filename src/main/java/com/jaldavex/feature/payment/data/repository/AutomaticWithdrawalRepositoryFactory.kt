@@ -4,7 +4,7 @@ import com.jaldavex.feature.payment.data.api.PaymentApi
 import com.jaldavex.sdk.helpers.CurrencyManager
 import errorreporting.ExceptionReporter
 import app.payment.PaymentUrlMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ internal class AutomaticWithdrawalRepositoryFactory(
     private val exceptionLogger: Provider<ExceptionReporter>,
     private val currencyManager: Provider<CurrencyManager>,
     private val paymentUrlMapper: Provider<PaymentUrlMapper>
-) : c_2<AutomaticWithdrawalRepository> {
+) : Factory<AutomaticWithdrawalRepository> {
     override fun get(): AutomaticWithdrawalRepository = createRepository(
         paymentApiClient.get(),
         exceptionLogger.get(),

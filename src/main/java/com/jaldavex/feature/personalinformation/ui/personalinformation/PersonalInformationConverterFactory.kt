@@ -8,7 +8,7 @@ import com.jaldavex.address.ui.AddressFormatter
  */
 class PersonalInformationConverterFactory(
     private val addressConverter: javax.inject.Provider<AddressFormatter>
-) : n80.c_2<PersonalInformationConverter> {
+) : dagger.internal.Factory<PersonalInformationConverter> {
     override fun get(): PersonalInformationConverter {
         return newPersonalInformationConverter(
             addressConverter = addressConverter.get()

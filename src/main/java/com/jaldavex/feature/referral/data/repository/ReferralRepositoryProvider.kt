@@ -3,7 +3,7 @@ package com.jaldavex.feature.referral.data.repository
 import referral.api.ReferralRepository
 import com.jaldavex.user.SessionManager
 import app.referral.mapping.ReferralMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.regulation.RegulationConfig
 import app.risk.UserRiskStorage
@@ -18,7 +18,7 @@ class ReferralRepositoryProvider(
     private val referralPreferencesProvider: Provider<UserRiskStorage>,
     private val eligibilityMapperProvider: Provider<ReferralMapper>,
     private val regulationBehaviorProvider: Provider<RegulationConfig>
-) : c_2<ReferralRepositoryImpl> {
+) : Factory<ReferralRepositoryImpl> {
     companion object {
         @JvmStatic
         fun create(

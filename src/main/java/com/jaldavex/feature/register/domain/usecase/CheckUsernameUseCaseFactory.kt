@@ -2,14 +2,14 @@ package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
 import acquisition.service.AcquisitionService
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class CheckUsernameUseCaseFactory(
     private val appContext: Provider<Context>,
     private val validateFieldFormatUseCase: Provider<FieldFormatValidator>,
     private val registerRepository: Provider<AcquisitionService>
-) : c_2<CheckUsernameUseCase> {
+) : Factory<CheckUsernameUseCase> {
 
     /**
      * Reads all three dependencies on every call, so each get() builds a new CheckUsernameUseCase.

@@ -2,13 +2,13 @@ package com.jaldavex.feature.register.domain.usecase
 
 import acquisition.service.AcquisitionService
 import analytics.RegisterAnalyticsManager
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class DocumentUploadUseCaseFactory(
         private val repository: Provider<AcquisitionService>,
         private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>
-) : c_2<DocumentUploadUseCase> {
+) : Factory<DocumentUploadUseCase> {
     /**
      * Reads both dependencies on every call, so each get() returns a new DocumentUploadUseCase.
      */

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class FieldFormatValidatorFactory(
         private val appContext: Provider<Context>
-) : c_2<FieldFormatValidator> {
+) : Factory<FieldFormatValidator> {
 
     /**
      * Reads the context on every call, so each get() returns a new FieldFormatValidator.

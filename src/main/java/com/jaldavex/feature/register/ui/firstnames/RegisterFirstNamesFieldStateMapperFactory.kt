@@ -4,7 +4,7 @@ import android.content.Context
 
 class RegisterFirstNamesFieldStateMapperFactory(
     private val context: javax.inject.Provider<Context>
-) : n80.c_2<RegisterFirstNamesFieldStateMapper> {
+) : dagger.internal.Factory<RegisterFirstNamesFieldStateMapper> {
     /**
      * This reads the context provider on every call and builds a new mapper each time. Nothing is
      * cached.

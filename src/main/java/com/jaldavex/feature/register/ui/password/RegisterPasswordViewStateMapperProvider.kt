@@ -4,7 +4,7 @@ import com.jaldavex.compose.widget.password.PasswordValidationStateMapper
 
 public class RegisterPasswordViewStateMapperProvider(
   private val passwordInputFieldViewStateConverter: javax.inject.Provider<PasswordValidationStateMapper>,
-) : n80.c_2<RegisterPasswordViewStateMapper> {
+) : dagger.internal.Factory<RegisterPasswordViewStateMapper> {
   /**
    * Each get() resolves the converter again and returns a new mapper rather than a shared one.
    */

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.register.ui.promo
 
 import com.jaldavex.promocode.ui.ErrorTypeConverter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class RegisterPromoViewStateMapperFactory(
     private val errorTypeConverter: Provider<ErrorTypeConverter>
-) : c_2<RegisterPromoViewStateMapper> {
+) : Factory<RegisterPromoViewStateMapper> {
     /**
      * Each get() call builds a new mapper with the converter fetched from errorTypeConverter at
      * that moment.

@@ -8,7 +8,7 @@ import com.jaldavex.user.SessionManager
 import app.di3.MoshiConverter
 import kotlin.coroutines.CoroutineContext
 import winnings.mapper.WinningsMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import scoreboard.ScoreboardRepository
 import feature.winnings.data.WinningsRepository as WinningsApiHttpClient
@@ -28,7 +28,7 @@ class WinningsRepositoryFactory(
   private val appLifecycleObserver: Provider<AppLifecycleObserver>,
   private val jsonMapper: Provider<MoshiConverter>,
   private val scoreboardRepository: Provider<ScoreboardRepository>,
-) : c_2<WinningsRepository> {
+) : Factory<WinningsRepository> {
   /**
    * Every call builds a new WinningsRepository and calls get() again on all ten wrappers. Nothing
    * is cached here.

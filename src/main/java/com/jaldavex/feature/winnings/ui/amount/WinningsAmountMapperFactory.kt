@@ -6,7 +6,7 @@ class WinningsAmountMapperFactory(
     private val currencyFormatter:
     javax.inject.Provider<CurrencyFormatter>
 ) :
-    n80.c_2<WinningsAmountMapper> {
+    dagger.internal.Factory<WinningsAmountMapper> {
 
     companion object {
         @JvmStatic

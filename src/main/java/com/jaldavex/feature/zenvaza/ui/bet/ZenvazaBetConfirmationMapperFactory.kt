@@ -10,7 +10,7 @@ import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 internal class ZenvazaBetConfirmationMapperFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val zenvazaChallengeAmountConverter: javax.inject.Provider<AmountStateFactory>,
-) : n80.c_2<ZenvazaBetConfirmationMapper> {
+) : dagger.internal.Factory<ZenvazaBetConfirmationMapper> {
     /**
      * Every call reads both holders again and builds a new mapper; nothing is cached here.
      */

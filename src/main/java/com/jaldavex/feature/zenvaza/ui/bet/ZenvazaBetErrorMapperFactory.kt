@@ -7,7 +7,7 @@ import app.providers2.StringResolver
  */
 class ZenvazaBetErrorMapperFactory(
     private val resourceProvider: javax.inject.Provider<StringResolver>,
-) : n80.c_2<ZenvazaBetErrorMapper> {
+) : dagger.internal.Factory<ZenvazaBetErrorMapper> {
     override fun get(): ZenvazaBetErrorMapper {
         return newInstance(
             resourceProvider = resourceProvider.get()

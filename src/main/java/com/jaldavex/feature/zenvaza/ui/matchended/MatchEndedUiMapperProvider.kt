@@ -2,13 +2,13 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 
 import android.content.Context
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MatchEndedUiMapperProvider(
     private val appContext: Provider<Context>,
     private val selectionCardConverter: Provider<SelectionCardMapper>
-) : c_2<MatchEndedUiMapper> {
+) : Factory<MatchEndedUiMapper> {
 
     companion object {
 

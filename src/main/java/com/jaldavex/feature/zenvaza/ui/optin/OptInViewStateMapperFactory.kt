@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.optin
 import android.content.Context
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -14,7 +14,7 @@ internal class OptInViewStateMapperFactory(
     private val appContext: Provider<Context>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val zenvazaChallengeAmountConverter: Provider<AmountStateFactory>
-) : c_2<OptInViewStateMapper> {
+) : Factory<OptInViewStateMapper> {
 
     /**
      * Builds a new mapper on every call. Nothing is cached, so callers never share an instance

@@ -9,7 +9,7 @@ import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
 class PeriodSelectionMapperProvider(
     private val selectionCardConverter: javax.inject.Provider<SelectionCardMapper>,
     private val timeRangeConverter: javax.inject.Provider<MatchPeriodFormatter>,
-) : n80.c_2<PeriodSelectionMapper> {
+) : dagger.internal.Factory<PeriodSelectionMapper> {
     override fun get(): PeriodSelectionMapper =
         createMapper(
             selectionCardConverter.get(),

@@ -7,7 +7,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
  */
 class RulesDescriptionMapperFactory(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>
-) : n80.c_2<RulesDescriptionMapper> {
+) : dagger.internal.Factory<RulesDescriptionMapper> {
     override fun get(): RulesDescriptionMapper =
         newInstance(currencyFormatter.get())
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -15,7 +15,7 @@ class ScorerDetailsViewStateMapperFactory(
     private val selectionCardConverter: Provider<SelectionCardMapper>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val zenvazaChallengeAmountConverter: Provider<AmountStateFactory>,
-) : c_2<ScorerDetailsViewStateMapper> {
+) : Factory<ScorerDetailsViewStateMapper> {
     /**
      * Each call builds a new mapper; whether its dependencies are shared depends on what each
      * provider's get() returns.

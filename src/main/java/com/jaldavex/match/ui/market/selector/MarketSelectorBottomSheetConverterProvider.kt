@@ -7,7 +7,7 @@ import android.content.Context
  */
 internal class MarketSelectorBottomSheetConverterProvider constructor(
     private val appContext: javax.inject.Provider<Context>
-) : n80.c_2<MarketSelectorBottomSheetConverter> {
+) : dagger.internal.Factory<MarketSelectorBottomSheetConverter> {
     override fun get(): MarketSelectorBottomSheetConverter {
         return createConverter(appContext = appContext.get())
     }

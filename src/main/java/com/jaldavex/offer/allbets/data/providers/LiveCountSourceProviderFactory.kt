@@ -11,7 +11,7 @@ public class LiveCountSourceProviderFactory(
   private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
   private val grpcLiveCountDataSource: javax.inject.Provider<AllBetsCalendarDataSource>,
   private val legacyLiveCountDataSource: javax.inject.Provider<AllBetsPollingDataSource>,
-) : n80.c_2<LiveCountSourceProvider> {
+) : dagger.internal.Factory<LiveCountSourceProvider> {
   public override fun `get`(): LiveCountSourceProvider =
       newInstance(featureFlipManager.`get`(), grpcLiveCountDataSource.`get`(),
       legacyLiveCountDataSource.`get`())

@@ -13,7 +13,7 @@ class AllBetsRepositoryFactory(
     private val calendarMatchFilterSportDomainMapper: javax.inject.Provider<SportsFilterMapper>,
     private val calendarGrpcClient: javax.inject.Provider<OfferListRepository>,
     private val eventsUpdater: javax.inject.Provider<NotificationUpdater>,
-) : n80.c_2<AllBetsRepositoryImpl> {
+) : dagger.internal.Factory<AllBetsRepositoryImpl> {
     /**
      * Every call builds a new AllBetsRepositoryImpl; nothing is cached here.
      */

@@ -12,7 +12,7 @@ class CompetitionDataSourceSelectorProvider(
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val grpcCompetitionDataSource: javax.inject.Provider<CompetitionRepositoryDataSourceFactory>,
     private val legacyDataSourceFactory: javax.inject.Provider<PollingCompetitionDataSourceFactory>
-) : n80.c_2<CompetitionDataSourceSelector> {
+) : dagger.internal.Factory<CompetitionDataSourceSelector> {
 
     /**
      * Returns a new CompetitionDataSourceSelector on every call. Nothing is cached here.

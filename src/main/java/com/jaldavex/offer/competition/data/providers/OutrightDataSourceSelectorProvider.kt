@@ -12,7 +12,7 @@ class OutrightDataSourceSelectorProvider(
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val grpcOutrightDataSource: javax.inject.Provider<OutrightDataSourceFactory>,
     private val legacyOutrightDataSource: javax.inject.Provider<OutrightPollingDataSourceFactory>
-) : n80.c_2<OutrightDataSourceSelector> {
+) : dagger.internal.Factory<OutrightDataSourceSelector> {
 
     /**
      * Returns a new OutrightDataSourceSelector on every call. Nothing is cached here.

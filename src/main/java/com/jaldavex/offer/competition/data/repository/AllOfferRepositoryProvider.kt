@@ -4,7 +4,7 @@ import grpc.AllOfferGrpcClient
 import app.cardevent.CompetitionMapper
 import app.scoreboard.mapping2.NotificationUpdater
 
-public class AllOfferRepositoryProvider : n80.c_2<AllOfferRepository> {
+public class AllOfferRepositoryProvider : dagger.internal.Factory<AllOfferRepository> {
   private val allOfferDomainMapper: javax.inject.Provider<CompetitionMapper>
 
   private val allOfferGrpcClient: javax.inject.Provider<AllOfferGrpcClient>

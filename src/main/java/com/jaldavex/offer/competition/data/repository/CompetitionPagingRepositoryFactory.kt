@@ -10,7 +10,7 @@ public class CompetitionPagingRepositoryFactory(
     private val pinnedCompetitionGrpcClient: javax.inject.Provider<PinnedCompetitionGrpcClient>,
     private val eventsUpdater: javax.inject.Provider<NotificationUpdater>,
     private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>
-) : n80.c_2<CompetitionPagingRepository> {
+) : dagger.internal.Factory<CompetitionPagingRepository> {
     /**
      * Each call builds a new repository from the holders' current values, in the constructor's
      * parameter order; nothing is cached here.

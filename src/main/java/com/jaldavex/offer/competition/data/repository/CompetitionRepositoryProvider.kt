@@ -5,7 +5,7 @@ import locale.LanguageCodeHolder
 import app.cardevent.CompetitionDtoMapper
 import app.scoreboard.mapping2.NotificationUpdater
 
-public class CompetitionRepositoryProvider : n80.c_2<CompetitionRepository> {
+public class CompetitionRepositoryProvider : dagger.internal.Factory<CompetitionRepository> {
   private val competitionDomainMapper: javax.inject.Provider<CompetitionDtoMapper>
 
   private val competitionGrpcClient: javax.inject.Provider<CompetitionGrpcClient>

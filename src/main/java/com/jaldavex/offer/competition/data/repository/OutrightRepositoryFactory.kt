@@ -8,7 +8,7 @@ public class OutrightRepositoryFactory(
     private val grpcOutrightDomainMapper: javax.inject.Provider<EventGroupUpdateMapper>,
     private val outrightGrpcClient: javax.inject.Provider<OutrightStreamSource>,
     private val languageCodeManager: javax.inject.Provider<LanguageCodeHolder>
-) : n80.c_2<OutrightRepositoryImpl> {
+) : dagger.internal.Factory<OutrightRepositoryImpl> {
     /**
      * Each call builds a new repository from the holders' current values; nothing is cached here.
      */

@@ -11,7 +11,7 @@ class MatchEventApiClientFactory(
     private val retrofitCdn: javax.inject.Provider<Retrofit>,
     private val cacheKeyHelper: javax.inject.Provider<ApiQueryBuilder>,
     private val eventDomainConverter: javax.inject.Provider<EventMapper>
-) : n80.c_2<MatchEventApiClient> {
+) : dagger.internal.Factory<MatchEventApiClient> {
 
     companion object {
 

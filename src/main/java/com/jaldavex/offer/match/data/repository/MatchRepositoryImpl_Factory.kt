@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.data.repository
 
 import locale.LanguageCodeHolder
 import app.match.mapping2.MatchDomainMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.notifications.NotificationPayloadUpdater
 import app.notifications.NotificationStreamSource
@@ -12,7 +12,7 @@ class MatchRepositoryImpl_Factory(
     private val matchPayloadUpdater: Provider<NotificationPayloadUpdater>,
     private val matchGrpcClient: Provider<NotificationStreamSource>,
     private val languageCodeManager: Provider<LanguageCodeHolder>
-) : c_2<MatchRepositoryImpl> {
+) : Factory<MatchRepositoryImpl> {
   /**
    * Each call resolves all four dependencies through their own get() and builds a new
    * MatchRepositoryImpl.

@@ -16,7 +16,7 @@ class MarketViewStateConverterProvider(
     private val marketSelectionRowViewStateConverter: javax.inject.Provider<MarketSelectionRowViewStateMapper>,
     private val oddsViewStateConverter: javax.inject.Provider<OddsViewStateConverter>,
     private val mainMarketsViewStateConverter: javax.inject.Provider<MainMarketsViewStateMapper>
-) : n80.c_2<EventMarketViewStateConverter> {
+) : dagger.internal.Factory<EventMarketViewStateConverter> {
 
     companion object {
         @JvmStatic

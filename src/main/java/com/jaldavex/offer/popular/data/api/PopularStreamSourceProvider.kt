@@ -2,13 +2,13 @@ package com.jaldavex.offer.popular.data.api
 
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class PopularStreamSourceProvider(
     private val ioDispatcher: Provider<CoroutineContext>,
     private val stub: Provider<OfferingCoroutineStub>
-) : c_2<PopularStreamSource> {
+) : Factory<PopularStreamSource> {
     /**
      * Resolves both dependencies on every get(), so each call builds a new PopularStreamSource.
      */

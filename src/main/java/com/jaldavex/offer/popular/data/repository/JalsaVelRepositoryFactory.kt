@@ -6,7 +6,7 @@ import constants.ApiConstants
 import app.scoreboard.mapping2.NotificationUpdater
 import locale.LanguageCodeHolder
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import popular.PopularMapper
 import zenvaza.scoreboard.TopPlayerNotificationReducer
@@ -23,7 +23,7 @@ class JalsaVelRepositoryFactory(
     private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
     private val topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
     private val peltaRixUpdater: Provider<PeltaRixUpdater>
-) : c_2<JalsaVelRepository> {
+) : Factory<JalsaVelRepository> {
     /**
      * Each call resolves every provider and constructs a new JalsaVelRepository from the
      * results.

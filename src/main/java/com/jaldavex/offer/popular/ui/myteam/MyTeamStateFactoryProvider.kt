@@ -3,7 +3,7 @@ package com.jaldavex.offer.popular.ui.myteam
 /** Supplies a [MyTeamStateFactory] built from the provided DAM base url. */
 class MyTeamStateFactoryProvider(
     private val damUrl: javax.inject.Provider<String>,
-) : n80.c_2<MyTeamStateFactory> {
+) : dagger.internal.Factory<MyTeamStateFactory> {
 
     /**
      * damUrl is read on every call, so each get() returns a new factory.

@@ -4,7 +4,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.providers2.Clock
 import app.providers2.StringResolver
@@ -23,7 +23,7 @@ class SportsItemMapperFactory(
     private val systemWrapper: Provider<Clock>,
     private val iconPathBuilderInjected: Provider<DamImageUrls>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
-) : c_2<SportsItemMapper> {
+) : Factory<SportsItemMapper> {
 
     /**
      * Each call resolves every provider again and returns a new SportsItemMapper. Nothing is

@@ -2,7 +2,7 @@ package com.jaldavex.core.challenge.ui.reward.leaderboard
 
 import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 
-class LeaderboardRewardMapperProvider(private val amountConverter: javax.inject.Provider<AmountFormatter>) : n80.c_2<LeaderboardRewardMapper> {
+class LeaderboardRewardMapperProvider(private val amountConverter: javax.inject.Provider<AmountFormatter>) : dagger.internal.Factory<LeaderboardRewardMapper> {
 
     /**
      * Each call resolves the formatter again and builds a new mapper.

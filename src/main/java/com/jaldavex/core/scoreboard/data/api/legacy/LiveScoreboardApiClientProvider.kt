@@ -1,7 +1,7 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
 import app.scoreboard.mapper.ScoreboardMapper
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.auth2.ApiQueryBuilder
 import app.providers2.StringResolver
@@ -15,7 +15,7 @@ class LiveScoreboardApiClientProvider(
     private val cacheKeyHelper: Provider<ApiQueryBuilder>,
     private val scoreboardMapper: Provider<ScoreboardMapper>,
     private val resourceProvider: Provider<StringResolver>
-) : c_2<LiveScoreboardApiClient> {
+) : Factory<LiveScoreboardApiClient> {
     /**
      * Each get() builds a new client, and with it calls liveRetrofit.create again; nothing here
      * keeps or shares an earlier client.

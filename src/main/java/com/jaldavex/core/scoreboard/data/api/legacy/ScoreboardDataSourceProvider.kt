@@ -1,10 +1,10 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ScoreboardDataSourceProvider(private val scoreboardApiClient: Provider<LiveScoreboardApiClient>) :
-    c_2<ScoreboardDataSource> {
+    Factory<ScoreboardDataSource> {
     /**
      * Every call builds a new data source around whatever client the injected provider returns at
      * that moment.

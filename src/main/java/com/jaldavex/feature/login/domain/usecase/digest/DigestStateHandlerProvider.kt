@@ -6,7 +6,7 @@ import repository.LoginRepository
 class DigestStateHandlerProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
     private val loginRepository: javax.inject.Provider<LoginRepository>,
-) : n80.c_2<DigestStateHandler> {
+) : dagger.internal.Factory<DigestStateHandler> {
 
     /**
      * Each call builds a new handler, reading both repositories through get() at that moment.

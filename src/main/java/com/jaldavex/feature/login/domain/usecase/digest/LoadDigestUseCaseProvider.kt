@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class LoadDigestUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<LoadDigestUseCase> {
+) : dagger.internal.Factory<LoadDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

@@ -4,7 +4,7 @@ import regulation6.AppEnvironment
 
 class NonProductionCheckProvider(
     private val appEnvironment: javax.inject.Provider<AppEnvironment>,
-) : n80.c_2<NonProductionCheck> {
+) : dagger.internal.Factory<NonProductionCheck> {
 
     /**
      * Each call builds a new NonProductionCheck from appEnvironment.get() as read at that moment.

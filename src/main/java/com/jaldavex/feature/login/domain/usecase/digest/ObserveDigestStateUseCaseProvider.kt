@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class ObserveDigestStateUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<ObserveDigestStateUseCase> {
+) : dagger.internal.Factory<ObserveDigestStateUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class ObserveDigestUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<ObserveDigestUseCase> {
+) : dagger.internal.Factory<ObserveDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

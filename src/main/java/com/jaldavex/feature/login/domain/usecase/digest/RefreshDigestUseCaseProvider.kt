@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class RefreshDigestUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<RefreshDigestUseCase> {
+) : dagger.internal.Factory<RefreshDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

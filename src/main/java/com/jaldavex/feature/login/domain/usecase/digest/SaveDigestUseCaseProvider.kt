@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class SaveDigestUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<SaveDigestUseCase> {
+) : dagger.internal.Factory<SaveDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

@@ -4,7 +4,7 @@ import repository.DigestRepository
 
 class SubmitDigestUseCaseProvider(
     private val digestRepository: javax.inject.Provider<DigestRepository>,
-) : n80.c_2<SubmitDigestUseCase> {
+) : dagger.internal.Factory<SubmitDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.

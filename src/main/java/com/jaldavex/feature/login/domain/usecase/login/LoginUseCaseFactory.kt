@@ -31,7 +31,7 @@ class LoginUseCaseFactory(
     private val getLoginValidatedInfoUseCase: javax.inject.Provider<GetLoginDataUseCase>,
     private val getLanguageCodeFromJWTUseCase: javax.inject.Provider<LngClaimReader>,
     private val getSiteCodeFromJWTUseCase: javax.inject.Provider<SitClaimReader>
-) : n80.c_2<CompleteLoginUseCase> {
+) : dagger.internal.Factory<CompleteLoginUseCase> {
 
     companion object {
         @JvmStatic

@@ -3,7 +3,7 @@ package com.jaldavex.feature.markettooltip.data.api.grpc
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import kotlin.coroutines.CoroutineContext
 import locale.LanguageCodeHolder
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
@@ -13,7 +13,7 @@ class TooltipGrpcClientProvider(
     private val languageCodeManager: Provider<LanguageCodeHolder>,
     private val ioDispatcher: Provider<CoroutineContext>,
     private val stub: Provider<TooltipByMarketIdStub>
-) : c_2<TooltipGrpcClient> {
+) : Factory<TooltipGrpcClient> {
 
     companion object {
 

@@ -2,13 +2,13 @@ package com.jaldavex.feature.zenvaza.data.api.grpc
 
 import com.jaldavex.offering.access.api.MarketAndSelectionsStub
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ZenvazaGrpcDataSourceProvider(
     private val stub: Provider<MarketAndSelectionsStub>,
     private val ioDispatcher: Provider<CoroutineContext>,
-) : c_2<ZenvazaGrpcDataSource> {
+) : Factory<ZenvazaGrpcDataSource> {
 
     /**
      * Builds a new ZenvazaGrpcDataSource on every call, reading both providers again each time.

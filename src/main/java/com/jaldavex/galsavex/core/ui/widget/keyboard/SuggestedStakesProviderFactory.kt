@@ -1,6 +1,6 @@
 package com.jaldavex.galsavex.core.ui.widget.keyboard
 
-import n80.c_2
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.bet.model.DoubleArrayParser
 import suggestedstakes.SuggestedStakesRepository
@@ -8,7 +8,7 @@ import suggestedstakes.SuggestedStakesRepository
 class SuggestedStakesProviderFactory(
     private val suggestedStakesRepository: Provider<SuggestedStakesRepository>,
     private val sportPredefinedStakes: Provider<DoubleArrayParser>
-) : c_2<SuggestedStakesProvider> {
+) : Factory<SuggestedStakesProvider> {
 
     /**
      * Each call builds a new provider from dependencies fetched at that moment; nothing is cached.

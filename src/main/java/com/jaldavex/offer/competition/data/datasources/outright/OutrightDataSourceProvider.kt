@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 class OutrightDataSourceProvider(
     private val ioDispatcher: javax.inject.Provider<CoroutineContext>,
     private val stub: javax.inject.Provider<OfferingCoroutineStub>,
-) : n80.c_2<OutrightStreamSource> {
+) : dagger.internal.Factory<OutrightStreamSource> {
     /**
      * Builds a new OutrightStreamSource on every call and calls get() on both wrapped dependencies
      * each time. Nothing is cached here.
