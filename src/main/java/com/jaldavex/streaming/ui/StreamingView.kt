@@ -85,13 +85,13 @@ class StreamingView @JvmOverloads constructor(
         streamingViewModel.pausePlayback()
     }
 
-    fun suspendPlayback() {
+    fun startPlaying() {
         streamingViewModel.suspendStreaming()
-        // Only suspendPlayback sets this flag and only resumePlayback clears it.
+        // Only startPlaying sets this flag and only stopPlaying clears it.
         shouldResumeOnVisible = true
     }
 
-    fun resumePlayback() {
+    fun stopPlaying() {
         streamingViewModel.stopPlayback()
         shouldResumeOnVisible = false
     }
@@ -161,7 +161,7 @@ class StreamingView @JvmOverloads constructor(
         if (visibility in arrayOf(View.GONE, View.INVISIBLE)) {
             pausePlayback()
         } else {
-            if (shouldResumeOnVisible) suspendPlayback()
+            if (shouldResumeOnVisible) startPlaying()
         }
     }
 

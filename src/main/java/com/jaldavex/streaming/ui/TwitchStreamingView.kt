@@ -76,7 +76,7 @@ class TwitchStreamingView @JvmOverloads constructor(
         twitchStreamingViewModel.onPause()
     }
 
-    fun pausePlayback() {
+    fun startPlaying() {
         twitchStreamingViewModel.startPlayback()
     }
 

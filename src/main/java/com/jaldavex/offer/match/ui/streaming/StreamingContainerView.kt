@@ -500,9 +500,9 @@ constructor(
 
     fun startPlayback() {
         if (twitchStreamingActive) {
-            binding.twitchStreamingView.pausePlayback()
+            binding.twitchStreamingView.startPlaying()
         } else {
-            binding.streamingView.suspendPlayback()
+            binding.streamingView.startPlaying()
         }
     }
 
@@ -510,7 +510,7 @@ constructor(
         if (twitchStreamingActive) {
             binding.twitchStreamingView.stopPlayback()
         } else {
-            binding.streamingView.resumePlayback()
+            binding.streamingView.stopPlaying()
         }
     }
 }
