@@ -14,7 +14,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
     }
 
     override fun detachSurface(surfaceView: SurfaceView) {
-        exoPlayerManager.setSurface(surfaceView)
+        exoPlayerManager.clearSurface(surfaceView)
     }
 
     /**

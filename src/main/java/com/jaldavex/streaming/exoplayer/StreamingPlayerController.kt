@@ -135,7 +135,7 @@ class StreamingPlayerController(private val context: Context,
                 .subscribe()
     }
 
-    fun setSurface(surfaceView: SurfaceView) {
+    fun clearSurface(surfaceView: SurfaceView) {
         Completable.fromCallable {
             player.clearVideoSurfaceView(surfaceView)
         }
