@@ -12,11 +12,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Shared presenter logic. Both the initial state and the reset state are StreamingUiStates.pip.
+ * Shared presenter logic. Both the initial state and the reset state are the loading preset.
  */
 abstract class BaseStreamingPresenter(
     private val streamingMuteManager: StreamingMuteManager
-) : BaseStateHolder<StreamingViewState>(StreamingUiStates.getPipState()) {
+) : BaseStateHolder<StreamingViewState>(StreamingUiStates.getLoadingState()) {
 
     /**
      * Id of the last stream given to onStreamUpdate. It is null before the first update and after

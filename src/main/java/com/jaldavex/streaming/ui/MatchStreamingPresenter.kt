@@ -29,7 +29,7 @@ class MatchStreamingPresenter(
 
     init {
         matchStreamingController.setSurfaceView(surfaceView)
-        // Puts the view state back to StreamingUiStates.pip, whatever state the holder had before.
+        // Puts the view state back to the loading preset, whatever state the holder had before.
         updateState(ResetStateAction)
 
         matchStreamingController.playingStream.subscribe {
@@ -182,7 +182,7 @@ class MatchStreamingPresenter(
      * Ignores the current state. It gives the same result as LoadingStateAction.
      */
     private object ResetStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.getPipState()
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getLoadingState()
     }
 
     private object ErrorStateAction : (StreamingViewState) -> StreamingViewState {
@@ -197,7 +197,7 @@ class MatchStreamingPresenter(
     }
 
     private object LoadingStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.getPipState()
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getLoadingState()
     }
 
     /**

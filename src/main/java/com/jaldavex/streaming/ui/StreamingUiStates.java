@@ -14,7 +14,7 @@ public abstract class StreamingUiStates {
      */
     private static final StreamingViewState mutedAltState = new StreamingViewState(true, false, false, false, false, false, true, false, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState fullscreenState = new StreamingViewState(false, true, true, false, false, false, true, true, config.ResourceIds.muteDrawable);
+    private static final StreamingViewState loadingState = new StreamingViewState(false, true, true, false, false, false, true, true, config.ResourceIds.muteDrawable);
 
     private static final StreamingViewState pipState = new StreamingViewState(false, false, true, false, true, true, true, true, config.ResourceIds.muteDrawable);
 
@@ -37,8 +37,8 @@ public abstract class StreamingUiStates {
         return StreamingUiStates.mutedAltState;
     }
 
-    public static final StreamingViewState getPipState() {
-        return StreamingUiStates.fullscreenState;
+    public static final StreamingViewState getLoadingState() {
+        return StreamingUiStates.loadingState;
     }
 
     public static final StreamingViewState getOverlayState() {
