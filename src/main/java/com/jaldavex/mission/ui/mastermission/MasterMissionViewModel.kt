@@ -56,8 +56,8 @@ class MasterMissionViewModel(
     fun dispatch(action: MasterMissionAction) = when (action) {
         is MasterMissionAction.Refresh -> refresh()
         is MasterMissionAction.RefreshBalance -> refreshBalance()
-        is MasterMissionAction.DismissDialog -> dismissDialog()
-        is MasterMissionAction.ToggleFilter -> toggleFilter()
+        is MasterMissionAction.DismissDialog -> hideOptinAnimation()
+        is MasterMissionAction.ToggleFilter -> hideRules()
         is MasterMissionAction.SelectMission -> selectMission(action.missionId)
         is MasterMissionAction.MissionAction -> onMissionAction(action.clickPosition)
         is MasterMissionAction.OpenMissionDetails -> openMissionDetails(action.missionId)
@@ -332,7 +332,7 @@ class MasterMissionViewModel(
         sendEffect(MasterMissionEvent.NoOp)
     }
 
-    private fun dismissDialog() {
+    private fun hideOptinAnimation() {
         updateViewState {
             it.copy(
                 showOptinAnimation = false
@@ -340,7 +340,7 @@ class MasterMissionViewModel(
         }
     }
 
-    private fun toggleFilter() {
+    private fun hideRules() {
         updateViewState {
             it.copy(
                 rulesModalViewState = it.rulesModalViewState.copy(visible = false),
