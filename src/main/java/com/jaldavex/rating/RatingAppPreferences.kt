@@ -39,12 +39,12 @@ class RatingAppPreferences(
      * This flag lives in memory only, unlike the stored fields, and starts false on each new
      * instance.
      */
-    private var ratingPopupShown: Boolean = false
+    private var ratingPopupAllowed: Boolean = false
 
-    var isRatingPopupShown: Boolean
-        get() = ratingPopupShown
-        set(isRatingPopupShown) {
-            ratingPopupShown = isRatingPopupShown
+    var isRatingPopupAllowed: Boolean
+        get() = ratingPopupAllowed
+        set(isRatingPopupAllowed) {
+            ratingPopupAllowed = isRatingPopupAllowed
         }
 
     var ratingPopupDisplay: Long

@@ -14,7 +14,7 @@ class RatingPopupPolicy(private val ratingAppPreferences: RatingAppPreferences) 
             && isWithinDisplayWindow()
             && hasEnoughWonBets()
             && hasEnoughPlacedBets()
-            && ratingAppPreferences.isRatingPopupShown
+            && ratingAppPreferences.isRatingPopupAllowed
     }
 
     fun isNotRatedOrDismissed(): Boolean = !ratingAppPreferences.isAppRated && !ratingAppPreferences.isRateAppNever

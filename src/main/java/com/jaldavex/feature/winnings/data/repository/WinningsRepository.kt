@@ -214,10 +214,10 @@ class WinningsRepository(
     override fun observeStatus(): Observable<WinningsState> = stateRelay
 
     override fun deleteItem(id: Long) {
-        // This records the bet id as won and marks the rating popup as shown before notifying
+        // This records the bet id as won and allows the rating popup before notifying
         // observers.
         ratingAppPreferences.wonBets += id
-        ratingAppPreferences.isRatingPopupShown = true
+        ratingAppPreferences.isRatingPopupAllowed = true
         stateRelay.accept(WinningsState.Deleted)
         ratingPromptRelay.accept(Unit)
     }
