@@ -86,7 +86,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
      * Returns the sport id, not a display name. The filter and page analytics calls receive this
      * id.
      */
-    override val competitionName: String
+    override val listSportId: String
         get() = sportId
 
 
@@ -103,7 +103,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     override fun emitChipSelection(chipViewState: ChipViewState) {
         // The base handling of the chip runs before the filter event is tracked.
         super.emitChipSelection(chipViewState)
-        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionName, chipViewState.code))
+        analyticsManager.trackGenericEvent(CompetitionFilterEvent(listSportId, chipViewState.code))
     }
 
     override fun loadEvents() {
@@ -113,7 +113,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
             subUniverse = AnalyticsSection.SPORT
         )
         // Only the sport id is passed here; the other two arguments are always null.
-        competitionAnalyticsManager.trackCompetitionPage(competitionName, null, null)
+        competitionAnalyticsManager.trackCompetitionPage(listSportId, null, null)
     }
 
 

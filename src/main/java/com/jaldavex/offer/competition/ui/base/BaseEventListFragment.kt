@@ -81,7 +81,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         // other player states are dropped.
         requireBinding.missionBanner.bind(
             object : MissionBannerCallback {
-                override fun shouldShow(mission: Mission) = mission.matchesSport(viewModel.competitionName)
+                override fun shouldShow(mission: Mission) = mission.matchesSport(viewModel.listSportId)
             },
             viewModel.missionId,
             lifecycle().filter {

@@ -54,8 +54,8 @@ abstract class BaseEventListViewModel(
     val missionId: String? = savedStateHandle["missionId"]
     private val trackerDetails: String? = savedStateHandle["trackerDetails"]
 
-    /** The sport id or competition id the list shows; analytics and the mission banner read it. */
-    abstract val competitionName: String
+    /** The sport id the list shows; analytics and the mission banner read it. */
+    abstract val listSportId: String
 
     /** The flag beside the title; Gone unless a subclass has one. */
     open val betModeState: VisibilityState = VisibilityState.Gone
@@ -80,7 +80,7 @@ abstract class BaseEventListViewModel(
     private var marketTypeCode: String? = null
 
     private fun parameters() = BaseEventListParameters(
-        sportCode = competitionName,
+        sportCode = listSportId,
         marketType = marketTypeCode,
         dates = secondItems,
         competitionIds = firstItems,

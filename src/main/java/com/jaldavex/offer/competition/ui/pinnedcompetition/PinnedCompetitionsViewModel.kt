@@ -74,7 +74,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      */
     override val secondItems = buildRecentDates(firstItems, 7)
     override fun getSelectionLabel(): String = this::class.java.simpleName
-    override val competitionName = pinnedCompetition.sportId
+    override val listSportId = pinnedCompetition.sportId
     /**
      * The flag is looked up once from countryCode at construction. Later changes to the saved
      * state do not refresh it.
@@ -98,13 +98,13 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      */
     override fun loadEvents() {
         analyticsManager.trackOpenScreenAndSubUniverse("PinnedCompetition", AnalyticsSection.SPORT)
-        competitionAnalyticsManager.trackCompetitionPage(competitionName, null, pinnedCompetition.id)
+        competitionAnalyticsManager.trackCompetitionPage(listSportId, null, pinnedCompetition.id)
     }
 
     override fun emitChipSelection(chipViewState: ChipViewState) {
         // The base handling runs first, then the filter event is tracked with the chip's code.
         super.emitChipSelection(chipViewState)
-        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionName, chipViewState.code))
+        analyticsManager.trackGenericEvent(CompetitionFilterEvent(listSportId, chipViewState.code))
     }
 
     @AssistedFactory
