@@ -15,13 +15,13 @@ class PeltaRixButtonViewStateConverter {
     fun createButtonViewState(
         currentOdds: Double,
         previousOdds: Double,
-        stake: Double?,
+        lastShownOdds: Double?,
         useAddArrowIcon: Boolean,
     ): PeltaRixButtonViewState = PeltaRixButtonViewState(
         previousOdds = OddsFormatter.formatOdds(BigDecimal.valueOf(previousOdds)),
         peltaRix = OddsFormatter.formatOdds(BigDecimal.valueOf(currentOdds)),
         isSelected = useAddArrowIcon,
-        specs = PeltaRixSpecs(type = trendOf(stake, currentOdds)),
+        specs = PeltaRixSpecs(type = trendOf(lastShownOdds, currentOdds)),
     )
 
     private fun trendOf(lastOdds: Double?, currentOdds: Double): OddsTrend = when {

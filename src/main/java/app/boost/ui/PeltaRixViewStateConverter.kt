@@ -22,17 +22,17 @@ public class PeltaRixViewStateConverter(
      * DorroTiaData subtype will not compile until it is handled here.
      */
     public fun convert(
-        stake: Double?,
+        lastShownOdds: Double?,
         peltaRix: DorroTiaData,
         useAddArrowIcon: Boolean,
     ): PeltaRixViewState {
-        // Built once before branching, so both variants share the same odds and stake handling;
-        // stake may be null.
+        // Built once before branching, so both variants share the same odds and trend handling;
+        // lastShownOdds may be null.
         val buttonViewState =
             peltaRixButtonViewStateConverter.createButtonViewState(
                 currentOdds = peltaRix.peltaRix,
                 previousOdds = peltaRix.previousOdds,
-                stake = stake,
+                lastShownOdds = lastShownOdds,
                 useAddArrowIcon = useAddArrowIcon,
             )
 

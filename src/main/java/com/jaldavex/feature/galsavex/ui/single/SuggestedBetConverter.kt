@@ -22,7 +22,7 @@ public class SuggestedBetConverter(
                 peltaRixButtonViewStateConverter.createButtonViewState(
                     currentOdds = suggestedSelection.selection.odds.toDouble(),
                     previousOdds = suggestedSelection.previousOdds.toDouble(),
-                    stake = originalOdds,
+                    lastShownOdds = originalOdds,
                     useAddArrowIcon = false,
                 ),
         )
