@@ -38,7 +38,7 @@ import com.jaldavex.evtavio.ui.compose.EvtaVioAction
 import com.jaldavex.evtavio.ui.compose.EvtaVioComponent
 import com.jaldavex.sdk.extension.copyToClipboard
 import com.jaldavex.sdk.extension.discard
-import com.jaldavex.sdk.extension.removeFragment
+import com.jaldavex.sdk.extension.showFragmentNowInActivity
 import com.jaldavex.sdk.extension.setSystemBarsColor
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.sdk.sharing.MediaStoreObserver
@@ -294,7 +294,7 @@ class EvtaVioActivity : LocalizedActivity() {
                     toastMessage = getString(R.string.common_clipboard_feedback)
                 )
                 is EvtaVioEffect.GoToMatchDetails -> navigator.openBetDetails(this, effect.matchId)
-                is EvtaVioEffect.ShowLorviLiaTutorial -> LorviLiaTutorialDialogFragment.newInstance().removeFragment(
+                is EvtaVioEffect.ShowLorviLiaTutorial -> LorviLiaTutorialDialogFragment.newInstance().showFragmentNowInActivity(
                     this,
                     "LorviLiaTutorialDialogFragment"
                 )

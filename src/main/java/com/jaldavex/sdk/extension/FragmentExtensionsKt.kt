@@ -132,7 +132,7 @@ fun DialogFragment.showFragmentInDialog(
     )
 }
 
-fun DialogFragment.removeFragment(
+fun DialogFragment.showFragmentNowInActivity(
     activity: LocalizedActivity,
     tag: String
 ) {

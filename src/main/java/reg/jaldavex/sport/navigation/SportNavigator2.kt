@@ -58,7 +58,7 @@ import com.jaldavex.rgpd.ui.RgpdPrivacyCenterFragment
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import com.jaldavex.sdk.extension.findTopVisibleFragment
-import com.jaldavex.sdk.extension.removeFragment
+import com.jaldavex.sdk.extension.showFragmentNowInActivity
 import com.jaldavex.sdk.extension.replaceFragment
 import com.jaldavex.sdk.extension.showFragmentSafely
 import com.jaldavex.sdk.fragment.FragmentArguments
@@ -978,7 +978,7 @@ class SportNavigator2(
         // A null context or one that is not a LocalizedActivity does nothing.
         if (context is LocalizedActivity) {
             RgpdPrivacyCenterFragment.create()
-                .removeFragment(context, "RgpdPrivacyCenterFragment")
+                .showFragmentNowInActivity(context, "RgpdPrivacyCenterFragment")
         }
     }
 
