@@ -338,8 +338,8 @@ abstract class RegisterBaseViewModel(
         featureFlipManager.fetchUpdates()
     }
 
-    fun setFirstName(firstName: String?) {
-        state = state.copy(additionalAddress = firstName)
+    fun setAdditionalAddress(additionalAddress: String?) {
+        state = state.copy(additionalAddress = additionalAddress)
     }
 
     fun setLastName(lastName: String?) {

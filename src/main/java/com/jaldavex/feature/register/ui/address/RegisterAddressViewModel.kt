@@ -79,7 +79,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
         getRegisterViewModel()?.let { registerViewModel ->
             with(registerViewModel) {
                 setLastName(addressFieldsViewModel.address)
-                setFirstName(addressFieldsViewModel.additionalAddress)
+                setAdditionalAddress(addressFieldsViewModel.additionalAddress)
                 setDateOfBirth(addressFieldsViewModel.townAndPostcode)
             }
         }
