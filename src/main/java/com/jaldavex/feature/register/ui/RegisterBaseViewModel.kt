@@ -342,8 +342,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(additionalAddress = additionalAddress)
     }
 
-    fun setLastName(lastName: String?) {
-        state = state.copy(address = lastName)
+    fun setStreetAddress(streetAddress: String?) {
+        state = state.copy(address = streetAddress)
     }
 
     fun setEmail(mail: String?) {
@@ -470,7 +470,7 @@ abstract class RegisterBaseViewModel(
     val addressLine: String?
         get() = state.additionalAddress
 
-    val postCode: String?
+    val streetAddress: String?
         get() = state.address
 
     val country: String?

@@ -48,7 +48,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
         }.addDestroyJob()
         // If registerViewModel is null, all three values passed are null.
         addressFieldsViewModel.restoreState(
-            getRegisterViewModel()?.postCode,
+            getRegisterViewModel()?.streetAddress,
             getRegisterViewModel()?.addressLine,
             getRegisterViewModel()?.dateOfBirth
         )
@@ -78,7 +78,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
     private fun applyAddressToRegistration() {
         getRegisterViewModel()?.let { registerViewModel ->
             with(registerViewModel) {
-                setLastName(addressFieldsViewModel.address)
+                setStreetAddress(addressFieldsViewModel.address)
                 setAdditionalAddress(addressFieldsViewModel.additionalAddress)
                 setDateOfBirth(addressFieldsViewModel.townAndPostcode)
             }

@@ -40,7 +40,7 @@ class RegisterProofOfAddressPostalViewModel(
         updateViewState {
             it.copy(
                 displayName = "$firstNames $lastName",
-                addressLine1 = getRegisterViewModel()?.postCode.orEmpty(),
+                addressLine1 = getRegisterViewModel()?.streetAddress.orEmpty(),
                 addressLine2 = getRegisterViewModel()?.addressLine.orEmpty(),
                 addressLine3 = "$postCode $town"
             )
