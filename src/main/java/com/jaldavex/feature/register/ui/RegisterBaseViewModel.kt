@@ -346,8 +346,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(address = streetAddress)
     }
 
-    fun setEmail(mail: String?) {
-        state = state.copy(birthdate = mail)
+    fun setBirthdate(birthdate: String?) {
+        state = state.copy(birthdate = birthdate)
     }
 
     fun setIsAdult(isAdult: Boolean?) {
@@ -473,7 +473,7 @@ abstract class RegisterBaseViewModel(
     val streetAddress: String?
         get() = state.address
 
-    val country: String?
+    val birthdate: String?
         get() = state.birthdate
 
     val regionCode: String?

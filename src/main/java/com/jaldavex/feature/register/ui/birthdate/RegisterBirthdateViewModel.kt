@@ -80,7 +80,7 @@ class RegisterBirthdateViewModel (
     override fun onCreated() {
         super.onCreated()
         getRegisterViewModel()?.let {
-            val savedBirthdate = it.country ?: return@let
+            val savedBirthdate = it.birthdate ?: return@let
             // The saved value goes from server format to display format and then has the mask
             // removed, because the input filter accepts only raw digits. SimpleDateFormat.parse
             // throws on unparsable text.
@@ -146,7 +146,7 @@ class RegisterBirthdateViewModel (
         // This is the last date any validation produced, since a result without a date never
         // clears it. With none yet, nothing is saved or navigated.
         val birthdateToSave = selectedBirthdate ?: return
-        getRegisterViewModel()?.setEmail(serverDateFormat.format(birthdateToSave))
+        getRegisterViewModel()?.setBirthdate(serverDateFormat.format(birthdateToSave))
         onNotCurrentStep()
     }
 

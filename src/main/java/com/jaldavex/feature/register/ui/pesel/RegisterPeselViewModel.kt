@@ -82,7 +82,7 @@ class RegisterPeselViewModel(
                         )
                     }
                 }
-                .flatMap { validatePeselUseCase.validatePesel(it.text, getRegisterViewModel()?.country) }
+                .flatMap { validatePeselUseCase.validatePesel(it.text, getRegisterViewModel()?.birthdate) }
                 .subscribeOn(Schedulers.io())
                 .subscribe { validationResult ->
                     updateViewState { currentState ->
