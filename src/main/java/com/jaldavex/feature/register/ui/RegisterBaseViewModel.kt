@@ -350,8 +350,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(birthdate = birthdate)
     }
 
-    fun setIsAdult(isAdult: Boolean?) {
-        state = state.copy(conditions = isAdult)
+    fun setTermsAccepted(termsAccepted: Boolean?) {
+        state = state.copy(conditions = termsAccepted)
     }
 
     fun setPassword(password: String?) {
@@ -485,7 +485,7 @@ abstract class RegisterBaseViewModel(
     val documentType: Gender?
         get() = state.gender
 
-    val isOptedIn: Boolean?
+    val isTermsAccepted: Boolean?
         get() = state.conditions
 
     // The register answer's regulation token, for the limits form the outro opens.

@@ -59,7 +59,7 @@ class RegisterOptinViewModel(
         // The TnC relay is seeded only when the register view model has a non-null opt-in value,
         // and the newsletter relay only when it has a non-null adult value.
         // Otherwise the switch stays unchecked until the user toggles it.
-        getRegisterViewModel()?.isOptedIn?.let(tncRelay::accept)
+        getRegisterViewModel()?.isTermsAccepted?.let(tncRelay::accept)
         getRegisterViewModel()?.isAdult?.let(newsletterRelay::accept)
     }
 
@@ -127,7 +127,7 @@ class RegisterOptinViewModel(
      */
     private fun onContinueClicked() {
         getRegisterViewModel()?.apply {
-            setIsAdult(tncAccepted)
+            setTermsAccepted(tncAccepted)
             setOptIn(newsletterSubscribed)
         }
         updateViewState { viewState ->
@@ -196,7 +196,7 @@ class RegisterOptinViewModel(
      * newsletter choice is not saved here.
      */
     private fun navigateToPromo() {
-        getRegisterViewModel()?.setIsAdult(tncAccepted)
+        getRegisterViewModel()?.setTermsAccepted(tncAccepted)
         val action = OptinDirections.toOptinNext()
         sendEffect(
             RegisterOptinViewEffect.Navigation(
@@ -206,7 +206,7 @@ class RegisterOptinViewModel(
     }
 
     private fun navigateToGodfather() {
-        getRegisterViewModel()?.setIsAdult(tncAccepted)
+        getRegisterViewModel()?.setTermsAccepted(tncAccepted)
         val action = OptinDirections.toOptin()
         sendEffect(
             RegisterOptinViewEffect.Navigation(
