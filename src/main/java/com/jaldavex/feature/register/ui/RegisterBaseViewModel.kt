@@ -354,9 +354,9 @@ abstract class RegisterBaseViewModel(
         state = state.copy(conditions = termsAccepted)
     }
 
-    fun setPassword(password: String?) {
+    fun setEmailAddress(emailAddress: String?) {
         // Password values are held wrapped in RedactedValue, never as a plain String in state.
-        state = state.copy(email = RedactedValue(password))
+        state = state.copy(email = RedactedValue(emailAddress))
     }
 
     fun setSelectedItems(selectedItems: List<String?>) {
@@ -476,7 +476,7 @@ abstract class RegisterBaseViewModel(
     val birthdate: String?
         get() = state.birthdate
 
-    val regionCode: String?
+    val emailAddress: String?
         get() = state.email.value
 
     val documents: List<String>

@@ -37,7 +37,7 @@ class RegisterEmailViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        getRegisterViewModel()?.regionCode?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
+        getRegisterViewModel()?.emailAddress?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
     }
 
     override fun onResumed() {
@@ -84,7 +84,7 @@ class RegisterEmailViewModel(
     private fun submitEmail() {
         // Stores the last validated email, or null if the current input is invalid. Any text typed
         // since the last validation result is not included.
-        getRegisterViewModel()?.setPassword(email) // the setter that holds the e-mail (setEmail holds the birth date)
+        getRegisterViewModel()?.setEmailAddress(email)
         onNotCurrentStep()
     }
 
