@@ -371,7 +371,7 @@ abstract class RegisterBaseViewModel(
         state = state.copy(firstName = summary)
     }
 
-    fun setDocumentType(gender: Gender?) {
+    fun setGender(gender: Gender?) {
         state = state.copy(gender = gender)
     }
 
@@ -482,7 +482,7 @@ abstract class RegisterBaseViewModel(
     val documents: List<String>
         get() = state.firstNamesList
 
-    val documentType: Gender?
+    val gender: Gender?
         get() = state.gender
 
     val isTermsAccepted: Boolean?

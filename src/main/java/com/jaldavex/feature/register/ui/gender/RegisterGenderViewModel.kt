@@ -44,7 +44,7 @@ class RegisterGenderViewModel(
      * is null, the choice is not stored, but the screen still navigates to first names.
      */
     private val genderRelay: Consumer<Gender> = Consumer { gender ->
-        getRegisterViewModel()?.setDocumentType(gender)
+        getRegisterViewModel()?.setGender(gender)
         updateViewState {
             it.copy(
                 isFemaleSelected = gender == Gender.FEMALE,
@@ -81,8 +81,8 @@ class RegisterGenderViewModel(
         updateViewState {
             it.copy(
                 isReentering = stateInitialized,
-                isFemaleSelected = getRegisterViewModel()?.documentType == Gender.FEMALE,
-                isMaleSelected = getRegisterViewModel()?.documentType == Gender.MALE,
+                isFemaleSelected = getRegisterViewModel()?.gender == Gender.FEMALE,
+                isMaleSelected = getRegisterViewModel()?.gender == Gender.MALE,
                 isEasyPeasyVisible = getRegisterViewModel()?.isTestEnvironment.isTrue(),
             )
         }
