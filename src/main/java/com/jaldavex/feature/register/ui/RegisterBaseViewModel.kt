@@ -375,8 +375,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(gender = gender)
     }
 
-    fun setCountryCode(code: String?) {
-        state = state.copy(lastname = code)
+    fun setSurname(surname: String?) {
+        state = state.copy(lastname = surname)
     }
 
     fun setOptIn(isOptIn: Boolean?) {
@@ -430,7 +430,7 @@ abstract class RegisterBaseViewModel(
     val isRegistrationRegulated: Boolean
         get() = registerRegulationBehavior.isNotCommercial()
 
-    val firstName: String?
+    val surname: String?
         get() = state.lastname
 
     val isAdult: Boolean?

@@ -45,7 +45,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.documents?.firstOrNull()?.let { it.firstWord() } ?: "")))}
         // Seeds the field through the relay with the cursor after the last character, e.g. a
         // 5-letter name gives TextRange(5).
-        getRegisterViewModel()?.firstName?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
+        getRegisterViewModel()?.surname?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
     }
 
     override fun onNotCurrentStep() {
@@ -91,7 +91,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
 
     private fun submitLastname() {
         // Here lastname is null if no text has been validated yet or the last check failed.
-        getRegisterViewModel()?.setCountryCode(lastname)
+        getRegisterViewModel()?.setSurname(lastname)
         onNotCurrentStep()
     }
 }

@@ -34,7 +34,7 @@ class RegisterProofOfAddressPostalViewModel(
         // A null registerViewModel or missing value falls back to an empty string, so the view
         // state never holds null.
         val firstNames = getRegisterViewModel()?.documents?.joinToString(", ").orEmpty()
-        val lastName = getRegisterViewModel()?.firstName.orEmpty()
+        val lastName = getRegisterViewModel()?.surname.orEmpty()
         val postCode = getRegisterViewModel()?.dateOfBirth?.postalCode.orEmpty()
         val town = getRegisterViewModel()?.dateOfBirth?.cityName.orEmpty()
         updateViewState {
