@@ -433,7 +433,7 @@ abstract class RegisterBaseViewModel(
     val surname: String?
         get() = state.lastname
 
-    val isAdult: Boolean?
+    val isNewsletterSubscribed: Boolean?
         get() = state.newsletter
 
     val countryCode: String?

@@ -47,7 +47,7 @@ class RegisterOptinViewModel(
         super.onCreated()
         updateViewState { viewState ->
             viewState.copy(
-                isNewsletterSwitchChecked = getRegisterViewModel()?.isAdult.isTrue(),
+                isNewsletterSwitchChecked = getRegisterViewModel()?.isNewsletterSubscribed.isTrue(),
                 displayGodfatherPromoOptinTitle = getRegisterViewModel()?.isRegistrationRegulated.isTrue() ||
                         getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
                 displayPromoOptin = getRegisterViewModel()?.isRegistrationRegulated.isTrue(),
@@ -56,11 +56,11 @@ class RegisterOptinViewModel(
                 isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
             )
         }
-        // The TnC relay is seeded only when the register view model has a non-null opt-in value,
-        // and the newsletter relay only when it has a non-null adult value.
+        // The TnC relay is seeded only when the register view model has a non-null terms value,
+        // and the newsletter relay only when it has a non-null newsletter value.
         // Otherwise the switch stays unchecked until the user toggles it.
         getRegisterViewModel()?.isTermsAccepted?.let(tncRelay::accept)
-        getRegisterViewModel()?.isAdult?.let(newsletterRelay::accept)
+        getRegisterViewModel()?.isNewsletterSubscribed?.let(newsletterRelay::accept)
     }
 
     override fun onResumed() {
