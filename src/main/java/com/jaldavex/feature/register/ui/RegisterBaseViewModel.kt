@@ -383,8 +383,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(newsletter = isOptIn)
     }
 
-    fun setPasswordConfirmation(passwordConfirmation: String?) {
-        state = state.copy(password = RedactedValue(passwordConfirmation))
+    fun setChosenPassword(chosenPassword: String?) {
+        state = state.copy(password = RedactedValue(chosenPassword))
     }
 
     fun setPhone(phone: String?) {
@@ -436,7 +436,7 @@ abstract class RegisterBaseViewModel(
     val isNewsletterSubscribed: Boolean?
         get() = state.newsletter
 
-    val countryCode: String?
+    val chosenPassword: String?
         get() = state.password.value
 
     val lastName: String?

@@ -135,7 +135,7 @@ class RegisterOptinViewModel(
         }
         // Captured before the async call so that buildPromoAction and the regulation-token
         // navigation read the same value.
-        promoCode = getRegisterViewModel()?.countryCode.orEmpty()
+        promoCode = getRegisterViewModel()?.chosenPassword.orEmpty()
         // Tied to onCleared rather than onPause, so the result is still handled if the screen
         // pauses mid-request.
         getRegisterViewModel()?.handleBlackbox()?.subscribe(

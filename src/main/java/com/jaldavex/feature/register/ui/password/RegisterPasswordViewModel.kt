@@ -43,7 +43,7 @@ class RegisterPasswordViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        getRegisterViewModel()?.countryCode?.let { passwordRelay.accept(it) }
+        getRegisterViewModel()?.chosenPassword?.let { passwordRelay.accept(it) }
     }
 
     override fun onResumed() {
@@ -95,7 +95,7 @@ class RegisterPasswordViewModel(
 
     private fun proceed() {
         // Passes null when the latest input failed validation.
-        getRegisterViewModel()?.setPasswordConfirmation(password)
+        getRegisterViewModel()?.setChosenPassword(password)
         onNotCurrentStep()
     }
 
