@@ -391,8 +391,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(phoneNumber = phone)
     }
 
-    fun setCity(city: String?) {
-        state = state.copy(promotionalCode = city)
+    fun setPromoCode(promoCode: String?) {
+        state = state.copy(promotionalCode = promoCode)
     }
 
     fun setAddress(address: String?) {
@@ -443,9 +443,9 @@ abstract class RegisterBaseViewModel(
         get() = state.firstName
 
     /**
-     * Falls back to the voucher code when no email is set.
+     * Falls back to the voucher code when no promo code is set.
      */
-    val emailOrDefault: String?
+    val promoCodeOrVoucher: String?
         get() = state.promotionalCode ?: registerManager.voucherCode
 
     /**

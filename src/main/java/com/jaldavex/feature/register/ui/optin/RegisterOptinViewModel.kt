@@ -51,7 +51,7 @@ class RegisterOptinViewModel(
                 displayGodfatherPromoOptinTitle = getRegisterViewModel()?.isRegistrationRegulated.isTrue() ||
                         getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
                 displayPromoOptin = getRegisterViewModel()?.isRegistrationRegulated.isTrue(),
-                isPromoOptinSelected = getRegisterViewModel()?.emailOrDefault != null,
+                isPromoOptinSelected = getRegisterViewModel()?.promoCodeOrVoucher != null,
                 displayGodfatherOptin = getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
                 isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
             )

@@ -44,9 +44,9 @@ class RegisterPromoViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        // Prefills the field with emailOrDefault and puts the caret at the end, e.g. a 7-character
+        // Prefills the field with promoCodeOrVoucher and puts the caret at the end, e.g. a 7-character
         // value gets TextRange(7).
-        getRegisterViewModel()?.emailOrDefault?.let {
+        getRegisterViewModel()?.promoCodeOrVoucher?.let {
             textFieldValueRelay.accept(TextFieldValue(text = it, selection = TextRange(it.length)))
         }
     }
@@ -126,7 +126,7 @@ class RegisterPromoViewModel(
 
     private fun submitPromo() {
         // Passes null when no code has validated.
-        getRegisterViewModel()?.setCity(promoCode)
+        getRegisterViewModel()?.setPromoCode(promoCode)
         sendEffect(
             RegisterViewEffect.Navigation(dispatchers)
         )
