@@ -395,8 +395,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(promotionalCode = promoCode)
     }
 
-    fun setAddress(address: String?) {
-        state = state.copy(referral = address)
+    fun setReferralCode(referralCode: String?) {
+        state = state.copy(referral = referralCode)
     }
 
     fun setDateOfBirth(dob: Town?) {
@@ -449,10 +449,10 @@ abstract class RegisterBaseViewModel(
         get() = state.promotionalCode ?: registerManager.voucherCode
 
     /**
-     * Falls back to the referral code only when no phone is set and isFeatureFlipEnabled is true;
+     * Falls back to the referral code only when none is set and isFeatureFlipEnabled is true;
      * otherwise null.
      */
-    val phoneOrDefault: String?
+    val referralCodeOrDefault: String?
         get() = state.referral ?: registerManager.referralCode.takeIf { isFeatureFlipEnabled }
 
     val phoneNumber: String?

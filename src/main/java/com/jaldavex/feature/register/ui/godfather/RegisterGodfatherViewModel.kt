@@ -43,7 +43,7 @@ class RegisterGodfatherViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        getRegisterViewModel()?.phoneOrDefault?.run {
+        getRegisterViewModel()?.referralCodeOrDefault?.run {
             // The cursor goes after the last character, e.g. for "abc" the selection is
             // TextRange(3).
             textInputRelay.accept(TextFieldValue(text = this, selection = TextRange(length)))
@@ -107,7 +107,7 @@ class RegisterGodfatherViewModel(
     }
 
     private fun navigateNext() {
-        getRegisterViewModel()?.setAddress(referralCode)
+        getRegisterViewModel()?.setReferralCode(referralCode)
         sendEffect(RegisterViewEffect.Navigation(defaultValidationState))
     }
 

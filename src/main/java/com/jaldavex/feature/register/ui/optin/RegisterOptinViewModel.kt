@@ -53,7 +53,7 @@ class RegisterOptinViewModel(
                 displayPromoOptin = getRegisterViewModel()?.isRegistrationRegulated.isTrue(),
                 isPromoOptinSelected = getRegisterViewModel()?.promoCodeOrVoucher != null,
                 displayGodfatherOptin = getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
-                isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
+                isGodfatherOptinSelected = getRegisterViewModel()?.referralCodeOrDefault != null
             )
         }
         // The TnC relay is seeded only when the register view model has a non-null terms value,
