@@ -399,8 +399,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(referral = referralCode)
     }
 
-    fun setDateOfBirth(dob: Town?) {
-        state = state.copy(town = dob, postCode = dob?.postalCode)
+    fun setTown(town: Town?) {
+        state = state.copy(town = town, postCode = town?.postalCode)
     }
 
     fun setCurrency(curr: String?) {
@@ -458,7 +458,7 @@ abstract class RegisterBaseViewModel(
     val phoneNumber: String?
         get() = state.phoneNumber
 
-    val dateOfBirth: Town?
+    val town: Town?
         get() = state.town
 
     val currency: String?

@@ -50,7 +50,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
         addressFieldsViewModel.restoreState(
             getRegisterViewModel()?.streetAddress,
             getRegisterViewModel()?.addressLine,
-            getRegisterViewModel()?.dateOfBirth
+            getRegisterViewModel()?.town
         )
     }
 
@@ -80,7 +80,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
             with(registerViewModel) {
                 setStreetAddress(addressFieldsViewModel.address)
                 setAdditionalAddress(addressFieldsViewModel.additionalAddress)
-                setDateOfBirth(addressFieldsViewModel.townAndPostcode)
+                setTown(addressFieldsViewModel.townAndPostcode)
             }
         }
         // Navigation happens even when registerViewModel is null and nothing was copied.

@@ -35,8 +35,8 @@ class RegisterProofOfAddressPostalViewModel(
         // state never holds null.
         val firstNames = getRegisterViewModel()?.documents?.joinToString(", ").orEmpty()
         val lastName = getRegisterViewModel()?.surname.orEmpty()
-        val postCode = getRegisterViewModel()?.dateOfBirth?.postalCode.orEmpty()
-        val town = getRegisterViewModel()?.dateOfBirth?.cityName.orEmpty()
+        val postCode = getRegisterViewModel()?.town?.postalCode.orEmpty()
+        val town = getRegisterViewModel()?.town?.cityName.orEmpty()
         updateViewState {
             it.copy(
                 displayName = "$firstNames $lastName",
