@@ -403,8 +403,8 @@ abstract class RegisterBaseViewModel(
         state = state.copy(town = town, postCode = town?.postalCode)
     }
 
-    fun setCurrency(curr: String?) {
-        state = state.copy(username = curr)
+    fun setUsername(username: String?) {
+        state = state.copy(username = username)
     }
 
     fun uploadDocuments(
@@ -461,7 +461,7 @@ abstract class RegisterBaseViewModel(
     val town: Town?
         get() = state.town
 
-    val currency: String?
+    val username: String?
         get() = state.username
 
     val productType: WelcomeXpChoiceType?

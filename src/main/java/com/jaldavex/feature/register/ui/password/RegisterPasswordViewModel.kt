@@ -60,7 +60,7 @@ class RegisterPasswordViewModel(
                     } }
                 }
                 .map { password ->
-                    val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.currency ?: "")
+                    val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.username ?: "")
                     // Only a password that passed validation is kept for the next step
                     this.password = if (result.isValid) password else null
                     result

@@ -111,7 +111,7 @@ class RegisterUsernameViewModel(
     private fun navigateToOptinOrNext() {
         // Writes the username, or null, into currency, which onCreated reads back to refill the
         // field.
-        getRegisterViewModel()?.setCurrency(username)
+        getRegisterViewModel()?.setUsername(username)
         // The opt-in screen is shown only when both flags are true, and isDismissed is reset so
         // this happens once; in every other case the user goes on to the password step.
         if (getRegisterViewModel()?.isTestEnvironment.isTrue() &&
@@ -145,7 +145,7 @@ class RegisterUsernameViewModel(
     override fun onCreated() {
         super.onCreated()
         // Restore the previously stored value, with the cursor at its end
-        getRegisterViewModel()?.currency?.let { curr ->
+        getRegisterViewModel()?.username?.let { curr ->
             textFieldValueRelay.accept(TextFieldValue(curr, TextRange(curr.length)))
         }
     }
