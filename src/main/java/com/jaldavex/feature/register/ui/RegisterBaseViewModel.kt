@@ -479,7 +479,7 @@ abstract class RegisterBaseViewModel(
     val emailAddress: String?
         get() = state.email.value
 
-    val documents: List<String>
+    val firstNames: List<String>
         get() = state.firstNamesList
 
     val gender: Gender?

@@ -34,7 +34,7 @@ class RegisterFirstNamesViewModel(
         super.onCreated()
         // Cached names refill the map by position. An empty or missing list keeps the single blank
         // entry.
-        getRegisterViewModel()?.documents?.takeIf { it.isNotEmpty() }?.let { firstNames ->
+        getRegisterViewModel()?.firstNames?.takeIf { it.isNotEmpty() }?.let { firstNames ->
             firstNames.mapIndexed { index, firstName -> firstNamesByIndex[index] = firstName }
 
             updateViewState { currentUiState ->

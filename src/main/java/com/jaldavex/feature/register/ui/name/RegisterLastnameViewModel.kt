@@ -42,7 +42,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         super.onCreated()
         // The title argument is the first word of the first document, falling back to an empty
         // string when there are no documents.
-        updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.documents?.firstOrNull()?.let { it.firstWord() } ?: "")))}
+        updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.firstNames?.firstOrNull()?.let { it.firstWord() } ?: "")))}
         // Seeds the field through the relay with the cursor after the last character, e.g. a
         // 5-letter name gives TextRange(5).
         getRegisterViewModel()?.surname?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}

@@ -33,7 +33,7 @@ class RegisterProofOfAddressPostalViewModel(
         super.onCreated()
         // A null registerViewModel or missing value falls back to an empty string, so the view
         // state never holds null.
-        val firstNames = getRegisterViewModel()?.documents?.joinToString(", ").orEmpty()
+        val firstNames = getRegisterViewModel()?.firstNames?.joinToString(", ").orEmpty()
         val lastName = getRegisterViewModel()?.surname.orEmpty()
         val postCode = getRegisterViewModel()?.town?.postalCode.orEmpty()
         val town = getRegisterViewModel()?.town?.cityName.orEmpty()
