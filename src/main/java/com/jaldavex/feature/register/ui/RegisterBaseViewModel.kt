@@ -439,7 +439,7 @@ abstract class RegisterBaseViewModel(
     val chosenPassword: String?
         get() = state.password.value
 
-    val lastName: String?
+    val joinedFirstNames: String?
         get() = state.firstName
 
     /**
