@@ -32,7 +32,7 @@ class RegisterOptinViewModel(
      */
     private var tncAccepted = false
     private var newsletterSubscribed = false
-    private var promoCode: String = ""
+    private var enteredPassword: String = ""
 
     /**
      * A BehaviorRelay replays its latest value to a new subscriber, so a value accepted in
@@ -85,7 +85,7 @@ class RegisterOptinViewModel(
             if (status is RegulationTokenManager.RegulationTokenResult.Success) {
                 val action = OptinDirections.toOutroDialog().apply {
                     regulationToken = status.regulationToken
-                    userPassword = promoCode
+                    userPassword = enteredPassword
                 }
                 sendEffect(RegisterOptinViewEffect.Navigation(NavigationEvent.NavigateTo(action)))
                 resetLoadingState()
@@ -135,7 +135,7 @@ class RegisterOptinViewModel(
         }
         // Captured before the async call so that buildPromoAction and the regulation-token
         // navigation read the same value.
-        promoCode = getRegisterViewModel()?.chosenPassword.orEmpty()
+        enteredPassword = getRegisterViewModel()?.chosenPassword.orEmpty()
         // Tied to onCleared rather than onPause, so the result is still handled if the screen
         // pauses mid-request.
         getRegisterViewModel()?.handleBlackbox()?.subscribe(
@@ -180,12 +180,12 @@ class RegisterOptinViewModel(
     }
 
     /**
-     * userPassword is set only for a non-blank promoCode. Otherwise the destination keeps its own
+     * userPassword is set only for a non-blank enteredPassword. Otherwise the destination keeps its own
      * default.
      */
     private fun buildPromoAction() =
         OptinDirections.toOutroDialog().also { action ->
-            if (promoCode.isNotBlank()) action.userPassword = promoCode
+            if (enteredPassword.isNotBlank()) action.userPassword = enteredPassword
             getRegisterViewModel()?.regulationToken?.let { action.regulationToken = RegulationToken(it, RegulationToken.Status.REDIRECT_TO_REGULATION_PAGE) }
         }.let { action ->
             NavigationEvent.NavigateTo(action)
