@@ -42,7 +42,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
         exoPlayerManager.playDash(url, pdtUrl, shouldMute)
     }
 
-    override fun reset() {
+    override fun play() {
         exoPlayerManager.startWhenPlayable()
     }
 

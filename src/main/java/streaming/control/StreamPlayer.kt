@@ -11,7 +11,7 @@ interface StreamPlayer {
     fun removeListener(eventListener: PlayerEventAdapter)
     fun prepare(url: String, shouldMute: Boolean)
     fun load(url: String, pdtUrl: String?, shouldMute: Boolean)
-    fun reset()
+    fun play()
     fun pause()
     fun resume()
     fun stop()

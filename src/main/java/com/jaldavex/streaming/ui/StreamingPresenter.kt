@@ -234,7 +234,7 @@ class StreamingPresenter(
   }
 
   fun suspendPlayback() {
-    player?.reset()
+    player?.play()
   }
 
   private fun releasePlayer() {
