@@ -58,7 +58,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
         exoPlayerManager.stop()
     }
 
-    override fun release() {
+    override fun mute() {
         exoPlayerManager.mute()
     }
 

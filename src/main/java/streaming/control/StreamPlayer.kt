@@ -15,6 +15,6 @@ interface StreamPlayer {
     fun pause()
     fun resume()
     fun stop()
-    fun release()
+    fun mute()
     fun isPlaying(): Boolean
 }

@@ -239,10 +239,10 @@ class StreamingPresenter(
 
   private fun releasePlayer() {
     player?.also {
-      // Detach and release happen only when a surface was set.
+      // Detach and mute happen only when a surface was set.
       surfaceView?.also { v ->
         it.detachSurface(v)
-        it.release()
+        it.mute()
         publishState()
       }
     }
