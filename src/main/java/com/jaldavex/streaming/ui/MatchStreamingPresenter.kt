@@ -100,7 +100,7 @@ class MatchStreamingPresenter(
 
     fun stopPlayback() = matchStreamingController.stopPlayback()
 
-    fun suspendStreaming() = matchStreamingController.suspendPlayback()
+    fun playStream() = matchStreamingController.playStream()
 
     override fun setControlsState(i: Int) {
         super.setControlsState(i)

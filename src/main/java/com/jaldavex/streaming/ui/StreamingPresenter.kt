@@ -233,7 +233,7 @@ class StreamingPresenter(
     publishState()
   }
 
-  fun suspendPlayback() {
+  fun playStream() {
     player?.play()
   }
 

@@ -86,7 +86,7 @@ class StreamingView @JvmOverloads constructor(
     }
 
     fun startPlaying() {
-        streamingViewModel.suspendStreaming()
+        streamingViewModel.playStream()
         // Only startPlaying sets this flag and only stopPlaying clears it.
         shouldResumeOnVisible = true
     }
