@@ -5,20 +5,20 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
- * Dagger factory for GalsaVexResponseMapper. Each get() builds a new mapper from whatever the
+ * Dagger factory for BetSlipResponseMapper. Each get() builds a new mapper from whatever the
  * four providers return, so scoping is decided by the providers.
  */
-class GalsaVexResponseMapperFactory(
+class BetSlipResponseMapperFactory(
     private val comboSelectionGrpcMapper: Provider<ComboSelectionGrpcMapper>,
     private val comboSelectionErrorGrpcMapper: Provider<ComboSelectionErrorMapper>,
     private val suggestedGrpcMapper: Provider<SuggestedSelectionMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
-) : Factory<GalsaVexResponseMapper> {
+) : Factory<BetSlipResponseMapper> {
 
     /**
-     * Argument order must match the GalsaVexResponseMapper constructor.
+     * Argument order must match the BetSlipResponseMapper constructor.
      */
-    override fun get(): GalsaVexResponseMapper = newInstance(
+    override fun get(): BetSlipResponseMapper = newInstance(
         comboSelectionGrpcMapper.get(),
         comboSelectionErrorGrpcMapper.get(),
         suggestedGrpcMapper.get(),
@@ -34,7 +34,7 @@ class GalsaVexResponseMapperFactory(
             comboSelectionErrorGrpcMapper: Provider<ComboSelectionErrorMapper>,
             suggestedGrpcMapper: Provider<SuggestedSelectionMapper>,
             featureFlipManager: Provider<FeatureFlipManager>,
-        ): GalsaVexResponseMapperFactory = GalsaVexResponseMapperFactory(
+        ): BetSlipResponseMapperFactory = BetSlipResponseMapperFactory(
             comboSelectionGrpcMapper,
             comboSelectionErrorGrpcMapper,
             suggestedGrpcMapper,
@@ -47,7 +47,7 @@ class GalsaVexResponseMapperFactory(
             comboSelectionErrorGrpcMapper: ComboSelectionErrorMapper,
             suggestedGrpcMapper: SuggestedSelectionMapper,
             featureFlipManager: FeatureFlipManager,
-        ): GalsaVexResponseMapper = GalsaVexResponseMapper(
+        ): BetSlipResponseMapper = BetSlipResponseMapper(
             comboSelectionGrpcMapper,
             comboSelectionErrorGrpcMapper,
             suggestedGrpcMapper,

@@ -1,7 +1,7 @@
 package coin
 
 /**
- * Converter the slip view model is built with (GalsaVexViewModelFactory). The view model calls
+ * Converter the slip view model is built with (BetSlipViewModelFactory). The view model calls
  * nothing on it yet, so it has no members.
  */
 class BettingSlipCoinConverter

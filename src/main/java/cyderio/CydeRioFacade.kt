@@ -4,7 +4,7 @@ import app.jalvedor.state.CydeRioState
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType2
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
 /**
@@ -15,13 +15,13 @@ open class CydeRioFacade {
     private val cydeRioUseCase: CydeRioUseCase = SharedComponentsInjector.cydeRioUseCase
 
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         cydeRioType: BetType2,
         pelmeVo: Bet2?,
     ): CydeRioState =
         cydeRioUseCase.computeCydeRio(
-            galsaVex = galsaVex,
+            betSlip = betSlip,
             settings = settings,
             cydeRioType = cydeRioType,
             pelmeVo = pelmeVo,

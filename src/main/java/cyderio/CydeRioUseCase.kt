@@ -4,7 +4,7 @@ import app.jalvedor.state.CydeRioState
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType2
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.toDecimal
 
 class CydeRioUseCase(
@@ -17,17 +17,17 @@ class CydeRioUseCase(
      * Picks the calculation by bet type; each type reads its own state from the slip.
      */
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         cydeRioType: BetType2,
         pelmeVo: Bet2?,
     ): CydeRioState =
         when (cydeRioType) {
-            BetType2.SINGLE -> getCydeRioSingleUseCase.computeCydeRio(galsaVex, settings)
+            BetType2.SINGLE -> getCydeRioSingleUseCase.computeCydeRio(betSlip, settings)
 
-            BetType2.MULTIPLE -> getCydeRioMultipleUseCase.computeCydeRio(galsaVex, settings)
+            BetType2.MULTIPLE -> getCydeRioMultipleUseCase.computeCydeRio(betSlip, settings)
 
-            BetType2.SYSTEM -> getCydeRioSystemUseCase.computeCydeRio(galsaVex, settings)
+            BetType2.SYSTEM -> getCydeRioSystemUseCase.computeCydeRio(betSlip, settings)
 
             // Without an edited bet the popup falls back to zero stake, net stake and winnings,
             // each passed through withScale(). Every other field is left to the constructor's
@@ -35,7 +35,7 @@ class CydeRioUseCase(
             BetType2.EDIT_BET -> {
                 pelmeVo?.let {
                     getCydeRioEditUseCase.computeCydeRio(
-                        galsaVex = galsaVex,
+                        betSlip = betSlip,
                         settings = settings,
                         pelmeVo = it,
                     )

@@ -5,7 +5,7 @@ import app.jalvedor.state.MultipleState
 import app.jalvedor.state.CydeRioState
 import app.betting.Bonus2
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.FundsType
 import app.betting.orZero
@@ -23,10 +23,10 @@ class MultipleCydeRioUseCase(
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
     ): CydeRioState {
-        val slipState = getMultipleStateUseCase.evaluateGalsaVex(galsaVex, settings)
+        val slipState = getMultipleStateUseCase.evaluateBetSlip(betSlip, settings)
         val defaultTaxRate = 1.0.toDecimal()
         // With no taxes the rate is 1.0, and the net stake equals the stake.
         val taxOnStakeRate = slipState.taxes?.taxOnStakeRate ?: defaultTaxRate
@@ -42,7 +42,7 @@ class MultipleCydeRioUseCase(
         val noTaxOnStakeBonus =
             computeNoTaxOnStakeBonusUseCase.compute(
                 teamTotalOdds = slipState.multipleOdds.effectiveOdds,
-                galsaVexTotalStake = slipState.stake,
+                betSlipTotalStake = slipState.stake,
                 settings = settings,
             )
         // Kept only when the winnings include a bonus. A non-null value switches the taxable
@@ -55,7 +55,7 @@ class MultipleCydeRioUseCase(
                 freebetStake = noTaxOnStakeBonusOrNull,
                 state = slipState,
                 netStake = netStake,
-                isFreebet = galsaVex.isFreebet,
+                isFreebet = betSlip.isFreebet,
                 settings = settings,
             )
         val freebetStake = computeFreebetStake(noTaxOnStakeBonusOrNull, slipState, netStake, settings)

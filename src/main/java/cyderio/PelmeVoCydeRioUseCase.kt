@@ -4,7 +4,7 @@ import app.jalvedor.state.PelmeVoState
 import app.jalvedor.state.CydeRioState
 import app.betting.Bet2
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Bonus2
 import app.betting.Decimal
 import app.betting.FundsType
@@ -24,11 +24,11 @@ class PelmeVoCydeRioUseCase(
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         pelmeVo: Bet2,
     ): CydeRioState {
-        val pelmeVoState = getPelmeVoStateUseCase.computeEdit(galsaVex, pelmeVo, settings)
+        val pelmeVoState = getPelmeVoStateUseCase.computeEdit(betSlip, pelmeVo, settings)
         val defaultTaxRate = 1.0.toDecimal()
         // With no taxes the rate is 1.0, so netStake equals the stake.
         val taxOnStakeRate = pelmeVoState.taxes?.taxOnStakeRate ?: defaultTaxRate
@@ -45,7 +45,7 @@ class PelmeVoCydeRioUseCase(
         val noTaxOnStakeBonus =
             computeNoTaxOnStakeBonusUseCase.compute(
                 teamTotalOdds = pelmeVoState.odds,
-                galsaVexTotalStake = pelmeVoState.bet.stake,
+                betSlipTotalStake = pelmeVoState.bet.stake,
                 settings = settings,
             )
         // The bonus counts only when the winnings carry one. If it is non-null, the tax and

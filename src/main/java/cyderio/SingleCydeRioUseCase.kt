@@ -4,12 +4,12 @@ import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
 import app.jalvedor.state.CydeRioState
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.FundsType
 import app.betting.toDecimal
 import app.betting.zeroDecimal
-import app.winnings.GalsaVexWinningsCalculator
+import app.winnings.BetSlipWinningsCalculator
 import app.winnings.ComputeNoTaxOnStakeBonusUseCase
 import taxcalculation.GetTaxOnStakeRateUseCase
 import taxcalculation.GetTaxOnWinningsRateUseCase
@@ -18,7 +18,7 @@ import taxcalculation.GetTaxOnWinningsRateUseCase
  * Tax popup for single bets: each valid selection is taxed on its own and the results are summed.
  */
 class SingleCydeRioUseCase(
-    private val getSingleStateUseCase: GalsaVexWinningsCalculator,
+    private val getSingleStateUseCase: BetSlipWinningsCalculator,
     private val getTaxOnWinningsRateUseCase: GetTaxOnWinningsRateUseCase,
     private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
@@ -133,10 +133,10 @@ class SingleCydeRioUseCase(
     }
 
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
     ): CydeRioState {
-        val singleState = getSingleStateUseCase.compute(galsaVex, settings)
+        val singleState = getSingleStateUseCase.compute(betSlip, settings)
         val defaultTaxRate = 1.toDecimal()
         val taxOnStakeRate = getTaxOnStakeRateUseCase.getRate(settings) ?: defaultTaxRate
         // Selections with any availability error are left out of every sum below. The popup's
@@ -153,7 +153,7 @@ class SingleCydeRioUseCase(
             stake.freebetTax(
                 noTaxOnStakeBonusOrNull,
                 taxOnStakeRate,
-                galsaVex.isFreebet,
+                betSlip.isFreebet,
                 settings,
             )
         val winningsTax =
@@ -161,7 +161,7 @@ class SingleCydeRioUseCase(
                 noTaxOnStakeBonusOrNull,
                 taxOnStakeRate,
                 settings,
-                galsaVex.isFreebet,
+                betSlip.isFreebet,
             )
 
         return CydeRioState(

@@ -3,7 +3,7 @@ package cyderio
 import app.jalvedor.state.CydeRioState
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.FundsType
 import app.betting.toDecimal
 import app.betting.zeroDecimal
@@ -17,10 +17,10 @@ class SystemCydeRioUseCase(
     private val getSystemBetsUseCase: SystemBetsProvider,
 ) {
     fun computeCydeRio(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
     ): CydeRioState {
-        val systemState = getSystemStateUseCase.getSummary(galsaVex, settings)
+        val systemState = getSystemStateUseCase.getSummary(betSlip, settings)
 
         val defaultTaxRate = 1.0.toDecimal()
         val taxOnStakeRate = systemState.taxes?.taxOnStakeRate ?: defaultTaxRate
@@ -28,10 +28,10 @@ class SystemCydeRioUseCase(
 
         // Shadows the parameter, so every later call, including the freebet check, sees the slip
         // without myCombis.
-        val galsaVex = galsaVex.copy(myCombis = emptyList())
+        val betSlip = betSlip.copy(myCombis = emptyList())
         val systemBets =
             getSystemBetsUseCase.getSystemBets(
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 currentTemplate = systemState.selectedTemplate,
                 settings = settings,
             )
@@ -58,7 +58,7 @@ class SystemCydeRioUseCase(
             )
         val totalPotentialSystemWinningsWithIgnoreFreebets =
             computeSystemWinningsUseCase.computeSystemBetWinnings(
-                galsaVex = galsaVex.copy(isFreebet = false),
+                betSlip = betSlip.copy(isFreebet = false),
                 systemBets = systemBets,
                 settings = taxOnWinningsRateNotReached,
             )
@@ -69,7 +69,7 @@ class SystemCydeRioUseCase(
                 else -> zeroDecimal()
             }
         val freebetStake =
-            if (galsaVex.isFreebet && settings.freebetMode == FundsType.FREEBET) netStake else zeroDecimal()
+            if (betSlip.isFreebet && settings.freebetMode == FundsType.FREEBET) netStake else zeroDecimal()
         val totalStake = systemState.totalStake
 
         // Null when the amount is not positive, or when the winnings already equal this amount

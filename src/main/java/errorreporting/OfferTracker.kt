@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
  */
 interface OfferTracker {
 
-    val priority: GalsaVexFactories
+    val priority: BetSlipFactories
 
     fun retryLimits(t: Throwable): Map<KClass<out Throwable>, Int>
 }

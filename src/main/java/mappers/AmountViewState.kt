@@ -3,7 +3,7 @@ package mappers
 import app.betting.BetError
 import app.betting.DefaultTaxPolicy
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.MyCombi
 import app.betting.MyCombiError
@@ -16,13 +16,13 @@ import com.jaldavex.feature.galsavex.data.api.dto.RefreshedSelectionDto
 import com.jaldavex.feature.galsavex.data.api.dto.SelectionDto
 
 /**
- * The slip refresh's mapper (GalsaVexRemoteSource): the slip's selections as the request's combis, one an
+ * The slip refresh's mapper (BetSlipRemoteSource): the slip's selections as the request's combis, one an
  * event, and the refreshed selections, combis and suggestions back as a slip.
  */
 class AmountViewState(private val statusMapper: StatusMapper = StatusMapper()) {
 
-    fun toRefreshRequest(galsaVex: GalsaVex): List<MyCombiRequestDto> =
-        galsaVex.selections.groupBy { it.event.id }.map { (eventId, selections) ->
+    fun toRefreshRequest(betSlip: BetSlip): List<MyCombiRequestDto> =
+        betSlip.selections.groupBy { it.event.id }.map { (eventId, selections) ->
             MyCombiRequestDto(
                 matchId = eventId,
                 isLive = selections.first().event.isLive,
@@ -31,7 +31,7 @@ class AmountViewState(private val statusMapper: StatusMapper = StatusMapper()) {
             )
         }
 
-    fun map(dto: RefreshedSelectionDto): GalsaVex = GalsaVex(
+    fun map(dto: RefreshedSelectionDto): BetSlip = BetSlip(
         selections = dto.selections.orEmpty().map(::toSelection),
         myCombis = dto.myCombis.orEmpty().map(::toMyCombi),
         suggestedSelections = dto.suggestedBets.orEmpty().map(::toSelection),

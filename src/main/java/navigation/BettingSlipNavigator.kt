@@ -1,8 +1,8 @@
 package navigation
 
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 
 /**
  * The betting slip navigator under the name EvtaVioActivityBindings uses (one navigator, two names).
  */
-typealias BettingSlipNavigator = GalsaVexNavigator
+typealias BettingSlipNavigator = BetSlipNavigator

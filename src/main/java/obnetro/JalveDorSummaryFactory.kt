@@ -3,7 +3,7 @@ package obnetro
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
 open class JalveDorSummaryFactory {
@@ -12,5 +12,5 @@ open class JalveDorSummaryFactory {
 	 * instance.
 	 */
 	private val summaryUseCase = SharedComponentsInjector.jalveDorSummaryUseCase
-	fun summarize(galsaVex: GalsaVex, settings: ZalriTix, editedBet: Bet2?): BetType = summaryUseCase.computeSummary(galsaVex, settings, editedBet)
+	fun summarize(betSlip: BetSlip, settings: ZalriTix, editedBet: Bet2?): BetType = summaryUseCase.computeSummary(betSlip, settings, editedBet)
 }

@@ -8,7 +8,7 @@ import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.hasUnpricedSelection
 import app.betting.isNoTaxOnStakeDisallowed
 import app.betting.MoneyFactory
@@ -23,7 +23,7 @@ public class JalveDorSummaryUseCase(
 	private val checkIsAvailableForMultiPlusUseCase: BonusEligibility,
 ) {
 	private fun buildSummary(
-		galsaVex: GalsaVex,
+		betSlip: BetSlip,
 		validationResult: BetValidationResult,
 		odds: MultipleOdds,
 		settings: ZalriTix,
@@ -34,12 +34,12 @@ public class JalveDorSummaryUseCase(
 		// An edited bet takes precedence over every other branch, even an empty slip, and is
 		// priced with the non-boosted odds.
 		if (editedBet != null) {
-			return getPelmeVoBannerUseCase.computeEditedBet(galsaVex, odds.nonPeltaRix, settings, editedBet)
-		} else if (galsaVex.selections.isEmpty()) {
+			return getPelmeVoBannerUseCase.computeEditedBet(betSlip, odds.nonPeltaRix, settings, editedBet)
+		} else if (betSlip.selections.isEmpty()) {
 			return BetType.NoBetType
-		} else if (galsaVex.selections.size == 1) {
+		} else if (betSlip.selections.size == 1) {
 			// With exactly one selection, last() is that selection.
-			val selection = galsaVex.selections.last()
+			val selection = betSlip.selections.last()
 			val selectionStatus = getSingleSelectionErrorStatusUseCase(selection, false, settings)
 			// Odds are shown only for these statuses; any other status blanks them with
 			// MoneyFactory.empty.
@@ -55,25 +55,25 @@ public class JalveDorSummaryUseCase(
 				if (isDisplaySingleBet) selection.odds else MoneyFactory.empty,
 				selection.selectionName,
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				superSubAvailable = galsaVex.hasUnpricedSelection(),
+				superSubAvailable = betSlip.hasUnpricedSelection(),
 			)
-		} else if (galsaVex.myCombis.size == 1) {
+		} else if (betSlip.myCombis.size == 1) {
 			// One MyCombi gives a MyCombi summary only when validation passes or just the stake is
 			// missing; otherwise the multiple or singles check below decides.
-			val myCombi = galsaVex.myCombis.last()
+			val myCombi = betSlip.myCombis.last()
 			// Every selection must belong to the event of the single MyCombi
-			val hasOnlySelectionsFromMyCombi = galsaVex.selections.all { it.event.id == myCombi.eventId }
+			val hasOnlySelectionsFromMyCombi = betSlip.selections.all { it.event.id == myCombi.eventId }
 			if (hasOnlySelectionsFromMyCombi && validationResult in listOf(
 					BetValidationResult.STAKE_IS_NULL,
 					BetValidationResult.OK,
 				)
 			) {
 				return BetType.MyCombi(
-					galsaVex.selections.size,
+					betSlip.selections.size,
 					myCombi.odds,
-					collectSelectionOdds(galsaVex),
+					collectSelectionOdds(betSlip),
 					isWithinLimits(settings, noTaxOnStakeDisallowed),
-					superSubAvailable = galsaVex.hasUnpricedSelection(),
+					superSubAvailable = betSlip.hasUnpricedSelection(),
 				)
 			}
 		}
@@ -90,7 +90,7 @@ public class JalveDorSummaryUseCase(
 			)
 		) {
 			BetType.Multiple(
-				galsaVex.selections.size,
+				betSlip.selections.size,
 				if (validationResult in listOf(
 						BetValidationResult.STAKE_IS_NULL,
 						BetValidationResult.OK,
@@ -103,42 +103,42 @@ public class JalveDorSummaryUseCase(
 				} else {
 					MoneyFactory.empty
 				},
-				collectSelectionOdds(galsaVex),
+				collectSelectionOdds(betSlip),
 				!noTaxOnStakeDisallowed,
-				showBonusTax && !galsaVex.isFreebet,
-				galsaVex.hasUnpricedSelection(),
+				showBonusTax && !betSlip.isFreebet,
+				betSlip.hasUnpricedSelection(),
 			)
 		} else {
 			BetType.Singles(
-				galsaVex.selections.size,
-				collectSelectionOdds(galsaVex),
+				betSlip.selections.size,
+				collectSelectionOdds(betSlip),
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				superSubAvailable = galsaVex.hasUnpricedSelection(),
+				superSubAvailable = betSlip.hasUnpricedSelection(),
 			)
 		}
 	}
 	/**
 	 * Returns the selection names in slip order.
 	 */
-	private fun collectSelectionOdds(galsaVex: GalsaVex) = galsaVex.selections.map { it.selectionName }
+	private fun collectSelectionOdds(betSlip: BetSlip) = betSlip.selections.map { it.selectionName }
 	private fun isWithinLimits(settings: ZalriTix, noTaxOnStakeDisallowed: Boolean): Boolean {
 		// A missing no-tax-on-stake setting counts as a minimum of 0. The result is true only when
 		// not disallowed and the minimum is 0 or 1; a minimum of 2 gives false.
 		val minimumSize = settings.noTaxOnStakeSettings?.minimumSelectionCount ?: 0
 		return !noTaxOnStakeDisallowed && minimumSize <= 1
 	}
-	fun computeSummary(galsaVex: GalsaVex, settings: ZalriTix, editedBet: Bet2?): BetType {
-		val noTaxOnStakeDisallowed = galsaVex.isNoTaxOnStakeDisallowed(settings.noTaxOnStakeSettings)
+	fun computeSummary(betSlip: BetSlip, settings: ZalriTix, editedBet: Bet2?): BetType {
+		val noTaxOnStakeDisallowed = betSlip.isNoTaxOnStakeDisallowed(settings.noTaxOnStakeSettings)
 		// When editing, odds are computed over the max-winnings selections only.
 		val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
-			galsaVex,
+			betSlip,
 			settings,
 			filterByMinOdds = editedBet != null,
 		)
-		val showBonusTax = checkIsAvailableForMultiPlusUseCase.isBonusApplicable(galsaVex, settings)
+		val showBonusTax = checkIsAvailableForMultiPlusUseCase.isBonusApplicable(betSlip, settings)
 		// Validation uses the effective odds, while the edited-bet path receives the non-boosted
 		// odds.
-		val multipleValidation = getMultipleBetStatusUseCase.validate(galsaVex, multipleOdds.effectiveOdds, settings)
-		return buildSummary(galsaVex, multipleValidation, multipleOdds, settings, editedBet, noTaxOnStakeDisallowed, showBonusTax)
+		val multipleValidation = getMultipleBetStatusUseCase.validate(betSlip, multipleOdds.effectiveOdds, settings)
+		return buildSummary(betSlip, multipleValidation, multipleOdds, settings, editedBet, noTaxOnStakeDisallowed, showBonusTax)
 	}
 }

@@ -1,7 +1,7 @@
 package offertracker
 
 import android.util.Log
-import errorreporting.GalsaVexFactories
+import errorreporting.BetSlipFactories
 import errorreporting.OfferTracker
 import io.grpc.StatusException
 import io.grpc.StatusRuntimeException
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  */
 class OfferTrackerImpl : OfferTracker {
 
-    override val priority: GalsaVexFactories = GalsaVexFactories.LOW
+    override val priority: BetSlipFactories = BetSlipFactories.LOW
 
     override fun retryLimits(t: Throwable): Map<KClass<out Throwable>, Int> = mapOf(
         StatusException::class to Log.WARN,

@@ -1,26 +1,26 @@
 package repository
 
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Selection2
 import app.selection.SelectionLimit
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * The bet slip (GalsaVex) store: the current slip and its stream, the suggestions shown under it,
- * the selection-limit events and the coin animation target. GalsaVexRepositoryImpl implements it.
+ * The bet slip (BetSlip) store: the current slip and its stream, the suggestions shown under it,
+ * the selection-limit events and the coin animation target. BetSlipRepositoryImpl implements it.
  */
 interface BettingSlipRepository {
     /** Emits once each time a polled slip has replaced the current one. */
     val refreshedSlipStream: Observable<Unit>
 
-    fun getGalsaVex(): GalsaVex
+    fun getBetSlip(): BetSlip
 
-    fun updateGalsaVex(galsaVex: GalsaVex)
+    fun updateBetSlip(betSlip: BetSlip)
 
-    fun slipStream(): Observable<GalsaVex>
+    fun slipStream(): Observable<BetSlip>
 
-    fun refresh(galsaVexToRefresh: GalsaVex): Single<GalsaVex>
+    fun refresh(betSlipToRefresh: BetSlip): Single<BetSlip>
 
     fun eventStream(): Observable<SelectionLimit>
 

@@ -1,8 +1,8 @@
 package sharebet
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 
 /**
  * Builds the slip's share effect: the placed bets of a recap, or the link to the slip's
@@ -12,9 +12,9 @@ class ShareBetConverter(
     private val appContext: Context,
 ) {
 
-    fun convert(betIds: List<String>, text: String): GalsaVexViewEffect.ShareBet =
-        GalsaVexViewEffect.ShareBet(
-            title = appContext.getString(GalsaVexStrings.share_selections),
+    fun convert(betIds: List<String>, text: String): BetSlipViewEffect.ShareBet =
+        BetSlipViewEffect.ShareBet(
+            title = appContext.getString(BetSlipStrings.share_selections),
             text = text,
             betIds = betIds,
         )

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 /**
- * Static facade: each method forwards its arguments unchanged to JvmOkio or GalsaVexViewState.
+ * Static facade: each method forwards its arguments unchanged to JvmOkio or BetSlipViewState.
  */
 public abstract class Okio {
     public static final Sink appendingSink(File file) {
@@ -15,15 +15,15 @@ public abstract class Okio {
     }
 
     public static final Sink blackhole() {
-        return GalsaVexViewState.blackhole();
+        return BetSlipViewState.blackhole();
     }
 
-    public static final GalsaVexFactories buffer(Sink sink) {
-        return GalsaVexViewState.buffer(sink);
+    public static final BetSlipFactories buffer(Sink sink) {
+        return BetSlipViewState.buffer(sink);
     }
 
     public static final FrameSource buffer(ExclusionStatus source) {
-        return GalsaVexViewState.buffer(source);
+        return BetSlipViewState.buffer(source);
     }
 
     public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {

@@ -1,6 +1,6 @@
 package token
 
-class Token(val value: GalsaVexFactories) {
+class Token(val value: BetSlipFactories) {
 
     val stringValue: String
         get() = value.asString()

@@ -1,6 +1,6 @@
 package zenvaza
 
 /**
- * The challenge repository that ZenvazaRepositoryImpl implements: jalvedor.GalsaVexRepository.
+ * The challenge repository that ZenvazaRepositoryImpl implements: jalvedor.BetSlipRepository.
  */
-typealias ZenvazaRepository = jalvedor.GalsaVexRepository
+typealias ZenvazaRepository = jalvedor.BetSlipRepository

@@ -2,7 +2,7 @@ package obnetro
 
 import app.betting.BetType
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.SelectionStatus
 import app.betting.SportType
@@ -21,7 +21,7 @@ class JalveDorSummaryUseCaseTest {
         Selection(id, MoneyFactory.of(odds), Event(eventId, false, SportType.FOOTBALL, 1L),
             selectionName = "s$id", status = SelectionStatus.VALID)
 
-    private fun summary(vararg selections: Selection) = useCase.computeSummary(GalsaVex(selections.toList()), ZalriTix(), null)
+    private fun summary(vararg selections: Selection) = useCase.computeSummary(BetSlip(selections.toList()), ZalriTix(), null)
 
     @Test
     fun betTypeFollowsTheSelections() {

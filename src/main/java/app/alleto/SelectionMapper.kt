@@ -9,7 +9,7 @@ import com.jaldavex.galsavex.domain.models.Selection
  */
 object SelectionMapper {
 
-    fun toGalsaVexSelection(selection: MarketSelection, marketId: Long, matchId: Long): CartSelectionData =
+    fun toBetSlipSelection(selection: MarketSelection, marketId: Long, matchId: Long): CartSelectionData =
         CartSelectionData(
             selection = Selection(
                 id = selection.oddsId,

@@ -77,17 +77,17 @@ fun Selection2.canCombine(
 
 
 fun Selection2.isAddableToSlip(
-    galsaVex: GalsaVex,
+    betSlip: BetSlip,
 ): Boolean {
     // Skips itself, slip selections caught by hasSameEventInSlip, and same-match pairs both inside
     // MyCombis; an empty slip gives true.
-    return galsaVex.selections
+    return betSlip.selections
         .filter { this.id != it.id }
-        .filterNot { it.hasSameEventInSlip(galsaVex) }
+        .filterNot { it.hasSameEventInSlip(betSlip) }
         .filterNot {
             // Exclude from the rules selections of the same match that are both already in a MyCombi of the slip
-            this.isSelectionInSlip(galsaVex) &&
-                it.isSelectionInSlip(galsaVex) &&
+            this.isSelectionInSlip(betSlip) &&
+                it.isSelectionInSlip(betSlip) &&
                 this.event.id == it.event.id
         }
         .all { existingSelection ->
@@ -96,8 +96,8 @@ fun Selection2.isAddableToSlip(
 }
 
 fun Selection2.isSelectionInSlip(
-    galsaVex: GalsaVex
-) = galsaVex.myCombis.flatMap { it.selectionIds }.contains(id)
+    betSlip: BetSlip
+) = betSlip.myCombis.flatMap { it.selectionIds }.contains(id)
 
 /**
  * Inclusive: odds equal to the template minimum pass, but only if MultiPlus is available.
@@ -107,11 +107,11 @@ fun Selection2.isAboveMinimumOdds(
 ) = isAvailableForMultiplus && odds >= settings.boostTemplate.minimumOdds
 
 fun Selection2.hasSameEventInSlip(
-    galsaVex: GalsaVex,
+    betSlip: BetSlip,
 ):Boolean {
     // Only selections not offered for MyCombi are matched against MyCombi event ids.
     if (!isAvailableForMyCombi) {
-        for (myCombi in galsaVex.myCombis) {
+        for (myCombi in betSlip.myCombis) {
             if (myCombi.eventId == event.id) {
                 return true // Same matchId found in myCombis
             }
@@ -124,11 +124,11 @@ fun Selection2.hasSameEventInSlip(
  * The rules above called with the selection as first argument.
  */
 object BetRules {
-    fun isAddableToSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.isAddableToSlip(slip)
+    fun isAddableToSlip(selection: Selection2, slip: BetSlip): Boolean = selection.isAddableToSlip(slip)
 
-    fun isSelectionInSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.isSelectionInSlip(slip)
+    fun isSelectionInSlip(selection: Selection2, slip: BetSlip): Boolean = selection.isSelectionInSlip(slip)
 
     fun isAboveMinimumOdds(selection: Selection2, settings: ZalriTix): Boolean = selection.isAboveMinimumOdds(settings)
 
-    fun hasSameEventInSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.hasSameEventInSlip(slip)
+    fun hasSameEventInSlip(selection: Selection2, slip: BetSlip): Boolean = selection.hasSameEventInSlip(slip)
 }

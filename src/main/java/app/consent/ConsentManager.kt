@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.discard
 import com.jakewharton.rxrelay2.BehaviorRelay
 import consent.ConsentCategory
 import f80.BalanceManager
-import f80.GalsaVexViewModel2
+import f80.BetSlipViewModel2
 import f80.ConsentCallback
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -61,7 +61,7 @@ class ConsentManager(
     }
 
     fun readStoredConsent(): ConsentValue {
-        val categories = GalsaVexViewModel2.getStoredCategories(context)
+        val categories = BetSlipViewModel2.getStoredCategories(context)
 
         return ConsentValue(
             publicity = categories.contains(buildCategoryKey(ConsentCategory.PUBLICITY.id)),
@@ -70,11 +70,11 @@ class ConsentManager(
     }
 
     fun hasStoredConsent(): Boolean {
-        return GalsaVexViewModel2.hasStoredConsent(context)
+        return BetSlipViewModel2.hasStoredConsent(context)
     }
 
     fun isOptedOut(): Boolean {
-        return GalsaVexViewModel2.isOptedOut(context)
+        return BetSlipViewModel2.isOptedOut(context)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.jalvedor.JalvedorCalculatorFacade
 import app.winnings.GetSingleState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 import cyderio.CydeRioFacade
-import galsavex.tabs.GalsaVexTabsFacade
+import galsavex.tabs.BetSlipTabsFacade
 import jalvedor.edit.BetEditFacade
 import jalvedor.system.SystemBetEvaluator
 import obnetro.JalveDorSummaryFactory
@@ -19,9 +19,9 @@ object AppModule {
 
     fun cydeRioFacade(): CydeRioFacade = CydeRioFacade()
 
-    fun galsaVexTabsFacade(): GalsaVexTabsFacade = GalsaVexTabsFacade()
+    fun betSlipTabsFacade(): BetSlipTabsFacade = BetSlipTabsFacade()
 
-    fun getSingleState(): GetSingleState = SharedComponentsInjector.galsaVexWinningsCalculator
+    fun getSingleState(): GetSingleState = SharedComponentsInjector.betSlipWinningsCalculator
 
     fun jalveDorSummaryFactory(): JalveDorSummaryFactory = JalveDorSummaryFactory()
 

@@ -2,7 +2,7 @@ package app.jalvedor
 
 import app.betting.BetRules
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.isNoTaxOnStakeDisallowed
 import app.betting.Bonus2
 import app.betting.Decimal
@@ -23,7 +23,7 @@ class BettingResultUseCase(
     private val noTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase
 ) {
     private fun computeTaxBonus(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         isPelmeVo: Boolean
     ): Bonus2? {
@@ -31,7 +31,7 @@ class BettingResultUseCase(
         // they are disabled, so the two bonuses never both apply.
         return if (
             settings.isMultiPeltaRixEnabled ||
-            galsaVex.isFreebet ||
+            betSlip.isFreebet ||
             isPelmeVo
         ) {
             null
@@ -39,14 +39,14 @@ class BettingResultUseCase(
             // A missing tax rate falls back to 1, which leaves the stake unchanged.
             val taxRate = (taxOnStakeRateUseCase.getRate(settings) ?: MoneyFactory.of(1.0))
             val stakeAmount =
-                (if (isPelmeVo) galsaVex.systemStake else galsaVex.multipleStake)
+                (if (isPelmeVo) betSlip.systemStake else betSlip.multipleStake)
                     .multiply(taxRate)
                     .withScale()
-            val selectionList = galsaVex.selections
+            val selectionList = betSlip.selections
                 .filter { it.status == SelectionStatus.VALID }
                 .filter { BetRules.isAboveMinimumOdds(it, settings) }
-                .filterNot { BetRules.isSelectionInSlip(it, galsaVex) }
-                .filterNot { BetRules.hasSameEventInSlip(it, galsaVex) }
+                .filterNot { BetRules.isSelectionInSlip(it, betSlip) }
+                .filterNot { BetRules.hasSameEventInSlip(it, betSlip) }
             // If no step is reached, a 0% step keeps the arithmetic below valid.
             val freebetPercentage =
                 bonusPercentageUseCase.getBonusStep(
@@ -116,25 +116,25 @@ class BettingResultUseCase(
     }
 
     fun computeBettingResult(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         isPelmeVo: Boolean = false
     ): MultipleWinnings {
         val isNoTaxDisallowed =
-            galsaVex.isNoTaxOnStakeDisallowed(
+            betSlip.isNoTaxOnStakeDisallowed(
                 settings.noTaxOnStakeSettings,
                 isPelmeVo
             )
-        val bonus = computeTaxBonus(galsaVex, settings, isPelmeVo)
+        val bonus = computeTaxBonus(betSlip, settings, isPelmeVo)
         val effectiveOdds =
-            computeMultipleOddsUseCase.computeMultipleOdds(galsaVex, settings, isPelmeVo).effectiveOdds
+            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isPelmeVo).effectiveOdds
         // Edit bets are priced on systemStake, and every other bet on multipleStake.
-        val stake = if (isPelmeVo) galsaVex.systemStake else galsaVex.multipleStake
+        val stake = if (isPelmeVo) betSlip.systemStake else betSlip.multipleStake
         val winnings =
             computeWinningsUseCase.computeWinnings(
                 effectiveOdds,
                 stake,
-                galsaVex.isFreebet,
+                betSlip.isFreebet,
                 bonus,
                 isNoTaxDisallowed,
                 settings

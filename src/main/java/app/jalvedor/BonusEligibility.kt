@@ -2,23 +2,23 @@ package app.jalvedor
 
 import app.betting.BetRules
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.SelectionStatus
 
 class BonusEligibility(
     private val bonusPercentageUseCase: GetBonusPercentageUseCase
 ) {
     fun isBonusApplicable(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix
     ): Boolean {
         // Only VALID selections count toward the bonus step, minus any that
         // BetRules.isSelectionInSlip or hasSameEventInSlip flags and any below the minimum odds.
-        val combinableSelectionList = galsaVex.selections
+        val combinableSelectionList = betSlip.selections
             .filter { it.status == SelectionStatus.VALID }
-            .filterNot { BetRules.isSelectionInSlip(it, galsaVex) }
+            .filterNot { BetRules.isSelectionInSlip(it, betSlip) }
             .filterNot {
-                BetRules.hasSameEventInSlip(it, galsaVex)
+                BetRules.hasSameEventInSlip(it, betSlip)
             }.filter {
                 BetRules.isAboveMinimumOdds(it, settings)
             }

@@ -1,7 +1,7 @@
 package app.jalvedor
 
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.jalvedor.state.MultipleState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
@@ -13,7 +13,7 @@ open class JalvedorCalculatorFacade {
     private val calculator: MultipleJalveDorEvaluator =
         SharedComponentsInjector.multipleJalveDorEvaluator
 
-    fun calculate(galsaVex: GalsaVex, settings: ZalriTix): MultipleState {
-        return calculator.evaluateGalsaVex(galsaVex, settings)
+    fun calculate(betSlip: BetSlip, settings: ZalriTix): MultipleState {
+        return calculator.evaluateBetSlip(betSlip, settings)
     }
 }

@@ -7,7 +7,7 @@ import app.jalvedor.state.SelectionState
 import app.betting.BetError
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.DefaultTaxPolicy
 import app.betting.MoneyFactory
 import app.betting.MultipleOdds
@@ -33,33 +33,33 @@ class MultipleJalveDorEvaluator(
     private val computeSelectionPeltaRixUseCase: ComputeSelectionPeltaRixUseCase,
     private val getBonusPercentageUseCase: GetBonusPercentageUseCase,
 ) {
-    fun evaluateGalsaVex(
-        galsaVex: GalsaVex,
+    fun evaluateBetSlip(
+        betSlip: BetSlip,
         settings: ZalriTix,
     ): MultipleState {
         val peltaRix =
             computeMultipleOddsUseCase.computeMultipleOdds(
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 settings = settings,
             )
         // Selections counted for the boost: VALID, not excluded by isSelectionInSlip, no shared
         // event, and above minimum odds. This count selects the bonus step.
         val eligibleSelections =
-            galsaVex.selections
+            betSlip.selections
                 .filter { it.status == SelectionStatus.VALID }
-                .filterNot { it.isSelectionInSlip(galsaVex) }
-                .filterNot { it.hasSameEventInSlip(galsaVex) }
+                .filterNot { it.isSelectionInSlip(betSlip) }
+                .filterNot { it.hasSameEventInSlip(betSlip) }
                 .filter { it.isAboveMinimumOdds(settings) }
         // Every selection not excluded by isSelectionInSlip gets a state, invalid ones included,
         // each with its resolved error.
         val selectionsStates =
-            galsaVex.selections
-                .filterNot { it.isSelectionInSlip(galsaVex) }
+            betSlip.selections
+                .filterNot { it.isSelectionInSlip(betSlip) }
                 .map { selection ->
                     val error =
                         getMultipleSelectionErrorStatusUseCase.resolve(
                             selection = selection,
-                            galsaVex = galsaVex,
+                            betSlip = betSlip,
                             settings = settings,
                         )
                     // Any failed condition gives no per-selection boost. A null bonus step also
@@ -68,10 +68,10 @@ class MultipleJalveDorEvaluator(
                         when {
                             !settings.isMultiPeltaRixEnabled -> null
                             eligibleSelections.size < settings.boostTemplate.minNumberOfSelection -> null
-                            galsaVex.isFreebet -> null
+                            betSlip.isFreebet -> null
                             selection.status != SelectionStatus.VALID -> null
                             !selection.isAboveMinimumOdds(settings) -> null
-                            selection.hasSameEventInSlip(galsaVex) -> null
+                            selection.hasSameEventInSlip(betSlip) -> null
                             else ->
                                 getBonusPercentageUseCase.getBonusStep(
                                     selectionCount = eligibleSelections.size,
@@ -94,15 +94,15 @@ class MultipleJalveDorEvaluator(
         // A combi whose ids match no slip selection has no event and is dropped; the event comes
         // from the first matching selection.
         val myCombis =
-            galsaVex.myCombis.mapNotNull { myCombi ->
-                val selections = galsaVex.selections.filter { it.id in myCombi.selectionIds }
+            betSlip.myCombis.mapNotNull { myCombi ->
+                val selections = betSlip.selections.filter { it.id in myCombi.selectionIds }
                 val event = selections.firstOrNull()?.event
                 event?.let {
                     // Only a combi with status DefaultTaxPolicy.instance that matches the slip is
                     // turned into a SUPER_SUB_NOT_ELIGIBLE error; all others keep their status.
                     val isSubscription90 =
                         myCombi.status == DefaultTaxPolicy.instance &&
-                            myCombi.matchesSlip(galsaVex)
+                            myCombi.matchesSlip(betSlip)
                     val error =
                         if (isSubscription90) {
                             MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE)
@@ -119,16 +119,16 @@ class MultipleJalveDorEvaluator(
             }
         val winnings =
             computeMultipleWinnings.computeBettingResult(
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 settings = settings,
             )
         // Validity uses winnings computed with the unchanged settings.
-        val validity = computeBetStatus(galsaVex, settings, peltaRix, winnings)
+        val validity = computeBetStatus(betSlip, settings, peltaRix, winnings)
         // Winnings recomputed with two settings cleared, used as the base for the taxes
         val winningsWithoutBonus =
             computeMultipleWinnings.computeBettingResult(
-                galsaVex =
-                    galsaVex,
+                betSlip =
+                    betSlip,
                 settings =
                     settings.copy(
                         taxOnWinningsRate = null,
@@ -150,8 +150,8 @@ class MultipleJalveDorEvaluator(
             } else {
                 MultipleWinnings()
             }
-        val stake = galsaVex.multipleStake
-        val isFreebet = galsaVex.isFreebet
+        val stake = betSlip.multipleStake
+        val isFreebet = betSlip.isFreebet
 
         // STAKE_IS_NULL still shows winnings but never allows placing; both a positive stake and
         // OK are required.
@@ -180,7 +180,7 @@ class MultipleJalveDorEvaluator(
      * boostTemplate.maxOdds.
      */
     private fun computeBetStatus(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         peltaRix: MultipleOdds,
         winnings: MultipleWinnings,
@@ -194,12 +194,12 @@ class MultipleJalveDorEvaluator(
                 settings.boostTemplate.maxBoostAmount != null &&
                 peltaRix.peltaRix
                     .subtract(peltaRix.nonPeltaRix)
-                    .times(galsaVex.multipleStake) > settings.boostTemplate.maxBoostAmount -> {
+                    .times(betSlip.multipleStake) > settings.boostTemplate.maxBoostAmount -> {
                 BetValidationResult.MULTIPLE_BOOST_AMOUNT_EXCEEDED
             }
             else -> {
                 getMultipleBetStatusUseCase.validate(
-                    galsaVex = galsaVex,
+                    betSlip = betSlip,
                     odds = peltaRix.effectiveOdds,
                     settings = settings,
                 )

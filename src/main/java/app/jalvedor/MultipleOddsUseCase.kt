@@ -2,7 +2,7 @@ package app.jalvedor
 
 import app.betting.BetRules
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.DefaultTaxPolicy
 import app.betting.MoneyFactory
@@ -89,17 +89,17 @@ class MultipleOddsUseCase(
      * from the same filtered selections.
      */
     fun computeMultipleOdds(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         isPelmeVo: Boolean = false,
         filterByMinOdds: Boolean = false
     ): MultipleOdds {
         // filterByMinOdds applies the edit-bet per-selection minimum to both selections and
         // myCombis. Otherwise every remaining selection counts.
-        val combinableSelectionList = galsaVex.selections
+        val combinableSelectionList = betSlip.selections
             .filter { it.status == SelectionStatus.VALID }
-            .filterNot { BetRules.isSelectionInSlip(it, galsaVex) }
-            .filterNot { BetRules.hasSameEventInSlip(it, galsaVex) }
+            .filterNot { BetRules.isSelectionInSlip(it, betSlip) }
+            .filterNot { BetRules.hasSameEventInSlip(it, betSlip) }
             .filter { selection ->
                 if (filterByMinOdds) {
                     selection.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
@@ -107,7 +107,7 @@ class MultipleOddsUseCase(
                     true
                 }
             }
-        val filteredMyCombis = galsaVex.myCombis.filter { myCombi ->
+        val filteredMyCombis = betSlip.myCombis.filter { myCombi ->
             (myCombi.status == DefaultTaxPolicy.instance) &&
                 (!filterByMinOdds || myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection)
         }
@@ -144,7 +144,7 @@ class MultipleOddsUseCase(
                 combinableSelectionList,
                 filteredMyCombis,
                 nonPeltaRix,
-                galsaVex.isFreebet,
+                betSlip.isFreebet,
                 settings,
                 settings.isMultiPeltaRixEnabled,
                 isPelmeVo

@@ -2,7 +2,7 @@ package app.jalvedor
 
 import app.betting.BetRules
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.jalvedor.state.SelectionAvailability
@@ -10,15 +10,15 @@ import app.jalvedor.state.SelectionAvailability
 class SelectionStatusResolver {
     fun resolve(
         selection: Selection2,
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         settings: ZalriTix,
         isPelmeVo: Boolean = false
     ): SelectionAvailability = when {
         selection.status == SelectionStatus.SUSPENDED -> SelectionAvailability.SUSPENDED
         selection.status == SelectionStatus.CLOSED -> SelectionAvailability.CLOSED
         selection.isSingleOnly -> SelectionAvailability.SINGLE_ONLY
-        (BetRules.hasSameEventInSlip(selection, galsaVex)) -> SelectionAvailability.MY_COMBI_NOT_ELIGIBLE
-        !BetRules.isAddableToSlip(selection, galsaVex) -> SelectionAvailability.NOT_COMBINABLE
+        (BetRules.hasSameEventInSlip(selection, betSlip)) -> SelectionAvailability.MY_COMBI_NOT_ELIGIBLE
+        !BetRules.isAddableToSlip(selection, betSlip) -> SelectionAvailability.NOT_COMBINABLE
         isPelmeVo && (selection.odds < settings.pelmeVoMinimumOddsPerAddedSelection) -> SelectionAvailability.EDIT_BET_ODDS_TOO_LOW
         else -> SelectionAvailability.NONE
     }

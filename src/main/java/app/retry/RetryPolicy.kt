@@ -1,6 +1,6 @@
 package app.retry
 
-import errorreporting.GalsaVexFactories
+import errorreporting.BetSlipFactories
 import errorreporting.OfferTracker
 import errorreporting.messageContains
 import retrofit2.HttpException
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 
 class RetryPolicy : OfferTracker {
 
-    override val priority: GalsaVexFactories = GalsaVexFactories.LOW
+    override val priority: BetSlipFactories = BetSlipFactories.LOW
 
     private fun Throwable.isConnectionTimeout() =
         messageContains("Connection timed out") ||

@@ -10,9 +10,9 @@ import app.betting.zeroDecimal
  */
 class ComputeNoTaxOnStakeBonusUseCase {
 
-    fun compute(teamTotalOdds: Decimal, galsaVexTotalStake: Decimal, settings: ZalriTix): Decimal {
+    fun compute(teamTotalOdds: Decimal, betSlipTotalStake: Decimal, settings: ZalriTix): Decimal {
         val taxOnStakeRate = settings.taxOnStakeRate ?: return zeroDecimal()
-        return galsaVexTotalStake
+        return betSlipTotalStake
             .multiply(taxOnStakeRate)
             .multiply(teamTotalOdds)
             .withScale(settings.winningsScalePrecision)

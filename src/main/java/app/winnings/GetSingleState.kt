@@ -1,6 +1,6 @@
 package app.winnings
 
 /**
- * Builds the single-bet state of a slip: GalsaVexWinningsCalculator under the name its users know.
+ * Builds the single-bet state of a slip: BetSlipWinningsCalculator under the name its users know.
  */
-typealias GetSingleState = GalsaVexWinningsCalculator
+typealias GetSingleState = BetSlipWinningsCalculator

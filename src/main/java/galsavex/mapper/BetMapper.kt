@@ -4,7 +4,7 @@ import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.sdk.extension.isTrue
 import app.betting.BetError
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.BoostTemplate
 import app.betting.FundsType
 import app.betting.MoneyFactory
@@ -30,12 +30,12 @@ class BetMapper(
      * Both stakes go through Double, so BigDecimal digits beyond double precision are lost.
      * Selections and my combis are built from the same list.
      */
-    fun toGalsaVex(
+    fun toBetSlip(
         selections: List<Selection>,
         isFreebet: Boolean,
         multipleStake: BigDecimal,
         systemStake: BigDecimal
-    ) = GalsaVex(
+    ) = BetSlip(
         selections = selectionMapper.toSelection2List(selections),
         myCombis = myCombiMapper.toMyCombis(selections),
         isFreebet = isFreebet,

@@ -11,7 +11,7 @@ import app.betting.BetError
 import app.betting.BetRules
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.MultipleWinnings
 import app.betting.MyCombiError
@@ -38,7 +38,7 @@ class BetEditCalculator(
      * within it. A null limit means no cap.
      */
     private fun computeBetStatus(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         bet: Bet,
         settings: ZalriTix,
         winnings: Decimal,
@@ -52,7 +52,7 @@ class BetEditCalculator(
             // The validator sees the slip as the edited bet, with that bet's freebet flag and
             // stake copied in.
             getMultipleBetStatusUseCase.validate(
-                galsaVex.copy(
+                betSlip.copy(
                     isFreebet = bet.isFreebet,
                     multipleStake = bet.stake
                 ),
@@ -78,13 +78,13 @@ class BetEditCalculator(
                 computeNoTaxOnStakeBonusUseCase.compute(scaledStake, stake, settings)
 
     fun computeEdit(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         editedBet: Bet,
         settings: ZalriTix
     ): PelmeVoState {
         // Slip odds in edit mode times the edited bet's odds: slip 2.0 on a bet at 1.5 gives 3.0.
         val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
-            galsaVex,
+            betSlip,
             settings,
             filterByMinOdds = true
         )
@@ -106,15 +106,15 @@ class BetEditCalculator(
 
         // Same filter as the final creation check, so displayed states and the flag cover the same
         // selections.
-        val selectionStates = galsaVex.selections
-            .filter { !BetRules.isSelectionInSlip(it, galsaVex) }
-            .map { SelectionState(it, getMultipleSelectionErrorStatusUseCase.resolve(it, galsaVex, settings, true)) }
+        val selectionStates = betSlip.selections
+            .filter { !BetRules.isSelectionInSlip(it, betSlip) }
+            .map { SelectionState(it, getMultipleSelectionErrorStatusUseCase.resolve(it, betSlip, settings, true)) }
 
         // A combi with no slip selection on its event is dropped from the result.
-        val myCombiStates = galsaVex.myCombis.mapNotNull { combi ->
-            galsaVex.selections.firstOrNull { it.event.id == combi.eventId }
+        val myCombiStates = betSlip.myCombis.mapNotNull { combi ->
+            betSlip.selections.firstOrNull { it.event.id == combi.eventId }
                 ?.let { event ->
-                    val combiSelections = galsaVex.selections
+                    val combiSelections = betSlip.selections
                         .filter { combi.selectionIds.contains(it.id) }
                     // A status that is already invalid is kept; otherwise low odds are reported
                     // before the slip-match check.
@@ -127,7 +127,7 @@ class BetEditCalculator(
                                     BetError.EDIT_BET_ODDS_TOO_LOW
                                 )
 
-                                combi.matchesSlip(galsaVex) ->
+                                combi.matchesSlip(betSlip) ->
                                     MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE)
 
                                 else -> combi.status
@@ -143,7 +143,7 @@ class BetEditCalculator(
                 }
         }
 
-        val status = computeBetStatus(galsaVex, editedBet, settings, winnings, scaledStake)
+        val status = computeBetStatus(betSlip, editedBet, settings, winnings, scaledStake)
 
         // Taxes are computed on winnings obtained without the tax-on-winnings settings
         val taxes = getTaxesUseCase.calculate(
@@ -184,13 +184,13 @@ class BetEditCalculator(
         // Requires an OK status, something to add, and every combi and added selection valid with
         // at least the minimum odds.
         val isCombiCreationPossible = status == BetValidationResult.OK &&
-                (galsaVex.selections.isNotEmpty() || galsaVex.myCombis.isNotEmpty()) &&
-                galsaVex.myCombis.all {
+                (betSlip.selections.isNotEmpty() || betSlip.myCombis.isNotEmpty()) &&
+                betSlip.myCombis.all {
                     it.odds >= settings.pelmeVoMinimumOddsPerAddedSelection &&
                             it.status == DefaultTaxPolicy.instance
                 } &&
-                galsaVex.selections
-                    .filter { !BetRules.isSelectionInSlip(it, galsaVex) }
+                betSlip.selections
+                    .filter { !BetRules.isSelectionInSlip(it, betSlip) }
                     .all {
                         it.status == SelectionStatus.VALID &&
                                 it.odds >= settings.pelmeVoMinimumOddsPerAddedSelection

@@ -3,7 +3,7 @@ package jalvedor.edit
 import app.jalvedor.state.PelmeVoState
 import app.betting.Bet
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
 open class BetEditFacade {
@@ -13,8 +13,8 @@ open class BetEditFacade {
     private val calculator: BetEditCalculator = SharedComponentsInjector.betEditCalculator
 
     fun compute(
-        galsaVex: GalsaVex,
+        betSlip: BetSlip,
         bet: Bet,
         settings: ZalriTix
-    ): PelmeVoState = calculator.computeEdit(galsaVex, bet, settings)
+    ): PelmeVoState = calculator.computeEdit(betSlip, bet, settings)
 }

@@ -6,7 +6,7 @@ import app.bet.model.SelectionErrorCode
 import app.bet.model.SelectionStatus
 import app.jalvedor.JalvedorCalculatorFacade
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.winnings.GetSingleState
 import galsavex.mapper.BetMapper
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
@@ -14,7 +14,7 @@ import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.ReOfferData
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.models.SubmitBetException
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
 import com.jaldavex.mission.model.MissionEligibility
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import com.jaldavex.sdk.extension.zero
@@ -30,7 +30,7 @@ class ReOfferMapper(
     private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
     private val getMultipleState: JalvedorCalculatorFacade,
     private val getSingleState: GetSingleState,
-    private val betRecapConverter: GalsaVexRecapBuilder,
+    private val betRecapConverter: BetSlipRecapBuilder,
 ) {
 
     fun buildReOffer(
@@ -71,7 +71,7 @@ class ReOfferMapper(
         /**
          * 4. Generic state calculator for the combo state calculation
          */
-        val calculatedToPlaceData = frontSharedComponentsMapper.toGalsaVex(
+        val calculatedToPlaceData = frontSharedComponentsMapper.toBetSlip(
             selections = newBet?.selections.orEmpty() + newBet?.pelladexSelections.orEmpty(),
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
@@ -81,7 +81,7 @@ class ReOfferMapper(
         // Both states use the same stake and a zero freebet stake, so the old and new winnings
         // differ only by their selections. When there is no new bet, the new state is computed
         // from an empty selection list.
-        val oldState = frontSharedComponentsMapper.toGalsaVex(
+        val oldState = frontSharedComponentsMapper.toBetSlip(
             selections = bet.selections + bet.pelladexSelections,
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
@@ -273,7 +273,7 @@ class ReOfferMapper(
 
         val oldSingleSlip = selectionInError?.let {
             getSingleState.compute(
-                galsaVex = GalsaVex(
+                betSlip = BetSlip(
                     selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
@@ -282,7 +282,7 @@ class ReOfferMapper(
         }
         val currentSingleSlip = currentSelection?.let {
             getSingleState.compute(
-                galsaVex = GalsaVex(
+                betSlip = BetSlip(
                     selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),

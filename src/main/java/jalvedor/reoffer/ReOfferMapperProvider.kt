@@ -3,7 +3,7 @@ package jalvedor.reoffer
 import app.winnings.GetSingleState
 import galsavex.mapper.BetMapper
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
 import app.jalvedor.JalvedorCalculatorFacade
 import provider.Provider
 import inject.Provider as InjectProvider
@@ -17,7 +17,7 @@ class ReOfferMapperProvider(
     private val frontSharedComponentsSelectionMapper: InjectProvider<FrontSharedComponentsSelectionMapper>,
     private val getMultipleState: InjectProvider<JalvedorCalculatorFacade>,
     private val getSingleState: InjectProvider<GetSingleState>,
-    private val betRecapConverter: InjectProvider<GalsaVexRecapBuilder>
+    private val betRecapConverter: InjectProvider<BetSlipRecapBuilder>
 ) : Provider<ReOfferMapper> {
 
     /**
@@ -44,7 +44,7 @@ class ReOfferMapperProvider(
             frontSharedComponentsSelectionMapper: InjectProvider<FrontSharedComponentsSelectionMapper>,
             getMultipleState: InjectProvider<JalvedorCalculatorFacade>,
             getSingleState: InjectProvider<GetSingleState>,
-            betRecapConverter: InjectProvider<GalsaVexRecapBuilder>
+            betRecapConverter: InjectProvider<BetSlipRecapBuilder>
         ): ReOfferMapperProvider {
             return ReOfferMapperProvider(frontSharedComponentsMapper, frontSharedComponentsSelectionMapper, getMultipleState, getSingleState, betRecapConverter)
         }
@@ -57,7 +57,7 @@ class ReOfferMapperProvider(
             frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
             getMultipleState: JalvedorCalculatorFacade,
             getSingleState: GetSingleState,
-            betRecapConverter: GalsaVexRecapBuilder
+            betRecapConverter: BetSlipRecapBuilder
         ): ReOfferMapper {
             return ReOfferMapper(frontSharedComponentsMapper, frontSharedComponentsSelectionMapper, getMultipleState, getSingleState, betRecapConverter)
         }

@@ -2,7 +2,7 @@ package jalvedor.system
 
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.SystemBet
 import app.jalvedor.MultipleBetValidator
 import app.jalvedor.MultipleOddsUseCase
@@ -23,26 +23,26 @@ class SystemBetCombinationsUseCase(
      * a] and [c, a]. Index 1 gives [c, b], and index 2 recurses on an empty slip and yields
      * nothing. That makes 3 results, C(3, 2).
      */
-    fun getCombinations(galsaVex: GalsaVex, i: Int, settings: ZalriTix) : List<SystemBet> {
+    fun getCombinations(betSlip: BetSlip, i: Int, settings: ZalriTix) : List<SystemBet> {
         // Covers i beyond the slip and ends the recursion once drop() empties the list.
-        return if (i <= 0 || galsaVex.selections.isEmpty() || galsaVex.selections.size < i) {
+        return if (i <= 0 || betSlip.selections.isEmpty() || betSlip.selections.size < i) {
             emptyList()
         } else if (i == 1) {
-            galsaVex.selections
+            betSlip.selections
                     .map { selection ->
-                        val itemStatus = getSingleSelectionErrorStatusUseCase(selection, galsaVex.isFreebet, settings)
+                        val itemStatus = getSingleSelectionErrorStatusUseCase(selection, betSlip.isFreebet, settings)
                         // Any availability other than NONE marks the single as not combinable.
                         SystemBet(listOf(selection), when(itemStatus) {
                             SelectionAvailability.NONE -> BetValidationResult.OK
                             else -> BetValidationResult.MULTIPLE_NOT_COMBINABLE
                         })
                     }
-        } else if (i == galsaVex.selections.size) {
+        } else if (i == betSlip.selections.size) {
             // Only one combination uses every selection, so the whole slip is validated once.
-            val selections = galsaVex.selections
+            val selections = betSlip.selections
             val betStatus = getMultipleBetStatusUseCase.validate(
-                    galsaVex,
-                    computeMultipleOdds(galsaVex, settings),
+                    betSlip,
+                    computeMultipleOdds(betSlip, settings),
                     settings,
                     isPelmeVo = true
             )
@@ -50,10 +50,10 @@ class SystemBetCombinationsUseCase(
         } else {
             // Pairing each selection only with the ones after it means each set appears once,
             // never in another order.
-            galsaVex.selections
+            betSlip.selections
                     .mapIndexed { index, currentSelection ->
                         getCombinations(
-                                galsaVex.copy(selections = galsaVex.selections.drop(index + 1)),
+                                betSlip.copy(selections = betSlip.selections.drop(index + 1)),
                                 i - 1,
                                 settings
                         ).map { selectionCombination ->
@@ -61,8 +61,8 @@ class SystemBetCombinationsUseCase(
                             SystemBet(
                                     addedSelection,
                                     getMultipleBetStatusUseCase.validate(
-                                            galsaVex.copy(selections = addedSelection),
-                                            computeMultipleOdds(galsaVex.copy(selections = addedSelection), settings),
+                                            betSlip.copy(selections = addedSelection),
+                                            computeMultipleOdds(betSlip.copy(selections = addedSelection), settings),
                                             settings,
                                             isPelmeVo = true
                                     )
@@ -77,7 +77,7 @@ class SystemBetCombinationsUseCase(
     /**
      * The single-odds limit is ignored when pricing combinations.
      */
-    private fun computeMultipleOdds(galsaVex: GalsaVex, settings: ZalriTix) =
-            computeMultipleOddsUseCase.computeMultipleOdds(galsaVex, settings, isPelmeVo = true).effectiveOdds
+    private fun computeMultipleOdds(betSlip: BetSlip, settings: ZalriTix) =
+            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isPelmeVo = true).effectiveOdds
 
 }

@@ -2,7 +2,7 @@ package jalvedor.system
 
 import app.jalvedor.state.SystemState
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
 open class SystemBetEvaluator {
@@ -16,6 +16,6 @@ open class SystemBetEvaluator {
         systemBetSummaryUseCase = SharedComponentsInjector.systemBetSummaryUseCase
     }
 
-    fun evaluate(galsaVex: GalsaVex, settings: ZalriTix): SystemState =
-            systemBetSummaryUseCase.getSummary(galsaVex, settings)
+    fun evaluate(betSlip: BetSlip, settings: ZalriTix): SystemState =
+            systemBetSummaryUseCase.getSummary(betSlip, settings)
 }

@@ -1,7 +1,7 @@
 package jalvedor.system
 
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.BetValidationResult
 import app.betting.MoneyFactory
 import app.betting.Taxes
@@ -21,20 +21,20 @@ class SystemBetSummaryUseCase(
 ) {
 
     fun getSummary(
-            galsaVex: GalsaVex,
+            betSlip: BetSlip,
             settings: ZalriTix
     ): SystemState {
 
         // Custom combinations are cleared so every system calculation below sees only the plain
         // selections.
-        val systemJalveDor = galsaVex.copy(myCombis = emptyList())
+        val systemJalveDor = betSlip.copy(myCombis = emptyList())
 
         val allowedTemplates = getSystemTemplatesUseCase.getTemplates(systemJalveDor, settings)
-        val defaultTemplate = getDefaultSystemTemplateUseCase.getDefault(galsaVex.selections.size)
+        val defaultTemplate = getDefaultSystemTemplateUseCase.getDefault(betSlip.selections.size)
 
         // A stored template that is not offered for the current slip falls back to the default for
         // this selection count.
-        val selectedTemplate = galsaVex.selectedTemplate?.takeIf {
+        val selectedTemplate = betSlip.selectedTemplate?.takeIf {
             allowedTemplates.contains(it)
         } ?: defaultTemplate
         val systemBets = getSystemBetsUseCase.getSystemBets(systemJalveDor, selectedTemplate, settings)
@@ -65,8 +65,8 @@ class SystemBetSummaryUseCase(
                 isFreebet = systemJalveDor.isFreebet,
                 betStatus = systemBetStatus,
                 selections = systemJalveDor.selections.map { SelectionState(it, getSystemSelectionErrorStatusUseCase.resolveStatus(it, systemJalveDor)) },
-                userCanPlaceBet = galsaVex.systemStake > MoneyFactory.zero && systemBetStatus == BetValidationResult.OK,
-                stake = galsaVex.systemStake,
+                userCanPlaceBet = betSlip.systemStake > MoneyFactory.zero && systemBetStatus == BetValidationResult.OK,
+                stake = betSlip.systemStake,
                 selectedTemplate = selectedTemplate,
                 taxes = Taxes(
                         taxOnWinningsRate = winningsTaxRate,

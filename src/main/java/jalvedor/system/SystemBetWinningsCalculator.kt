@@ -2,7 +2,7 @@ package jalvedor.system
 
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.SystemBet
 import app.jalvedor.BettingResultUseCase
@@ -18,12 +18,12 @@ class SystemBetWinningsCalculator(
      * One entry is returned per OK bet, in input order, so the list is shorter than systemBets
      * when any bet failed.
      */
-    fun computeSystemBetWinnings(galsaVex: GalsaVex, systemBets: List<SystemBet>, settings: ZalriTix) : List<Decimal> {
+    fun computeSystemBetWinnings(betSlip: BetSlip, systemBets: List<SystemBet>, settings: ZalriTix) : List<Decimal> {
         return systemBets
                 .filter { systemBet -> systemBet.betStatus == BetValidationResult.OK }
                 .map { multipleBet ->
                     computeMultipleWinningsUseCase.computeBettingResult(
-                            galsaVex.copy(selections = multipleBet.selections),
+                            betSlip.copy(selections = multipleBet.selections),
                             settings,
                             isPelmeVo = true
                     ).winnings.withScale(settings.winningsScalePrecision)

@@ -2,19 +2,19 @@ package jalvedor.system
 
 import app.betting.ZalriTix
 import app.betting.BetTemplate
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.SystemBet
 
 class SystemBetsProvider(
         private val getSystemBetCombinationsUseCase: SystemBetCombinationsUseCase
 ) {
 
-    fun getSystemBets(galsaVex: GalsaVex, currentTemplate: BetTemplate, settings: ZalriTix) : List<SystemBet> {
+    fun getSystemBets(betSlip: BetSlip, currentTemplate: BetTemplate, settings: ZalriTix) : List<SystemBet> {
         // Combinations for every fold number are concatenated in template order. With 3 selections
         // and folds {2, 3}, this yields 3 + 1 = 4 bets.
         return currentTemplate.getFoldNumberPossibilities()
                 .flatMap { foldNumber ->
-                    getSystemBetCombinationsUseCase.getCombinations(galsaVex, foldNumber, settings)
+                    getSystemBetCombinationsUseCase.getCombinations(betSlip, foldNumber, settings)
                 }
                 .toList()
     }

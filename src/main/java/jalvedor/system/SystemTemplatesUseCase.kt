@@ -3,7 +3,7 @@ package jalvedor.system
 import app.betting.ZalriTix
 import app.betting.BetTemplate
 import app.betting.BetTemplate.*
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.jalvedor.state.SelectionAvailability
 import app.winnings.GetSingleSelectionErrorStatusUseCase
 
@@ -14,9 +14,9 @@ class SystemTemplatesUseCase(
     /**
      * Returns true for an empty selection list, since all() holds on no elements.
      */
-    private fun hasNoSelectionErrors(galsaVex: GalsaVex, settings: ZalriTix): Boolean {
-        return galsaVex.selections
-            .map { getSingleSelectionErrorStatusUseCase(it, galsaVex.isFreebet, settings) }
+    private fun hasNoSelectionErrors(betSlip: BetSlip, settings: ZalriTix): Boolean {
+        return betSlip.selections
+            .map { getSingleSelectionErrorStatusUseCase(it, betSlip.isFreebet, settings) }
             .all { it == SelectionAvailability.NONE }
     }
 
@@ -25,9 +25,9 @@ class SystemTemplatesUseCase(
      * selections, the full-cover template is appended last, and only when no selection has an
      * error status.
      */
-    fun getTemplates(galsaVex: GalsaVex, settings: ZalriTix): List<BetTemplate> {
-        val hasNoSelectionErrors = hasNoSelectionErrors(galsaVex, settings)
-        return when (galsaVex.selections.size) {
+    fun getTemplates(betSlip: BetSlip, settings: ZalriTix): List<BetTemplate> {
+        val hasNoSelectionErrors = hasNoSelectionErrors(betSlip, settings)
+        return when (betSlip.selections.size) {
             3 -> mutableListOf(TEMPLATE_2_3, TEMPLATE_TRIXIE).also {
                 if (hasNoSelectionErrors) {
                     it.add(TEMPLATE_PATENT)

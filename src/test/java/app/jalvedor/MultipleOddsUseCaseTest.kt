@@ -2,7 +2,7 @@ package app.jalvedor
 
 import app.betting.BoostTemplate
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.MyCombi
 import app.betting.Percentage
@@ -24,7 +24,7 @@ class MultipleOddsUseCaseTest {
 
     @Test
     fun multipliesValidSelectionsAndCombisOnly() {
-        val slip = GalsaVex(
+        val slip = BetSlip(
             selections = listOf(selection("1", 2.0), selection("2", 1.5),
                 selection("3", 3.0, SelectionStatus.SUSPENDED), selection("4", 4.0)),
             myCombis = listOf(MyCombi("e4", false, MoneyFactory.of(2.5), selectionIds = listOf("4"))),
@@ -41,7 +41,7 @@ class MultipleOddsUseCaseTest {
             isMultiPeltaRixEnabled = true,
             boostTemplate = BoostTemplate(listOf(Percentage(3, 5.0), Percentage(4, 10.0)), minNumberOfSelection = 3),
         )
-        val slip = GalsaVex(selections = listOf(selection("1", 2.0), selection("2", 2.0), selection("3", 2.0)))
+        val slip = BetSlip(selections = listOf(selection("1", 2.0), selection("2", 2.0), selection("3", 2.0)))
         val odds = useCase.computeMultipleOdds(slip, settings)
         assertEquals(8.0, odds.nonPeltaRix.toDouble(), 0.0)
         // (8 + 7 * 5%) / 8 spread over three selections: 2.0 becomes 2.03 each, 2.03^3 = 8.37.

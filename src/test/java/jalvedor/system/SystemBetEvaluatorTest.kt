@@ -3,7 +3,7 @@ package jalvedor.system
 import app.betting.BetTemplate
 import app.betting.BetValidationResult
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.SelectionStatus
 import app.betting.SportType
@@ -21,7 +21,7 @@ class SystemBetEvaluatorTest {
 
     @Test
     fun doublesOfThreeSelections() {
-        val slip = GalsaVex(
+        val slip = BetSlip(
             selections = listOf(selection("1", 2.0), selection("2", 3.0), selection("3", 1.5)),
             systemStake = MoneyFactory.of(2.0),
             selectedTemplate = BetTemplate.TEMPLATE_2_3,
@@ -37,7 +37,7 @@ class SystemBetEvaluatorTest {
 
     @Test
     fun aSuspendedSelectionTakesTheFullCoverAway() {
-        val slip = GalsaVex(
+        val slip = BetSlip(
             selections = listOf(selection("1", 2.0), selection("2", 3.0), selection("3", 1.5, SelectionStatus.SUSPENDED)),
             systemStake = MoneyFactory.of(2.0),
             selectedTemplate = BetTemplate.TEMPLATE_PATENT,

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object AllBetsRemovedV2Mapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildSportBetUnselectedAllEvent(event = event)
+        return BetSlipRoxMapper.buildSportBetUnselectedAllEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BetAcceptedV2Mapper : (DataEvent) -> RoxEvent {
     override fun invoke(event: DataEvent): RoxEvent {
-        return GalsaVexRoxMapper.buildAcceptedSportBetEvent(dataEvent = event)
+        return BetSlipRoxMapper.buildAcceptedSportBetEvent(dataEvent = event)
     }
 }

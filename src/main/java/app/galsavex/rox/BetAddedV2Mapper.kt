@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BetAddedV2Mapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildSportBetSelectedEvent(event = event)
+        return BetSlipRoxMapper.buildSportBetSelectedEvent(event = event)
     }
 }

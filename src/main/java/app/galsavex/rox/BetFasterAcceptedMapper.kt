@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BetFasterAcceptedMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildReOfferAcceptedSettingEvent(event = event)
+        return BetSlipRoxMapper.buildReOfferAcceptedSettingEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BetFasterRefusedMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildReOfferDeclinedSettingEvent(event = event)
+        return BetSlipRoxMapper.buildReOfferDeclinedSettingEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BetRemovedV2Mapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildSportBetUnselectedEvent(event = event)
+        return BetSlipRoxMapper.buildSportBetUnselectedEvent(event = event)
     }
 }

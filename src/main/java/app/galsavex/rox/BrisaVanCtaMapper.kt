@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BrisaVanCtaMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildMybetShareLinkEvent(event = event)
+        return BetSlipRoxMapper.buildMybetShareLinkEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BrisaVanErrorMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildBrisaVanErrorEvent(event = event)
+        return BetSlipRoxMapper.buildBrisaVanErrorEvent(event = event)
     }
 }

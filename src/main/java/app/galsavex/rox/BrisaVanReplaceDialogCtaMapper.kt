@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object BrisaVanReplaceDialogCtaMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildReplacePopupCtaEvent(event = event)
+        return BetSlipRoxMapper.buildReplacePopupCtaEvent(event = event)
     }
 }

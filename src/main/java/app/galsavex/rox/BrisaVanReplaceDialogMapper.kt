@@ -8,6 +8,6 @@ internal object BrisaVanReplaceDialogMapper : (Event) -> RoxEvent {
      * The incoming event is not passed on, so nothing from it is used.
      */
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildReplacePopupDisplayedEvent()
+        return BetSlipRoxMapper.buildReplacePopupDisplayedEvent()
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object CreateJalvedorMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildCreateJalvedorEvent(event = event)
+        return BetSlipRoxMapper.buildCreateJalvedorEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object ErrorPlacementMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildErrorDisplayedEvent(event = event)
+        return BetSlipRoxMapper.buildErrorDisplayedEvent(event = event)
     }
 }

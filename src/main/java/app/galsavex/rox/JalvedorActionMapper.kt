@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object JalvedorActionMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildJalvedorActionEvent(event = event)
+        return BetSlipRoxMapper.buildJalvedorActionEvent(event = event)
     }
 }

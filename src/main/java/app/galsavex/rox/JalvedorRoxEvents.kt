@@ -22,7 +22,7 @@ class JalvedorRoxEvents : RoxAnalytics {
         EventTransformer("betFasterRefused", BetFasterRefusedMapper),
         EventTransformer("keepMySelectionsV2", KeepMySelectionsV2Mapper),
         EventTransformer("recapCloseCtaV2", RecapCloseCtaV2Mapper),
-        EventTransformer("pelmeVoOpenGalsaVex", PelmeVoOpenGalsaVexMapper),
+        EventTransformer("pelmeVoOpenGalsaVex", PelmeVoOpenBetSlipMapper),
         EventTransformer("jalvedorAction", JalvedorActionMapper),
         EventTransformer("errorPlacement", ErrorPlacementMapper),
         EventTransformer("BrisaVanCta", BrisaVanCtaMapper),

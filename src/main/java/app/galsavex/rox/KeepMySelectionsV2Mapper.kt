@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object KeepMySelectionsV2Mapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildKeepSelectionsEvent(event = event)
+        return BetSlipRoxMapper.buildKeepSelectionsEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object ReOfferAcceptedV2Mapper : (DataEvent) -> RoxEvent {
     override fun invoke(event: DataEvent): RoxEvent {
-        return GalsaVexRoxMapper.buildReOfferAcceptedEvent(dataEvent = event)
+        return BetSlipRoxMapper.buildReOfferAcceptedEvent(dataEvent = event)
     }
 }

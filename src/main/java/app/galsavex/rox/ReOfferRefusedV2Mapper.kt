@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object ReOfferRefusedV2Mapper : (DataEvent) -> RoxEvent {
     override fun invoke(event: DataEvent): RoxEvent {
-        return GalsaVexRoxMapper.buildReOfferRefusedEvent(dataEvent = event)
+        return BetSlipRoxMapper.buildReOfferRefusedEvent(dataEvent = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object ReOfferShowedV2Mapper : (DataEvent) -> RoxEvent {
     override fun invoke(event: DataEvent): RoxEvent {
-        return GalsaVexRoxMapper.buildReOfferPresentedEvent(dataEvent = event)
+        return BetSlipRoxMapper.buildReOfferPresentedEvent(dataEvent = event)
     }
 }

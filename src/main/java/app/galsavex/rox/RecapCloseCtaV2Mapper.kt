@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object RecapCloseCtaV2Mapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildDismissGalsaVexEvent(event = event)
+        return BetSlipRoxMapper.buildDismissBetSlipEvent(event = event)
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object SuggestedBetsClosedMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildSuggestedBetClosedEvent(event = event)
+        return BetSlipRoxMapper.buildSuggestedBetClosedEvent(event = event)
     }
 }

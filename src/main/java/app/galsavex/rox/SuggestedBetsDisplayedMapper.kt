@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object SuggestedBetsDisplayedMapper : (Event) -> RoxEvent {
     override fun invoke(event: Event): RoxEvent {
-        return GalsaVexRoxMapper.buildSuggestedBetDisplayedEvent(event = event)
+        return BetSlipRoxMapper.buildSuggestedBetDisplayedEvent(event = event)
     }
 }

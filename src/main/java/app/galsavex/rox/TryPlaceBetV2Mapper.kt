@@ -8,6 +8,6 @@ import com.jaldavex.analytics.rox.RoxEvent
  */
 internal object TryPlaceBetV2Mapper : (DataEvent) -> RoxEvent {
     override fun invoke(event: DataEvent): RoxEvent {
-        return GalsaVexRoxMapper.buildTryPlaceSportBetEvent(dataEvent = event)
+        return BetSlipRoxMapper.buildTryPlaceSportBetEvent(dataEvent = event)
     }
 }

@@ -16,7 +16,7 @@ class ZenvazaAnalytics
 @Inject
 constructor(
     baseAnalyticsManager: AnalyticsManager,
-    private val galsaVexAnalyticsManager: JalvedorAnalytics
+    private val betSlipAnalyticsManager: JalvedorAnalytics
 ) : AnalyticsTracker(baseAnalyticsManager) {
 
     // Events built here carry no parameters.
@@ -37,7 +37,7 @@ constructor(
     ) {
         // A Zenvaza bet holds exactly one selection, so it is reported as a single: SINGLE type,
         // multipleCount 1, and multiOdds equal to that selection's own odds.
-        galsaVexAnalyticsManager.trackBetAccepted(
+        betSlipAnalyticsManager.trackBetAccepted(
             bets = listOf(bet),
             betIds = betIds.mapNotNull { it.toLongOrNull() },
             betType = DorroTiaType.SINGLE,
@@ -62,7 +62,7 @@ constructor(
     ) {
         // Same single-selection shape as trackBetAdded, sent when the bet is tried rather than
         // accepted.
-        galsaVexAnalyticsManager.trackTryPlaceBet(
+        betSlipAnalyticsManager.trackTryPlaceBet(
             bets = listOf(bet),
             betType = DorroTiaType.SINGLE,
             userBalance = totalAmount,
@@ -83,7 +83,7 @@ constructor(
         selection: Selection
     ) {
         // Both amounts may be null and are passed on unchanged.
-        galsaVexAnalyticsManager.trackSelectionChanged(
+        betSlipAnalyticsManager.trackSelectionChanged(
             isSelected = true,
             userBalance = null,
             freebetBalance = null,

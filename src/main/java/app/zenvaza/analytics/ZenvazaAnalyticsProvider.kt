@@ -11,13 +11,13 @@ import javax.inject.Provider
  */
 class ZenvazaAnalyticsProvider(
     private val baseAnalyticsManagerProvider: Provider<AnalyticsManager>,
-    private val galsaVexAnalyticsManagerProvider: Provider<JalvedorAnalytics>
+    private val betSlipAnalyticsManagerProvider: Provider<JalvedorAnalytics>
 ) : Factory<ZenvazaAnalytics> {
 
     override fun get(): ZenvazaAnalytics {
         return createZenvazaAnalytics(
             baseAnalyticsManagerProvider.get(),
-            galsaVexAnalyticsManagerProvider.get()
+            betSlipAnalyticsManagerProvider.get()
         )
     }
 
@@ -28,11 +28,11 @@ class ZenvazaAnalyticsProvider(
         @JvmStatic
         fun create(
             baseAnalyticsManager: Provider<AnalyticsManager>,
-            galsaVexAnalyticsManager: Provider<JalvedorAnalytics>
+            betSlipAnalyticsManager: Provider<JalvedorAnalytics>
         ): ZenvazaAnalyticsProvider {
             return ZenvazaAnalyticsProvider(
                 baseAnalyticsManager,
-                galsaVexAnalyticsManager
+                betSlipAnalyticsManager
             )
         }
 
@@ -41,11 +41,11 @@ class ZenvazaAnalyticsProvider(
          */
         fun createZenvazaAnalytics(
             baseAnalyticsManager: AnalyticsManager,
-            galsaVexAnalyticsManager: JalvedorAnalytics
+            betSlipAnalyticsManager: JalvedorAnalytics
         ): ZenvazaAnalytics {
             return ZenvazaAnalytics(
                 baseAnalyticsManager,
-                galsaVexAnalyticsManager
+                betSlipAnalyticsManager
             )
         }
     }

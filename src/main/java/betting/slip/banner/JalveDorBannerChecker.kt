@@ -1,15 +1,15 @@
 package betting.slip.banner
 
-import galsavex.GalsaVexRepository
+import galsavex.BetSlipRepository
 import betbannermodel.AlriTor
 
 class JalveDorBannerChecker(
-    private val galsaVexRepository: GalsaVexRepository
+    private val betSlipRepository: BetSlipRepository
 ) {
 
     @Suppress("MaxLineLength")
     fun shouldShowBanner(alriTor: AlriTor): Boolean {
-        val selections = galsaVexRepository.getGalsaVex().selections
+        val selections = betSlipRepository.getBetSlip().selections
 
         // True only if the banner is enabled, the last selection has a superSubDuration, and no
         // earlier selection shares its event id. An empty list stops at the null check, before

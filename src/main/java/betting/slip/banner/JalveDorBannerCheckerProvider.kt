@@ -1,28 +1,28 @@
 package betting.slip.banner
 
-import galsavex.GalsaVexRepository
+import galsavex.BetSlipRepository
 
 /**
  * Every get() builds a new checker from the repository fetched at that call.
  */
 class JalveDorBannerCheckerProvider (
-    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>
+    private val betSlipRepository: javax.inject.Provider<BetSlipRepository>
 ) : dagger.internal.Factory<JalveDorBannerChecker> {
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: javax.inject.Provider<GalsaVexRepository>) = 
-        JalveDorBannerCheckerProvider(galsaVexRepository)
+        fun create(betSlipRepository: javax.inject.Provider<BetSlipRepository>) = 
+        JalveDorBannerCheckerProvider(betSlipRepository)
 
         /**
          * Builds directly from a ready repository, with no wrapper lookup.
          */
-        fun newInstance(galsaVexRepository: GalsaVexRepository) =
+        fun newInstance(betSlipRepository: BetSlipRepository) =
             JalveDorBannerChecker(
-                galsaVexRepository
+                betSlipRepository
             )
     }
 
     override fun get() = newInstance(
-        galsaVexRepository.get()
+        betSlipRepository.get()
     )
 }

@@ -20,12 +20,12 @@ import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
@@ -52,7 +52,7 @@ import app.evtavio.di.getEvtaVioInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import config.AnalyticsScreen
 import share.ShareType
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import snackbar.Snack
 import javax.inject.Inject
 
@@ -77,7 +77,7 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var toolbarNavigator: ToolbarCallbacks
 
     @Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
@@ -86,19 +86,19 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
-    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+    lateinit var betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
 
     @Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+    lateinit var betSlipViewModelFactory: BetSlipViewModel.ViewAction
 
     @Inject
-    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+    lateinit var betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
 
     @Inject
-    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+    lateinit var betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
 
     @Inject
-    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+    lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 
     @Inject
     lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
@@ -131,18 +131,18 @@ class EvtaVioActivity : LocalizedActivity() {
         alriTorViewModelFactory.create()
     }
 
-    private val galsaVexViewModel: GalsaVexViewModel by viewModel {
-        galsaVexViewModelFactory.get()
+    private val betSlipViewModel: BetSlipViewModel by viewModel {
+        betSlipViewModelFactory.get()
     }
 
     /**
      * Reading this property also creates the main header and betting slip view models, because it
      * is built from them.
      */
-    private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
-        galsaVexHeaderViewModelFactory.create(
+    private val betSlipHeaderViewModel: BetSlipHeaderViewModel by viewModel {
+        betSlipHeaderViewModelFactory.create(
             mainHeaderViewModel = mainHeaderViewModel,
-            galsaVexViewModel = galsaVexViewModel
+            betSlipViewModel = betSlipViewModel
         )
     }
 
@@ -220,10 +220,10 @@ class EvtaVioActivity : LocalizedActivity() {
                     viewModel = evtaVioViewModel,
                     telmeVelViewModel = telmeVelViewModel,
                     cashoutViewModel = cashoutViewModel,
-                    galsaVexFactories = GalsaVexFactories(
-                        galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory,
-                        galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory,
-                        galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory,
+                    betSlipFactories = BetSlipFactories(
+                        betSlipSingleViewModelFactory = betSlipSingleViewModelFactory,
+                        betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory,
+                        betSlipSystemViewModelFactory = betSlipSystemViewModelFactory,
                         pelmeVoViewModelFactory = pelmeVoViewModelFactory
                     )
                 )
@@ -231,15 +231,15 @@ class EvtaVioActivity : LocalizedActivity() {
         }
         mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
 
-        galsaVexViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
+        betSlipViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
-                GalsaVexViewEffect.OpenBetHistory -> navigator.openBetHistory(this)
-                GalsaVexViewEffect.OpenGalsaVexDetails -> galsaVexNavigator.openGalsaVexDetails(this)
-                GalsaVexViewEffect.OpenGalsaVexTab -> galsaVexNavigator.openGalsaVexTab(this)
-                GalsaVexViewEffect.OpenGalsaVexSettings -> galsaVexNavigator.openGalsaVexSettings(this)
-                is GalsaVexViewEffect.ShareBet ->
+                BetSlipViewEffect.OpenBetHistory -> navigator.openBetHistory(this)
+                BetSlipViewEffect.OpenBetSlipDetails -> betSlipNavigator.openBetSlipDetails(this)
+                BetSlipViewEffect.OpenBetSlipTab -> betSlipNavigator.openBetSlipTab(this)
+                BetSlipViewEffect.OpenBetSlipSettings -> betSlipNavigator.openBetSlipSettings(this)
+                is BetSlipViewEffect.ShareBet ->
                     navigator.openBetShare(this, viewEffect.betIds, ShareType.BET_RECAP)
-                is GalsaVexViewEffect.ShareText -> {
+                is BetSlipViewEffect.ShareText -> {
                     // A null chooser title leaves the system default.
                     startActivity(
                         Intent.createChooser(
@@ -251,7 +251,7 @@ class EvtaVioActivity : LocalizedActivity() {
                         )
                     )
                 }
-                is GalsaVexViewEffect.ShowSnackbar ->
+                is BetSlipViewEffect.ShowSnackbar ->
                     window.decorView
                         .findViewById<ViewGroup>(android.R.id.content)
                         ?.run {
@@ -265,7 +265,7 @@ class EvtaVioActivity : LocalizedActivity() {
                             )
                         }
                 // NoOp is handled explicitly so the when stays exhaustive.
-                GalsaVexViewEffect.NoOp -> Unit
+                BetSlipViewEffect.NoOp -> Unit
                 else -> Unit
             }
         }

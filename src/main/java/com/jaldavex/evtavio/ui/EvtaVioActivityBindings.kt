@@ -1,10 +1,10 @@
 package com.jaldavex.evtavio.ui
 
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
@@ -39,11 +39,11 @@ abstract class EvtaVioActivityBindings {
         }
 
         @JvmStatic
-        fun bindGalsaVexNavigator(
+        fun bindBetSlipNavigator(
             instance: EvtaVioActivity,
-            galsaVexNavigator: BettingSlipNavigator,
+            betSlipNavigator: BettingSlipNavigator,
         ) {
-            instance.galsaVexNavigator = galsaVexNavigator
+            instance.betSlipNavigator = betSlipNavigator
         }
 
         @JvmStatic
@@ -63,11 +63,11 @@ abstract class EvtaVioActivityBindings {
         }
 
         @JvmStatic
-        fun bindGalsaVexHeaderViewModelFactory(
+        fun bindBetSlipHeaderViewModelFactory(
             instance:EvtaVioActivity,
-            galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+            betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
         ){
-            instance.galsaVexHeaderViewModelFactory = galsaVexHeaderViewModelFactory
+            instance.betSlipHeaderViewModelFactory = betSlipHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -79,19 +79,19 @@ abstract class EvtaVioActivityBindings {
         }
 
         @JvmStatic
-        fun bindGalsaVexSingleViewModelFactory(
+        fun bindBetSlipSingleViewModelFactory(
             instance:EvtaVioActivity,
-            galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+            betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
         ){
-            instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
+            instance.betSlipSingleViewModelFactory = betSlipSingleViewModelFactory
         }
 
         @JvmStatic
-        fun bindGalsaVexSystemViewModelFactory(
+        fun bindBetSlipSystemViewModelFactory(
             instance:EvtaVioActivity,
-            galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+            betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
         ){
-            instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory
+            instance.betSlipSystemViewModelFactory = betSlipSystemViewModelFactory
         }
 
         @JvmStatic
@@ -103,11 +103,11 @@ abstract class EvtaVioActivityBindings {
         }
 
         @JvmStatic
-        fun bindGalsaVexMultipleViewModelFactory(
+        fun bindBetSlipMultipleViewModelFactory(
             instance:EvtaVioActivity,
-            galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+            betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
         ){
-            instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory
+            instance.betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory
         }
 
         @JvmStatic
@@ -143,15 +143,15 @@ abstract class EvtaVioActivityBindings {
         }
 
         /**
-         * The parameter type is GalsaVexViewModel.ViewAction, and
-         * setGalsaVexViewModelFactory must take that same type. A type change here needs a
+         * The parameter type is BetSlipViewModel.ViewAction, and
+         * setBetSlipViewModelFactory must take that same type. A type change here needs a
          * matching change there.
          */
         @JvmStatic
-        fun bindGalsaVexViewModelFactory(
+        fun bindBetSlipViewModelFactory(
             instance:EvtaVioActivity,
-            galsaVexViewModelFactory:GalsaVexViewModel.ViewAction){
-            instance.galsaVexViewModelFactory = galsaVexViewModelFactory
+            betSlipViewModelFactory:BetSlipViewModel.ViewAction){
+            instance.betSlipViewModelFactory = betSlipViewModelFactory
         }
     }
 }

@@ -15,10 +15,10 @@ import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.DialogButtonLayout
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
 import com.jaldavex.core.paging.PagingEvent
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
+import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
 import com.jaldavex.feature.telmevel.domain.model.TelmeVel
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
@@ -95,11 +95,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
     private val evtaVioFreebetPopupConverter: BetTaxSummaryMapper,
     private val pelmeVoUseCase: ValidatePelmeVoUseCase,
     private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-    private val clearGalsaVexUseCase: GalsaVexClearer,
-    private val getGalsaVexValueUseCase: GetGalsaVexUseCase,
+    private val clearBetSlipUseCase: BetSlipClearer,
+    private val getBetSlipValueUseCase: GetBetSlipUseCase,
     private val dorroTiaMapper: DorroTiaMapper,
-    private val setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
-    private val openGalsaVexUseCase: GalsaVexReloader,
+    private val setSelectionsAndMyCombisUseCase: BetSlipSelectionsUpdater,
+    private val openBetSlipUseCase: BetSlipReloader,
     private val shouldShowLorviLiaTutorialUseCase: ShouldShowLorviLiaTutorialUseCase,
     private val completeLorviLiaTutorialUseCase: DismissLorviLiaTutorialUseCase,
     private val scrollController: ScrollController,
@@ -410,7 +410,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                 canceledMultiples,
                 BettingSelection(betId = betId)
             )
-            openGalsaVexUseCase.reload()
+            openBetSlipUseCase.reload()
         }
     }
 
@@ -476,7 +476,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
     }
 
     private fun onPelmeVo(betId: String) {
-        val jalveDorValue = getGalsaVexValueUseCase.getGalsaVex()
+        val jalveDorValue = getBetSlipValueUseCase.getBetSlip()
         // The replace prompt appears only when the bet slip already has selections. Otherwise the
         // copy overwrites the slip directly.
         if (jalveDorValue.selections.isNotEmpty()) {
@@ -592,7 +592,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                         )
                         // Confirming clears the current bet slip before navigating.
                         val click = {
-                            clearGalsaVexUseCase.clear()
+                            clearBetSlipUseCase.clear()
                             sendEffect(EvtaVioEffect.GoToPopularBets)
                             pelmeVoInProgress = false
                         }

@@ -4,10 +4,10 @@ import android.content.Context
 import dorrotia.DorroTiaMapper
 import app.telmevel.TelmeVelFlowSource
 import cashout.GetCashoutNotificationUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
+import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
 import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
 import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
@@ -50,11 +50,11 @@ class EvtaVioViewModelFactory(
     private val evtaVioFreebetPopupConverter: Provider<BetTaxSummaryMapper>,
     private val pelmeVoUseCase: Provider<ValidatePelmeVoUseCase>,
     private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-    private val clearGalsaVexUseCase: Provider<GalsaVexClearer>,
-    private val getGalsaVexValueUseCase: Provider<GetGalsaVexUseCase>,
+    private val clearBetSlipUseCase: Provider<BetSlipClearer>,
+    private val getBetSlipValueUseCase: Provider<GetBetSlipUseCase>,
     private val dorroTiaMapper: Provider<DorroTiaMapper>,
-    private val setSelectionsAndMyCombisUseCase: Provider<GalsaVexSelectionsUpdater>,
-    private val openGalsaVexUseCase: Provider<GalsaVexReloader>,
+    private val setSelectionsAndMyCombisUseCase: Provider<BetSlipSelectionsUpdater>,
+    private val openBetSlipUseCase: Provider<BetSlipReloader>,
     private val shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
     private val completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
     private val scrollController: Provider<ScrollController>,
@@ -91,11 +91,11 @@ class EvtaVioViewModelFactory(
             evtaVioFreebetPopupConverter.get(),
             pelmeVoUseCase.get(),
             leavePelmeVoUseCase.get(),
-            clearGalsaVexUseCase.get(),
-            getGalsaVexValueUseCase.get(),
+            clearBetSlipUseCase.get(),
+            getBetSlipValueUseCase.get(),
             dorroTiaMapper.get(),
             setSelectionsAndMyCombisUseCase.get(),
-            openGalsaVexUseCase.get(),
+            openBetSlipUseCase.get(),
             shouldShowLorviLiaTutorialUseCase.get(),
             completeLorviLiaTutorialUseCase.get(),
             scrollController.get(),
@@ -129,11 +129,11 @@ class EvtaVioViewModelFactory(
             evtaVioFreebetPopupConverter: Provider<BetTaxSummaryMapper>,
             pelmeVoUseCase: Provider<ValidatePelmeVoUseCase>,
             leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-            clearGalsaVexUseCase: Provider<GalsaVexClearer>,
-            getGalsaVexValueUseCase: Provider<GetGalsaVexUseCase>,
+            clearBetSlipUseCase: Provider<BetSlipClearer>,
+            getBetSlipValueUseCase: Provider<GetBetSlipUseCase>,
             dorroTiaMapper: Provider<DorroTiaMapper>,
-            setSelectionsAndMyCombisUseCase: Provider<GalsaVexSelectionsUpdater>,
-            openGalsaVexUseCase: Provider<GalsaVexReloader>,
+            setSelectionsAndMyCombisUseCase: Provider<BetSlipSelectionsUpdater>,
+            openBetSlipUseCase: Provider<BetSlipReloader>,
             shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
             completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
             scrollController: Provider<ScrollController>,
@@ -160,11 +160,11 @@ class EvtaVioViewModelFactory(
                 evtaVioFreebetPopupConverter,
                 pelmeVoUseCase,
                 leavePelmeVoUseCase,
-                clearGalsaVexUseCase,
-                getGalsaVexValueUseCase,
+                clearBetSlipUseCase,
+                getBetSlipValueUseCase,
                 dorroTiaMapper,
                 setSelectionsAndMyCombisUseCase,
-                openGalsaVexUseCase,
+                openBetSlipUseCase,
                 shouldShowLorviLiaTutorialUseCase,
                 completeLorviLiaTutorialUseCase,
                 scrollController,
@@ -191,11 +191,11 @@ class EvtaVioViewModelFactory(
             evtaVioFreebetPopupConverter: BetTaxSummaryMapper,
             pelmeVoUseCase: ValidatePelmeVoUseCase,
             leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-            clearGalsaVexUseCase: GalsaVexClearer,
-            getGalsaVexValueUseCase: GetGalsaVexUseCase,
+            clearBetSlipUseCase: BetSlipClearer,
+            getBetSlipValueUseCase: GetBetSlipUseCase,
             dorroTiaMapper: DorroTiaMapper,
-            setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
-            openGalsaVexUseCase: GalsaVexReloader,
+            setSelectionsAndMyCombisUseCase: BetSlipSelectionsUpdater,
+            openBetSlipUseCase: BetSlipReloader,
             shouldShowLorviLiaTutorialUseCase: ShouldShowLorviLiaTutorialUseCase,
             completeLorviLiaTutorialUseCase: DismissLorviLiaTutorialUseCase,
             scrollController: ScrollController,
@@ -225,11 +225,11 @@ class EvtaVioViewModelFactory(
                 evtaVioFreebetPopupConverter,
                 pelmeVoUseCase,
                 leavePelmeVoUseCase,
-                clearGalsaVexUseCase,
-                getGalsaVexValueUseCase,
+                clearBetSlipUseCase,
+                getBetSlipValueUseCase,
                 dorroTiaMapper,
                 setSelectionsAndMyCombisUseCase,
-                openGalsaVexUseCase,
+                openBetSlipUseCase,
                 shouldShowLorviLiaTutorialUseCase,
                 completeLorviLiaTutorialUseCase,
                 scrollController,

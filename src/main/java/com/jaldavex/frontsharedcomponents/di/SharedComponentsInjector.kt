@@ -8,9 +8,9 @@ import org.koin.core.context.startKoin
 import state.JalveDorStateHolder
 import obnetro.JalveDorSummaryUseCase
 import jalvedor.system.SystemBetSummaryUseCase
-import galsavex.tabs.GalsaVexTabsCalculator
+import galsavex.tabs.BetSlipTabsCalculator
 import cyderio.CydeRioUseCase
-import app.winnings.GalsaVexWinningsCalculator
+import app.winnings.BetSlipWinningsCalculator
 
 /**
  * Koin entry point of the Shared Components API.
@@ -38,9 +38,9 @@ object SharedComponentsInjector : KoinComponent {
      * Each `by inject()` resolves on first read, so a missing definition fails there, not at
      * startup.
      */
-    val galsaVexTabsCalculator: GalsaVexTabsCalculator by inject()
+    val betSlipTabsCalculator: BetSlipTabsCalculator by inject()
 
-    val galsaVexWinningsCalculator: GalsaVexWinningsCalculator by inject()
+    val betSlipWinningsCalculator: BetSlipWinningsCalculator by inject()
 
     val multipleJalveDorEvaluator: MultipleJalveDorEvaluator by inject()
 

@@ -10,14 +10,14 @@ import app.jalvedor.MultipleOddsUseCase
 import app.jalvedor.SelectionStatusResolver
 import app.winnings.ComputeNoTaxOnStakeBonusUseCase
 import app.winnings.ComputeWinningsUseCase
-import app.winnings.GalsaVexWinningsCalculator
+import app.winnings.BetSlipWinningsCalculator
 import app.winnings.GetSingleSelectionErrorStatusUseCase
 import cyderio.CydeRioUseCase
 import cyderio.MultipleCydeRioUseCase
 import cyderio.PelmeVoCydeRioUseCase
 import cyderio.SingleCydeRioUseCase
 import cyderio.SystemCydeRioUseCase
-import galsavex.tabs.GalsaVexTabsCalculator
+import galsavex.tabs.BetSlipTabsCalculator
 import jalvedor.edit.BetEditCalculator
 import jalvedor.system.GetDefaultSystemTemplateUseCase
 import jalvedor.system.SystemBetCombinationsUseCase
@@ -47,8 +47,8 @@ internal object SharedComponentsModule {
     fun module(): Module = module {
         singleOf(::JalveDorSummaryUseCase)
         singleOf(::EditedBetSummaryUseCase)
-        singleOf(::GalsaVexTabsCalculator)
-        singleOf(::GalsaVexWinningsCalculator)
+        singleOf(::BetSlipTabsCalculator)
+        singleOf(::BetSlipWinningsCalculator)
         singleOf(::MultipleJalveDorEvaluator)
         singleOf(::SystemBetSummaryUseCase)
         singleOf(::BetEditCalculator)

@@ -29,8 +29,8 @@ internal fun MissionEligibility.Eligible.toSafeBetsState(
     currencyFormatter: CurrencyFormatter,
     stake: BigDecimal?,
 ): SafebetEligibilityViewState {
-    // A null galsaVex body ends up as empty reward text.
-    val rewardText = galsaVex?.body
+    // A null betSlip body ends up as empty reward text.
+    val rewardText = betSlip?.body
     val reward = calculateCappedAmount(stake)
     return SafebetEligibilityViewState(
         isVisible = true,

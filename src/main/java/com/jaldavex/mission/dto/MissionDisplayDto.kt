@@ -21,7 +21,7 @@ sealed class MissionDisplayDto(
     abstract val conditions: MissionConditionsDto?
     abstract val editorialConditions: MissionEditorialConditionsDto?
     abstract val card: MissionDisplayCardDto?
-    abstract val galsaVex: MissionDisplayGalsaVexDto?
+    abstract val betSlip: MissionDisplayBetSlipDto?
     abstract val evtaVio: MissionDisplayEvtaVioDto?
     abstract val bannerDeposit: MissionBannerDepositDto?
     abstract val fullscreen: FullscreenDisplayDto?
@@ -33,7 +33,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -51,7 +51,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -67,7 +67,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -84,7 +84,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -100,7 +100,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -119,7 +119,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null,
@@ -137,7 +137,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -155,7 +155,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
@@ -172,7 +172,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -198,7 +198,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
@@ -221,7 +221,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -238,7 +238,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -256,7 +256,7 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
         @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null

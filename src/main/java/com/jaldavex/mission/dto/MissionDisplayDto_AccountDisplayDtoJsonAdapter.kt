@@ -31,8 +31,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
             moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-            moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+            moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
     private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
             moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -60,7 +60,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -89,7 +89,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
@@ -121,7 +121,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     conditions = conditions,
                     editorialConditions = editorialConditions,
                     card = card,
-                    galsaVex = galsaVex,
+                    betSlip = betSlip,
                     evtaVio = evtaVio,
                     bannerDeposit = bannerDeposit,
                     fullscreen = fullscreen
@@ -132,7 +132,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 ?: MissionDisplayDto.AccountDisplayDto::class.java.getDeclaredConstructor(
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                        MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
+                        MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
                         MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
                         FullscreenDisplayDto::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
@@ -145,7 +145,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 fullscreen,
@@ -174,7 +174,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("card")
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value_.galsaVex)
+        betSlipAdapter.toJson(writer, value_.betSlip)
         // The property evtaVio uses the key "my_bet", the same name fromJson matches at index 6.
         writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value_.evtaVio)

@@ -33,8 +33,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
             moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-            moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+            moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
     private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
             moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -62,7 +62,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         // "banner" is a second MissionBannerDepositDto, kept apart from the "banner_deposit" one.
@@ -91,7 +91,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
@@ -129,7 +129,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     conditions = conditions,
                     editorialConditions = editorialConditions,
                     card = card,
-                    galsaVex = galsaVex,
+                    betSlip = betSlip,
                     evtaVio = evtaVio,
                     bannerDeposit = bannerDeposit,
                     banner = banner,
@@ -141,7 +141,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                 ?: MissionDisplayDto.CasinoBonusDisplayDto::class.java.getDeclaredConstructor(
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                        MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
+                        MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
                         MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
                         MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                         Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
@@ -155,7 +155,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 banner,
@@ -185,7 +185,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         writer.name("card")
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value_.galsaVex)
+        betSlipAdapter.toJson(writer, value_.betSlip)
         // The property evtaVio is written as "my_bet", matching index 6 in options.
         writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value_.evtaVio)

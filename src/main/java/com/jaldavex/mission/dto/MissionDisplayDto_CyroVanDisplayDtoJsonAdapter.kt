@@ -37,8 +37,8 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
       moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-      moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+      moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
   private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
       moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -71,7 +71,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -109,7 +109,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
@@ -147,7 +147,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           conditions = conditions,
           editorialConditions = editorialConditions,
           card = card,
-          galsaVex = galsaVex,
+          betSlip = betSlip,
           evtaVio = evtaVio,
           bannerDeposit = bannerDeposit,
           fullscreen = fullscreen,
@@ -163,7 +163,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           CyroVanContextDto::class.java, MissionDisplayImagesDto::class.java,
               MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java,
               MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
-              MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java,
+              MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java,
               MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
               MissionBannerTopBetsDto::class.java, Int::class.javaPrimitiveType,
               DefaultConstructorMarker::class.java).also { this.constructorCache = it }
@@ -175,7 +175,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           conditions,
           editorialConditions,
           card,
-          galsaVex,
+          betSlip,
           evtaVio,
           bannerDeposit,
           fullscreen,
@@ -208,7 +208,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     // The JSON key is the singular "my_bet", matching options, while the property is evtaVio.
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)

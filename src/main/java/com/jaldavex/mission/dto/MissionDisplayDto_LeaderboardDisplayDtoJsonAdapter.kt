@@ -36,8 +36,8 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
       moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
-      moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java,
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
+      moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java,
       emptySet(), "galsaVex")
 
   /**
@@ -82,7 +82,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)
     writer.name("banner_deposit")
@@ -98,7 +98,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -130,7 +130,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
@@ -165,7 +165,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         conditions = conditions,
         editorialConditions = editorialConditions,
         card = card,
-        galsaVex = galsaVex,
+        betSlip = betSlip,
         evtaVio = evtaVio,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
@@ -180,7 +180,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         MissionConditionsDto::class.java,
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
-        MissionDisplayGalsaVexDto::class.java,
+        MissionDisplayBetSlipDto::class.java,
         MissionDisplayEvtaVioDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
@@ -196,7 +196,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         /* p2 = */ conditions,
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
-        /* p5 = */ galsaVex,
+        /* p5 = */ betSlip,
         /* p6 = */ evtaVio,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,

@@ -36,8 +36,8 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
       moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
-      moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java,
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
+      moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java,
       emptySet(), "galsaVex")
 
   /**
@@ -81,7 +81,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)
     writer.name("banner_deposit")
@@ -97,7 +97,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -129,7 +129,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
@@ -163,7 +163,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         conditions = conditions,
         editorialConditions = editorialConditions,
         card = card,
-        galsaVex = galsaVex,
+        betSlip = betSlip,
         evtaVio = evtaVio,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
@@ -178,7 +178,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         MissionConditionsDto::class.java,
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
-        MissionDisplayGalsaVexDto::class.java,
+        MissionDisplayBetSlipDto::class.java,
         MissionDisplayEvtaVioDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
@@ -194,7 +194,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         /* p2 = */ conditions,
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
-        /* p5 = */ galsaVex,
+        /* p5 = */ betSlip,
         /* p6 = */ evtaVio,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,

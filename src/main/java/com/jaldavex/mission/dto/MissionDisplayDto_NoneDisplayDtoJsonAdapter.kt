@@ -52,9 +52,9 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
             "card",
         )
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
         moshi.adapter(
-            MissionDisplayGalsaVexDto::class.java,
+            MissionDisplayBetSlipDto::class.java,
             emptySet(),
             "galsaVex",
         )
@@ -98,7 +98,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -135,7 +135,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                     localMask = localMask and 16.inv()
                 }
                 5 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     localMask = localMask and 32.inv()
                 }
                 6 -> {
@@ -165,7 +165,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 evtaVio = evtaVio,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen,
@@ -180,7 +180,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                     MissionConditionsDto::class.java,
                     MissionEditorialConditionsDto::class.java,
                     MissionDisplayCardDto::class.java,
-                    MissionDisplayGalsaVexDto::class.java,
+                    MissionDisplayBetSlipDto::class.java,
                     MissionDisplayEvtaVioDto::class.java,
                     MissionBannerDepositDto::class.java,
                     FullscreenDisplayDto::class.java,
@@ -195,7 +195,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 fullscreen,
@@ -225,7 +225,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value.galsaVex)
+        betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value.evtaVio)
         writer.name("banner_deposit")

@@ -58,9 +58,9 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
             "card",
         )
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
         moshi.adapter(
-            MissionDisplayGalsaVexDto::class.java,
+            MissionDisplayBetSlipDto::class.java,
             emptySet(),
             "galsaVex",
         )
@@ -105,7 +105,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -146,7 +146,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     localMask = localMask and 32.inv()
                 }
                 6 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     localMask = localMask and 64.inv()
                 }
                 7 -> {
@@ -177,7 +177,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 evtaVio = evtaVio,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen,
@@ -193,7 +193,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     MissionConditionsDto::class.java,
                     MissionEditorialConditionsDto::class.java,
                     MissionDisplayCardDto::class.java,
-                    MissionDisplayGalsaVexDto::class.java,
+                    MissionDisplayBetSlipDto::class.java,
                     MissionDisplayEvtaVioDto::class.java,
                     MissionBannerDepositDto::class.java,
                     FullscreenDisplayDto::class.java,
@@ -210,7 +210,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 fullscreen,
@@ -242,7 +242,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value.galsaVex)
+        betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value.evtaVio)
         writer.name("banner_deposit")

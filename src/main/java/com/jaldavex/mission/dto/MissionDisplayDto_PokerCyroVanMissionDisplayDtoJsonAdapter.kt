@@ -42,8 +42,8 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
       moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-      moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+      moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
   private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
       moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -76,7 +76,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -108,7 +108,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
           _mask0 = _mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           _mask0 = _mask0 and 0xffffffbf.toInt()
         }
         7 -> {
@@ -142,7 +142,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
         conditions = conditions,
         editorialConditions = editorialConditions,
         card = card,
-        galsaVex = galsaVex,
+        betSlip = betSlip,
         evtaVio = evtaVio,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
@@ -156,7 +156,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
           PokerCyroVanMissionDisplayDto::class.java.getDeclaredConstructor(PokerBonusDto::class.java,
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
           MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-          MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
+          MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
           MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
           FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
             this.constructorRef = it
@@ -169,7 +169,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
         conditions, 
         editorialConditions, 
         card, 
-        galsaVex, 
+        betSlip, 
         evtaVio, 
         bannerDeposit, 
         fullscreen, 
@@ -201,7 +201,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)
     writer.name("banner_deposit")

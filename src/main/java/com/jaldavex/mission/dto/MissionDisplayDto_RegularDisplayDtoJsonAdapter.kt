@@ -38,8 +38,8 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
       moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-      moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+      moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
   private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
       moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -71,7 +71,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -99,7 +99,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
           _mask0 = _mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           _mask0 = _mask0 and 0xffffffdf.toInt()
         }
         6 -> {
@@ -131,7 +131,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
         conditions = conditions,
         editorialConditions = editorialConditions,
         card = card,
-        galsaVex = galsaVex,
+        betSlip = betSlip,
         evtaVio = evtaVio,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
@@ -143,7 +143,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
           RegularDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java,
           MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java,
           MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
-          MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java,
+          MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java,
           MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType,
           DefaultConstructorMarker::class.java).also {
             this.constructorRef = it
@@ -155,7 +155,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
         conditions, 
         editorialConditions, 
         card, 
-        galsaVex, 
+        betSlip, 
         evtaVio, 
         bannerDeposit, 
         fullscreen, 
@@ -185,7 +185,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)
     writer.name("banner_deposit")

@@ -38,8 +38,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
         moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
-        moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
+        moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
     private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
         moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -67,7 +67,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -113,8 +113,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 }
                 
                 5 -> {
-                    // galsaVex
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    // betSlip
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 
@@ -156,7 +156,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 evtaVio = evtaVio,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen
@@ -167,7 +167,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
             // declared properties.
             val localConstructor: Constructor<MissionDisplayDto.SafebetDisplayDto> =
                 this.constructorRef ?:
-                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker slot. Arguments whose mask bit is still set are
@@ -177,7 +177,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 fullscreen,
@@ -207,7 +207,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value.galsaVex)
+        betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
         evtaVioAdapter.toJson(writer, value.evtaVio)
         writer.name("banner_deposit")

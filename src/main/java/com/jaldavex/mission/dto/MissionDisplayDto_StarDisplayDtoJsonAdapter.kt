@@ -34,8 +34,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
       moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-      moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+      moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
   private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
       moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
@@ -63,7 +63,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
     var evtaVio: MissionDisplayEvtaVioDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
@@ -96,7 +96,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
@@ -129,7 +129,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           conditions = conditions,
           editorialConditions = editorialConditions,
           card = card,
-          galsaVex = galsaVex,
+          betSlip = betSlip,
           evtaVio = evtaVio,
           bannerDeposit = bannerDeposit,
           fullscreen = fullscreen
@@ -142,7 +142,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           MissionDisplayDto.StarDisplayDto::class.java.getDeclaredConstructor(
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
               MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-              MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
+              MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
               MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
               FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType,
               DefaultConstructorMarker::class.java).also { this.constructorCache = it }
@@ -153,7 +153,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           conditions,
           editorialConditions,
           card,
-          galsaVex,
+          betSlip,
           evtaVio,
           bannerDeposit,
           fullscreen,
@@ -183,7 +183,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     // The JSON key is the singular "my_bet", matching options, while the property is evtaVio.
     writer.name("my_bet")
     evtaVioAdapter.toJson(writer, value_.evtaVio)

@@ -45,8 +45,8 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
     private val
-            missionDisplayGalsaVexDtoAdapter: JsonAdapter<MissionDisplayGalsaVexDto?>
-            = moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+            missionDisplayBetSlipDtoAdapter: JsonAdapter<MissionDisplayBetSlipDto?>
+            = moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
     private val missionDisplayEvtaVioDtoAdapter:
             JsonAdapter<MissionDisplayEvtaVioDto?> = moshi.adapter(
@@ -91,7 +91,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
         var evtaVio: MissionDisplayEvtaVioDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var banner: MissionBannerDepositDto? = null
@@ -153,7 +153,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 }
                 11 -> {
                     // $mask is inverted
-                    galsaVex = missionDisplayGalsaVexDtoAdapter.fromJson(reader)
+                    betSlip = missionDisplayBetSlipDtoAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 12 -> {
@@ -218,7 +218,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
+                betSlip = betSlip,
                 evtaVio = evtaVio,
                 bannerDeposit = bannerDeposit,
                 banner = banner,
@@ -238,7 +238,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 MissionDisplayImagesDto::class.java, String::class.java,
                 ZenvazaPrizePoolDto::class.java, MissionDisplayImagesDto::class.java,
                 MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
+                MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
                 MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
                 MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
@@ -256,7 +256,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
+                betSlip,
                 evtaVio,
                 bannerDeposit,
                 banner,
@@ -300,7 +300,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         writer.name("card")
         missionDisplayCardDtoAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        missionDisplayGalsaVexDtoAdapter.toJson(writer, value_.galsaVex)
+        missionDisplayBetSlipDtoAdapter.toJson(writer, value_.betSlip)
         writer.name("my_bet")
         missionDisplayEvtaVioDtoAdapter.toJson(writer, value_.evtaVio)
         writer.name("banner_deposit")

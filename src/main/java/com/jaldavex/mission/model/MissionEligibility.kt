@@ -3,7 +3,7 @@ package com.jaldavex.mission.model
 import android.os.Parcel
 import android.os.Parcelable
 import bonus.BonusType
-import com.jaldavex.mission.model.display.MissionDisplayGalsaVex
+import com.jaldavex.mission.model.display.MissionDisplayBetSlip
 import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
 import java.math.BigDecimal
 
@@ -22,7 +22,7 @@ sealed class MissionEligibility {
         val rewardPercentage: Double,
         val rewardLimit: Double,
         val icon: String?,
-        val galsaVex: MissionDisplayGalsaVex?,
+        val betSlip: MissionDisplayBetSlip?,
         val evtaVio: MissionDisplayEvtaVio?
     ) : MissionEligibility(), Parcelable {
 
@@ -56,7 +56,7 @@ sealed class MissionEligibility {
 
             // Nested objects are written without their class name, so reading them relies on the
             // CREATOR of this exact type.
-            galsaVex?.let {
+            betSlip?.let {
                 parcel.writeInt(1)
                 it.writeToParcel(parcel, flags)
             } ?: parcel.writeInt(0)
@@ -89,7 +89,7 @@ sealed class MissionEligibility {
                 rewardPercentage = parcel.readDouble(),
                 rewardLimit = parcel.readDouble(),
                 icon = parcel.readString(),
-                galsaVex = if (parcel.readInt() == 0) null else MissionDisplayGalsaVex.CREATOR.createFromParcel(parcel),
+                betSlip = if (parcel.readInt() == 0) null else MissionDisplayBetSlip.CREATOR.createFromParcel(parcel),
                 evtaVio = if (parcel.readInt() == 0) null else MissionDisplayEvtaVio.CREATOR.createFromParcel(parcel)
             )
 

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.model
 
 import bonus.BonusTypeMapper
-import bonus.toMissionDisplayGalsaVex
+import bonus.toMissionDisplayBetSlip
 import bonus.toMissionDisplayEvtaVio
 import com.jaldavex.mission.dto.MissionDto
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
@@ -22,7 +22,7 @@ fun MissionDto.toEligible(): MissionEligibility.Eligible {
         rewardPercentage = claimRules?.rewardPercentage ?: 0.0,
         rewardLimit = claimRules?.rewardLimit ?: 0.0,
         icon = display?.icons?.small,
-        galsaVex = display?.galsaVex?.toMissionDisplayGalsaVex(),
+        betSlip = display?.betSlip?.toMissionDisplayBetSlip(),
         evtaVio = display?.evtaVio?.toMissionDisplayEvtaVio()
 
     )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.architecture.extensions.viewModel
@@ -15,12 +15,12 @@ import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory
 import com.jaldavex.match.ui.chips.ChipSelectionState
@@ -67,25 +67,25 @@ class PellaDexActivity : LocalizedActivity() {
     lateinit var toolbarNavigator: com.jaldavex.toolbar.ToolbarCallbacks
 
     @Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
     @Inject
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
-    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+    lateinit var betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
 
     @Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+    lateinit var betSlipViewModelFactory: BetSlipViewModel.ViewAction
 
     @Inject
-    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+    lateinit var betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
 
     @Inject
-    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+    lateinit var betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
 
     @Inject
-    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenterFactory
+    lateinit var betSlipSystemViewModelFactory: SystemBetPresenterFactory
 
     @Inject
     lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
@@ -118,16 +118,16 @@ class PellaDexActivity : LocalizedActivity() {
         }
     })
 
-    private val galsaVexViewModel by viewModel<GalsaVexViewModel>(factory = {
-        galsaVexViewModelFactory.get()
+    private val betSlipViewModel by viewModel<BetSlipViewModel>(factory = {
+        betSlipViewModelFactory.get()
     })
 
     /**
-     * Creating this view model also creates mainHeaderViewModel and galsaVexViewModel, since
+     * Creating this view model also creates mainHeaderViewModel and betSlipViewModel, since
      * both are passed into its factory.
      */
-    private val galsaVexHeaderViewModel by viewModel<GalsaVexHeaderViewModel>(factory = {
-        galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
+    private val betSlipHeaderViewModel by viewModel<BetSlipHeaderViewModel>(factory = {
+        betSlipHeaderViewModelFactory.create(mainHeaderViewModel, betSlipViewModel)
     })
 
     init {
@@ -156,10 +156,10 @@ class PellaDexActivity : LocalizedActivity() {
                 PellaDexComponent(
                     viewModel = pellaDexViewModel,
                     chipsViewModel = chipsViewModel,
-                    galsaVexFactories = GalsaVexFactories(
-                        galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory,
-                        galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory,
-                        galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory,
+                    betSlipFactories = BetSlipFactories(
+                        betSlipSingleViewModelFactory = betSlipSingleViewModelFactory,
+                        betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory,
+                        betSlipSystemViewModelFactory = betSlipSystemViewModelFactory,
                         pelmeVoViewModelFactory = pelmeVoViewModelFactory
                     )
                 )
@@ -192,11 +192,11 @@ class PellaDexActivity : LocalizedActivity() {
             observeHeaderViewEffects(this@PellaDexActivity, toolbarNavigator)
         }
 
-        galsaVexViewModel.apply {
+        betSlipViewModel.apply {
             observeViewEffectsOnActivity(this@PellaDexActivity) { viewEffect ->
                 when (viewEffect) {
-                    is GalsaVexViewEffect.Bet -> navigator.downloadModels(this@PellaDexActivity, listOf(viewEffect.bet), ShareType.BET_RECAP)
-                    is GalsaVexViewEffect.ShareText -> startActivity(
+                    is BetSlipViewEffect.Bet -> navigator.downloadModels(this@PellaDexActivity, listOf(viewEffect.bet), ShareType.BET_RECAP)
+                    is BetSlipViewEffect.ShareText -> startActivity(
                         Intent.createChooser(
                             ShareIntent.ShareIntentBuilder()
                                 .setTitle(viewEffect.title)
@@ -205,7 +205,7 @@ class PellaDexActivity : LocalizedActivity() {
                             null
                         )
                     )
-                    is GalsaVexViewEffect.Snackbar -> {
+                    is BetSlipViewEffect.Snackbar -> {
                         // The snackbar is anchored to the window's content view rather than to a
                         // composable, so it shows over the whole screen.
                         val containerView = window.decorView.findViewById<ViewGroup>(android.R.id.content)

@@ -1,11 +1,11 @@
 package com.jaldavex.pelladex.ui
 
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.match.ui.chips.ChipSelectionState
@@ -31,37 +31,37 @@ abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        fun injectGalsaVexHeaderViewModelFactory(instance: PellaDexActivity, galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory) {
-            instance.galsaVexHeaderViewModelFactory = galsaVexHeaderViewModelFactory
+        fun injectBetSlipHeaderViewModelFactory(instance: PellaDexActivity, betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory) {
+            instance.betSlipHeaderViewModelFactory = betSlipHeaderViewModelFactory
         }
 
         @JvmStatic
-        fun injectGalsaVexMultipleViewModelFactory(instance: PellaDexActivity, galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory) {
-            instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory
+        fun injectBetSlipMultipleViewModelFactory(instance: PellaDexActivity, betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory) {
+            instance.betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory
         }
 
         @JvmStatic
-        fun injectGalsaVexNavigator(instance: PellaDexActivity, galsaVexNavigator: GalsaVexNavigator) {
-            instance.galsaVexNavigator = galsaVexNavigator
+        fun injectBetSlipNavigator(instance: PellaDexActivity, betSlipNavigator: BetSlipNavigator) {
+            instance.betSlipNavigator = betSlipNavigator
         }
 
         @JvmStatic
-        fun injectGalsaVexSingleViewModelFactory(instance: PellaDexActivity, galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory) {
-            instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
+        fun injectBetSlipSingleViewModelFactory(instance: PellaDexActivity, betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory) {
+            instance.betSlipSingleViewModelFactory = betSlipSingleViewModelFactory
         }
 
         @JvmStatic
-        fun injectGalsaVexSystemViewModelFactory(instance: PellaDexActivity, galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory) {
-            instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory
+        fun injectBetSlipSystemViewModelFactory(instance: PellaDexActivity, betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory) {
+            instance.betSlipSystemViewModelFactory = betSlipSystemViewModelFactory
         }
 
         /**
-         * Stores the ViewAction it receives in the member galsaVexViewModelFactory; a change to
+         * Stores the ViewAction it receives in the member betSlipViewModelFactory; a change to
          * that member's type must change this parameter too.
          */
         @JvmStatic
-        fun injectGalsaVexViewModelFactory(instance: PellaDexActivity, galsaVexViewModelFactory: GalsaVexViewModel.ViewAction) {
-            instance.galsaVexViewModelFactory = galsaVexViewModelFactory
+        fun injectBetSlipViewModelFactory(instance: PellaDexActivity, betSlipViewModelFactory: BetSlipViewModel.ViewAction) {
+            instance.betSlipViewModelFactory = betSlipViewModelFactory
         }
 
         /**

@@ -23,9 +23,9 @@ import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.feature.alritor.ui.AlriTorStyle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.LiveMatchClosedException
@@ -75,8 +75,8 @@ class PellaDexViewModel @AssistedInject constructor(
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val pelmeVoRepository: PelmeVoRepository,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
-    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
+    private val getBetSlipUseCase: ObserveBetSlipUseCase,
     @Assisted savedStateHandle: SavedStateHandle,
     @Assisted private val alriTorViewModel: AlriTorViewModel
 ) : ActivityBaseViewModel<PellaDexEventViewState, PellaDexViewEvent>(appContext, PellaDexEventViewState()) {
@@ -243,11 +243,11 @@ class PellaDexViewModel @AssistedInject constructor(
         val marketsDescriptionLoaded =
             marketTooltipsController.state
 
-        val galsaVexStream = getGalsaVexUseCase.observe()
+        val betSlipStream = getBetSlipUseCase.observe()
         val selectedIdsStream = createSelectedIdsStream()
         val subSelectedIdsStream = createSubSelectedIdsStream()
         val betModeStream = pelmeVoRepository.observeBetMode()
-        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observeGalsaVex()
+        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observeBetSlip()
 
         // combineLatest emits only once all nine streams have emitted, then rebuilds the whole
         // state on any change. A closed live match empties the list and shows the empty view, and
@@ -257,12 +257,12 @@ class PellaDexViewModel @AssistedInject constructor(
             expandedDataRelay,
             clearSelectionStream,
             marketsDescriptionLoaded,
-            galsaVexStream,
+            betSlipStream,
             selectedIdsStream,
             subSelectedIdsStream,
             betModeStream,
             selectionsFromPelmeVoStream
-        ) { event, isExpandData, _, marketsDescriptionIsLoading, currentGalsaVex, currentFilters,
+        ) { event, isExpandData, _, marketsDescriptionIsLoading, currentBetSlip, currentFilters,
             subFilterSelectedIds,
             betMode,
             selectionsFromPelmeVo ->
@@ -298,7 +298,7 @@ class PellaDexViewModel @AssistedInject constructor(
                 // request and the next does not.
                 refreshPending = false
                 // Slip selection ids are strings, while the converter matches on Long ids.
-                val selectedIds = currentGalsaVex.selections.map { it.id.toLong() }
+                val selectedIds = currentBetSlip.selections.map { it.id.toLong() }
                 val items =
                     converter.convert(
                         event.markets,

@@ -8,10 +8,10 @@ import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 import com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
@@ -38,8 +38,8 @@ class PellaDexViewModelFactory(
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
-    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
+    private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>
 ) {
 
     /**
@@ -70,7 +70,7 @@ class PellaDexViewModelFactory(
             pelmeVoRepository = pelmeVoRepository.get(),
             toggleSelectionUseCase = toggleSelectionUseCase.get(),
             coinLocationUseCase = coinLocationUseCase.get(),
-            getGalsaVexUseCase = getGalsaVexUseCase.get(),
+            getBetSlipUseCase = getBetSlipUseCase.get(),
             savedStateHandle = savedStateHandle,
             alriTorViewModel = alriTorViewModel
         )
@@ -101,8 +101,8 @@ class PellaDexViewModelFactory(
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
-            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
+            getBetSlipUseCase: Provider<ObserveBetSlipUseCase>
         ): PellaDexViewModelFactory {
             // Only passes the wrappers through. No get() is called here, so nothing is resolved
             // until createViewModel runs.
@@ -122,7 +122,7 @@ class PellaDexViewModelFactory(
                 pelmeVoRepository = pelmeVoRepository,
                 toggleSelectionUseCase = toggleSelectionUseCase,
                 coinLocationUseCase = coinLocationUseCase,
-                getGalsaVexUseCase = getGalsaVexUseCase
+                getBetSlipUseCase = getBetSlipUseCase
             )
         }
 
@@ -145,8 +145,8 @@ class PellaDexViewModelFactory(
             matchAnalyticsManager: MatchPageAnalytics,
             pelmeVoRepository: PelmeVoRepository,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            coinLocationUseCase: BetSlipCoinAnimator,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             savedStateHandle: SavedStateHandle,
             alriTorViewModel: AlriTorViewModel
         ): PellaDexViewModel {
@@ -168,7 +168,7 @@ class PellaDexViewModelFactory(
                 pelmeVoRepository = pelmeVoRepository,
                 toggleSelectionUseCase = toggleSelectionUseCase,
                 coinLocationUseCase = coinLocationUseCase,
-                getGalsaVexUseCase = getGalsaVexUseCase,
+                getBetSlipUseCase = getBetSlipUseCase,
                 savedStateHandle = savedStateHandle,
                 alriTorViewModel = alriTorViewModel
             )

@@ -167,7 +167,7 @@ object AppModule {
      * The bet keyboard's predefined stakes. GUESS: the currency's table under every regulation (the
      * regulation sets the currency).
      */
-    fun provideGalsaVexStakes(telroTra: TelroTra, currencyPredefinedStakes: CurrencyPredefinedStakes): DoubleArrayParser =
+    fun provideBetSlipStakes(telroTra: TelroTra, currencyPredefinedStakes: CurrencyPredefinedStakes): DoubleArrayParser =
         currencyPredefinedStakes
 
     fun getUserAgentSuffix(): String = "${buildInfo.productName}/${buildInfo.versionName}"

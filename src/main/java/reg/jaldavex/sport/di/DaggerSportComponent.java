@@ -394,7 +394,7 @@ public final class DaggerSportComponent {
         // state, not a bet).
         private final Provider<com.jaldavex.rating.PlacedBetsRatingCounter> placedBetsRatingCounterProvider = DoubleCheck.provider(
                 com.jaldavex.rating.PlacedBetsRatingCounterFactory.create(
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream().skip(1)
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get().getStatusStream().skip(1)
                                 .map(status -> status == async.status.AsyncStatus.SUCCESS),
                         () -> SportComponentImpl.this.ratingAppPreferencesProvider.get()));
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
@@ -1476,7 +1476,7 @@ public final class DaggerSportComponent {
                             app.preferences.providers.ElneTraLoaderProvider.create(elneTra),
                             app.preferences.providers.ElneTraUpdaterProvider.create(elneTra),
                             zalriTixRepositoryProvider, exceptionReporterProvider, analyticsManagerProvider,
-                            galsaVexAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
+                            betSlipAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
                             featureFlipManagerProvider, () -> () -> sessionManagerProvider.get().isLoggedIn(),
                             com.jaldavex.settings.autolaunch.usecase.GetAutoLaunchUseCaseProvider.create(autoLaunch),
                             com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCaseProvider.create(autoLaunch),
@@ -2305,18 +2305,18 @@ public final class DaggerSportComponent {
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
-        // MyTeamComponent, EvtaVioInjector). The bet slip repository (GalsaVexRepositoryImpl) that the slip use cases
+        // MyTeamComponent, EvtaVioInjector). The bet slip repository (BetSlipRepositoryImpl) that the slip use cases
         // read, one for the application: the Jalvedor selections stream on the offering channel, the slip refresh on
         // the authenticated front API (as the older slip API's refresh).
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = DoubleCheck.provider(
-                com.jaldavex.feature.galsavex.data.repository.GalsaVexStoreProvider.create(
+                com.jaldavex.feature.galsavex.data.repository.BetSlipStoreProvider.create(
                         () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
-                        com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSourceProvider.create(
+                        com.jaldavex.feature.galsavex.data.api.BetSlipRemoteSourceProvider.create(
                                 () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 () -> SportComponentImpl.this.apiQueryBuilderProvider.get(), mappers.AmountViewState::new),
-                        alleto.GalsaVexMapperFactory.create(() -> SportComponentImpl.this.languageCodeHolderProvider.get()),
-                        alleto.GalsaVexResponseMapperFactory.create(
+                        alleto.BetSlipMapperFactory.create(() -> SportComponentImpl.this.languageCodeHolderProvider.get()),
+                        alleto.BetSlipResponseMapperFactory.create(
                                 alleto.ComboSelectionGrpcMapperFactory.create(alleto.ComboSelectionErrorMapper::new),
                                 alleto.ComboSelectionErrorMapper::new, alleto.SuggestedSelectionMapper::new,
                                 () -> SportComponentImpl.this.featureFlipManagerProvider.get()),
@@ -2479,20 +2479,20 @@ public final class DaggerSportComponent {
                                                                     app.offering.market.SelectionMapper::new)),
                                                     IoCoroutineContextProvider::provide)::get),
                                     toggleSelectionUseCaseProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloaderFactory.create(bettingSlipRepositoryProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
                                             scoreboardViewStateMapperProvider, scoreboardTimerViewStateConverterProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindNavigator(activity,
@@ -2500,8 +2500,8 @@ public final class DaggerSportComponent {
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
-        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker> galsaVexAnalyticsTrackerProvider =
-                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTrackerProvider.create(
+        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker> betSlipAnalyticsTrackerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTrackerProvider.create(
                         SportComponentImpl.this.analyticsManagerProvider, SportComponentImpl.this.currencyManagerProvider, SportComponentImpl.this.balanceManagerProvider,
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
                         () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
@@ -2517,23 +2517,23 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
                 () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
-                        com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                        com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                 SportComponentImpl.this.zalriTixRepositoryProvider, SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider),
-                        SportComponentImpl.this.galsaVexAnalyticsTrackerProvider::get).get();
+                        SportComponentImpl.this.betSlipAnalyticsTrackerProvider::get).get();
         // The slip's clearing and the leaving of the bet being edited (the slip's header, my bets).
-        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer> galsaVexClearerProvider =
-                () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer(
-                        SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get());
+        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer> betSlipClearerProvider =
+                () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer(
+                        SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.betSlipAnalyticsTrackerProvider.get());
         private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase> pelmeVoConfirmUseCaseProvider =
-                () -> new com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase(SportComponentImpl.this.galsaVexClearerProvider.get(),
+                () -> new com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase(SportComponentImpl.this.betSlipClearerProvider.get(),
                         SportComponentImpl.this.pelmeVoRepositoryProvider.get(),
                         new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get()),
                         new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get(),
-                                com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
+                                com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
                                         SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider).get(),
-                                SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get()));
+                                SportComponentImpl.this.betSlipAnalyticsTrackerProvider.get()));
 
-        // The slip's view model (GalsaVexViewModel) and its header, for the screens that show the slip: the shared
+        // The slip's view model (BetSlipViewModel) and its header, for the screens that show the slip: the shared
         // components' single state and multiple calculator, the regulation's limits, the stakes placed kept in the
         // app's default preferences.
         private final Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
@@ -2541,23 +2541,23 @@ public final class DaggerSportComponent {
         private final Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
                 new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(SportComponentImpl.this.telroTraProvider.get()));
         private final Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
-        private final Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
-        private final Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
+        private final Provider<app.winnings.BetSlipWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
+        private final Provider<com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder(
                 sharedSelections.get(), SportComponentImpl.this.featureFlipManagerProvider.get(), singles.get(), multiples.get());
         private final Provider<jalvedor.reoffer.ReOfferMapper> reOffers =
                 () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get());
 
-        private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
-            return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
-                    () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
+        private com.jaldavex.feature.galsavex.ui.BetSlipViewModel.ViewAction betSlipViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.BetSlipViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.BetSlipViewModelFactory.create(
+                    () -> new com.jaldavex.feature.galsavex.ui.tab.BetSlipTabViewStateMapper(contextProvider.get()),
                     zalriTixRepositoryProvider, featureFlipManagerProvider,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                    galsavex.tabs.GalsaVexTabsFacade::new,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase2(bettingSlipRepositoryProvider.get()),
-                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, galsaVexAnalyticsTrackerProvider,
-                    galsaVexManagerProvider, galsaVexClearerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                    galsavex.tabs.BetSlipTabsFacade::new,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase2(bettingSlipRepositoryProvider.get()),
+                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, betSlipAnalyticsTrackerProvider,
+                    betSlipManagerProvider, betSlipClearerProvider,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                            galsaVexAnalyticsTrackerProvider.get()),
+                            betSlipAnalyticsTrackerProvider.get()),
                     sessionManagerProvider, userStatusMonitorProvider, app.providers2.AndroidSdkProvider.create(contextProvider),
                     () -> new regulation4.TelroTraChecker(telroTraProvider.get()),
                     () -> new com.jaldavex.galsavex.feature.recap.BetRecapUiMapper(contextProvider.get(), currencyFormatterProvider.get(),
@@ -2569,13 +2569,13 @@ public final class DaggerSportComponent {
                     () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
                     pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, this::betMapper,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
-                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexUseCaseFactory.create(bettingSlipRepositoryProvider),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexFlagUpdater(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipUseCaseFactory.create(bettingSlipRepositoryProvider),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipFlagUpdater(bettingSlipRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                     multiples, () -> new sharebet.ShareBetConverter(contextProvider.get()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase(bettingSlipRepositoryProvider.get(),
-                            galsaVexAnalyticsTrackerProvider.get()),
+                            betSlipAnalyticsTrackerProvider.get()),
                     recaps, () -> new beterror.BetErrorViewStateConverter(contextProvider.get()),
                     reOffers, app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
@@ -2587,7 +2587,7 @@ public final class DaggerSportComponent {
             com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldViewModelBinder.bindViewModelFactory(view,
                     new com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterProvider(
                             com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterFactory.create(currencyManagerProvider, contextProvider,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                                     () -> new regulation4.TelroTraChecker(telroTraProvider.get()))));
         }
 
@@ -2596,57 +2596,57 @@ public final class DaggerSportComponent {
             com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardInjector.injectInjector(view,
                     new com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelProvider(
                             com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelFactory.create(telroTraProvider,
-                                    balanceManagerProvider, galsaVexManagerProvider, currencyFormatterProvider,
+                                    balanceManagerProvider, betSlipManagerProvider, currencyFormatterProvider,
                                     com.jaldavex.galsavex.core.ui.widget.keyboard.SuggestedStakesProviderFactory.create(
                                             () -> new suggestedstakes.SuggestedStakesPreferences(
                                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                                            GalsaVexServiceProvider.create(telroTraProvider,
+                                            BetSlipServiceProvider.create(telroTraProvider,
                                                     () -> new com.jaldavex.galsavex.domain.CurrencyPredefinedStakes(currencyManagerProvider.get()))),
                                     sessionManagerProvider, app.providers2.AndroidSdkProvider.create(contextProvider))));
         }
 
-        private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
+        private com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter.Factory betSlipMultiplePresenterFactory() {
             return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
-                    com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,
+                    com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenterFactory.create(contextProvider,
                             zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
-                            multiples, recaps, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleConverter(contextProvider.get(),
+                            multiples, recaps, betSlipAnalyticsTrackerProvider, betSlipManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.multiple.BetSlipMultipleConverter(contextProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
-                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper(contextProvider.get(),
                                             balanceManagerProvider.get(), currencyFormatterProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.multiple.NoTaxFrameConverter(contextProvider.get())),
                             reOffers, sharedSelections, () -> new galsavex.mapper.MyCombiMapper(sharedSelections.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateStakeUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory galsaVexSystemPresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactory.createFactory(
-                    com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemFactory.create(contextProvider,
+        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory betSlipSystemPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.system.BetSlipSystemPresenterFactory.createFactory(
+                    com.jaldavex.feature.galsavex.ui.system.BetSlipSystemFactory.create(contextProvider,
                             () -> new com.jaldavex.feature.galsavex.ui.system.SystemJalveDorMapper(contextProvider.get(),
-                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper2(contextProvider.get(),
                                             balanceManagerProvider.get(), currencyFormatterProvider.get()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                             zalriTixRepositoryProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                            app.di.AppModule.INSTANCE::systemBetEvaluator, galsaVexAnalyticsTrackerProvider, sharedSelections,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                            app.di.AppModule.INSTANCE::systemBetEvaluator, betSlipAnalyticsTrackerProvider, sharedSelections,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             recaps, () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater(bettingSlipRepositoryProvider.get()),
-                            galsaVexManagerProvider)).get();
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipTemplateUpdater(bettingSlipRepositoryProvider.get()),
+                            betSlipManagerProvider)).get();
         }
 
         private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
@@ -2659,12 +2659,12 @@ public final class DaggerSportComponent {
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper(contextProvider.get(),
                                             currencyFormatterProvider.get())),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                            jalvedor.edit.BetEditFacade::new, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                            jalvedor.edit.BetEditFacade::new, betSlipAnalyticsTrackerProvider, betSlipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, sharedBets, this::betMapper)).get();
         }
 
@@ -2689,43 +2689,43 @@ public final class DaggerSportComponent {
                     () -> new betting.slip.banner.AlriTorVisibilityChecker(alriTorRepositoryProvider.get()),
                     () -> new betting.slip.banner.AlriTorStateWriter(alriTorRepositoryProvider.get()),
                     () -> new betting.slip.banner.JalveDorBannerChecker(bettingSlipRepositoryProvider.get()),
-                    () -> new app.galsavex.GalsaVexEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
+                    () -> new app.galsavex.BetSlipEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory galsaVexSinglePresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterFactoryImpl.createProvider(
-                    com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterDelegateFactory.create(contextProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleUiMapper(contextProvider.get(),
+        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory betSlipSinglePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.single.BetSlipSinglePresenterFactoryImpl.createProvider(
+                    com.jaldavex.feature.galsavex.ui.single.BetSlipSinglePresenterDelegateFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.single.BetSlipSingleUiMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), balanceManagerProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                             zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateSelectionUseCase(bettingSlipRepositoryProvider.get()),
-                            singles, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider, recaps,
+                            singles, betSlipAnalyticsTrackerProvider, betSlipManagerProvider, recaps,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             sharedSelections, reOffers,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.SetStakeUseCase(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexResetter(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipResetter(bettingSlipRepositoryProvider.get()),
                             app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
-            return com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderFactoryImpl.createFactory(
-                    com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
+        private com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel.Factory betSlipHeaderViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderFactoryImpl.createFactory(
+                    com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
                             zalriTixRepositoryProvider, currencyFormatterProvider, featureFlipManagerProvider,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
                             () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
-                            galsaVexAnalyticsTrackerProvider, galsaVexClearerProvider, pelmeVoRepositoryProvider,
+                            betSlipAnalyticsTrackerProvider, betSlipClearerProvider, pelmeVoRepositoryProvider,
                             pelmeVoConfirmUseCaseProvider)).get();
         }
 
-        // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
-        private galsavex.GalsaVexNavigator galsaVexNavigator() {
+        // The slip and my-bets pages' navigator: the app's navigation adapter implements BetSlipNavigator.
+        private galsavex.BetSlipNavigator betSlipNavigator() {
             return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
         }
 
@@ -2772,7 +2772,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets = new com.jaldavex.evtavio.data.api.legacy.BetsApiRepository(
                     bettingRetrofitProvider.get(), okHttpCacheProvider.get(), new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper(),
                     featureFlipManagerProvider.get(), missionCoreManagerProvider.get(), zalriTixRepositoryProvider.get(), new cashout.mapper.CashoutMapper());
@@ -2802,30 +2802,30 @@ public final class DaggerSportComponent {
                                             new jalvedor.edit.BetEditFacade(), betMapper(),
                                             new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                                             new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(zalriTixRepositoryProvider,
-                                                            bettingSlipRepositoryProvider, sessionManagerProvider).get(), galsaVexAnalyticsTrackerProvider.get())),
+                                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(zalriTixRepositoryProvider,
+                                                            bettingSlipRepositoryProvider, sessionManagerProvider).get(), betSlipAnalyticsTrackerProvider.get())),
                                     pelmeVoConfirmUseCaseProvider,
-                                    galsaVexClearerProvider,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                    betSlipClearerProvider,
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                                     dorrotia.DorroTiaMapper::new,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
-                                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater(
+                                            bettingSlipRepositoryProvider.get(), betSlipAnalyticsTrackerProvider.get()),
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloaderFactory.create(bettingSlipRepositoryProvider),
                                     () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase(featureFlipManagerProvider.get(), lorviLiaTutorial.get()),
                                     () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase(lorviLiaTutorial.get()),
                                     app.scroll.ScrollController::new,
                                     // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
-                                    () -> galsaVexManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
+                                    () -> betSlipManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
                                     evtavio.di.EvtaVioApiProvider.create(() -> bets)::get,
                                     () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindScreenshotInterceptor(activity,
@@ -3303,7 +3303,7 @@ public final class DaggerSportComponent {
                         com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepositoryFactory.create(
                                 () -> SportComponentImpl.this.bettingRetrofitProvider.get()),
                         () -> SportComponentImpl.this.exceptionReporterProvider.get(),
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream(),
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get().getStatusStream(),
                         () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
                         () -> new app.telmevel.TelmeVelFlowSource(SportComponentImpl.this.telmeVelSignalProvider.get()),
                         () -> new cashout.GetCashoutNotificationUseCase(SportComponentImpl.this.cashoutSignalProvider.get()),
@@ -3351,8 +3351,8 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
                             pelmeVoRepository,
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()))).get();
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()))).get();
         }
 
         // The bet builder page's data sources: on the new offering platform the event's combinations streamed on the
@@ -3367,7 +3367,7 @@ public final class DaggerSportComponent {
                                     new com.jaldavex.pelladex.data.api.PellaDexEventFetcher(IoCoroutineContextProvider.provide(),
                                             app.providers3.FourthClientProvider.factory(offeringChannelProvider, regulationHeaderProvider).get()),
                                     languageCodeHolderProvider.get())),
-                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                            com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                     zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
                             bettingSlipRepositoryProvider, CoroutineContextProvider::provide)).get();
         }
@@ -3378,7 +3378,7 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.pelladex.data.api.legacy.PellaDexLegacyRepository(
                                     new pelladex.mapper.PellaDexEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
                                             new app.providers.ContestantMapper()), cdnRetrofitProvider.get(), apiQueryBuilderProvider.get()),
-                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                            com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                     zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
                             exceptionReporterProvider, bettingSlipRepositoryProvider,
                             () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get()))).get();
@@ -3395,8 +3395,8 @@ public final class DaggerSportComponent {
         // is in (the view model takes the slip manager and the container's view model at creation).
         private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
             Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
-            return (galsaVexManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
-                    galsaVexManager, containerViewModel,
+            return (betSlipManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
+                    betSlipManager, containerViewModel,
                     new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
                     pelmeVoRepository.get(),
                     new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(pelmeVoRepository.get(), betMapper()),
@@ -3430,11 +3430,11 @@ public final class DaggerSportComponent {
                                 app.providers3.BettingStubProvider.create(offeringChannelProvider, regulationHeaderProvider)),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
-        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.GalsaVexRepository), one for the
+        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.BetSlipRepository), one for the
         // application: its gordon sync stream on the JWT channel of the API host, its market stub on the
         // server-state channel of the offering host, the challenge and opt-in clients on the authenticated front
         // API and the market data on the offer CDN (GUESS: which channel and Retrofit each uses is not told).
-        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = DoubleCheck.provider(() -> {
+        private final Provider<jalvedor.BetSlipRepository> jalvedorBetSlipRepositoryProvider = DoubleCheck.provider(() -> {
             app.zenvaza.mapper.TimeRangeMapper timeRangeMapper = new app.zenvaza.mapper.TimeRangeMapper();
             app.zenvaza.mapper.SportTypeMapper sportTypeMapper = new app.zenvaza.mapper.SportTypeMapper();
             return new com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryImpl(CoroutineContextProvider.provide(),
@@ -3469,7 +3469,7 @@ public final class DaggerSportComponent {
         }
 
         private com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase getMiriNixUseCase() {
-            return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorGalsaVexRepositoryProvider.get());
+            return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorBetSlipRepositoryProvider.get());
         }
 
         // The match pages' navigator: the sport navigator adapter over the main navigator.
@@ -3479,17 +3479,17 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPellaDexViewModelFactory(activity, pellaDexViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
@@ -3554,7 +3554,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
-            Provider<jalvedor.GalsaVexRepository> repository = jalvedorGalsaVexRepositoryProvider;
+            Provider<jalvedor.BetSlipRepository> repository = jalvedorBetSlipRepositoryProvider;
             Provider<com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase> fetchDetails =
                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase(repository.get());
             Provider<app.zenvaza.analytics.ZenvazaAnalytics> analytics = () -> new app.zenvaza.analytics.ZenvazaAnalytics(
@@ -3580,7 +3580,7 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
                     new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
-            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectBetSlipNavigator(activity, betSlipNavigator());
             Provider<com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory> amounts =
                     () -> new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get());
             Provider<com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper> selectionCards =
@@ -3589,7 +3589,7 @@ public final class DaggerSportComponent {
             // The bet placement: its use case over the slip manager, its request builder and bet mapper over the
             // shared components (as the slip's).
             Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet =
-                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(betSlipManagerProvider.get(),
                             new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
                             reOffers.get(), balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
@@ -3742,18 +3742,18 @@ public final class DaggerSportComponent {
         // The slip's analytics, betting API client and placement filter: the slip's manager and the match page's light slip.
         private final Provider<app.jalvedor.analytics.JalvedorAnalytics> jalvedorAnalyticsProvider = () -> new app.jalvedor.analytics.JalvedorAnalytics(
                 SportComponentImpl.this.analyticsManagerProvider.get(), SportComponentImpl.this.currencyManagerProvider.get());
-        private final Provider<com.jaldavex.galsavex.domain.GalsaVexRepository> galsaVexRepositoryProvider =
-                com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+        private final Provider<com.jaldavex.galsavex.domain.BetSlipRepository> betSlipRepositoryProvider =
+                com.jaldavex.galsavex.domain.BetSlipRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
                         () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
                         () -> SportComponentImpl.this.apiQueryBuilderProvider.get());
         private final Provider<app.factories2.SelectionMatchFilter> selectionMatchFilterProvider = app.factories2.SelectionMatchFilter::new;
-        private final Provider<com.jaldavex.galsavex.domain.GalsaVexManager> galsaVexManagerProvider = DoubleCheck.provider(
-                com.jaldavex.galsavex.domain.GalsaVexFactory.create(
+        private final Provider<com.jaldavex.galsavex.domain.BetSlipManager> betSlipManagerProvider = DoubleCheck.provider(
+                com.jaldavex.galsavex.domain.BetSlipFactory.create(
                         () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
                         jalvedorAnalyticsProvider,
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
                         () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
-                        galsaVexRepositoryProvider,
+                        betSlipRepositoryProvider,
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), selectionMatchFilterProvider,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
         // The bet being edited (the slip's edit mode): one for the application.
@@ -3762,7 +3762,7 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
                 DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
                         () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get(),
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get(),
                         () -> new com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy(SportComponentImpl.this.telroTraProvider.get())));
 
         private Provider<reg.jaldavex.sport.core.states.LoginStateMachine> loginStateMachineProvider() {
@@ -3774,7 +3774,7 @@ public final class DaggerSportComponent {
                     () -> AppModule.INSTANCE.provideCrashlytics(),
                     jwtTokenInterceptorProvider,
                     balanceManagerProvider,
-                    galsaVexManagerProvider,
+                    betSlipManagerProvider,
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
@@ -3892,8 +3892,8 @@ public final class DaggerSportComponent {
         };
 
         private reg.jaldavex.sport.navigation.MainViewModelFactory mainViewModelFactory() {
-            Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver> galsaVexObserver =
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver(bettingSlipRepositoryProvider.get());
+            Provider<com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver> betSlipObserver =
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver(bettingSlipRepositoryProvider.get());
             return reg.jaldavex.sport.navigation.MainViewModelFactory.create(
                     contextProvider, missionCoreManagerProvider, featureFlipManagerProvider,
                     () -> new com.jaldavex.rating.RatingPopupPolicy(ratingAppPreferencesProvider.get()),
@@ -3908,15 +3908,15 @@ public final class DaggerSportComponent {
                     () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
                     emailActionProvider,
                     () -> new com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase(shareMyBetRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
-                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader(bettingSlipRepositoryProvider.get()),
-                    galsaVexAnalyticsTrackerProvider, galsaVexObserver,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater(
+                            bettingSlipRepositoryProvider.get(), betSlipAnalyticsTrackerProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader(bettingSlipRepositoryProvider.get()),
+                    betSlipAnalyticsTrackerProvider, betSlipObserver,
                     () -> new reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase(
-                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorGalsaVexRepositoryProvider.get()),
-                            galsaVexObserver.get()),
-                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()));
+                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorBetSlipRepositoryProvider.get()),
+                            betSlipObserver.get()),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorBetSlipRepositoryProvider.get()));
         }
 
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory bottomBarViewModelFactory() {
@@ -3938,7 +3938,7 @@ public final class DaggerSportComponent {
             activity.setZenvazaNotificationViewModelFactory(
                     com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModelAssistedFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModelFactory.create(contextProvider,
-                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()),
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorBetSlipRepositoryProvider.get()),
                                     () -> new app.zenvaza.analytics.ZenvazaAnalytics(analyticsManagerProvider.get(),
                                             new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get())))).get());
             activity.setOrientationViewModelFactory(orientationViewModelFactory());
@@ -3948,7 +3948,7 @@ public final class DaggerSportComponent {
                     new tabhandling.TabHandlerViewModelFactory(contextProvider::get, subUniverseStoreProvider::get)).get());
             activity.setToolbarNavigator(toolbarNavigatorProvider.get());
             activity.setDeeplinkNavigator(deeplinkNavigatorProvider.get());
-            activity.setGalsaVexNavigator(galsaVexNavigator());
+            activity.setBetSlipNavigator(betSlipNavigator());
             activity.setZenvazaNavigator(new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
             activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
             activity.setRatingDialog(new com.jaldavex.rating.StoreRatingLauncher((com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get(),
@@ -3958,11 +3958,11 @@ public final class DaggerSportComponent {
             activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
             activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
                     bottomBarViewModelFactory()).get());
-            activity.setGalsaVexViewModelFactory(galsaVexViewModelFactory());
-            activity.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory());
-            activity.setGalsaVexSingleViewModelFactory(galsaVexSinglePresenterFactory());
-            activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
-            activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
+            activity.setBetSlipViewModelFactory(betSlipViewModelFactory());
+            activity.setBetSlipHeaderViewModelFactory(betSlipHeaderViewModelFactory());
+            activity.setBetSlipSingleViewModelFactory(betSlipSinglePresenterFactory());
+            activity.setBetSlipMultipleViewModelFactory(betSlipMultiplePresenterFactory());
+            activity.setBetSlipSystemViewModelFactory(betSlipSystemPresenterFactory());
             activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
             activity.setEvreTixViewModelFactory(com.jaldavex.feature.evretix.ui.EvreTixViewModelFactory.create(
                     com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
@@ -4001,7 +4001,7 @@ public final class DaggerSportComponent {
         // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.
         // Not bound yet: the pages' view model factories (all bets, all offer, pinned, competition events
         // filter, popular bets), AlriTorViewModel's factory, and the stream-and-bet container's
-        // slip inputs (GalsaVexRepository's implementation is out).
+        // slip inputs (BetSlipRepository's implementation is out).
         // The market tooltips: the CDN's descriptions or, on the new offering platform, the offering
         // host's tooltip stub.
         private final Provider<com.jaldavex.match.domain.markettooltip.MarketTooltipManager> marketTooltipManagerProvider =
@@ -4139,7 +4139,7 @@ public final class DaggerSportComponent {
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
                                     pelmeVoRepositoryProvider.get(), betMapper()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
@@ -4153,10 +4153,10 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
                             () -> featureFlipManagerProvider.get(), backToTopManagerProvider, toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                             zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
-                                    galsaVexAnalyticsTrackerProvider::get),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                                    betSlipAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.lorrarel.HotMarketFilter::new,
                             () -> () -> featureFlipManagerProvider.get().pellaDexEnabled.isEnabled())).get();
         }
@@ -4181,7 +4181,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
                             pelmeVoRepositoryProvider.get(), betMapper()),
                     toggleSelectionUseCaseProvider,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                     app.factory.SportEnumConverter::new, () -> new calendar.CalendarPagingSource(allBetsCalendarRepository()),
                     com.jaldavex.offer.allbets.data.AllBetsRepositoryFactory.create(this::combinedPagingSourceFactory,
                             this::pagingControllerFactory, featureFlipManagerProvider::get,
@@ -4240,7 +4240,7 @@ public final class DaggerSportComponent {
                                     pelmeVoRepositoryProvider.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.factory.SportEnumConverter::new, this::competitionPager,
                             () -> new offer.paging.AllOfferPagingSource(new com.jaldavex.offer.competition.data.repository.AllOfferRepository(
                                     new app.cardevent.CompetitionMapper(matchDomainMapper(),
@@ -4327,7 +4327,7 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
                                     pelmeVoRepositoryProvider.get(), betMapper()),
                             () -> new app.factory.FlagResources(contextProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.factory.SportEnumConverter::new, this::competitionPager,
                             () -> new offer.paging.PinnedCompetitionPagingSource(
                                     new com.jaldavex.offer.competition.data.repository.CompetitionPagingRepository(
@@ -4418,13 +4418,13 @@ public final class DaggerSportComponent {
             context.setLocalDataSource(objectDataStoreProvider.get());
             context.setMarketViewModelFactory(streamingHotBetsViewModelFactory());
             context.setActivityViewModelFactory(orientationViewModelFactory());
-            // The page's light slip (its own GalsaVexManager over these) and the stream-and-bet view models.
+            // The page's light slip (its own BetSlipManager over these) and the stream-and-bet view models.
             Provider<com.jaldavex.galsavex.feature.JalveDorValidator> validator = () -> new com.jaldavex.galsavex.feature.JalveDorValidator(
                     zalriTixRepositoryProvider.get(), balanceManagerProvider.get(), sessionManagerProvider.get(),
                     userStatusMonitorProvider.get(), regulationBehaviorProvider.get());
             context.setAnalyticsManager(jalvedorAnalyticsProvider.get());
             context.setMissionEligibilityManager(missionEligibilityManagerProvider.get());
-            context.setGalsaVexApiClient(galsaVexRepositoryProvider.get());
+            context.setBetSlipApiClient(betSlipRepositoryProvider.get());
             context.setPlacementManager(selectionMatchFilterProvider.get());
             context.setPlaceBetApiErrorChecker(new app.galsavex.submit.SubmitBetExceptionMapper());
             context.setEventManager(new events.EventManager());
@@ -4432,10 +4432,10 @@ public final class DaggerSportComponent {
                     com.jaldavex.offer.match.ui.streaming.ToolbarViewModelFactory.create(balanceManagerProvider, currencyFormatterProvider)));
             context.setStreamingContainerViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelAssistedFactory(
                     com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelDelegateFactory.create(featureFlipManagerProvider, this::streamingFetcher)));
-            context.setGalsaVexViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactoryImpl(
-                    com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactory.create(contextProvider, galsaVexManagerProvider,
+            context.setBetSlipViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingBetSlipViewModelFactoryImpl(
+                    com.jaldavex.offer.match.ui.streaming.StreamingBetSlipViewModelFactory.create(contextProvider, betSlipManagerProvider,
                             balanceManagerProvider, () -> new com.jaldavex.betting.stake.streaming.StakeRangeMapper(zalriTixRepositoryProvider.get()),
-                            zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.GalsaVexViewStateMapper(contextProvider.get(),
+                            zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.BetSlipViewStateMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), validator.get(), new regulation4.TelroTraChecker(telroTraProvider.get())),
                             () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
                             validator, reOffers, currencyFormatterProvider, missionEligibilityManagerProvider::get, jalvedorAnalyticsProvider, sharedBets,
@@ -4483,7 +4483,7 @@ public final class DaggerSportComponent {
                             () -> new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector(featureFlipManagerProvider.get(),
                                     new com.jaldavex.offer.competition.data.datasources.competition.DelegatingCompetitionRepositoryDataSourceFactory(
                                             com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSourceFactoryProvider.Companion.create(
@@ -4558,10 +4558,10 @@ public final class DaggerSportComponent {
                                     betRecommenderRepositoryProvider, featureFlipManagerProvider),
                             toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                             zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
-                                    galsaVexAnalyticsTrackerProvider::get),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                                    betSlipAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             com.jaldavex.offer.banner.domain.usecase.AddBannerUseCaseFactory.create(bannerRepositoryProvider::get),
                             com.jaldavex.inappmessage.domain.usecase.ProcessMessageActionUseCaseProvider.create(getMessageUseCase::get,
                                     acknowledgeMessageActionUseCaseProvider::get),
@@ -4673,7 +4673,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
                             pelmeVoRepositoryProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             app.competition.mapper.CompetitionMapper::new,
                             () -> new com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewStateConverter(
@@ -4686,7 +4686,7 @@ public final class DaggerSportComponent {
                                             new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
                                     new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
                             marketTooltipManagerProvider, toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> dataSourceSelector)).get();
         }
 
@@ -4727,8 +4727,8 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectPopularStepViewModelFactory(activity,
                     com.jaldavex.feature.bettutorial.ui.popularstep.DelegatingPopularStepViewModelFactory.provide(
                             com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelDelegateFactory.create(contextProvider,
-                                    () -> new galsavex.presentation.GalsaVexModelFactory(currencyFormatterProvider.get()),
-                                    currencyFormatterProvider, galsaVexClearerProvider,
+                                    () -> new galsavex.presentation.BetSlipModelFactory(currencyFormatterProvider.get()),
+                                    currencyFormatterProvider, betSlipClearerProvider,
                                     com.jaldavex.feature.bettutorial.ui.BetTutorialPresenterProvider.create(
                                             () -> new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
                                                     new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),

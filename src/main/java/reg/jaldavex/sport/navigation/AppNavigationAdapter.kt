@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.settings.ui.SettingsActivity
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 
 class AppNavigationAdapter(
     private val navigator: SportNavigator2,
-) : GalsaVexNavigator {
+) : BetSlipNavigator {
 
     override fun navigateByBehavior(activity: Activity?) {
         navigator.navigateByBehavior(activity)
@@ -50,17 +50,17 @@ class AppNavigationAdapter(
     }
 
     /** GUESS: the slip's details are its placed bets, the bets page. */
-    override fun openGalsaVexDetails(activity: Activity) {
+    override fun openBetSlipDetails(activity: Activity) {
         navigator.openEvtaVio(activity)
     }
 
     /** GUESS: the main screen's bets tab. */
-    override fun openGalsaVexTab(activity: Activity) {
+    override fun openBetSlipTab(activity: Activity) {
         navigator.openAllBets(activity)
     }
 
     /** GUESS: the slip's settings live in the app settings page. */
-    override fun openGalsaVexSettings(activity: Activity) {
+    override fun openBetSlipSettings(activity: Activity) {
         openSettings(activity)
     }
 }

@@ -34,7 +34,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import share.ShareType
 import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
@@ -52,13 +52,13 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.evretix.ui.EvreTixComponent
 import com.jaldavex.feature.evretix.ui.EvreTixEffect
 import com.jaldavex.feature.evretix.ui.EvreTixViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexScreen
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipScreen
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.payment.ui.WithdrawalConfirmationDialogFragment
@@ -186,15 +186,15 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Effect
     @javax.inject.Inject
-    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+    lateinit var betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
     @javax.inject.Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+    lateinit var betSlipViewModelFactory: BetSlipViewModel.ViewAction
     @javax.inject.Inject
-    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+    lateinit var betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+    lateinit var betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+    lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
     @javax.inject.Inject
     lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
     @javax.inject.Inject
@@ -214,7 +214,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
     @javax.inject.Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
 
     private var fragmentArguments: FragmentArguments? = null
@@ -259,11 +259,11 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     internal val tabHandlerViewModel: TabHandlerViewModel by viewModel {
         tabHandlerViewModelFactory.create()
     }
-    private val galsaVexViewModel: GalsaVexViewModel by viewModel {
-        galsaVexViewModelFactory.get()
+    private val betSlipViewModel: BetSlipViewModel by viewModel {
+        betSlipViewModelFactory.get()
     }
-    private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
-        galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
+    private val betSlipHeaderViewModel: BetSlipHeaderViewModel by viewModel {
+        betSlipHeaderViewModelFactory.create(mainHeaderViewModel, betSlipViewModel)
     }
     private val evreTixViewModel: EvreTixViewModel by viewModel {
         evreTixViewModelFactory.create()
@@ -485,26 +485,26 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
         }
 
-        galsaVexViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
+        betSlipViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
-                GalsaVexViewEffect.NavigateToLogin -> {
+                BetSlipViewEffect.NavigateToLogin -> {
                     navigator.openLogin(this)
                 }
 
-                GalsaVexViewEffect.OpenDeposit -> {
-                    galsaVexNavigator.navigateByBehavior(this)
+                BetSlipViewEffect.OpenDeposit -> {
+                    betSlipNavigator.navigateByBehavior(this)
                 }
 
-                is GalsaVexViewEffect.OpenBetRecap -> {
+                is BetSlipViewEffect.OpenBetRecap -> {
                     navigator.shareBets(this, listOf(viewEffect.betId), ShareType.BET_RECAP)
                 }
 
-                is GalsaVexViewEffect.ShowSnackbar -> {
+                is BetSlipViewEffect.ShowSnackbar -> {
                     SnackbarHelper.show(this, binding.root, viewEffect.message, viewEffect.type)
                 }
 
                 // A recap's placed bets open their share page, as EvtaVioActivity opens them; the slip's link is shared as text.
-                is GalsaVexViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
+                is BetSlipViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
                     navigator.shareBets(this, viewEffect.betIds, ShareType.BET_RECAP)
                 } else {
                     val sendIntent = ShareIntent.ShareIntentBuilder()
@@ -517,16 +517,16 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     )
                 }
 
-                is GalsaVexViewEffect.OpenIdentityVerification -> {
-                    galsaVexNavigator.openDocumentsHomeWithNotice(this)
+                is BetSlipViewEffect.OpenIdentityVerification -> {
+                    betSlipNavigator.openDocumentsHomeWithNotice(this)
                 }
 
-                GalsaVexViewEffect.CollapseGalsaVex -> {
-                    mainViewModel.collapseGalsaVex()
+                BetSlipViewEffect.CollapseBetSlip -> {
+                    mainViewModel.collapseBetSlip()
                 }
 
-                GalsaVexViewEffect.OpenResponsibleGaming -> {
-                    galsaVexNavigator.openLimits(this)
+                BetSlipViewEffect.OpenResponsibleGaming -> {
+                    betSlipNavigator.openLimits(this)
                 }
 
                 else -> Unit
@@ -624,14 +624,14 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
             // The slide fraction of the slip drives the bottom bar offset. binding.root is passed
             // in, so the lazy binding is inflated here at the latest.
-            GalsaVexScreen(
+            BetSlipScreen(
                 mainViewState.maxSheetPeekHeight,
                 { fraction -> updateBottomBarOffset(fraction) },
                 binding.root,
-                GalsaVexFactories(
-                    galsaVexSingleViewModelFactory,
-                    galsaVexMultipleViewModelFactory,
-                    galsaVexSystemViewModelFactory,
+                BetSlipFactories(
+                    betSlipSingleViewModelFactory,
+                    betSlipMultipleViewModelFactory,
+                    betSlipSystemViewModelFactory,
                     pelmeVoViewModelFactory
                 ),
                 Modifier.onGloballyPositioned {

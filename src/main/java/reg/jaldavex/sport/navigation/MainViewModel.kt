@@ -19,11 +19,11 @@ import com.jaldavex.compose.widget.dialog.TransientBasicMessage
 import com.jaldavex.compose.widget.dialog.DialogButtonLayout
 import com.jaldavex.feature.alritor.ui.AlriTorStyle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
+import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.register.ui.EmailAction
 import com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel
@@ -95,12 +95,12 @@ class MainViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val postLoginDestinationManager: EmailAction,
     private val getSharedBetByTokenUseCase: GetBrisaVanByTokenUseCase,
-    private val getGalsaVexValueUseCase: GetGalsaVexUseCase,
-    private val setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
-    private val openGalsaVexUseCase: GalsaVexReloader,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
+    private val getBetSlipValueUseCase: GetBetSlipUseCase,
+    private val setSelectionsAndMyCombisUseCase: BetSlipSelectionsUpdater,
+    private val openBetSlipUseCase: BetSlipReloader,
+    private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
     @Assisted private val alriTorViewModel: AlriTorViewModel,
-    private val observeGalsaVexExpandedUseCase: GalsaVexObserver,
+    private val observeBetSlipExpandedUseCase: BetSlipObserver,
     @Assisted private val winningsNotificationBannerViewModel: WinningsBannerViewModel,
     @Assisted private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel,
     private val getZenvazaNotificationVisibilityUseCase: NotificationVisibilityUseCase,
@@ -252,12 +252,12 @@ class MainViewModel @AssistedInject constructor(
         Observable.combineLatest(
             getWinningsNotificationUseCase(),
             bottomBarTag,
-            observeGalsaVexExpandedUseCase(),
+            observeBetSlipExpandedUseCase(),
             featureFlipManager.winningsNotificationBannerEnabled.observe(),
             zenvazaNotificationViewModel.viewStateFlow.asObservable(),
             { notification: WinningsNotification,
               tag: String,
-              isGalsaVexExpanded: Boolean,
+              isBetSlipExpanded: Boolean,
               isWinningsNotificationBannerFeatureFlipEnabled: Boolean,
               zenvazaNotificationViewState: ZenvazaNotificationViewState ->
                 val isOnDisplayableScreen = when (tag) {
@@ -279,7 +279,7 @@ class MainViewModel @AssistedInject constructor(
                 val isLogged = userManager.isLoggedIn
                 // Hidden while the zenvaza notification is visible, so the two never show together;
                 // the zenvaza visibility use case is also given this banner's visibility.
-                isOnDisplayableScreen && isNotificationAvailable && isLogged && !isGalsaVexExpanded &&
+                isOnDisplayableScreen && isNotificationAvailable && isLogged && !isBetSlipExpanded &&
                     isWinningsNotificationBannerFeatureFlipEnabled && !zenvazaNotificationViewState.isVisible
             }
         )
@@ -377,7 +377,7 @@ class MainViewModel @AssistedInject constructor(
             )
         }.addPauseDisposable()
 
-        observeGalsaVexExpandedUseCase().filter {
+        observeBetSlipExpandedUseCase().filter {
             it
         }.subscribe {
             // When the betting slip gets expanded -> stop observing the zenvaza notification
@@ -501,12 +501,12 @@ class MainViewModel @AssistedInject constructor(
                 when {
                     // An empty slip takes the shared bet directly; otherwise the user chooses
                     // between replacing and keeping the current selections.
-                    throwable == null && getGalsaVexValueUseCase.getGalsaVex().selections.isEmpty() -> {
+                    throwable == null && getBetSlipValueUseCase.getBetSlip().selections.isEmpty() -> {
                         submitBet(bet, token)
                     }
                     // Conflict between current selections and shared bet
                     throwable == null -> {
-                        galsaVexAnalyticsManager.trackBrisaVanReplaceDialog()
+                        betSlipAnalyticsManager.trackBrisaVanReplaceDialog()
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_choicepopup_brisavan_title),
@@ -525,11 +525,11 @@ class MainViewModel @AssistedInject constructor(
                                 TransientBasicMessage(
                                     data = data,
                                     positiveCallback = {
-                                        galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.CHANGE)
+                                        betSlipAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.CHANGE)
                                         submitBet(bet, token)
                                     },
                                     negativeCallback = {
-                                        galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.KEEP)
+                                        betSlipAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.KEEP)
                                     }
                                 )
                             )
@@ -537,7 +537,7 @@ class MainViewModel @AssistedInject constructor(
                     }
                     // Unavailable token
                     else -> {
-                        galsaVexAnalyticsManager.trackBrisaVanError(ErrorReason.EXPIRED_TOKEN)
+                        betSlipAnalyticsManager.trackBrisaVanError(ErrorReason.EXPIRED_TOKEN)
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
@@ -559,8 +559,8 @@ class MainViewModel @AssistedInject constructor(
         bottomBarDisposable?.addPauseDisposable()
     }
 
-    fun collapseGalsaVex() {
-        openGalsaVexUseCase.collapse()
+    fun collapseBetSlip() {
+        openBetSlipUseCase.collapse()
     }
 
     private fun submitBet(
@@ -574,7 +574,7 @@ class MainViewModel @AssistedInject constructor(
             selectedOdds = BettingSelection(brisaVanToken = token)
         )
         // Opened after the selections are set so the slip shows the shared bet.
-        openGalsaVexUseCase.reload()
+        openBetSlipUseCase.reload()
     }
 
     companion object {

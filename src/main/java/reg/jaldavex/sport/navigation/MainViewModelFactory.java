@@ -9,11 +9,11 @@ import app.push.BatchPushInitializer;
 import acquisition.service.AcquisitionService;
 
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver;
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader;
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater;
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase;
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker;
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver;
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader;
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater;
+import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase;
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker;
 import com.jaldavex.feature.register.ui.EmailAction;
 import com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase;
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel;
@@ -76,18 +76,18 @@ public final class MainViewModelFactory {
 
     private final javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider;
 
-    private final javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider;
+    private final javax.inject.Provider<GetBetSlipUseCase> betSlipProvider;
 
-    private final javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider;
+    private final javax.inject.Provider<BetSlipSelectionsUpdater> betSlipStateProvider;
 
-    private final javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider;
+    private final javax.inject.Provider<BetSlipReloader> betSlipSelectionProvider;
 
-    private final javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider;
+    private final javax.inject.Provider<BetSlipAnalyticsTracker> betSlipAnalyticsProvider;
 
-    private final javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider;
+    private final javax.inject.Provider<BetSlipObserver> betSlipCouponProvider;
 
     /**
-     * Provides the NotificationVisibilityUseCase type that ZenvazaGalsaVexUseCaseFactory can
+     * Provides the NotificationVisibilityUseCase type that ZenvazaBetSlipUseCaseFactory can
      * build.
      */
     private final javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider;
@@ -97,7 +97,7 @@ public final class MainViewModelFactory {
     /**
      * Only stores providers. None is called until createViewModel.
      */
-    public MainViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<HasWinningsToBeValidatedUseCase> walletProvider, javax.inject.Provider<GetWinningsNotificationUseCase> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider, javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider, javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider, javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+    public MainViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<HasWinningsToBeValidatedUseCase> walletProvider, javax.inject.Provider<GetWinningsNotificationUseCase> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetBetSlipUseCase> betSlipProvider, javax.inject.Provider<BetSlipSelectionsUpdater> betSlipStateProvider, javax.inject.Provider<BetSlipReloader> betSlipSelectionProvider, javax.inject.Provider<BetSlipAnalyticsTracker> betSlipAnalyticsProvider, javax.inject.Provider<BetSlipObserver> betSlipCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.missionManagerProvider = missionManagerProvider;
         this.featureFlipProvider = featureFlipProvider;
@@ -115,25 +115,25 @@ public final class MainViewModelFactory {
         this.headerProvider = headerProvider;
         this.registerProvider = registerProvider;
         this.shareBetProvider = shareBetProvider;
-        this.galsaVexProvider = galsaVexProvider;
-        this.galsaVexStateProvider = galsaVexStateProvider;
-        this.galsaVexSelectionProvider = galsaVexSelectionProvider;
-        this.galsaVexAnalyticsProvider = galsaVexAnalyticsProvider;
-        this.galsaVexCouponProvider = galsaVexCouponProvider;
+        this.betSlipProvider = betSlipProvider;
+        this.betSlipStateProvider = betSlipStateProvider;
+        this.betSlipSelectionProvider = betSlipSelectionProvider;
+        this.betSlipAnalyticsProvider = betSlipAnalyticsProvider;
+        this.betSlipCouponProvider = betSlipCouponProvider;
         this.sportNavigationProvider = sportNavigationProvider;
         this.zenvazaUseCaseProvider = zenvazaUseCaseProvider;
     }
 
-    public static MainViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<HasWinningsToBeValidatedUseCase> walletProvider, javax.inject.Provider<GetWinningsNotificationUseCase> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider, javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider, javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider, javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
-        return new MainViewModelFactory(contextProvider, missionManagerProvider, featureFlipProvider, ratingManagerProvider, balanceProvider, userProvider, walletProvider, paymentProvider, analyticsProvider, eventTrackerProvider, sessionProvider, marketingProvider, onboardingProvider, navigatorProvider, headerProvider, registerProvider, shareBetProvider, galsaVexProvider, galsaVexStateProvider, galsaVexSelectionProvider, galsaVexAnalyticsProvider, galsaVexCouponProvider, sportNavigationProvider, zenvazaUseCaseProvider);
+    public static MainViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<HasWinningsToBeValidatedUseCase> walletProvider, javax.inject.Provider<GetWinningsNotificationUseCase> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetBetSlipUseCase> betSlipProvider, javax.inject.Provider<BetSlipSelectionsUpdater> betSlipStateProvider, javax.inject.Provider<BetSlipReloader> betSlipSelectionProvider, javax.inject.Provider<BetSlipAnalyticsTracker> betSlipAnalyticsProvider, javax.inject.Provider<BetSlipObserver> betSlipCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+        return new MainViewModelFactory(contextProvider, missionManagerProvider, featureFlipProvider, ratingManagerProvider, balanceProvider, userProvider, walletProvider, paymentProvider, analyticsProvider, eventTrackerProvider, sessionProvider, marketingProvider, onboardingProvider, navigatorProvider, headerProvider, registerProvider, shareBetProvider, betSlipProvider, betSlipStateProvider, betSlipSelectionProvider, betSlipAnalyticsProvider, betSlipCouponProvider, sportNavigationProvider, zenvazaUseCaseProvider);
     }
 
     /**
      * Takes 28 arguments: 24 provided dependencies, plus savedStateHandle and three view models,
      * all in MainViewModel's constructor order.
      */
-    public static MainViewModel newInstance(Context context, MissionCoreManager missionCoreManager, FeatureFlipManager featureFlipManager, RatingPopupPolicy ratingPopupPolicy, BalanceManager balanceManager, SessionManager sessionManager, HasWinningsToBeValidatedUseCase walletManager, GetWinningsNotificationUseCase paymentManager, AcquisitionService acquisitionService, RegisterHelper registerHelper, PaymentChanges paymentChanges, BatchPushInitializer batchPushInitializer, NotificationOnboardingManager notificationOnboardingManager, ObserveExclusionStateUseCase observeExclusionStateUseCase, GetBettingIncidentUseCase getEvreTixUseCase, androidx.lifecycle.SavedStateHandle savedStateHandle, EmailAction emailAction, GetBrisaVanByTokenUseCase getBrisaVanByTokenUseCase, GetGalsaVexUseCase getGalsaVexUseCase, GalsaVexSelectionsUpdater galsaVexSelectionsUpdater, GalsaVexReloader galsaVexReloader, GalsaVexAnalyticsTracker galsaVexAnalyticsTracker, AlriTorViewModel galsaVexMostexcitinguebannerliveviewmodel, GalsaVexObserver galsaVexCoupondLiveViewModel, WinningsBannerViewModel mostExcitingEventsBannerViewModel, ZenvazaNotificationViewModel zenvazaNotificationViewModel, NotificationVisibilityUseCase notificationVisibilityUseCase, NotifyNotificationSeenUseCase notifyNotificationSeenUseCase) {
-        return new MainViewModel(context, missionCoreManager, featureFlipManager, ratingPopupPolicy, balanceManager, sessionManager, walletManager, paymentManager, acquisitionService, registerHelper, paymentChanges, batchPushInitializer, notificationOnboardingManager, observeExclusionStateUseCase, getEvreTixUseCase, savedStateHandle, emailAction, getBrisaVanByTokenUseCase, getGalsaVexUseCase, galsaVexSelectionsUpdater, galsaVexReloader, galsaVexAnalyticsTracker, galsaVexMostexcitinguebannerliveviewmodel, galsaVexCoupondLiveViewModel, mostExcitingEventsBannerViewModel, zenvazaNotificationViewModel, notificationVisibilityUseCase, notifyNotificationSeenUseCase);
+    public static MainViewModel newInstance(Context context, MissionCoreManager missionCoreManager, FeatureFlipManager featureFlipManager, RatingPopupPolicy ratingPopupPolicy, BalanceManager balanceManager, SessionManager sessionManager, HasWinningsToBeValidatedUseCase walletManager, GetWinningsNotificationUseCase paymentManager, AcquisitionService acquisitionService, RegisterHelper registerHelper, PaymentChanges paymentChanges, BatchPushInitializer batchPushInitializer, NotificationOnboardingManager notificationOnboardingManager, ObserveExclusionStateUseCase observeExclusionStateUseCase, GetBettingIncidentUseCase getEvreTixUseCase, androidx.lifecycle.SavedStateHandle savedStateHandle, EmailAction emailAction, GetBrisaVanByTokenUseCase getBrisaVanByTokenUseCase, GetBetSlipUseCase getBetSlipUseCase, BetSlipSelectionsUpdater betSlipSelectionsUpdater, BetSlipReloader betSlipReloader, BetSlipAnalyticsTracker betSlipAnalyticsTracker, AlriTorViewModel betSlipMostexcitinguebannerliveviewmodel, BetSlipObserver betSlipCoupondLiveViewModel, WinningsBannerViewModel mostExcitingEventsBannerViewModel, ZenvazaNotificationViewModel zenvazaNotificationViewModel, NotificationVisibilityUseCase notificationVisibilityUseCase, NotifyNotificationSeenUseCase notifyNotificationSeenUseCase) {
+        return new MainViewModel(context, missionCoreManager, featureFlipManager, ratingPopupPolicy, balanceManager, sessionManager, walletManager, paymentManager, acquisitionService, registerHelper, paymentChanges, batchPushInitializer, notificationOnboardingManager, observeExclusionStateUseCase, getEvreTixUseCase, savedStateHandle, emailAction, getBrisaVanByTokenUseCase, getBetSlipUseCase, betSlipSelectionsUpdater, betSlipReloader, betSlipAnalyticsTracker, betSlipMostexcitinguebannerliveviewmodel, betSlipCoupondLiveViewModel, mostExcitingEventsBannerViewModel, zenvazaNotificationViewModel, notificationVisibilityUseCase, notifyNotificationSeenUseCase);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class MainViewModelFactory {
      */
     public MainViewModel createViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlriTorViewModel uri, WinningsBannerViewModel args, ZenvazaNotificationViewModel zenvazaViewModel) {
         // Java evaluates arguments left to right, so on every call the providers resolve in this
-        // order. The galsaVexCouponProvider value lands 24th, between uri and args.
-        return newInstance(contextProvider.get(), missionManagerProvider.get(), featureFlipProvider.get(), ratingManagerProvider.get(), balanceProvider.get(), userProvider.get(), walletProvider.get(), paymentProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), sessionProvider.get(), marketingProvider.get(), onboardingProvider.get(), navigatorProvider.get(), headerProvider.get(), savedStateHandle, registerProvider.get(), shareBetProvider.get(), galsaVexProvider.get(), galsaVexStateProvider.get(), galsaVexSelectionProvider.get(), galsaVexAnalyticsProvider.get(), uri, galsaVexCouponProvider.get(), args, zenvazaViewModel, sportNavigationProvider.get(), zenvazaUseCaseProvider.get());
+        // order. The betSlipCouponProvider value lands 24th, between uri and args.
+        return newInstance(contextProvider.get(), missionManagerProvider.get(), featureFlipProvider.get(), ratingManagerProvider.get(), balanceProvider.get(), userProvider.get(), walletProvider.get(), paymentProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), sessionProvider.get(), marketingProvider.get(), onboardingProvider.get(), navigatorProvider.get(), headerProvider.get(), savedStateHandle, registerProvider.get(), shareBetProvider.get(), betSlipProvider.get(), betSlipStateProvider.get(), betSlipSelectionProvider.get(), betSlipAnalyticsProvider.get(), uri, betSlipCouponProvider.get(), args, zenvazaViewModel, sportNavigationProvider.get(), zenvazaUseCaseProvider.get());
     }
 }

@@ -105,7 +105,7 @@ class MatchPageTest {
 
         // An odds button of an open market takes the tap: its selection goes onto the slip.
         screen.perform("click:1,80", follow = false)
-        assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getGalsaVex().selections.size)
+        assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getBetSlip().selections.size)
     }
 
     /** The header (scoreboard) above the tabs, the tabs above the list, no main header over them; in a market's row each odds button ends its cell, after the name. */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.jaldavex.user.balance.BalanceManager
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import domain.ValidateWinningsUseCase
 import runner.Screen
@@ -88,7 +88,7 @@ class MainActivityTest {
         serveFrontApi { request -> if (request.url.encodedPath.endsWith("/v5/bets")) 200 to "[]" else 404 to "{}" }
         serveStartedServices()
         bound<FeatureFlipManager>("featureFlipManagerProvider").ratingPopup.forceFlag(true)
-        bound<GalsaVexManager>("galsaVexManagerProvider").placeBets(emptyList()).blockingGet()
+        bound<BetSlipManager>("betSlipManagerProvider").placeBets(emptyList()).blockingGet()
         ValidateWinningsUseCase(bound("winningsRepositoryProvider")).execute(1)
         val screen = Screen()
         screen.start(MainActivity::class.java.name, emptyMap())

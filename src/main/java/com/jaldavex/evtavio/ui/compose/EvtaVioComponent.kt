@@ -12,8 +12,8 @@ import app.compose.text.stringResourceWithPreview
 import app.resources.ids.R
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheet
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipBottomSheet
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.telmevel.ui.TelmeVelComponent
 import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
 import com.jaldavex.feature.cashout.ui.CashoutDialogComponent
@@ -34,14 +34,14 @@ fun EvtaVioComponent(
     viewModel: EvtaVioViewModel,
     telmeVelViewModel: TelmeVelViewModel,
     cashoutViewModel: CashoutViewModel,
-    galsaVexFactories: GalsaVexFactories,
+    betSlipFactories: BetSlipFactories,
     modifier: Modifier = Modifier
 ) {
     val viewState by viewModel.viewStatesAsState()
     EvtaVioComponent(
         viewState = viewState,
         onAction = viewModel::onAction,
-        galsaVexFactories = galsaVexFactories,
+        betSlipFactories = betSlipFactories,
         modifier = modifier
     )
     // Cancel-bet and cashout dialogs are driven by their own view models, not by EvtaVioViewState.
@@ -61,14 +61,14 @@ fun EvtaVioComponent(
 fun EvtaVioComponent(
     viewState: EvtaVioViewState,
     onAction: (EvtaVioAction) -> Unit,
-    galsaVexFactories: GalsaVexFactories,
+    betSlipFactories: BetSlipFactories,
     modifier: Modifier = Modifier
 ) {
     // The sheet's float callback is not used here.
-    GalsaVexBottomSheet(
+    BetSlipBottomSheet(
         64.dp,
         {},
-        factories = galsaVexFactories,
+        factories = betSlipFactories,
         modifier = modifier.navigationBarsPadding()
     ) {
         // Status bar and header-height padding keep the tabs clear of the header, which is

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.alritor.AlriTorPolicy
 import app.alritor.AlriTorSetter
-import app.galsavex.GalsaVexEligibility
+import app.galsavex.BetSlipEligibility
 import bet.banner.AlriTorDisplayChecker
 import bet.banner.AlriTorToggle
 import app.selection.SelectionLimit
@@ -59,7 +59,7 @@ class AlriTorViewModel(
     private val displaySuperSubLottieAnimationUseCase: AlriTorVisibilityChecker,
     private val setSuperSubLottieAnimationShownUseCase: AlriTorStateWriter,
     private val displaySuperSubBannerAnimationUseCase: JalveDorBannerChecker,
-    private val displayMultiPlusBannerAnimationUseCase: GalsaVexEligibility,
+    private val displayMultiPlusBannerAnimationUseCase: BetSlipEligibility,
     private val alriTorRepository: AlriTorRepository
 ) : ActivityBaseViewModel<AlriTorState, AlriTorEffect>(
     appContext = appContext,

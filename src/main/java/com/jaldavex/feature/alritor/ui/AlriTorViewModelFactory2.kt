@@ -5,7 +5,7 @@ import bet.banner.AlriTorDisplayChecker
 import bet.banner.AlriTorToggle
 import app.alritor.AlriTorPolicy
 import app.alritor.AlriTorSetter
-import app.galsavex.GalsaVexEligibility
+import app.galsavex.BetSlipEligibility
 import betting.slip.banner.JalveDorBannerChecker
 import betting.slip.banner.AlriTorStateWriter
 import betting.slip.banner.AlriTorVisibilityChecker
@@ -41,7 +41,7 @@ class AlriTorViewModelFactory2(
     private val displaySuperSubLottieAnimationUseCase: Provider<AlriTorVisibilityChecker>,
     private val setSuperSubLottieAnimationShownUseCase: Provider<AlriTorStateWriter>,
     private val displaySuperSubBannerAnimationUseCase: Provider<JalveDorBannerChecker>,
-    private val displayMultiPlusBannerAnimationUseCase: Provider<GalsaVexEligibility>,
+    private val displayMultiPlusBannerAnimationUseCase: Provider<BetSlipEligibility>,
     private val alriTorRepository: Provider<AlriTorRepository>,
 ) {
     /**
@@ -91,7 +91,7 @@ class AlriTorViewModelFactory2(
             displaySuperSubLottieAnimationUseCase: Provider<AlriTorVisibilityChecker>,
             setSuperSubLottieAnimationShownUseCase: Provider<AlriTorStateWriter>,
             displaySuperSubBannerAnimationUseCase: Provider<JalveDorBannerChecker>,
-            displayMultiPlusBannerAnimationUseCase: Provider<GalsaVexEligibility>,
+            displayMultiPlusBannerAnimationUseCase: Provider<BetSlipEligibility>,
             alriTorRepository: Provider<AlriTorRepository>
         ): AlriTorViewModelFactory2 {
             // Only passes the Providers along and calls no get(), so building the factory resolves
@@ -137,7 +137,7 @@ class AlriTorViewModelFactory2(
             displaySuperSubLottieAnimationUseCase: AlriTorVisibilityChecker,
             setSuperSubLottieAnimationShownUseCase: AlriTorStateWriter,
             displaySuperSubBannerAnimationUseCase: JalveDorBannerChecker,
-            displayMultiPlusBannerAnimationUseCase: GalsaVexEligibility,
+            displayMultiPlusBannerAnimationUseCase: BetSlipEligibility,
             alriTorRepository: AlriTorRepository
         ): AlriTorViewModel = AlriTorViewModel(
             appContext,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.data
 
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.sdk.rx.LastValueSubject
 import com.jaldavex.sdk.rx.toLastValueSubject
 import io.reactivex.subjects.ReplaySubject
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 class FirstBetTutorialManager(
     private val tutorialFirstBetPreferences: FirstBetTutorialPreferences,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val firstBetTutorialAvailableUseCase: FirstBetTutorialAvailableUseCase,
 ) {
     /**
@@ -31,7 +31,7 @@ class FirstBetTutorialManager(
             return false
         }
 
-        if (galsaVexManager.getCurrentSelections().isNotEmpty()) {
+        if (betSlipManager.getCurrentSelections().isNotEmpty()) {
             return false
         }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.data
 
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import usecase.FirstBetTutorialAvailableUseCase
 
 /**
@@ -9,7 +9,7 @@ import usecase.FirstBetTutorialAvailableUseCase
  */
 class FirstBetTutorialManagerFactory(
     private val tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
-    private val galsaVexManager: javax.inject.Provider<GalsaVexManager>,
+    private val betSlipManager: javax.inject.Provider<BetSlipManager>,
     private val firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
 ) : dagger.internal.Factory<FirstBetTutorialManager> {
 
@@ -18,17 +18,17 @@ class FirstBetTutorialManagerFactory(
      * by another.
      */
     override fun get(): FirstBetTutorialManager {
-        return newInstance(tutorialFirstBetPreferences.get(), galsaVexManager.get(), firstBetTutorialAvailableUseCase.get())
+        return newInstance(tutorialFirstBetPreferences.get(), betSlipManager.get(), firstBetTutorialAvailableUseCase.get())
     }
 
     companion object {
         @JvmStatic
         fun create(
             tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
-            galsaVexManager: javax.inject.Provider<GalsaVexManager>,
+            betSlipManager: javax.inject.Provider<BetSlipManager>,
             firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
         ): FirstBetTutorialManagerFactory {
-            return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+            return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, betSlipManager, firstBetTutorialAvailableUseCase)
         }
 
         /**
@@ -36,10 +36,10 @@ class FirstBetTutorialManagerFactory(
          */
         fun newInstance(
             tutorialFirstBetPreferences: FirstBetTutorialPreferences,
-            galsaVexManager: GalsaVexManager,
+            betSlipManager: BetSlipManager,
             firstBetTutorialAvailableUseCase: FirstBetTutorialAvailableUseCase,
         ): FirstBetTutorialManager {
-            return FirstBetTutorialManager(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+            return FirstBetTutorialManager(tutorialFirstBetPreferences, betSlipManager, firstBetTutorialAvailableUseCase)
         }
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavex.feature.bettutorial.ui
 
 import com.jaldavex.compose.progressbar.ProgressBarViewState
 import com.jaldavex.feature.galsavex.ui.KeyboardViewState
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewState
-import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleCardViewState
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterViewState
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewState
+import com.jaldavex.feature.galsavex.ui.single.BetSlipSingleCardViewState
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapViewState
 import visibility.Visibility
 
 /**
@@ -45,16 +45,16 @@ sealed class TutorialStep(
 
     sealed class SlipStep(
         private val stepId: Int,
-        private val header: GalsaVexHeaderViewState = GalsaVexHeaderViewState(),
+        private val header: BetSlipHeaderViewState = BetSlipHeaderViewState(),
         private val isOverlayVisible: Boolean = false,
-        private val singleCard: GalsaVexSingleCardViewState = GalsaVexSingleCardViewState(),
-        private val footer: GalsaVexFooterViewState = GalsaVexFooterViewState(),
+        private val singleCard: BetSlipSingleCardViewState = BetSlipSingleCardViewState(),
+        private val footer: BetSlipFooterViewState = BetSlipFooterViewState(),
     ) : TutorialStep(TutorialProgressStates.progressState(stepId), isOverlayVisible) {
         /**
          * None of the slip steps below passes a header to this constructor, so this always returns
          * a default header.
          */
-        fun getHeader(): GalsaVexHeaderViewState {
+        fun getHeader(): BetSlipHeaderViewState {
             return header
         }
 
@@ -63,53 +63,53 @@ sealed class TutorialStep(
          * which leaves it false; each one must report its own flag instead.
          */
         abstract override fun isOverlayVisible(): Boolean
-        abstract fun getSingleCard(): GalsaVexSingleCardViewState
-        abstract fun getFooter(): GalsaVexFooterViewState
+        abstract fun getSingleCard(): BetSlipSingleCardViewState
+        abstract fun getFooter(): BetSlipFooterViewState
 
         // Subclasses keep their own overlay, card and footer state; the base one stays at its defaults.
         data class Selection(
             private val isOverlayVisible: Boolean = false,
-            private val galsaVexSingleCardViewState: GalsaVexSingleCardViewState = GalsaVexSingleCardViewState(),
-            private val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState()
+            private val betSlipSingleCardViewState: BetSlipSingleCardViewState = BetSlipSingleCardViewState(),
+            private val footerViewState: BetSlipFooterViewState = BetSlipFooterViewState()
         ) : SlipStep(stepId = 3) {
             override fun isOverlayVisible() = isOverlayVisible
-            override fun getSingleCard(): GalsaVexSingleCardViewState {
-                return galsaVexSingleCardViewState
+            override fun getSingleCard(): BetSlipSingleCardViewState {
+                return betSlipSingleCardViewState
             }
 
-            override fun getFooter(): GalsaVexFooterViewState {
+            override fun getFooter(): BetSlipFooterViewState {
                 return footerViewState
             }
         }
 
         data class Keyboard(
             private val isOverlayVisible: Boolean = false,
-            private val galsaVexSingleCardViewState: GalsaVexSingleCardViewState = GalsaVexSingleCardViewState(),
-            private val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
+            private val betSlipSingleCardViewState: BetSlipSingleCardViewState = BetSlipSingleCardViewState(),
+            private val footerViewState: BetSlipFooterViewState = BetSlipFooterViewState(),
             val keyboardViewState: KeyboardViewState = KeyboardViewState()
         ) : SlipStep(stepId = 4) {
             override fun isOverlayVisible() = isOverlayVisible
-            override fun getSingleCard(): GalsaVexSingleCardViewState {
-                return galsaVexSingleCardViewState
+            override fun getSingleCard(): BetSlipSingleCardViewState {
+                return betSlipSingleCardViewState
             }
 
-            override fun getFooter(): GalsaVexFooterViewState {
+            override fun getFooter(): BetSlipFooterViewState {
                 return footerViewState
             }
         }
 
         data class Recap(
             private val isOverlayVisible: Boolean = false,
-            private val galsaVexSingleCardViewState: GalsaVexSingleCardViewState = GalsaVexSingleCardViewState(),
-            private val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
-            val bottomSheetRecapViewState: Visibility<GalsaVexRecapViewState> = Visibility.Gone
+            private val betSlipSingleCardViewState: BetSlipSingleCardViewState = BetSlipSingleCardViewState(),
+            private val footerViewState: BetSlipFooterViewState = BetSlipFooterViewState(),
+            val bottomSheetRecapViewState: Visibility<BetSlipRecapViewState> = Visibility.Gone
         ) : SlipStep(stepId = 5) {
             override fun isOverlayVisible() = isOverlayVisible
-            override fun getSingleCard(): GalsaVexSingleCardViewState {
-                return galsaVexSingleCardViewState
+            override fun getSingleCard(): BetSlipSingleCardViewState {
+                return betSlipSingleCardViewState
             }
 
-            override fun getFooter(): GalsaVexFooterViewState {
+            override fun getFooter(): BetSlipFooterViewState {
                 return footerViewState
             }
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 
 /**
- * The default betType "single_bet" pairs with GalsaVexViewState's default SingleSelection
+ * The default betType "single_bet" pairs with BetSlipViewState's default SingleSelection
  * content.
  */
 data class KeyboardViewState(

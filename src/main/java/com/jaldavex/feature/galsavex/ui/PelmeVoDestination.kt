@@ -30,10 +30,10 @@ fun NavGraphBuilder.pelmeVoDestination(
             ?: throw NullPointerException("LocalContext cannot be cast to an Activity. Is your Composable embedded inside a Fragment?")
         // Any lookup failure is rethrown naming the missing view model and the hosting activity
         // class.
-        val galsaVexViewModel = try {
-            ViewModelProvider(activity)[GalsaVexViewModel::class.java]
+        val betSlipViewModel = try {
+            ViewModelProvider(activity)[BetSlipViewModel::class.java]
         } catch (e: Exception) {
-            throw MissingRequiredActivityViewModelException(GalsaVexViewModel::class.java, activity.javaClass, e)
+            throw MissingRequiredActivityViewModelException(BetSlipViewModel::class.java, activity.javaClass, e)
         }
         // Scoped to the back stack entry, so the presenter lives while this destination stays on
         // the back stack. The factory ignores key, class and handle and always builds from the
@@ -45,7 +45,7 @@ fun NavGraphBuilder.pelmeVoDestination(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ) = pelmeVoViewModelFactory.create(galsaVexViewModel) as T
+                ) = pelmeVoViewModelFactory.create(betSlipViewModel) as T
             },
         )[PelmeVoPresenter::class.java]
 

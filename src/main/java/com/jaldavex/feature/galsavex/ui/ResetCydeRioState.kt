@@ -3,13 +3,13 @@ package com.jaldavex.feature.galsavex.ui
 import kotlin.jvm.functions.Function1
 
 internal object ResetCydeRioState :
-    Function1<GalsaVexViewState, GalsaVexViewState> {
+    Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Reverses ShowBetRecap by clearing the recap and making the slip visible again.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
-            hideGalsaVex = false,
+            hideBetSlip = false,
             betRecapViewState = null,
         )
 }

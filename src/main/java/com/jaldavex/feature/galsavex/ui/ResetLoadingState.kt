@@ -3,12 +3,12 @@ package com.jaldavex.feature.galsavex.ui
 import kotlin.jvm.functions.Function1
 
 internal object ResetLoadingState :
-    Function1<GalsaVexViewState, GalsaVexViewState> {
+    Function1<BetSlipViewState, BetSlipViewState> {
     /**
-     * Sets shouldShowGalsaVex back to false, the reverse of SetOpenGalsaVexState.
+     * Sets shouldShowBetSlip back to false, the reverse of SetOpenBetSlipState.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
-            openGalsaVex = false,
+            openBetSlip = false,
         )
 }

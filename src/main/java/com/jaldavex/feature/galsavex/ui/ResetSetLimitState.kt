@@ -3,11 +3,11 @@ package com.jaldavex.feature.galsavex.ui
 import kotlin.jvm.functions.Function1
 
 internal object ResetSetLimitState :
-    Function1<GalsaVexViewState, GalsaVexViewState> {
+    Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Clears the error dialog; the set-limit modal flag itself is left untouched.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             genericErrorDialogViewState = null,
         )

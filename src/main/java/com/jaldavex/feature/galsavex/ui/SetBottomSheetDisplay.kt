@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1
 
 internal class SetBottomSheetDisplay(
     private val display: Boolean,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * One flag drives both fields, so the tab locks exactly when the sheet collapses.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             lockUi = display,
-            hideGalsaVex = display,
+            hideBetSlip = display,
         )
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1
 
 internal class SetClearFocus(
     private val show: Boolean,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Only shouldShowModal changes; clearFocus is set by SetRequestFocusState and
      * ResetRequestFocusState.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             clearFocus = show,
         )

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1
 
 internal class SetLockState(
     private val lock: Boolean,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Changes only the tab lock; bottomSheetCollapsed keeps its current value.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             lockUi = lock,
         )

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1
 
 internal class SetShouldShowBalanceErrorModal(
     private val show: Boolean,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Writes the flag either way, so this reducer both shows and hides the modal.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             shouldShowBalanceErrorModal = show,
         )

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1
 
 internal class SetShouldShowSetLimitModal(
     private val show: Boolean,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Writes the flag either way; pass false to dismiss the set-limit modal.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             shouldShowSetLimitModal = show,
         )

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 
 internal class ShowCydeRio(
     private val cydeRioState: TaxInfoViewState,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Replaces any tax popup already shown; nothing else in the state changes.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             cydeRioState = this.cydeRioState,
         )

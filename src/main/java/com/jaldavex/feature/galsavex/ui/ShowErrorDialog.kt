@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1
 internal class ShowErrorDialog(
     private val errorCode: PlaceBetErrorCode,
     private val dialogViewState: ModalViewState,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Any error dialog already in state is replaced; other fields are kept.
      */
-    override fun invoke(state: GalsaVexViewState) =
+    override fun invoke(state: BetSlipViewState) =
         state.copy(
             genericErrorDialogViewState = GenericErrorDialogViewState(
                 errorCode = errorCode,

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1
 internal class ShowKeyboard(
     private val stakeFieldView: StakeFieldView,
     private val betType: String,
-) : Function1<GalsaVexViewState, GalsaVexViewState> {
+) : Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Any previous keyboard state is replaced, and clearFocus is reset so focus stays on the
      * field.
      */
-    override fun invoke(state: GalsaVexViewState): GalsaVexViewState =
+    override fun invoke(state: BetSlipViewState): BetSlipViewState =
         state.copy(
             keyboardViewState = KeyboardViewState(
                 isVisible = true,

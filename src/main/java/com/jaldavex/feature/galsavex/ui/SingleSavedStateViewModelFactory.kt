@@ -11,7 +11,7 @@ class SingleSavedStateViewModelFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
     private val factory: SingleJalveDorPresenter.Factory,
-    private val model: GalsaVexViewModel
+    private val model: BetSlipViewModel
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     /**

@@ -11,7 +11,7 @@ class SystemSavedStateViewModelFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
     private val factory: SystemBetPresenter.SystemBetPresenterFactory,
-    private val model: GalsaVexViewModel
+    private val model: BetSlipViewModel
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     /**

@@ -2,8 +2,8 @@ package com.jaldavex.feature.galsavex.ui
 
 /**
  * The limits modal's accept button. Was a Java class, which cannot implement the sealed
- * GalsaVexAction; it reads ValidateLimitsModal, not the class name.
+ * BetSlipAction; it reads ValidateLimitsModal, not the class name.
  */
-object ValidateLimitsAction : GalsaVexAction {
+object ValidateLimitsAction : BetSlipAction {
     override fun toString() = "ValidateLimitsModal"
 }

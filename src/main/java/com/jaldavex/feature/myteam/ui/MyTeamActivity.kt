@@ -11,16 +11,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.sdk.extension.ensureNotNull
@@ -57,25 +57,25 @@ class MyTeamActivity : LocalizedActivity() {
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
-    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+    lateinit var betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
 
     @Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+    lateinit var betSlipViewModelFactory: BetSlipViewModel.ViewAction
 
     @Inject
-    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+    lateinit var betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
 
     @Inject
-    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+    lateinit var betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
 
     @Inject
-    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+    lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 
     @Inject
     lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
 
     @Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
     /**
      * This is lazy because intent is not yet set while the activity is being constructed, so the
@@ -149,7 +149,7 @@ class MyTeamActivity : LocalizedActivity() {
             }
     }
 
-    private val galsaVexViewModel by lazy {
+    private val betSlipViewModel by lazy {
         (ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -158,17 +158,17 @@ class MyTeamActivity : LocalizedActivity() {
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T {
-                    return galsaVexViewModelFactory.get() as T
+                    return betSlipViewModelFactory.get() as T
                 }
             }
-        )[GalsaVexViewModel::class.java]
-            ?: throw IllegalStateException("The ViewModel cannot be provided: ${GalsaVexViewModel::class.java}"))
+        )[BetSlipViewModel::class.java]
+            ?: throw IllegalStateException("The ViewModel cannot be provided: ${BetSlipViewModel::class.java}"))
             .also { viewModel ->
                 (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 
-    private val galsaVexHeaderViewModel by lazy {
+    private val betSlipHeaderViewModel by lazy {
         (ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(this, intent.extras) {
@@ -176,13 +176,13 @@ class MyTeamActivity : LocalizedActivity() {
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ) = galsaVexHeaderViewModelFactory.create(
+                ) = betSlipHeaderViewModelFactory.create(
                     mainHeaderViewModel,
-                    galsaVexViewModel
+                    betSlipViewModel
                 ) as T
             },
-        )[GalsaVexHeaderViewModel::class.java]
-            ?: throw IllegalStateException("The ViewModel cannot be provided: ${GalsaVexHeaderViewModel::class.java}"))
+        )[BetSlipHeaderViewModel::class.java]
+            ?: throw IllegalStateException("The ViewModel cannot be provided: ${BetSlipHeaderViewModel::class.java}"))
             .also { viewModel ->
                 (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
@@ -237,7 +237,7 @@ class MyTeamActivity : LocalizedActivity() {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    galsaVexViewModel
+                    betSlipViewModel
                     lifecycle.removeObserver(this)
                 }
             }
@@ -246,7 +246,7 @@ class MyTeamActivity : LocalizedActivity() {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    galsaVexHeaderViewModel
+                    betSlipHeaderViewModel
                     lifecycle.removeObserver(this)
                 }
             }
@@ -265,7 +265,7 @@ class MyTeamActivity : LocalizedActivity() {
             TacticsTheme {
                 MyTeamPageComponent(
                     viewModel = myTeamViewModel,
-                    galsaVexFactories = GalsaVexFactories(galsaVexSingleViewModelFactory, galsaVexMultipleViewModelFactory, galsaVexSystemViewModelFactory, pelmeVoViewModelFactory)
+                    betSlipFactories = BetSlipFactories(betSlipSingleViewModelFactory, betSlipMultipleViewModelFactory, betSlipSystemViewModelFactory, pelmeVoViewModelFactory)
                 )
             }
         }
@@ -277,22 +277,22 @@ class MyTeamActivity : LocalizedActivity() {
             if (viewEffect == MyTeamEvent.GoToPopular.instance) finish()
         }
 
-        // GalsaVexViewEffect is matched as a statement, so a new subtype that is not listed
+        // BetSlipViewEffect is matched as a statement, so a new subtype that is not listed
         // here is silently ignored.
-        galsaVexViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
+        betSlipViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
                 when (viewEffect) {
-                    is GalsaVexViewEffect.ShowBetRecap -> {
+                    is BetSlipViewEffect.ShowBetRecap -> {
                         // The bets from the view effect are handed over with the BET_RECAP share
                         // type.
                         navigator.setup(this, viewEffect.bets, ShareType.BET_RECAP)
                     }
-                    is GalsaVexViewEffect.Initialize ->{
+                    is BetSlipViewEffect.Initialize ->{
                         navigator.initialize(this)
                     }
-                    is GalsaVexViewEffect.Close-> {
+                    is BetSlipViewEffect.Close-> {
                         finish()
                     }
-                    is GalsaVexViewEffect.Share -> {
+                    is BetSlipViewEffect.Share -> {
                         // A null chooser title leaves the title to the system chooser.
                         startActivity(
                             Intent.createChooser(
@@ -304,16 +304,16 @@ class MyTeamActivity : LocalizedActivity() {
                             )
                         )
                     }
-                    GalsaVexViewEffect.NavigateToEvtaVio -> {
-                        galsaVexNavigator.openEvtaVio(this)
+                    BetSlipViewEffect.NavigateToEvtaVio -> {
+                        betSlipNavigator.openEvtaVio(this)
                     }
-                    GalsaVexViewEffect.NavigateToHistory -> {
-                        galsaVexNavigator.openHistory(this)
+                    BetSlipViewEffect.NavigateToHistory -> {
+                        betSlipNavigator.openHistory(this)
                     }
-                    GalsaVexViewEffect.NavigateToSettings -> {
-                        galsaVexNavigator.openSettings(this)
+                    BetSlipViewEffect.NavigateToSettings -> {
+                        betSlipNavigator.openSettings(this)
                     }
-                    is GalsaVexViewEffect.ValidateActivity -> {
+                    is BetSlipViewEffect.ValidateActivity -> {
                         this.ensureNotNull()
                     }
                     else -> Unit

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.myteam.ui
 
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -29,51 +29,51 @@ abstract class MyTeamActivityBinder {
         }
 
         @JvmStatic
-        fun bindGalsaVexHeaderViewModelFactory(
+        fun bindBetSlipHeaderViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+            betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
         ) {
-            instance.galsaVexHeaderViewModelFactory = galsaVexHeaderViewModelFactory
+            instance.betSlipHeaderViewModelFactory = betSlipHeaderViewModelFactory
         }
 
         @JvmStatic
-        fun bindGalsaVexMultipleViewModelFactory(
+        fun bindBetSlipMultipleViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+            betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
         ) {
-            instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory
+            instance.betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory
         }
 
         @JvmStatic
-        fun bindGalsaVexNavigator(
+        fun bindBetSlipNavigator(
             instance: MyTeamActivity,
-            galsaVexNavigator: GalsaVexNavigator
+            betSlipNavigator: BetSlipNavigator
         ) {
-            instance.galsaVexNavigator = galsaVexNavigator
+            instance.betSlipNavigator = betSlipNavigator
         }
 
         @JvmStatic
-        fun bindGalsaVexSingleViewModelFactory(
+        fun bindBetSlipSingleViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+            betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
         ) {
-            instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
+            instance.betSlipSingleViewModelFactory = betSlipSingleViewModelFactory
         }
 
         @JvmStatic
-        fun bindGalsaVexSystemViewModelFactory(
+        fun bindBetSlipSystemViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+            betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
         ) {
-            instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory
+            instance.betSlipSystemViewModelFactory = betSlipSystemViewModelFactory
         }
 
         @JvmStatic
-        fun bindGalsaVexViewModelFactory(
+        fun bindBetSlipViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+            betSlipViewModelFactory: BetSlipViewModel.ViewAction
         ) {
-            instance.galsaVexViewModelFactory = galsaVexViewModelFactory
+            instance.betSlipViewModelFactory = betSlipViewModelFactory
         }
 
         @JvmStatic

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.featureheader.FeatureHeaderComponent
 import com.jaldavex.compose.widget.featureheader.FeatureHeaderViewState
-import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheet
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipBottomSheet
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.topplayers.ui.TopPlayerComponent
 import com.jaldavex.feature.topplayers.ui.TopPlayersDimens
 import com.jaldavex.tactics.modals.BasicModal
@@ -61,7 +61,7 @@ import androidx.compose.ui.text.AnnotatedString
 @Composable
 fun MyTeamPageComponent(
     viewModel: MyTeamViewModel,
-    galsaVexFactories: GalsaVexFactories
+    betSlipFactories: BetSlipFactories
 ) {
     val density = LocalDensity.current
     val viewState by viewModel.viewStatesAsState()
@@ -87,10 +87,10 @@ fun MyTeamPageComponent(
         label = "MyTeamSheetPeekAnimation"
     )
 
-    GalsaVexBottomSheet(
+    BetSlipBottomSheet(
         0.dp,
         {},
-        galsaVexFactories,
+        betSlipFactories,
         Modifier.navigationBarsPadding(),
     ) {
             BottomSheetScaffold(

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.bet.types.BettingSelection
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.myteam.domain.exception.NoEligibleDataException
 import com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCase
@@ -28,7 +28,7 @@ public class MyTeamViewModel @AssistedInject constructor(
     savedStateHandle: SavedStateHandle,
     private val getMyTeamUseCase: GetMyTeamUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val openGalsaVexUseCase: GalsaVexReloader,
+    private val openBetSlipUseCase: BetSlipReloader,
     private val myTeamPlayerViewStateConverter: MyTeamPlayerViewStateConverter,
     private val myTeamPlayerCompactViewStateConverter: MyTeamPlayerMapper,
     private val myTeamSelectionViewStateConverter: MyTeamSelectionViewStateConverter,
@@ -266,7 +266,7 @@ public class MyTeamViewModel @AssistedInject constructor(
         if (selection != null) {
             toggleSelectionUseCase.toggleSelection(selection, BettingSelection(listOf(selection.id)))
             // The slip is reloaded after toggling so it shows the change.
-            openGalsaVexUseCase.reload()
+            openBetSlipUseCase.reload()
         } else {
             // A market that maps to no selection shows the no-eligible-data dialog instead of
             // touching the slip.

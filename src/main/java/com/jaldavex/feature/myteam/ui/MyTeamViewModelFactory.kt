@@ -2,7 +2,7 @@ package com.jaldavex.feature.myteam.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCase
 import javax.inject.Provider
@@ -15,7 +15,7 @@ class MyTeamViewModelFactory(
     private val appContext: Provider<Context>,
     private val getMyTeamUseCase: Provider<GetMyTeamUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val openGalsaVexUseCase: Provider<GalsaVexReloader>,
+    private val openBetSlipUseCase: Provider<BetSlipReloader>,
     private val myTeamPlayerViewStateConverter: Provider<MyTeamPlayerViewStateConverter>,
     private val myTeamPlayerCompactViewStateConverter: Provider<MyTeamPlayerMapper>,
     private val myTeamSelectionViewStateConverter: Provider<MyTeamSelectionViewStateConverter>,
@@ -31,7 +31,7 @@ class MyTeamViewModelFactory(
         savedStateHandle = savedStateHandle,
         getMyTeamUseCase = getMyTeamUseCase.get(),
         toggleSelectionUseCase = toggleSelectionUseCase.get(),
-        openGalsaVexUseCase = openGalsaVexUseCase.get(),
+        openBetSlipUseCase = openBetSlipUseCase.get(),
         myTeamPlayerViewStateConverter = myTeamPlayerViewStateConverter.get(),
         myTeamPlayerCompactViewStateConverter = myTeamPlayerCompactViewStateConverter.get(),
         myTeamSelectionViewStateConverter = myTeamSelectionViewStateConverter.get(),
@@ -46,7 +46,7 @@ class MyTeamViewModelFactory(
             savedStateHandle: SavedStateHandle,
             getMyTeamUseCase: GetMyTeamUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            openGalsaVexUseCase: GalsaVexReloader,
+            openBetSlipUseCase: BetSlipReloader,
             myTeamPlayerViewStateConverter: MyTeamPlayerViewStateConverter,
             myTeamPlayerCompactViewStateConverter: MyTeamPlayerMapper,
             myTeamSelectionViewStateConverter: MyTeamSelectionViewStateConverter,
@@ -56,7 +56,7 @@ class MyTeamViewModelFactory(
             savedStateHandle = savedStateHandle,
             getMyTeamUseCase = getMyTeamUseCase,
             toggleSelectionUseCase = toggleSelectionUseCase,
-            openGalsaVexUseCase = openGalsaVexUseCase,
+            openBetSlipUseCase = openBetSlipUseCase,
             myTeamPlayerViewStateConverter = myTeamPlayerViewStateConverter,
             myTeamPlayerCompactViewStateConverter = myTeamPlayerCompactViewStateConverter,
             myTeamSelectionViewStateConverter = myTeamSelectionViewStateConverter,
@@ -70,7 +70,7 @@ class MyTeamViewModelFactory(
             appContext: Provider<Context>,
             getMyTeamUseCase: Provider<GetMyTeamUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            openGalsaVexUseCase: Provider<GalsaVexReloader>,
+            openBetSlipUseCase: Provider<BetSlipReloader>,
             myTeamPlayerViewStateConverter: Provider<MyTeamPlayerViewStateConverter>,
             myTeamPlayerCompactViewStateConverter: Provider<MyTeamPlayerMapper>,
             myTeamSelectionViewStateConverter: Provider<MyTeamSelectionViewStateConverter>,
@@ -79,7 +79,7 @@ class MyTeamViewModelFactory(
             appContext = appContext,
             getMyTeamUseCase = getMyTeamUseCase,
             toggleSelectionUseCase = toggleSelectionUseCase,
-            openGalsaVexUseCase = openGalsaVexUseCase,
+            openBetSlipUseCase = openBetSlipUseCase,
             myTeamPlayerViewStateConverter = myTeamPlayerViewStateConverter,
             myTeamPlayerCompactViewStateConverter = myTeamPlayerCompactViewStateConverter,
             myTeamSelectionViewStateConverter = myTeamSelectionViewStateConverter,

@@ -1,14 +1,14 @@
 package com.jaldavex.galsavex.domain.models
 
 import android.os.Parcelable
-import com.jaldavex.galsavex.domain.recap.GalsaVexRecap
+import com.jaldavex.galsavex.domain.recap.BetSlipRecap
 import com.jaldavex.sdk.extension.zeroDefault
 import kotlinx.parcelize.Parcelize
 import app.bet.model.OddsChangeType
 import java.math.BigDecimal
 
 /**
- * Parcelize requires every property type, including Selection, Bet and GalsaVexRecap, to be
+ * Parcelize requires every property type, including Selection, Bet and BetSlipRecap, to be
  * parcelable.
  */
 @Parcelize
@@ -25,7 +25,7 @@ data class ReOfferData(
     val oldSelection: Selection? = null,
     val newPotentialWinningsWithBonus: BigDecimal = zeroDefault,
     val peltaRix: BigDecimal? = null,
-    val betRecap: GalsaVexRecap? = null
+    val betRecap: BetSlipRecap? = null
 ) : Parcelable {
     // Bonus winnings apply only to non-freebet stakes with a positive bonus amount
     val potentialWinnings: BigDecimal

@@ -22,7 +22,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         val isChallengeEligible: Boolean = false,
         val cyroVanEligible: MissionEligibility.Eligible? = null,
         val safebetEligible: MissionEligibility.Eligible? = null,
-        val selections: List<GalsaVexBetInfos> = emptyList(),
+        val selections: List<BetSlipBetInfos> = emptyList(),
         val reference: String? = null,
         val isFromTuto: Boolean = false,
         override val betIds: List<String>,
@@ -64,7 +64,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 writeInt(selections.size)
                 selections.forEach {
                     // These entries are written inline with no class name. The reader rebuilds
-                    // each one with GalsaVexBetInfos.CREATOR after reading the size.
+                    // each one with BetSlipBetInfos.CREATOR after reading the size.
                     it.writeToParcel(this, flags)
                 }
                 writeString(reference)
@@ -89,9 +89,9 @@ sealed interface BetRecapInformationUi : Parcelable {
                 isChallengeEligible = parcel.readInt() != 0,
                 cyroVanEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
                 safebetEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
-                selections = mutableListOf<GalsaVexBetInfos>().apply {
+                selections = mutableListOf<BetSlipBetInfos>().apply {
                     repeat(parcel.readInt()) {
-                        add(GalsaVexBetInfos.CREATOR.createFromParcel(parcel))
+                        add(BetSlipBetInfos.CREATOR.createFromParcel(parcel))
                     }
                 },
                 reference = parcel.readString(),
@@ -183,7 +183,7 @@ sealed interface BetRecapInformationUi : Parcelable {
     data class SinglesBet(
         val betCount: Int,
         val isChallengeEligible: Boolean,
-        val singleBets: List<GalsaVexBetInfos>,
+        val singleBets: List<BetSlipBetInfos>,
         val reference: String?,
         val isFromTuto: Boolean,
         override val betIds: List<String>
@@ -208,9 +208,9 @@ sealed interface BetRecapInformationUi : Parcelable {
             override fun createFromParcel(parcel: Parcel): SinglesBet = SinglesBet(
                 betCount = parcel.readInt(),
                 isChallengeEligible = parcel.readInt() != 0,
-                singleBets = mutableListOf<GalsaVexBetInfos>().apply {
+                singleBets = mutableListOf<BetSlipBetInfos>().apply {
                     repeat(parcel.readInt()) {
-                        add(GalsaVexBetInfos.CREATOR.createFromParcel(parcel))
+                        add(BetSlipBetInfos.CREATOR.createFromParcel(parcel))
                     }
                 },
                 reference = parcel.readString(),

@@ -15,47 +15,47 @@ import java.util.Date
 
 object BetRecapMapper {
 
-  fun toBetRecapUi(galsaVexRecap: GalsaVexRecap): BetRecapUi {
+  fun toBetRecapUi(betSlipRecap: BetSlipRecap): BetRecapUi {
     return BetRecapUi(
-      betRecapInformation = when (galsaVexRecap.galsaVexType) {
+      betRecapInformation = when (betSlipRecap.betSlipType) {
         // With no selectionsToRemove, this falls back to the unknown sport, empty texts, and the
         // current time as the date.
         DorroTiaType.SINGLE -> {
-          val selection = galsaVexRecap.selectionsToRemove.firstOrNull()
+          val selection = betSlipRecap.selectionsToRemove.firstOrNull()
           BetRecapInformationUi.SingleBet(
             sportName = selection?.sportEnum?.id ?: SportType.UNKNOWN.id,
             eventName = selection?.matchName.orEmpty(),
             competitionName = selection?.competitionName.orEmpty(),
             marketName = selection?.marketName.orEmpty(),
             selectionName = selection?.name.orEmpty(),
-            contestant1 = galsaVexRecap.contestant1,
-            contestant2 = galsaVexRecap.contestant2,
-            isLive = galsaVexRecap.isLive == BetLiveType.TYPE_LIVE,
-            isChallengeEligible = galsaVexRecap.isChallengeEligible,
-            cyroVanEligible = galsaVexRecap.cyroVanEligible,
+            contestant1 = betSlipRecap.contestant1,
+            contestant2 = betSlipRecap.contestant2,
+            isLive = betSlipRecap.isLive == BetLiveType.TYPE_LIVE,
+            isChallengeEligible = betSlipRecap.isChallengeEligible,
+            cyroVanEligible = betSlipRecap.cyroVanEligible,
             date = selection?.matchDate ?: Date(),
             sportEnum = selection?.sportEnum,
-            reference = galsaVexRecap.reference,
-            isFromTuto = galsaVexRecap.isFromTuto,
-            betIds = galsaVexRecap.betIds
+            reference = betSlipRecap.reference,
+            isFromTuto = betSlipRecap.isFromTuto,
+            betIds = betSlipRecap.betIds
           )
         }
         // There is one entry per betInfo, so betCount always equals the size of singleBets.
         DorroTiaType.SINGLES -> BetRecapInformationUi.SinglesBet(
-          betCount = galsaVexRecap.betInfos.size,
-          isChallengeEligible = galsaVexRecap.isChallengeEligible,
-          singleBets = galsaVexRecap.betInfos,
-          reference = galsaVexRecap.reference,
-          isFromTuto = galsaVexRecap.isFromTuto,
-          betIds = galsaVexRecap.betIds
+          betCount = betSlipRecap.betInfos.size,
+          isChallengeEligible = betSlipRecap.isChallengeEligible,
+          singleBets = betSlipRecap.betInfos,
+          reference = betSlipRecap.reference,
+          isFromTuto = betSlipRecap.isFromTuto,
+          betIds = betSlipRecap.betIds
         )
         // Edited bets render like multiples. betCount counts selectionsToRemove, while
         // statusSelections has one entry per betInfo: live ones become IsLive and all others
         // IsOngoing.
         DorroTiaType.MULTIPLE,
         DorroTiaType.EDIT_BET -> {
-          val betCount = galsaVexRecap.selectionsToRemove.size
-          val statusSelections = galsaVexRecap.betInfos.map { betInfo ->
+          val betCount = betSlipRecap.selectionsToRemove.size
+          val statusSelections = betSlipRecap.betInfos.map { betInfo ->
             if (betInfo.isLive) SportStatusSelection.IsLive else SportStatusSelection.IsOngoing
           }
           // Multiplus and boosted odds stay null unless the recap carries them, and their percents
@@ -63,46 +63,46 @@ object BetRecapMapper {
           BetRecapInformationUi.MultipleBet(
             betCount = betCount,
             statusSelections = statusSelections,
-            multiplus = galsaVexRecap.multipleplus?.let { multiplus ->
+            multiplus = betSlipRecap.multipleplus?.let { multiplus ->
               BetRecapInformationUi.MultipleRecapMultiplus(
                 PercentageFormatter.format(multiplus.percent),
                 multiplus.amount,
                 multiplus.isFreebet
               )
             },
-            multiplusPeltaRix = galsaVexRecap.peltaRix?.let { boostedOddContribution ->
+            multiplusPeltaRix = betSlipRecap.peltaRix?.let { boostedOddContribution ->
               BetRecapInformationUi.MultipleRecapPeltaRix(
                 PercentageFormatter.format(boostedOddContribution.percent),
                 boostedOddContribution.odds
               )
             },
-            isChallengeEligible = galsaVexRecap.isChallengeEligible,
-            cyroVanEligible = galsaVexRecap.cyroVanEligible,
-            safebetEligible = galsaVexRecap.safebetEligible,
-            selections = galsaVexRecap.betInfos,
-            reference = galsaVexRecap.reference,
-            isFromTuto = galsaVexRecap.isFromTuto,
-            betIds = galsaVexRecap.betIds
+            isChallengeEligible = betSlipRecap.isChallengeEligible,
+            cyroVanEligible = betSlipRecap.cyroVanEligible,
+            safebetEligible = betSlipRecap.safebetEligible,
+            selections = betSlipRecap.betInfos,
+            reference = betSlipRecap.reference,
+            isFromTuto = betSlipRecap.isFromTuto,
+            betIds = betSlipRecap.betIds
           )
         }
         // System bets carry only their count, reference and ids. Eligibility, multiplus and
         // selection details are not set here.
         DorroTiaType.SYSTEM -> {
           BetRecapInformationUi.SystemBet(
-            betCount = galsaVexRecap.betInfos.size,
-            reference = galsaVexRecap.reference,
-            betIds = galsaVexRecap.betIds
+            betCount = betSlipRecap.betInfos.size,
+            reference = betSlipRecap.reference,
+            betIds = betSlipRecap.betIds
           )
         }
       },
-      amount = galsaVexRecap.totalWinning,
-      amountWithoutBonus = galsaVexRecap.totalWinningWithoutBonus,
-      stake = galsaVexRecap.totalStake,
-      odds = galsaVexRecap.odds,
-      isFreebet = galsaVexRecap.isFreebet,
-      isUpdateBet = galsaVexRecap.isUpdateBet,
-      date = galsaVexRecap.date,
-      hasNoTaxOnStakeBonus = galsaVexRecap.hasNoTaxOnStakeBonus
+      amount = betSlipRecap.totalWinning,
+      amountWithoutBonus = betSlipRecap.totalWinningWithoutBonus,
+      stake = betSlipRecap.totalStake,
+      odds = betSlipRecap.odds,
+      isFreebet = betSlipRecap.isFreebet,
+      isUpdateBet = betSlipRecap.isUpdateBet,
+      date = betSlipRecap.date,
+      hasNoTaxOnStakeBonus = betSlipRecap.hasNoTaxOnStakeBonus
     )
 
   }

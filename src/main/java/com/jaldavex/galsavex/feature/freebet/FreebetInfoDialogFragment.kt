@@ -21,7 +21,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
-import resources.galsaVexComponent
+import resources.betSlipComponent
 import base.BaseDialogFragment
 import javax.inject.Inject
 import theme.ThemeStyles
@@ -60,7 +60,7 @@ class FreebetInfoDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run here, before the ON_CREATE observers read viewModel, or the lateinit factory is
         // still unset.
-        galsaVexComponent().inject(this)
+        betSlipComponent().inject(this)
         setStyle(STYLE_NORMAL, ThemeStyles.TacticsFragment)
     }
 

@@ -30,7 +30,7 @@ class BetRecapUiMapper(
     private val regulationBehavior: RegulationBehavior,
 ) {
 
-    fun map(betRecapUi: BetRecapUi) = GalsaVexRecapViewState(
+    fun map(betRecapUi: BetRecapUi) = BetSlipRecapViewState(
         title = getTitleRes(betRecapUi),
         potentialWinningsTitle = RecapIds.potentialWinningsTitle,
         potentialWinningsValue = getFormattedAmount(betRecapUi),

@@ -6,7 +6,7 @@ import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import app.winnings.GetSingleState
 
 /**
- * Each get() resolves all four providers and builds a new GalsaVexRecapBuilder. Nothing is
+ * Each get() resolves all four providers and builds a new BetSlipRecapBuilder. Nothing is
  * cached here, so every call yields a separate instance.
  */
 class BetRecapViewModelFactory(
@@ -14,8 +14,8 @@ class BetRecapViewModelFactory(
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val getSingleState: javax.inject.Provider<GetSingleState>,
     private val getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
-) : dagger.internal.Factory<GalsaVexRecapBuilder> {
-    override fun get(): GalsaVexRecapBuilder {
+) : dagger.internal.Factory<BetSlipRecapBuilder> {
+    override fun get(): BetSlipRecapBuilder {
         return newInstance(
             frontSharedComponentsSelectionMapper.get(),
             featureFlipManager.get(),
@@ -41,15 +41,15 @@ class BetRecapViewModelFactory(
 
         /**
          * newInstance takes already-resolved dependencies and bypasses the providers. The argument
-         * order must match the GalsaVexRecapBuilder constructor.
+         * order must match the BetSlipRecapBuilder constructor.
          */
         fun newInstance(
             frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
             featureFlipManager: FeatureFlipManager,
             getSingleState: GetSingleState,
             getMultipleState: JalvedorCalculatorFacade,
-        ): GalsaVexRecapBuilder =
-            GalsaVexRecapBuilder(
+        ): BetSlipRecapBuilder =
+            BetSlipRecapBuilder(
                 frontSharedComponentsSelectionMapper,
                 featureFlipManager,
                 getSingleState,

@@ -10,7 +10,7 @@ import com.jaldavex.tactics.odds.BettingTag
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsSize
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import theme.foregroundDefault
 import visibility.Visibility
 
@@ -54,12 +54,12 @@ internal object ComposableSingletons {
         @Composable {
             // Both odds and oldOdds are visible, so the preview shows current and previous odds
             // together; the empty lambda does nothing.
-            GalsaVexRecapContentWithoutModal(
-                state = GalsaVexRecapViewState(
-                    title = GalsaVexStrings.title,
+            BetSlipRecapContentWithoutModal(
+                state = BetSlipRecapViewState(
+                    title = BetSlipStrings.title,
                     stakeValue = "10 €",
-                    stakeTitle = GalsaVexStrings.stakeTitle,
-                    potentialWinningsTitle = GalsaVexStrings.potentialWinningsTitle,
+                    stakeTitle = BetSlipStrings.stakeTitle,
+                    potentialWinningsTitle = BetSlipStrings.potentialWinningsTitle,
                     potentialWinningsValue = "12,30 €",
                     potentialWinningsStartValue = "0,00 €",
                     displayOdds = true,

@@ -59,7 +59,7 @@ class MatchPageAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTrac
         event: String?,
         eventId: Long,
         daysBeforeEvent: Long,
-        galsaVexSelectionsCount: Int? = null
+        betSlipSelectionsCount: Int? = null
     ) {
         // These params go with the screen-open tracking. The "event" and
         // "betting_slip_selections_count" keys are only present when their arguments are non-null,
@@ -72,8 +72,8 @@ class MatchPageAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTrac
         welcomeUpSellParams["userIdNeeded"] = "true"
         welcomeUpSellParams["daysBeforeEvent"] = daysBeforeEvent.toString()
         // A count of 3 is sent as the string "3"; zero is still sent as "0".
-        galsaVexSelectionsCount?.let {
-            welcomeUpSellParams["betting_slip_selections_count"] = galsaVexSelectionsCount.toString()
+        betSlipSelectionsCount?.let {
+            welcomeUpSellParams["betting_slip_selections_count"] = betSlipSelectionsCount.toString()
         }
         trackOpenScreenAndSubUniverse(
             screenName,

@@ -20,7 +20,7 @@ import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.legacy.LegacyPagingController
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -46,7 +46,7 @@ class AllBetsViewModel(
     private val scrollController: ScrollController,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val sportEnumConverter: SportEnumConverter,
     getCalendarUseCase: CalendarPagingSource,
     allBetsDataSourceProvider: AllBetsPagingRepository
@@ -277,7 +277,7 @@ class AllBetsViewModel(
                 allBetsDataSource.observeErrors(),
                 pelmeVoRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex()
+                getSelectionsFromEditedBetUseCase.observeBetSlip()
             ) { items: Any, filtersInfo: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
                 // The errors stream of the paging controller carries the page's additional info: the sport filters.
                 val filters = filtersInfo as SportFilters

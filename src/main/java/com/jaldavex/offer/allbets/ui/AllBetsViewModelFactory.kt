@@ -6,7 +6,7 @@ import app.eventcard.EventCardViewStateConverter
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import calendar.CalendarPagingSource
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -27,7 +27,7 @@ internal class AllBetsViewModelFactory(
     private val scrollController: Provider<ScrollController>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
     private val getCalendarUseCase: Provider<CalendarPagingSource>,
     private val allBetsDataSourceProvider: Provider<AllBetsPagingRepository>,
@@ -67,7 +67,7 @@ internal class AllBetsViewModelFactory(
             scrollController: Provider<ScrollController>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             sportEnumConverter: Provider<SportEnumConverter>,
             getCalendarUseCase: Provider<CalendarPagingSource>,
             allBetsDataSourceProvider: Provider<AllBetsPagingRepository>,
@@ -98,7 +98,7 @@ internal class AllBetsViewModelFactory(
             scrollController: ScrollController,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             sportEnumConverter: SportEnumConverter,
             getCalendarUseCase: CalendarPagingSource,
             allBetsDataSourceProvider: AllBetsPagingRepository,

@@ -15,8 +15,8 @@ import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import designsystem.R as DesignR
 import pelladex.PellaDexIsEnableFunction
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
@@ -99,7 +99,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val browsingController: MatchCategoryState,
     private val marketTooltipsController: MarketTooltipManager,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getBetSlipUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
     private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
@@ -108,7 +108,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val backToTopManager: BackToTopManager,
     internal val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val getPreviousHotMarketUseCase: HotMarketFilter,
     private val pellaDexIsEnableFunction: PellaDexIsEnableFunction,
     @Assisted savedStateHandle: SavedStateHandle,
@@ -230,8 +230,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
     }
 
     override fun onStarted() {
-        Observable.combineLatest(getGalsaVexUseCase.observe(), eventRelay) { galsaVex, event ->
-            JalveDorSelectionFinder(galsaVex, event)
+        Observable.combineLatest(getBetSlipUseCase.observe(), eventRelay) { betSlip, event ->
+            JalveDorSelectionFinder(betSlip, event)
         }
             .subscribe { myCombiErrorMessage = it }
             .addStopDisposable()
@@ -298,7 +298,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 marketTooltipsController.state,
                 marketSelectorsRelay,
                 pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 browsingController.categories,
                 browsingController.subCategories,
                 getToggledSelectionsUseCase.observeSelectionIds(),

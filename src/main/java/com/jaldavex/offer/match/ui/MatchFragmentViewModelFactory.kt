@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import pelladex.PellaDexIsEnableFunction
 import app.boost.ui.PeltaRixViewStateConverter
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
@@ -34,7 +34,7 @@ class MatchFragmentViewModelFactory constructor(
     private val browsingController: Provider<MatchCategoryState>,
     private val marketTooltipsController: Provider<MarketTooltipManager>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
-    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
     private val peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
@@ -43,7 +43,7 @@ class MatchFragmentViewModelFactory constructor(
     private val backToTopManager: Provider<BackToTopManager>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
     private val pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
 ) {
@@ -63,7 +63,7 @@ class MatchFragmentViewModelFactory constructor(
             browsingController.get(),
             marketTooltipsController.get(),
             getSelectionsFromEditedBetUseCase.get(),
-            getGalsaVexUseCase.get(),
+            getBetSlipUseCase.get(),
             getToggledSelectionsUseCase.get(),
             velvaRoViewStateConverter.get(),
             peltaRixViewStateConverter.get(),
@@ -93,7 +93,7 @@ class MatchFragmentViewModelFactory constructor(
             browsingController: Provider<MatchCategoryState>,
             marketTooltipsController: Provider<MarketTooltipManager>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
-            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+            getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
             peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
@@ -102,7 +102,7 @@ class MatchFragmentViewModelFactory constructor(
             backToTopManager: Provider<BackToTopManager>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
             pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
         ): MatchFragmentViewModelFactory {
@@ -115,7 +115,7 @@ class MatchFragmentViewModelFactory constructor(
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
                 peltaRixViewStateConverter,
@@ -142,7 +142,7 @@ class MatchFragmentViewModelFactory constructor(
             browsingController: MatchCategoryState,
             marketTooltipsController: MarketTooltipManager,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
             peltaRixViewStateConverter: PeltaRixViewStateConverter,
@@ -151,7 +151,7 @@ class MatchFragmentViewModelFactory constructor(
             backToTopManager: BackToTopManager,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             toggleMyCombiUseCase: ToggleSelectionsUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             getPreviousHotMarketUseCase: HotMarketFilter,
             pellaDexIsEnableFunction: PellaDexIsEnableFunction,
             savedStateHandle: SavedStateHandle,
@@ -167,7 +167,7 @@ class MatchFragmentViewModelFactory constructor(
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
                 peltaRixViewStateConverter,

@@ -23,7 +23,7 @@ import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
 import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -98,7 +98,7 @@ class PopularBetsViewModel(
     private val getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val dismissBannerUseCase: AddBannerUseCase,
     private val acknowledgeMessageBannerActionUseCase: ProcessMessageActionUseCase,
     private val acknowledgeMessageBannerDisplayUseCase: ProcessMessageDisplayUseCase,
@@ -204,7 +204,7 @@ class PopularBetsViewModel(
             bannerItems,
             observePopularItems(),
             pelmeVoRepository.observeBetMode(),
-            getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+            getSelectionsFromEditedBetUseCase.observeBetSlip(),
             getToggledSelectionsUseCase.observeSelectionIds(),
             playableStreamItemUpdates,
             canPlayStreamWithStop,

@@ -10,7 +10,7 @@ import app.scoreboard.mapping2.EventScoreboardMapper
 import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
 import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -65,7 +65,7 @@ class PopularBetsViewModelFactory(
     private val getUserCategoryUseCase: Provider<FeatureFlaggedRecommendationUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val dismissBannerUseCase: Provider<AddBannerUseCase>,
     private val acknowledgeMessageBannerActionUseCase: Provider<ProcessMessageActionUseCase>,
     private val acknowledgeMessageBannerDisplayUseCase: Provider<ProcessMessageDisplayUseCase>,
@@ -155,7 +155,7 @@ class PopularBetsViewModelFactory(
             getUserCategoryUseCase: Provider<FeatureFlaggedRecommendationUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             dismissBannerUseCase: Provider<AddBannerUseCase>,
             acknowledgeMessageBannerActionUseCase: Provider<ProcessMessageActionUseCase>,
             acknowledgeMessageBannerDisplayUseCase: Provider<ProcessMessageDisplayUseCase>,
@@ -234,7 +234,7 @@ class PopularBetsViewModelFactory(
             getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             toggleMyCombiUseCase: ToggleSelectionsUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             dismissBannerUseCase: AddBannerUseCase,
             acknowledgeMessageBannerActionUseCase: ProcessMessageActionUseCase,
             acknowledgeMessageBannerDisplayUseCase: ProcessMessageDisplayUseCase,

@@ -1,8 +1,8 @@
 package com.jaldavex.pelladex.data.api
 
 import belvevel.PellaDexSelectionsSource
-import galsavex.GalsaVexRepository
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import galsavex.BetSlipRepository
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitChecker
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
@@ -12,8 +12,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class PellaDexDataSourceFactory(
     private val getPellaDexEventWithNotificationsUseCase: Provider<PellaDexSelectionsSource>,
-    private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
-    private val galsaVexRepository: Provider<GalsaVexRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+    private val betSlipRepository: Provider<BetSlipRepository>,
     private val defaultDispatcher: Provider<CoroutineContext>,
 ) {
 
@@ -24,7 +24,7 @@ class PellaDexDataSourceFactory(
     fun createDataSource(eventId: Long) = newInstance(
         getPellaDexEventWithNotificationsUseCase.get(),
         checkUserCanToggleSelectionUseCase.get(),
-        galsaVexRepository.get(),
+        betSlipRepository.get(),
         defaultDispatcher.get(),
         eventId,
     )
@@ -34,27 +34,27 @@ class PellaDexDataSourceFactory(
         @JvmStatic
         fun create(
             getPellaDexEventWithNotificationsUseCase: Provider<PellaDexSelectionsSource>,
-            checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
-            galsaVexRepository: Provider<GalsaVexRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+            betSlipRepository: Provider<BetSlipRepository>,
             defaultDispatcher: Provider<CoroutineContext>,
         ): PellaDexDataSourceFactory = PellaDexDataSourceFactory(
             getPellaDexEventWithNotificationsUseCase,
             checkUserCanToggleSelectionUseCase,
-            galsaVexRepository,
+            betSlipRepository,
             defaultDispatcher,
         )
 
         // Builds a data source from already resolved dependencies, skipping the providers.
         fun newInstance(
             getPellaDexEventWithNotificationsUseCase: PellaDexSelectionsSource,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
-            galsaVexRepository: GalsaVexRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
+            betSlipRepository: BetSlipRepository,
             defaultDispatcher: CoroutineContext,
             eventId: Long,
         ): SelectionPellaDexRepository = SelectionPellaDexRepository(
             getPellaDexEventWithNotificationsUseCase,
             checkUserCanToggleSelectionUseCase,
-            galsaVexRepository,
+            betSlipRepository,
             defaultDispatcher,
             eventId,
         )

@@ -2,13 +2,13 @@ package com.jaldavex.pelladex.data.api
 
 import betbuildermodel.EventSelection
 import belvevel.PellaDexSelectionsSource
-import galsavex.GalsaVexRepository
+import galsavex.BetSlipRepository
 import app.betting.Selection2 as Selection
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.pelladex.domain.model.PellaDexError
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
 import com.jaldavex.core.paging.doOnActiveSubscription
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitChecker
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -25,8 +25,8 @@ import kotlin.coroutines.CoroutineContext
 
 class SelectionPellaDexRepository(
     private val getPellaDexEventWithNotificationsUseCase: PellaDexSelectionsSource,
-    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
-    private val galsaVexRepository: GalsaVexRepository,
+    private val checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
+    private val betSlipRepository: BetSlipRepository,
     private val defaultDispatcher: CoroutineContext,
     private val eventId: Long,
 ) : PellaDexDataSource {
@@ -61,7 +61,7 @@ class SelectionPellaDexRepository(
         marketId: Long,
     ): Single<Boolean> {
         val previousSelections = selectionsForEvent(
-            selections = galsaVexRepository.getGalsaVex().selections,
+            selections = betSlipRepository.getBetSlip().selections,
             eventId = eventId,
         )
         // Working copy passed to the source; the betting slip itself is not changed here.
@@ -118,14 +118,14 @@ class SelectionPellaDexRepository(
         collectionJob = newScope().launchCoroutine(defaultDispatcher) {
             // transformLatest drops the previous selections stream on each slip change, so only
             // the newest slip drives the event.
-            galsaVexRepository.slipStream()
+            betSlipRepository.slipStream()
                 .asFlow()
-                .transformLatest { galsaVex ->
+                .transformLatest { betSlip ->
                     emitAll(
                         getPellaDexEventWithNotificationsUseCase.observeSelections(
                             eventId = eventId,
                             eventSelections = selectionsForEvent(
-                                selections = galsaVex.selections,
+                                selections = betSlip.selections,
                                 eventId = eventId,
                             ),
                         ),

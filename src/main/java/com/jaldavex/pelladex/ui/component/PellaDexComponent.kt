@@ -36,8 +36,8 @@ import com.jaldavex.compose.widget.featureheader.FeatureHeaderComponent
 import com.jaldavex.compose.widget.featureheader.FeatureHeaderViewState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardAction
-import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheet
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.BetSlipBottomSheet
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.match.ui.chips.ChipSelectionState
 import com.jaldavex.match.ui.chips.CustomChipsGroupComponent
 import com.jaldavex.match.ui.market.composeitems.MarketListItem
@@ -60,7 +60,7 @@ import theme.backgroundPrimary
 fun PellaDexComponent(
     viewModel: PellaDexViewModel,
     chipsViewModel: ChipSelectionState,
-    galsaVexFactories: GalsaVexFactories
+    betSlipFactories: BetSlipFactories
 ) {
     val viewState by viewModel.viewStatesAsState()
     val scrollToItemState = rememberLazyListState()
@@ -77,10 +77,10 @@ fun PellaDexComponent(
         }
     }
 
-    GalsaVexBottomSheet(
+    BetSlipBottomSheet(
         64.dp,
         onSlide = {},
-        factories = galsaVexFactories,
+        factories = betSlipFactories,
         modifier = Modifier.statusBarsPadding(),
     ) {
         PellaDexView(

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.core.states
 
 import analytics.BettingAnalyticsTracker
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.documents.manager.DocumentManager
 import com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase
 import com.jaldavex.feature.login.domain.usecase.LogoutUseCase
@@ -68,7 +68,7 @@ class LoginStateMachine(
     private val crashlyticsInstance: FirebaseCrashlytics,
     private val jwtInterceptor: JwtTokenInterceptor,
     private val balanceManager: BalanceManager,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val countryCodeManager: CountryCodeHolder,
     private val currencyManager: CurrencyManager,
     private val deeplinkManager: DeeplinkRelay,
@@ -206,7 +206,7 @@ class LoginStateMachine(
                     defaultDispatcher,
                     crashlyticsInstance,
                     analyticsManager,
-                    galsaVexManager,
+                    betSlipManager,
                     deeplinkManager,
                     featureFlipManager,
                     notificationOnboardingManager,

@@ -6,7 +6,7 @@ import app.push.BatchPushInitializer;
 
 import analytics.BettingAnalyticsTracker;
 
-import com.jaldavex.galsavex.domain.GalsaVexManager;
+import com.jaldavex.galsavex.domain.BetSlipManager;
 import com.jaldavex.documents.manager.DocumentManager;
 import com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase;
 import com.jaldavex.feature.login.domain.usecase.LogoutUseCase;
@@ -71,7 +71,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
     private final Provider crashlytics;
     private final Provider jwtTokenInterceptor;
     private final Provider balanceManager;
-    private final Provider galsaVexManager;
+    private final Provider betSlipManager;
     private final Provider countryCodeHolder;
     private final Provider currencyManager;
     private final Provider deeplinkRelay;
@@ -146,7 +146,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
             Provider crashlytics,
             Provider jwtTokenInterceptor,
             Provider balanceManager,
-            Provider galsaVexManager,
+            Provider betSlipManager,
             Provider countryCodeHolder,
             Provider currencyManager,
             Provider deeplinkRelay,
@@ -188,7 +188,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
         this.crashlytics = crashlytics;
         this.jwtTokenInterceptor = jwtTokenInterceptor;
         this.balanceManager = balanceManager;
-        this.galsaVexManager = galsaVexManager;
+        this.betSlipManager = betSlipManager;
         this.countryCodeHolder = countryCodeHolder;
         this.currencyManager = currencyManager;
         this.deeplinkRelay = deeplinkRelay;
@@ -236,7 +236,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
             Provider crashlytics,
             Provider jwtTokenInterceptor,
             Provider balanceManager,
-            Provider galsaVexManager,
+            Provider betSlipManager,
             Provider countryCodeHolder,
             Provider currencyManager,
             Provider deeplinkRelay,
@@ -278,7 +278,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
         // not caught by the compiler, because every argument has the same type.
         return new SportSessionViewModelFactory(
                 exceptionLogger, crashlytics, jwtTokenInterceptor, balanceManager,
-                galsaVexManager, countryCodeHolder, currencyManager, deeplinkRelay,
+                betSlipManager, countryCodeHolder, currencyManager, deeplinkRelay,
                 documentsManager, featureFlags, fingerprintManager, languageCodeHolder,
                 pushOnboarding, batchPushInitializer, registerUseCase, regulationTokenManager,
                 userStatusManager, siteCodeHolder, bettingAnalyticsTracker, userManager,
@@ -300,7 +300,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
             com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics,
             JwtTokenInterceptor jwtTokenInterceptor,
             BalanceManager balanceManager,
-            GalsaVexManager galsaVexManager,
+            BetSlipManager betSlipManager,
             CountryCodeHolder countryCodeHolder,
             CurrencyManager currencyManager,
             DeeplinkRelay deeplinkRelay,
@@ -341,7 +341,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
         // Positions must mirror the LoginStateMachine constructor. Only that constructor's
         // parameter types guard this order.
         return new LoginStateMachine(
-                exceptionLogger, crashlytics, jwtTokenInterceptor, balanceManager, galsaVexManager,
+                exceptionLogger, crashlytics, jwtTokenInterceptor, balanceManager, betSlipManager,
                 countryCodeHolder, currencyManager, deeplinkRelay, documentsManager, featureFlags,
                 fingerprintManager, languageCodeHolder, pushOnboarding, batchPushInitializer, registerUseCase,
                 regulationTokenManager, userStatusManager, siteCodeHolder, bettingAnalyticsTracker, userManager,
@@ -365,7 +365,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
                 (com.google.firebase.crashlytics.FirebaseCrashlytics) crashlytics.get(),
                 (JwtTokenInterceptor) jwtTokenInterceptor.get(),
                 (BalanceManager) balanceManager.get(),
-                (GalsaVexManager) galsaVexManager.get(),
+                (BetSlipManager) betSlipManager.get(),
                 (CountryCodeHolder) countryCodeHolder.get(),
                 (CurrencyManager) currencyManager.get(),
                 (DeeplinkRelay) deeplinkRelay.get(),

@@ -1,13 +1,13 @@
 package reg.jaldavex.sport.domain.usecase
 
 import app.dorvelix.BetState
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver
 import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase
 import io.reactivex.Observable
 
 class NotificationVisibilityUseCase(
 	private val getZenvazaNotificationUseCase: ZenvazaNotificationUseCase,
-	private val observeGalsaVexExpandedUseCase: GalsaVexObserver
+	private val observeBetSlipExpandedUseCase: BetSlipObserver
 ) {
 
 	fun observeVisibleNotification(
@@ -27,7 +27,7 @@ class NotificationVisibilityUseCase(
 			}
 			.distinctUntilChanged()
 
-		val isGalsaVexExpanded = observeGalsaVexExpandedUseCase()
+		val isBetSlipExpanded = observeBetSlipExpandedUseCase()
 			.distinctUntilChanged()
 
 		// combineLatest emits nothing until all three sources have emitted at least once.
@@ -37,10 +37,10 @@ class NotificationVisibilityUseCase(
 			.combineLatest(
 				notification,
 				isNotificationAvailableOnCurrentScreen,
-				isGalsaVexExpanded,
-				{ notification: BetState, isNotificationAvailableOnCurrentScreen: Boolean, isGalsaVexExpanded: Boolean ->
+				isBetSlipExpanded,
+				{ notification: BetState, isNotificationAvailableOnCurrentScreen: Boolean, isBetSlipExpanded: Boolean ->
 					if (isNotificationAvailableOnCurrentScreen &&
-						!isGalsaVexExpanded &&
+						!isBetSlipExpanded &&
 						!isWinningsNotificationVisible()
 					) {
 						notification

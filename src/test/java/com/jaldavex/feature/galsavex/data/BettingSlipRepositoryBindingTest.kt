@@ -1,12 +1,12 @@
 package com.jaldavex.feature.galsavex.data
 
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -31,13 +31,13 @@ class BettingSlipRepositoryBindingTest {
         val slip = component.binding<BettingSlipRepository>("bettingSlipRepositoryProvider")
         val repository = slip.get()
         assertSame(repository, slip.get())
-        val stream = repository.slipStream().map { galsaVex -> galsaVex.selections.map { it.id } }.test()
+        val stream = repository.slipStream().map { betSlip -> betSlip.selections.map { it.id } }.test()
 
         val selection = Selection2("42", MoneyFactory.of(1.5), Event("7", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
-        repository.updateGalsaVex(GalsaVex(selections = listOf(selection)))
-        component.binding<GalsaVexClearer>("galsaVexClearerProvider").get().clear()
+        repository.updateBetSlip(BetSlip(selections = listOf(selection)))
+        component.binding<BetSlipClearer>("betSlipClearerProvider").get().clear()
 
         stream.assertValues(emptyList(), listOf("42"), emptyList())
-        assertEquals(GalsaVex(), repository.getGalsaVex())
+        assertEquals(BetSlip(), repository.getBetSlip())
     }
 }

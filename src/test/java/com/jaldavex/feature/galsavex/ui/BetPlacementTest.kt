@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.betting.Event
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.Selection2
 import app.betting.SelectionStatus
@@ -12,9 +12,9 @@ import app.betting.SportType
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.evtavio.ui.EvtaVioActivity
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
-import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
-import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemAction
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
+import com.jaldavex.feature.galsavex.ui.single.BetSlipSingleAction
+import com.jaldavex.feature.galsavex.ui.system.BetSlipSystemAction
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.user.balance.BalanceManager
@@ -60,7 +60,7 @@ class BetPlacementTest {
     private fun made(name: String) = component.javaClass.getDeclaredMethod(name).run { isAccessible = true; invoke(component) }
 
     /** A logged-in user with a balance, the betting API answering a placement; the slip ([slip]) holds [events] selections. */
-    private fun slipWith(events: Int, slip: () -> GalsaVexViewModel = { (made("galsaVexViewModelFactory") as GalsaVexViewModel.ViewAction).get() }): GalsaVexViewModel {
+    private fun slipWith(events: Int, slip: () -> BetSlipViewModel = { (made("betSlipViewModelFactory") as BetSlipViewModel.ViewAction).get() }): BetSlipViewModel {
         serveFrontApi { request ->
             when {
                 settings.isNotEmpty() && request.url.encodedPath.endsWith("/v1/settings") -> 200 to settings
@@ -78,21 +78,21 @@ class BetPlacementTest {
         val balance = bound<BalanceManager>("balanceManagerProvider")
         idleUntil { balance.availableBalance > 0 }
 
-        val galsaVex = slip()
-        bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateGalsaVex(GalsaVex(selections = (1..events).map {
+        val betSlip = slip()
+        bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateBetSlip(BetSlip(selections = (1..events).map {
             Selection2("$it", MoneyFactory.of(2.0), Event("1$it", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
         }))
         shadowOf(Looper.getMainLooper()).idle()
-        return galsaVex
+        return betSlip
     }
 
     /** The slip's single page places a stake of 5 on its selection (until its recap, or a re-offer, shows). */
-    private fun placeSingle(slip: GalsaVexViewModel) {
-        val single = (made("galsaVexSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
+    private fun placeSingle(slip: BetSlipViewModel) {
+        val single = (made("betSlipSinglePresenterFactory") as SingleJalveDorPresenter.Factory).create(slip)
         shadowOf(Looper.getMainLooper()).idle()
-        single.onAction(GalsaVexSingleAction.StakeChange("1", BigDecimal("5")))
+        single.onAction(BetSlipSingleAction.StakeChange("1", BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
-        single.onAction(GalsaVexSingleAction.Bet)
+        single.onAction(BetSlipSingleAction.Bet)
         idleUntil { slip.getViewState().run { betRecapViewState != null || reOfferViewState != null } }
     }
 
@@ -112,7 +112,7 @@ class BetPlacementTest {
         val screen = Screen()
         val slip = slipWith(1) {
             screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
-            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         }
         placeSingle(slip)
         screen.settle()
@@ -134,7 +134,7 @@ class BetPlacementTest {
         val slip = slipWith(1) {
             idleUntil { bound<ZalriTixRepository>("zalriTixRepositoryProvider").getSettings().isFreebetEnabled }
             screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
-            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         }
         screen.settle()
         screen.perform("click:FREEBETS TITLE")
@@ -151,7 +151,7 @@ class BetPlacementTest {
         val slip = slipWith(1) {
             screen.start(MainActivity::class.java.name, emptyMap())
             screen.perform("click:Continue without accepting")
-            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<GalsaVexViewModel>().single()
+            (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         }
         placeSingle(slip)
         screen.settle()
@@ -181,7 +181,7 @@ class BetPlacementTest {
         val slip = slipWith(1)
         placeSingle(slip)
         placement = accepted
-        slip.sendAction(GalsaVexAction.ReOfferAccepted)
+        slip.sendAction(BetSlipAction.ReOfferAccepted)
         idleUntil { slip.getViewState().betRecapViewState != null }
         val winnings = slip.getViewState().betRecapViewState!!.potentialWinningsValue
         assertTrue(winnings, winnings.startsWith("12,5"))
@@ -190,7 +190,7 @@ class BetPlacementTest {
     @Test
     fun aStakedMultipleIsPlacedAsOneBetAndItsRecapShown() {
         val slip = slipWith(2)
-        val multiple = (made("galsaVexMultiplePresenterFactory") as MultipleGalsaVexPresenter.Factory).create(slip)
+        val multiple = (made("betSlipMultiplePresenterFactory") as MultipleBetSlipPresenter.Factory).create(slip)
         shadowOf(Looper.getMainLooper()).idle()
         multiple.handleAction(MultipleAction.StakeChange(BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
@@ -205,12 +205,12 @@ class BetPlacementTest {
     @Test
     fun aStakedSystemIsPlacedWithItsTemplate() {
         val slip = slipWith(3)
-        val system = (made("galsaVexSystemPresenterFactory") as SystemBetPresenter.SystemBetPresenterFactory).create(slip)
+        val system = (made("betSlipSystemPresenterFactory") as SystemBetPresenter.SystemBetPresenterFactory).create(slip)
         shadowOf(Looper.getMainLooper()).idle()
-        system.handleAction(GalsaVexSystemAction.StakeChange(BigDecimal("5")))
+        system.handleAction(BetSlipSystemAction.StakeChange(BigDecimal("5")))
         shadowOf(Looper.getMainLooper()).idle()
         // The system page's bet button (its footer hands the press on as Dismiss); three selections give the 2-of-3 template.
-        system.handleAction(GalsaVexSystemAction.Dismiss)
+        system.handleAction(BetSlipSystemAction.Dismiss)
         idleUntil { slip.getViewState().betRecapViewState != null }
 
         assertTrue(placed, placed.contains("\"systemBetInfo\":{\"systemCode\":\"System2\"") && placed.split("\"selectionIdentifier\"").size == 4)

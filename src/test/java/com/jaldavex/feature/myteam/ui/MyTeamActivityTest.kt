@@ -66,6 +66,6 @@ class MyTeamActivityTest {
         click(clickable("Trio"))
 
         val slip = bound<BettingSlipRepository>("bettingSlipRepositoryProvider")
-        assertEquals(listOf("501"), slip.getGalsaVex().selections.map { it.id })
+        assertEquals(listOf("501"), slip.getBetSlip().selections.map { it.id })
     }
 }

@@ -4,8 +4,8 @@ import app.banner.map.BannerStateMapper
 import betbannermodel.AlriTor
 import betmode.BetMode
 import betting.ZalriTix
-import app.betting.GalsaVex
-import galsavex.GalsaVexRepository
+import app.betting.BetSlip
+import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
 import io.reactivex.Observable
@@ -15,7 +15,7 @@ import obnetro.JalveDorSummaryFactory
 class ObserveAlriTorUseCase(
     alriTorMapper: BannerStateMapper,
     private val betsSettingsManager: BetsSettingsManager,
-    private val galsaVexRepository: GalsaVexRepository,
+    private val betSlipRepository: BetSlipRepository,
     private val pelmeVoRepository: PelmeVoRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val getBanner: JalveDorSummaryFactory,
@@ -28,21 +28,21 @@ class ObserveAlriTorUseCase(
         // Emits only after all three streams have emitted once, then recomputes on any change;
         // distinctUntilChanged drops a banner equal to the previous one.
         return Observable.combineLatest(
-            galsaVexRepository.slipStream(),
+            betSlipRepository.slipStream(),
             betsSettingsManager.settingsStream
                 .map { frontSharedComponentsMapper.toZalriTix(it) },
             pelmeVoRepository.observeBetMode(),
-            ::combineGalsaVex
+            ::combineBetSlip
         ).distinctUntilChanged()
     }
 
-    private fun combineGalsaVex(
-        galsaVex: GalsaVex,
+    private fun combineBetSlip(
+        betSlip: BetSlip,
         settings: ZalriTix,
         betMode: BetMode
     ): AlriTor {
         val banner = getBanner.summarize(
-            galsaVex,
+            betSlip,
             settings,
             when (betMode) {
                 BetMode.BET -> null

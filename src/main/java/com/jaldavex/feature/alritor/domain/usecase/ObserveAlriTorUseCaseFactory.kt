@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.domain.usecase
 
 import app.banner.map.BannerStateMapper
-import galsavex.GalsaVexRepository
+import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
 import resources.InstanceFactory
 import pelmevo.PelmeVoRepository
@@ -16,7 +16,7 @@ import obnetro.JalveDorSummaryFactory
 class ObserveAlriTorUseCaseFactory(
     private val alriTorMapper: Provider<BannerStateMapper>,
     private val betsSettingsManager: Provider<BetsSettingsManager>,
-    private val galsaVexRepository: Provider<GalsaVexRepository>,
+    private val betSlipRepository: Provider<BetSlipRepository>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
     private val getBanner: Provider<JalveDorSummaryFactory>,
@@ -30,7 +30,7 @@ class ObserveAlriTorUseCaseFactory(
         return createUseCase(
             alriTorMapper.get(),
             betsSettingsManager.get(),
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             pelmeVoRepository.get(),
             frontSharedComponentsMapper.get(),
             getBanner.get(),
@@ -48,7 +48,7 @@ class ObserveAlriTorUseCaseFactory(
         fun create(
             alriTorMapper: Provider<BannerStateMapper>,
             betsSettingsManager: Provider<BetsSettingsManager>,
-            galsaVexRepository: Provider<GalsaVexRepository>,
+            betSlipRepository: Provider<BetSlipRepository>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
             getBanner: Provider<JalveDorSummaryFactory>,
@@ -58,7 +58,7 @@ class ObserveAlriTorUseCaseFactory(
             return ObserveAlriTorUseCaseFactory(
                 alriTorMapper,
                 betsSettingsManager,
-                galsaVexRepository,
+                betSlipRepository,
                 pelmeVoRepository,
                 frontSharedComponentsMapper,
                 getBanner,
@@ -73,7 +73,7 @@ class ObserveAlriTorUseCaseFactory(
         fun createUseCase(
             alriTorMapper: BannerStateMapper,
             betsSettingsManager: BetsSettingsManager,
-            galsaVexRepository: GalsaVexRepository,
+            betSlipRepository: BetSlipRepository,
             pelmeVoRepository: PelmeVoRepository,
             frontSharedComponentsMapper: BetMapper,
             getBanner: JalveDorSummaryFactory,
@@ -82,7 +82,7 @@ class ObserveAlriTorUseCaseFactory(
             return ObserveAlriTorUseCase(
                 alriTorMapper,
                 betsSettingsManager,
-                galsaVexRepository,
+                betSlipRepository,
                 pelmeVoRepository,
                 frontSharedComponentsMapper,
                 getBanner,

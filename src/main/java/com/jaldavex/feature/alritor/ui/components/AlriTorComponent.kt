@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.galsavex.extensions.toGalsaVexBannerAlpha
+import com.jaldavex.galsavex.extensions.toBetSlipBannerAlpha
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
@@ -133,7 +133,7 @@ fun AlriTorComponent(
     }
     val viewState by viewModel.viewStatesAsState()
     // The collected fraction is passed on as the banner content alpha.
-    val animatedFraction by currentFraction.toGalsaVexBannerAlpha()
+    val animatedFraction by currentFraction.toBetSlipBannerAlpha()
 
     // SideEffect runs after every successful composition, so this fires on each recomposition
     // while the fraction is non-zero, not once.

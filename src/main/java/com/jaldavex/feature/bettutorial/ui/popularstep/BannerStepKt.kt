@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.jaldavex.galsavex.extensions.toGalsaVexBannerAlpha
+import com.jaldavex.galsavex.extensions.toBetSlipBannerAlpha
 import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
@@ -67,7 +67,7 @@ internal fun Banner(
 ) {
     // bannerAlpha is read through a State delegate, so changes to it recompose the row with the
     // new alpha.
-    val bannerAlpha by currentFraction.toGalsaVexBannerAlpha()
+    val bannerAlpha by currentFraction.toBetSlipBannerAlpha()
     // Alpha comes before background, so the rounded background fades together with the content.
     // onGloballyPositioned reports the row's coordinates to the caller after layout.
     Row(

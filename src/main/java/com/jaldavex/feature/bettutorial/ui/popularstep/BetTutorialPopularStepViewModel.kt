@@ -3,14 +3,14 @@ package com.jaldavex.feature.bettutorial.ui.popularstep
 import tutorial.analytics.TutorialAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import galsavex.presentation.GalsaVexModelFactory
+import galsavex.presentation.BetSlipModelFactory
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapViewState
 import visibility.Visibility.Gone
 import visibility.Visibility.Visible
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.ui.KeyboardViewState
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
@@ -38,9 +38,9 @@ import register.RegisterHelper
 
 class BetTutorialPopularStepViewModel @AssistedInject constructor(
     @ApplicationContext private val context: Context,
-    private val galsaVexTutorialConverter: GalsaVexModelFactory,
+    private val betSlipTutorialConverter: BetSlipModelFactory,
     private val currencyFormatter: CurrencyFormatter,
-    clearGalsaVexUseCase: GalsaVexClearer,
+    clearBetSlipUseCase: BetSlipClearer,
     private val tutorialProvider: TutorialBannerFactory,
     private val tabProvider: RegulationSteps,
     private val tutoFirstBetAnalytics: TutorialAnalytics,
@@ -58,11 +58,11 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     private val eventName1 by lazy { context.getString(TutorialConstants.EVENT_NAME_1) }
     private val winningTeam by lazy { context.getString(TutorialConstants.WINNING_TEAM) }
     private val eventName2 by lazy { context.getString(TutorialConstants.EVENT_NAME_2) }
-    private val galsaVexBet by lazy { context.getString(TutorialConstants.BETTING_SLIP_BET) }
+    private val betSlipBet by lazy { context.getString(TutorialConstants.BETTING_SLIP_BET) }
 
     init {
         // Empties the real betting slip so the tutorial cards are the only content shown.
-        clearGalsaVexUseCase.clear()
+        clearBetSlipUseCase.clear()
         updateViewState {
             it.copy(
                 itemData = tutorialProvider.buildBanners(
@@ -116,7 +116,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             is PopularStepAction.ShowKeyboard -> resetKeyboard(keyboard = action.customKeyboard)
             is PopularStepAction.HideKeyboardAndClearFocus -> showKeyboardStep(keyboard = action.customKeyboard)
             is PopularStepAction.KeyboardDisplayed -> setQuickAmounts(keyboard = action.customKeyboard)
-            is PopularStepAction.ShowRecap -> showGalsaVexRecap()
+            is PopularStepAction.ShowRecap -> showBetSlipRecap()
             is PopularStepAction.HideBetRecap -> showRecapStep()
             is PopularStepAction.BottomSheetExpanded -> clearRecapBet()
         }
@@ -176,15 +176,15 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 val previousState = it as SlipSelectionStep
                 previousState.copy(
                     isOverlayVisible = true,
-                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                    betSlipSingleCardViewState = betSlipTutorialConverter.createSingleBetModel(
                         matchResultText = eventName1,
                         eventName = eventName2,
                         winningTeam = winningTeam,
                         winningsValue = BigDecimal.ZERO,
                         amount = 2.0
                     ),
-                    footerViewState = galsaVexTutorialConverter.createFooterModel(
-                        betButtonText = galsaVexBet,
+                    footerViewState = betSlipTutorialConverter.createFooterModel(
+                        betButtonText = betSlipBet,
                         winningsValue = BigDecimal.ZERO
                     )
                 )
@@ -198,15 +198,15 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         updateViewStateDelayed(
             viewStateBlockBeforeDelay = {
                 KeyboardStep(
-                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                    betSlipSingleCardViewState = betSlipTutorialConverter.createSingleBetModel(
                         matchResultText = eventName1,
                         eventName = eventName2,
                         winningTeam = winningTeam,
                         winningsValue = BigDecimal.ZERO,
                         amount = 2.0
                     ),
-                    footerViewState = galsaVexTutorialConverter.createFooterModel(
-                        betButtonText = galsaVexBet,
+                    footerViewState = betSlipTutorialConverter.createFooterModel(
+                        betButtonText = betSlipBet,
                         winningsValue = BigDecimal.ZERO
                     ),
                     keyboardViewState = KeyboardViewState(
@@ -232,15 +232,15 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         updateViewStateDelayed(
             viewStateBlockBeforeDelay = {
                 Recap(
-                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                    betSlipSingleCardViewState = betSlipTutorialConverter.createSingleBetModel(
                         matchResultText = eventName1,
                         eventName = eventName2,
                         winningTeam = winningTeam,
                         winningsValue = TOTAL_WINNINGS,
                         amount = 2.0
                     ),
-                    footerViewState = galsaVexTutorialConverter.createFooterModel(
-                        betButtonText = galsaVexBet,
+                    footerViewState = betSlipTutorialConverter.createFooterModel(
+                        betButtonText = betSlipBet,
                         winningsValue = TOTAL_WINNINGS
                     )
                 )
@@ -253,7 +253,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         )
     }
 
-    private fun showGalsaVexRecap() {
+    private fun showBetSlipRecap() {
         tutoFirstBetAnalytics.trackStepThree()
         updateViewState {
             // The step must be the Recap set by showKeyboardStep; any other step fails this cast.
@@ -273,9 +273,9 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             it.copy(
                 stepViewState = previousState.copy(
                     isOverlayVisible = false,
-                    galsaVexSingleCardViewState = newSingleCard,
+                    betSlipSingleCardViewState = newSingleCard,
                     bottomSheetRecapViewState = Visible(
-                        GalsaVexRecapViewState(
+                        BetSlipRecapViewState(
                             title = TutorialConstants.RECAP_TITLE,
                             potentialWinningsTitle = TutorialConstants.RECAP_POTENTIAL_WINNINGS_TITLE,
                             potentialWinningsValue = currencyFormatter.formatDecimal(
@@ -331,7 +331,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             // The step must be a Recap whose recap is Visible, which only holds after ShowRecap
             // has run.
             val previousState = it.stepViewState as Recap
-            val previousRecap = previousState.bottomSheetRecapViewState as Visible<GalsaVexRecapViewState>
+            val previousRecap = previousState.bottomSheetRecapViewState as Visible<BetSlipRecapViewState>
             it.copy(
                 stepViewState = previousState.copy(
                     bottomSheetRecapViewState = previousRecap.copy(

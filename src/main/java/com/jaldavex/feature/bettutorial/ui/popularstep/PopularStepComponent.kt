@@ -69,7 +69,7 @@ private fun PopularStep(
     // the overlay for a step is skipped while its target is null.
     var cardLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var bannerLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
-    var galsaVexLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var betSlipLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var keyboardLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var recapLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     // Holds an Offset rather than LayoutCoordinates, as reported by the header.
@@ -132,18 +132,18 @@ private fun PopularStep(
                 Box(modifier = Modifier.fillMaxSize()) {
                     BottomSheetScaffold(
                         sheetContent = {
-                            TutorialGalsaVexSheetContent(
+                            TutorialBetSlipSheetContent(
                                 viewState,
                                 currentFraction,
                                 { bannerLayoutCoordinates = it },
-                                { galsaVexLayoutCoordinates = it },
+                                { betSlipLayoutCoordinates = it },
                                 { keyboardLayoutCoordinates = it },
                                 { recapLayoutCoordinates = it },
                                 { action ->
                                     if (action is PopularStepAction.BannerClicked) {
                                         shouldExpand = true
                                     }
-                                    // Every action is forwarded, including ExpandGalsaVex.
+                                    // Every action is forwarded, including ExpandBetSlip.
                                     handleActions(action)
                                 },
                             )
@@ -212,8 +212,8 @@ private fun PopularStep(
                 }
             }
             is TutorialStep.SlipStep.Selection -> {
-                galsaVexLayoutCoordinates?.let { coordinates ->
-                    GalsaVexDescription(
+                betSlipLayoutCoordinates?.let { coordinates ->
+                    BetSlipDescription(
                         viewState.stepViewState as TutorialStep.SlipStep,
                         coordinates,
                         { handleActions(PopularStepAction.CloseClicked) },

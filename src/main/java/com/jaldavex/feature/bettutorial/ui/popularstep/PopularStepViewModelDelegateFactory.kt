@@ -1,13 +1,13 @@
 package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
 import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.toolbar.MainHeaderViewModel
 import registration.RegisterHelper
-import galsavex.presentation.GalsaVexModelFactory
+import galsavex.presentation.BetSlipModelFactory
 import tutorial.analytics.TutorialAnalytics
 
 /**
@@ -16,9 +16,9 @@ import tutorial.analytics.TutorialAnalytics
  */
 class PopularStepViewModelDelegateFactory(
     private val context: javax.inject.Provider<Context>,
-    private val galsaVexTutorialConverter: javax.inject.Provider<GalsaVexModelFactory>,
+    private val betSlipTutorialConverter: javax.inject.Provider<BetSlipModelFactory>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-    private val clearGalsaVexUseCase: javax.inject.Provider<GalsaVexClearer>,
+    private val clearBetSlipUseCase: javax.inject.Provider<BetSlipClearer>,
     private val tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
     private val tabProvider: javax.inject.Provider<RegulationSteps>,
     private val tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
@@ -32,9 +32,9 @@ class PopularStepViewModelDelegateFactory(
      */
     fun createViewModel(headerViewModel: MainHeaderViewModel): BetTutorialPopularStepViewModel = createViewModel(
         context.get(),
-        galsaVexTutorialConverter.get(),
+        betSlipTutorialConverter.get(),
         currencyFormatter.get(),
-        clearGalsaVexUseCase.get(),
+        clearBetSlipUseCase.get(),
         tutorialProvider.get(),
         tabProvider.get(),
         tutoFirstBetAnalytics.get(),
@@ -48,18 +48,18 @@ class PopularStepViewModelDelegateFactory(
         @JvmStatic
         fun create(
             context: javax.inject.Provider<Context>,
-            galsaVexTutorialConverter: javax.inject.Provider<GalsaVexModelFactory>,
+            betSlipTutorialConverter: javax.inject.Provider<BetSlipModelFactory>,
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-            clearGalsaVexUseCase: javax.inject.Provider<GalsaVexClearer>,
+            clearBetSlipUseCase: javax.inject.Provider<BetSlipClearer>,
             tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
             tabProvider: javax.inject.Provider<RegulationSteps>,
             tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
             registerHelper: javax.inject.Provider<RegisterHelper>,
         ): PopularStepViewModelDelegateFactory = PopularStepViewModelDelegateFactory(
             context,
-            galsaVexTutorialConverter,
+            betSlipTutorialConverter,
             currencyFormatter,
-            clearGalsaVexUseCase,
+            clearBetSlipUseCase,
             tutorialProvider,
             tabProvider,
             tutoFirstBetAnalytics,
@@ -70,9 +70,9 @@ class PopularStepViewModelDelegateFactory(
         // Reordering parameters of the same type would compile but swap dependencies.
         fun createViewModel(
             context: Context,
-            galsaVexTutorialConverter: GalsaVexModelFactory,
+            betSlipTutorialConverter: BetSlipModelFactory,
             currencyFormatter: CurrencyFormatter,
-            clearGalsaVexUseCase: GalsaVexClearer,
+            clearBetSlipUseCase: BetSlipClearer,
             tutorialProvider: TutorialBannerFactory,
             tabProvider: RegulationSteps,
             tutoFirstBetAnalytics: TutorialAnalytics,
@@ -80,9 +80,9 @@ class PopularStepViewModelDelegateFactory(
             headerViewModel: MainHeaderViewModel
         ): BetTutorialPopularStepViewModel = BetTutorialPopularStepViewModel(
             context,
-            galsaVexTutorialConverter,
+            betSlipTutorialConverter,
             currencyFormatter,
-            clearGalsaVexUseCase,
+            clearBetSlipUseCase,
             tutorialProvider,
             tabProvider,
             tutoFirstBetAnalytics,

@@ -3,8 +3,8 @@ package com.jaldavex.feature.bettutorial.ui.popularstep
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapContent
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapContent
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapViewState
 import com.jaldavex.feature.bettutorial.ui.TutorialStrings
 import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
@@ -17,7 +17,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  */
 @Composable
 internal fun TutorialFirstBetRecapComponent(
-    viewState: GalsaVexRecapViewState,
+    viewState: BetSlipRecapViewState,
     onBottomSheetHide: () -> Unit,
     onBottomSheetExpanded: () -> Unit
 ) {
@@ -27,7 +27,7 @@ internal fun TutorialFirstBetRecapComponent(
         iconStatus = BottomSheetOutcome.POSITIVE,
         title = stringResource(viewState.title),
         content = {
-            GalsaVexRecapContent(
+            BetSlipRecapContent(
                 state = viewState
             )
         },

@@ -7,8 +7,8 @@ import repository.BettingSlipRepository
 import app.bet.types.BettingSelection
 
 class AddSelectionsUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
-    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val betSlipRepository: BettingSlipRepository,
+    private val checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics
 ) {
     fun addSelections(selections: List<Selection>) {
@@ -16,7 +16,7 @@ class AddSelectionsUseCase(
         // result is not Unlimited, nothing is stored or tracked.
         val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selections.size)
         if (checkResult == SelectionLimit.Unlimited.INSTANCE) {
-            galsaVexRepository.updateSelections(selections)
+            betSlipRepository.updateSelections(selections)
             // Tracking happens after the add, with one single-id BettingSelection per selection,
             // each marked as bulk.
             toggleSelectionAnalytics.restoreBets(

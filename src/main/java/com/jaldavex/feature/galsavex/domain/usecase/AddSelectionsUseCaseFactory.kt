@@ -9,8 +9,8 @@ import repository.BettingSlipRepository
  * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class AddSelectionsUseCaseFactory(
-    private val galsaVexRepository: Provider<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+    private val betSlipRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
     private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
 ) : Factory<AddSelectionsUseCase> {
     /**
@@ -19,7 +19,7 @@ class AddSelectionsUseCaseFactory(
      */
     override fun get(): AddSelectionsUseCase {
         return newInstance(
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             checkUserCanToggleSelectionUseCase.get(),
             toggleSelectionAnalytics.get()
         )
@@ -28,19 +28,19 @@ class AddSelectionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+            betSlipRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): AddSelectionsUseCaseFactory {
-            return AddSelectionsUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return AddSelectionsUseCaseFactory(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
 
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            betSlipRepository: BettingSlipRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             toggleSelectionAnalytics: ToggleSelectionAnalytics
         ): AddSelectionsUseCase {
-            return AddSelectionsUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return AddSelectionsUseCase(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
     }
 }

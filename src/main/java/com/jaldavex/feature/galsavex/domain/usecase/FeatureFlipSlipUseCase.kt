@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import repository.BettingSlipRepository
 
 class FeatureFlipSlipUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
+    private val betSlipRepository: BettingSlipRepository,
     private val featureFlipManager: FeatureFlipManager,
 ) {
     /**
@@ -15,6 +15,6 @@ class FeatureFlipSlipUseCase(
     fun observeSlipRefresh() = featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
         .switchMap { isOfferingEnabled ->
             if (isOfferingEnabled) Observable.just(Unit)
-            else galsaVexRepository.refreshedSlipStream
+            else betSlipRepository.refreshedSlipStream
         }
 }

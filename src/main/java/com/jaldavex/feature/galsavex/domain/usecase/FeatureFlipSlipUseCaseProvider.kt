@@ -6,7 +6,7 @@ import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class FeatureFlipSlipUseCaseProvider(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
     private val featureFlipManagerProvider: Provider<FeatureFlipManager>,
 ) : Factory<FeatureFlipSlipUseCase> {
     /**
@@ -15,7 +15,7 @@ class FeatureFlipSlipUseCaseProvider(
      */
     override fun get() =
         createUseCase(
-            galsaVexRepositoryProvider.get(),
+            betSlipRepositoryProvider.get(),
             featureFlipManagerProvider.get(),
         )
 
@@ -23,8 +23,8 @@ class FeatureFlipSlipUseCaseProvider(
         // @JvmStatic lets Java callers use create on the class itself instead of through
         // Companion.
         @JvmStatic
-        fun create(galsaVexRepository: Provider<BettingSlipRepository>, featureFlipManager: Provider<FeatureFlipManager>) = FeatureFlipSlipUseCaseProvider(galsaVexRepository, featureFlipManager)
+        fun create(betSlipRepository: Provider<BettingSlipRepository>, featureFlipManager: Provider<FeatureFlipManager>) = FeatureFlipSlipUseCaseProvider(betSlipRepository, featureFlipManager)
 
-        fun createUseCase(galsaVexRepository: BettingSlipRepository, featureFlipManager: FeatureFlipManager) = FeatureFlipSlipUseCase(galsaVexRepository, featureFlipManager)
+        fun createUseCase(betSlipRepository: BettingSlipRepository, featureFlipManager: FeatureFlipManager) = FeatureFlipSlipUseCase(betSlipRepository, featureFlipManager)
     }
 }

@@ -15,7 +15,7 @@ class GetSelectionsFromEditedBetUseCase(
      * no bet is edited. startEditing sets the bet before it emits EDIT_BET. The repository holds
      * the placed (legacy) bet, mapped here as ObserveAlriTorUseCase maps it.
      */
-    fun observeGalsaVex(): Observable<List<Selection2>> {
+    fun observeBetSlip(): Observable<List<Selection2>> {
         return pelmeVoRepository.observeBetMode()
             .map { pelmeVoRepository.getBet()?.let(kmpBetMapper::map)?.selections.orEmpty() }
     }

@@ -1,15 +1,15 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import app.betting.Decimal
 
-class GlobalStakeUseCase(private val galsaVexRepository: GalsaVexRepository) {
+class GlobalStakeUseCase(private val betSlipRepository: BetSlipRepository) {
     /**
      * Changes only systemStake. Per-selection stakes set through SetStakeUseCase are left as they
      * are.
      */
     fun updateGlobalStake(stake: Decimal) {
-        val slip = galsaVexRepository.getGalsaVex()
-        galsaVexRepository.updateGalsaVex(slip.copy(systemStake = stake))
+        val slip = betSlipRepository.getBetSlip()
+        betSlipRepository.updateBetSlip(slip.copy(systemStake = stake))
     }
 }

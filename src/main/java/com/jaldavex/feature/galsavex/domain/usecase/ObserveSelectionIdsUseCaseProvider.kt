@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import dagger.internal.Factory
 
 /**
@@ -8,25 +8,25 @@ import dagger.internal.Factory
  * source yielding a non-repository fails the cast.
  */
 class ObserveSelectionIdsUseCaseProvider(
-    private val galsaVexRepository: javax.inject.Provider<*>
+    private val betSlipRepository: javax.inject.Provider<*>
 ) : Factory<ObserveSelectionIdsUseCase> {
     override fun get(): ObserveSelectionIdsUseCase {
         return createUseCase(
-            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository
+            betSlipRepository = this.betSlipRepository.get() as BetSlipRepository
         )
     }
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: javax.inject.Provider<*>): ObserveSelectionIdsUseCaseProvider {
+        fun create(betSlipRepository: javax.inject.Provider<*>): ObserveSelectionIdsUseCaseProvider {
             return ObserveSelectionIdsUseCaseProvider(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
 
-        fun createUseCase(galsaVexRepository: GalsaVexRepository): ObserveSelectionIdsUseCase {
+        fun createUseCase(betSlipRepository: BetSlipRepository): ObserveSelectionIdsUseCase {
             return ObserveSelectionIdsUseCase(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
     }

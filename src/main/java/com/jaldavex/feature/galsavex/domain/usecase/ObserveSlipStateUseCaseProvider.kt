@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import dagger.internal.Factory
 
 /**
@@ -8,25 +8,25 @@ import dagger.internal.Factory
  * unchecked cast that throws ClassCastException on a mismatched type.
  */
 class ObserveSlipStateUseCaseProvider(
-    private val galsaVexRepository: javax.inject.Provider<*>
+    private val betSlipRepository: javax.inject.Provider<*>
 ) : Factory<UpdateSelectionUseCase> {
     override fun get(): UpdateSelectionUseCase {
         return createUseCase(
-            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository
+            betSlipRepository = this.betSlipRepository.get() as BetSlipRepository
         )
     }
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: javax.inject.Provider<*>): ObserveSlipStateUseCaseProvider {
+        fun create(betSlipRepository: javax.inject.Provider<*>): ObserveSlipStateUseCaseProvider {
             return ObserveSlipStateUseCaseProvider(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
 
-        fun createUseCase(galsaVexRepository: GalsaVexRepository): UpdateSelectionUseCase {
+        fun createUseCase(betSlipRepository: BetSlipRepository): UpdateSelectionUseCase {
             return UpdateSelectionUseCase(
-                repository = galsaVexRepository
+                repository = betSlipRepository
             )
         }
     }

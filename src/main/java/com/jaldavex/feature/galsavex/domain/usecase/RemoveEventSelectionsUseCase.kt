@@ -5,14 +5,14 @@ import app.bet.types.BettingSelection
 import repository.BettingSlipRepository
 
 class RemoveEventSelectionsUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
+    private val betSlipRepository: BettingSlipRepository,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics,
 ) {
     /**
      * Does nothing, not even tracking, when no combi exists for eventId.
      */
     fun removeEventSelections(eventId: String, bettingSelection: BettingSelection?) {
-        galsaVexRepository.getGalsaVex().apply {
+        betSlipRepository.getBetSlip().apply {
             val myCombi = myCombis.find { it.eventId == eventId }
             myCombi?.let { existingCombi ->
                 selections.filter { it.id in existingCombi.selectionIds }
@@ -25,7 +25,7 @@ class RemoveEventSelectionsUseCase(
                         )
                     }
                 // Removes every combi with this eventId, not only the first one found above.
-                galsaVexRepository.updateGalsaVex(
+                betSlipRepository.updateBetSlip(
                     copy(
                         selections = selections.filter { it.id !in existingCombi.selectionIds },
                         myCombis = myCombis.filter { it.eventId != eventId },

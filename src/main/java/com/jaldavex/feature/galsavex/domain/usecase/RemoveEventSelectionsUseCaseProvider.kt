@@ -6,7 +6,7 @@ import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveEventSelectionsUseCaseProvider(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
 ) : Factory<RemoveEventSelectionsUseCase> {
     /**
@@ -14,22 +14,22 @@ class RemoveEventSelectionsUseCaseProvider(
      * use case instances.
      */
     override fun get() = createUseCase(
-        galsaVexRepository = galsaVexRepositoryProvider.get(),
+        betSlipRepository = betSlipRepositoryProvider.get(),
         toggleSelectionAnalytics = toggleSelectionAnalyticsProvider.get(),
     )
 
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
+            betSlipRepository: Provider<BettingSlipRepository>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
-        ) = RemoveEventSelectionsUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
+        ) = RemoveEventSelectionsUseCaseProvider(betSlipRepository, toggleSelectionAnalytics)
 
         // Builds the use case from concrete instances; get() delegates here, so both paths
         // construct it identically.
         fun createUseCase(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics,
-        ) = RemoveEventSelectionsUseCase(galsaVexRepository, toggleSelectionAnalytics)
+        ) = RemoveEventSelectionsUseCase(betSlipRepository, toggleSelectionAnalytics)
     }
 }

@@ -5,11 +5,11 @@ import app.bet.types.BettingSelection
 import repository.BettingSlipRepository
 
 class RemoveSelectionsUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
+    private val betSlipRepository: BettingSlipRepository,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics,
 ) {
     fun removeSelections(ids: List<String>, bettingSelection: BettingSelection? = null) {
-        galsaVexRepository.getGalsaVex().apply {
+        betSlipRepository.getBetSlip().apply {
             // Ids not on the slip are ignored; if none match, neither tracking nor the update
             // happens.
             selections.filter { it.id in ids }
@@ -22,7 +22,7 @@ class RemoveSelectionsUseCase(
                         // Suggested selections are always cleared. Combis lose the removed ids and
                         // are dropped below two, e.g. [a, b, c] minus b keeps [a, c]; minus b and
                         // c is removed.
-                        galsaVexRepository.updateGalsaVex(
+                        betSlipRepository.updateBetSlip(
                             copy(
                                 selections = selections.filter { it.id !in ids },
                                 suggestedSelections = emptyList(),

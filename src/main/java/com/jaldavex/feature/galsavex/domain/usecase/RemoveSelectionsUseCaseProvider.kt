@@ -6,7 +6,7 @@ import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveSelectionsUseCaseProvider(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
 ) : Factory<RemoveSelectionsUseCase> {
     /**
@@ -14,24 +14,24 @@ class RemoveSelectionsUseCaseProvider(
      * RemoveSelectionsUseCase.
      */
     override fun get() = createUseCase(
-        galsaVexRepository = galsaVexRepositoryProvider.get(),
+        betSlipRepository = betSlipRepositoryProvider.get(),
         toggleSelectionAnalytics = toggleSelectionAnalyticsProvider.get(),
     )
 
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
+            betSlipRepository: Provider<BettingSlipRepository>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
-        ) = RemoveSelectionsUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
+        ) = RemoveSelectionsUseCaseProvider(betSlipRepository, toggleSelectionAnalytics)
 
         // Builds from concrete instances; get() delegates here, so provider-based and direct
         // creation produce the same object.
         fun createUseCase(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics,
         ) = RemoveSelectionsUseCase(
-            galsaVexRepository,
+            betSlipRepository,
             toggleSelectionAnalytics,
         )
     }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import app.betting.Decimal
 
 class SetStakeUseCase(
-    private val galsaVexRepository: GalsaVexRepository
+    private val betSlipRepository: BetSlipRepository
 ) {
 
     /**
@@ -12,13 +12,13 @@ class SetStakeUseCase(
      * is still written.
      */
     fun setStake(id: String, stake: Decimal) {
-        val slip = galsaVexRepository.getGalsaVex()
+        val slip = betSlipRepository.getBetSlip()
         val listUpdatedSelection = slip.selections.map {
             if (it.id == id) {
                 it.copy(stake = stake)
             } else it
         }
-        galsaVexRepository.updateGalsaVex(slip.copy(selections = listUpdatedSelection))
+        betSlipRepository.updateBetSlip(slip.copy(selections = listUpdatedSelection))
     }
 
 }

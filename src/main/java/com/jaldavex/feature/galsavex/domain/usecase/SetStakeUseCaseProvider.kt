@@ -1,26 +1,26 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import dagger.internal.Factory
 
 /**
- * Each get() returns a new SetStakeUseCase. The source result is cast to GalsaVexRepository and
+ * Each get() returns a new SetStakeUseCase. The source result is cast to BetSlipRepository and
  * throws ClassCastException on any other type.
  */
-class SetStakeUseCaseProvider(private val galsaVexRepository: javax.inject.Provider<*>) :
+class SetStakeUseCaseProvider(private val betSlipRepository: javax.inject.Provider<*>) :
     Factory<SetStakeUseCase> {
     override fun get(): SetStakeUseCase {
-        return createUseCase(galsaVexRepository = galsaVexRepository.get() as GalsaVexRepository)
+        return createUseCase(betSlipRepository = betSlipRepository.get() as BetSlipRepository)
     }
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: javax.inject.Provider<*>): SetStakeUseCaseProvider {
-            return SetStakeUseCaseProvider(galsaVexRepository = galsaVexRepository)
+        fun create(betSlipRepository: javax.inject.Provider<*>): SetStakeUseCaseProvider {
+            return SetStakeUseCaseProvider(betSlipRepository = betSlipRepository)
         }
 
-        fun createUseCase(galsaVexRepository: GalsaVexRepository): SetStakeUseCase {
-            return SetStakeUseCase(galsaVexRepository = galsaVexRepository)
+        fun createUseCase(betSlipRepository: BetSlipRepository): SetStakeUseCase {
+            return SetStakeUseCase(betSlipRepository = betSlipRepository)
         }
     }
 }

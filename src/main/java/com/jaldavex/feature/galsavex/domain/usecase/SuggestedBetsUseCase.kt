@@ -2,13 +2,13 @@ package com.jaldavex.feature.galsavex.domain.usecase
 
 import app.bet.types.BetType
 import app.bet.types.BettingSelection
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import app.betting.MyCombi
 import app.betting.SelectionStatus
 import zc.SuggestedBetsAnalytics
 
 class SuggestedBetsUseCase(
-    private val galsaVexRepository: GalsaVexRepository,
+    private val betSlipRepository: BetSlipRepository,
     private val suggestedBetsAnalytics: SuggestedBetsAnalytics,
 ) {
 
@@ -20,7 +20,7 @@ class SuggestedBetsUseCase(
         suggestedSelectionId: String,
         screen: BetType,
     ) {
-        val slip = galsaVexRepository.getGalsaVex()
+        val slip = betSlipRepository.getBetSlip()
         val firstSelection = slip.selections.firstOrNull()
         var suggestedSelection = slip.suggestedSelections
             .firstOrNull { it.id == suggestedSelectionId }
@@ -61,7 +61,7 @@ class SuggestedBetsUseCase(
             )
         }
 
-        galsaVexRepository.updateGalsaVex(newSlip)
+        betSlipRepository.updateBetSlip(newSlip)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
+import ed.BetSlipRepository
 import dagger.internal.Factory
 import zc.SuggestedBetsAnalytics
 
@@ -9,12 +9,12 @@ import zc.SuggestedBetsAnalytics
  * ClassCastException if its source yields an unexpected type.
  */
 class SuggestedBetsUseCaseProvider(
-    private val galsaVexRepository: javax.inject.Provider<*>,
+    private val betSlipRepository: javax.inject.Provider<*>,
     private val suggestedBetsAnalytics: javax.inject.Provider<*>
 ) : Factory<SuggestedBetsUseCase> {
     override fun get(): SuggestedBetsUseCase {
         return createUseCase(
-            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository,
+            betSlipRepository = this.betSlipRepository.get() as BetSlipRepository,
             suggestedBetsAnalytics = this.suggestedBetsAnalytics.get() as SuggestedBetsAnalytics
         )
     }
@@ -22,11 +22,11 @@ class SuggestedBetsUseCaseProvider(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: javax.inject.Provider<*>,
+            betSlipRepository: javax.inject.Provider<*>,
             suggestedBetsAnalytics: javax.inject.Provider<*>
         ): SuggestedBetsUseCaseProvider {
             return SuggestedBetsUseCaseProvider(
-                galsaVexRepository = galsaVexRepository,
+                betSlipRepository = betSlipRepository,
                 suggestedBetsAnalytics = suggestedBetsAnalytics
             )
         }
@@ -35,11 +35,11 @@ class SuggestedBetsUseCaseProvider(
          * Lets callers that already hold both dependencies skip the wrapped sources entirely.
          */
         fun createUseCase(
-            galsaVexRepository: GalsaVexRepository,
+            betSlipRepository: BetSlipRepository,
             suggestedBetsAnalytics: SuggestedBetsAnalytics
         ): SuggestedBetsUseCase {
             return SuggestedBetsUseCase(
-                galsaVexRepository = galsaVexRepository,
+                betSlipRepository = betSlipRepository,
                 suggestedBetsAnalytics = suggestedBetsAnalytics
             )
         }

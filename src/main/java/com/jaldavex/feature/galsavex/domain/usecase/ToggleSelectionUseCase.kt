@@ -8,13 +8,13 @@ import repository.BettingSlipRepository
 import app.bet.types.BettingSelection
 
 class ToggleSelectionUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
-    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val betSlipRepository: BettingSlipRepository,
+    private val checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics
 ) {
 
     fun toggleSelection(selection: Selection, bettingSelection: BettingSelection?) {
-        var betting = galsaVexRepository.getGalsaVex()
+        var betting = betSlipRepository.getBetSlip()
 
         // If selection is already in betting slip remove it
         if (betting.selections.any { it.id == selection.id }) {
@@ -30,7 +30,7 @@ class ToggleSelectionUseCase(
                 }.filter { it.selectionIds.size > 1 },
                 suggestedSelections = emptyList()
             )
-            galsaVexRepository.updateGalsaVex(betting)
+            betSlipRepository.updateBetSlip(betting)
             return
         } else {
             // If the limit is not Unlimited, the slip is saved unchanged.
@@ -47,6 +47,6 @@ class ToggleSelectionUseCase(
                 )
             }
         }
-        galsaVexRepository.updateGalsaVex(betting)
+        betSlipRepository.updateBetSlip(betting)
     }
 }

@@ -9,8 +9,8 @@ import repository.BettingSlipRepository
  * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class ToggleSelectionUseCaseFactory(
-    private val galsaVexRepository: Provider<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+    private val betSlipRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
     private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
 ) : Factory<ToggleSelectionUseCase> {
     /**
@@ -19,7 +19,7 @@ class ToggleSelectionUseCaseFactory(
      */
     override fun get(): ToggleSelectionUseCase {
         return newInstance(
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             checkUserCanToggleSelectionUseCase.get(),
             toggleSelectionAnalytics.get()
         )
@@ -28,19 +28,19 @@ class ToggleSelectionUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+            betSlipRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): ToggleSelectionUseCaseFactory {
-            return ToggleSelectionUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionUseCaseFactory(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
 
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            betSlipRepository: BettingSlipRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             toggleSelectionAnalytics: ToggleSelectionAnalytics
         ): ToggleSelectionUseCase {
-            return ToggleSelectionUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionUseCase(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
     }
 }

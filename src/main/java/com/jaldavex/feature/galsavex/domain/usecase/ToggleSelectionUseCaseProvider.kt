@@ -6,30 +6,30 @@ import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleSelectionUseCaseProvider(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
     private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
-) : Factory<GalsaVexSelectionsUpdater> {
+) : Factory<BetSlipSelectionsUpdater> {
     /**
      * Both dependencies are fetched on every call, so each get() yields a fresh
-     * GalsaVexSelectionsUpdater.
+     * BetSlipSelectionsUpdater.
      */
     override fun get() = createUseCase(
-        galsaVexRepository = galsaVexRepositoryProvider.get(),
+        betSlipRepository = betSlipRepositoryProvider.get(),
         toggleSelectionAnalytics = toggleSelectionAnalyticsProvider.get(),
     )
 
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
+            betSlipRepository: Provider<BettingSlipRepository>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
-        ) = ToggleSelectionUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
+        ) = ToggleSelectionUseCaseProvider(betSlipRepository, toggleSelectionAnalytics)
 
         // Builds the updater straight from concrete instances; get() goes through here, so both
         // paths construct it the same way.
         fun createUseCase(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics,
-        ) = GalsaVexSelectionsUpdater(galsaVexRepository, toggleSelectionAnalytics)
+        ) = BetSlipSelectionsUpdater(betSlipRepository, toggleSelectionAnalytics)
     }
 }

@@ -11,15 +11,15 @@ import app.bet.types.BettingSelection
  * the slip.
  */
 class ToggleSelectionsUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
-    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val betSlipRepository: BettingSlipRepository,
+    private val checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics
 ) {
     fun toggleSelections(
         selections: List<Selection>,
         bettingSelection: BettingSelection?
     ) {
-        var betting = galsaVexRepository.getGalsaVex()
+        var betting = betSlipRepository.getBetSlip()
         val newSelectionsIds = selections.map { it.id }
         val currentSelectionIds = betting.selections.map { it.id }
         // Adds the selections missing from the slip; if all are already there, removes them instead
@@ -59,7 +59,7 @@ class ToggleSelectionsUseCase(
         }
         // This filter runs on both paths, so empty combis already in the slip are also pruned when
         // adding.
-        galsaVexRepository.updateGalsaVex(
+        betSlipRepository.updateBetSlip(
             betting.copy(
                 myCombis = betting.myCombis.filter { myCombi ->
                     myCombi.selectionIds.isNotEmpty()

@@ -9,8 +9,8 @@ import repository.BettingSlipRepository
  * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class ToggleSelectionsUseCaseFactory(
-    private val galsaVexRepository: Provider<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+    private val betSlipRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
     private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
 ) : Factory<ToggleSelectionsUseCase> {
     /**
@@ -19,7 +19,7 @@ class ToggleSelectionsUseCaseFactory(
      */
     override fun get(): ToggleSelectionsUseCase {
         return newInstance(
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             checkUserCanToggleSelectionUseCase.get(),
             toggleSelectionAnalytics.get()
         )
@@ -28,19 +28,19 @@ class ToggleSelectionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: Provider<GalsaVexLimitChecker>,
+            betSlipRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
             toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): ToggleSelectionsUseCaseFactory {
-            return ToggleSelectionsUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionsUseCaseFactory(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
 
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            betSlipRepository: BettingSlipRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             toggleSelectionAnalytics: ToggleSelectionAnalytics
         ): ToggleSelectionsUseCase {
-            return ToggleSelectionsUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionsUseCase(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
     }
 }

@@ -5,18 +5,18 @@ import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleVisibilityUseCaseProvider(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
 ) : Factory<ToggleVisibilityUseCase> {
     /**
      * A new ToggleVisibilityUseCase is built on every call, around whichever repository the
      * provider returns then.
      */
-    override fun get() = createUseCase(galsaVexRepositoryProvider.get())
+    override fun get() = createUseCase(betSlipRepositoryProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: Provider<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(galsaVexRepository)
+        fun create(betSlipRepository: Provider<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(betSlipRepository)
 
-        fun createUseCase(galsaVexRepository: BettingSlipRepository) = ToggleVisibilityUseCase(galsaVexRepository)
+        fun createUseCase(betSlipRepository: BettingSlipRepository) = ToggleVisibilityUseCase(betSlipRepository)
     }
 }

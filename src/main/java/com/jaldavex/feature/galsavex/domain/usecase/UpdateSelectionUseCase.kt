@@ -9,20 +9,20 @@ class UpdateSelectionUseCase(
 
   fun updateSelection(selectionId: String, isEligibleForMission: Boolean) {
 
-    val galsaVex = repository.getGalsaVex()
+    val betSlip = repository.getBetSlip()
     // Only isEligibleForMission changes. Null here means no selection has this id.
-    val updatedSelection = galsaVex.selections.find { it.id == selectionId }?.copy(
+    val updatedSelection = betSlip.selections.find { it.id == selectionId }?.copy(
         isEligibleForMission = isEligibleForMission,
     )
     // An unknown id is a no-op, and the repository is not written.
     if (updatedSelection != null) {
       // The id was just found, so the predicate matches an existing element and the selection
       // keeps its id.
-      galsaVex.copy(
-          selections = galsaVex.selections.replaceFirstOrAppend(
+      betSlip.copy(
+          selections = betSlip.selections.replaceFirstOrAppend(
               element = updatedSelection,
           ) { it.id == selectionId },
-      ).also { repository.updateGalsaVex(it) }
+      ).also { repository.updateBetSlip(it) }
     }
   }
 }

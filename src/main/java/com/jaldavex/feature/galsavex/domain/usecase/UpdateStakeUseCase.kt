@@ -9,8 +9,8 @@ class UpdateStakeUseCase(
   fun updateStake(stake: Decimal) {
     // Only multipleStake changes. Every other field keeps the value read here and is written back
     // as is.
-    repository.getGalsaVex().copy(
+    repository.getBetSlip().copy(
         multipleStake = stake,
-    ).also { repository.updateGalsaVex(it) }
+    ).also { repository.updateBetSlip(it) }
   }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.extension
 
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
@@ -9,7 +9,7 @@ import com.jaldavex.sdk.extension.replaceFirstOrAppend
  * Returns a copy of this slip where the selection matching [selection] takes its odds,
  * or this slip unchanged when no selection matches.
  */
-fun GalsaVex.withUpdatedSelection(selection: Selection) = takeIf {
+fun BetSlip.withUpdatedSelection(selection: Selection) = takeIf {
     // Slip ids are strings, so the domain id is compared through toString().
     selections.any { it.id == selection.id.toString() }
 }?.run {

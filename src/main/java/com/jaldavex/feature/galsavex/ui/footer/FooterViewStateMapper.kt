@@ -13,7 +13,7 @@ import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.compose.extensions.multiplusInlineContent
 import com.jaldavex.compose.extensions.noTaxPlInlineContent
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.helpers.AmountFormat
@@ -49,9 +49,9 @@ class FooterViewStateMapper @Inject constructor(
     fun toViewState(
         state: PelmeVoState,
         settings: ZalriTix
-    ): GalsaVexFooterViewState {
+    ): BetSlipFooterViewState {
         val isUserCanPlaceBet = state.userCanPlaceBet
-        val buttonText = appContext.getString(GalsaVexStrings.placeBet)
+        val buttonText = appContext.getString(BetSlipStrings.placeBet)
         // The banner shows for any status outside these four. It also shows for these four when a
         // tax-on-winnings rate exists, so the tax information text can appear.
         val isVisible = state.status !in listOf(
@@ -63,9 +63,9 @@ class FooterViewStateMapper @Inject constructor(
 
         // These titles also serve as style markers below, so the label text and the annotations
         // must use the same strings.
-        val yellow = appContext.getString(GalsaVexStrings.multiplusTitle)
-        val green = appContext.getString(GalsaVexStrings.noTaxTitle)
-        val blue = appContext.getString(GalsaVexStrings.multiplusWithNoTaxTitle)
+        val yellow = appContext.getString(BetSlipStrings.multiplusTitle)
+        val green = appContext.getString(BetSlipStrings.noTaxTitle)
+        val blue = appContext.getString(BetSlipStrings.multiplusWithNoTaxTitle)
         val freebet = state.winnings.bonus
 
         val winningsText = currencyFormatter.formatDecimal(
@@ -80,7 +80,7 @@ class FooterViewStateMapper @Inject constructor(
 
         // The stake row is always displayed, the stake field is always disabled, and the odds tag
         // is never selected.
-        return GalsaVexFooterViewState(
+        return BetSlipFooterViewState(
             betButtonViewState = BetButtonViewState(
                 enabled = isUserCanPlaceBet,
                 text = AnnotatedStringState(buttonText)
@@ -107,20 +107,20 @@ class FooterViewStateMapper @Inject constructor(
                     // truncated, so 12.7 becomes "12%".
                     state.winnings.hasNoTaxOnStakeBonus && freebet != null && freebet.percentage > 0.0 -> {
                         "$green <icon_no_tax_pl> $blue <icon_multiplus> " +
-                                "${appContext.getString(GalsaVexStrings.multiplusLabel)} " +
+                                "${appContext.getString(BetSlipStrings.multiplusLabel)} " +
                                 "${freebet.percentage.toInt()}%"
                     }
                     state.winnings.hasNoTaxOnStakeBonus -> {
-                        "$green <icon_no_tax_pl> ${appContext.getString(GalsaVexStrings.noTaxLabel).uppercase()}"
+                        "$green <icon_no_tax_pl> ${appContext.getString(BetSlipStrings.noTaxLabel).uppercase()}"
                     }
                     freebet != null && !freebet.isInFreebet && freebet.amount > MoneyFactory.zero -> {
-                        "$yellow <icon_multiplus> ${appContext.getString(GalsaVexStrings.multiplusLabel)} " +
+                        "$yellow <icon_multiplus> ${appContext.getString(BetSlipStrings.multiplusLabel)} " +
                                 "${freebet.percentage.toInt()}%"
                     }
                     // Reached for a freebet that has isInFreebet set or a zero amount. It shows
                     // the label without a title.
                     freebet != null -> {
-                        "<icon_multiplus> ${appContext.getString(GalsaVexStrings.multiplusLabel)} " +
+                        "<icon_multiplus> ${appContext.getString(BetSlipStrings.multiplusLabel)} " +
                                 "${freebet.percentage.toInt()}%"
                     }
                     else -> ""
@@ -137,11 +137,11 @@ class FooterViewStateMapper @Inject constructor(
                         PairFactory.of(Marker.StringMarker("${it.percentage.toInt()}%"), UiStyle.TextUiStyle(body14Regular()))
                     },
                     PairFactory.of(
-                        Marker.StringMarker(appContext.getString(GalsaVexStrings.multiplusLabel)),
+                        Marker.StringMarker(appContext.getString(BetSlipStrings.multiplusLabel)),
                         UiStyle.TextUiStyle(title16Semibold())
                     ),
                     PairFactory.of(
-                        Marker.StringMarker(appContext.getString(GalsaVexStrings.noTaxLabel)),
+                        Marker.StringMarker(appContext.getString(BetSlipStrings.noTaxLabel)),
                         UiStyle.TextUiStyle(title16Semibold())
                     ),
                     PairFactory.of(Marker.StringMarker(blue), UiStyle.TextUiStyle(body14Medium())),
@@ -202,23 +202,23 @@ class FooterViewStateMapper @Inject constructor(
                     // Hidden under a bonus. A rate of 1 or more also hides it.
                     it < MoneyFactory.ofInt(1) && !state.winnings.hasNoTaxOnStakeBonus
                 }
-                ?.let { appContext.getString(GalsaVexStrings.taxOnStake) },
+                ?.let { appContext.getString(BetSlipStrings.taxOnStake) },
             errorViewState = FooterErrorViewState(
                 isVisible,
                 text = when (state.status) {
-                    BetValidationResult.MULTIPLE_ALL_SELECTIONS_CLOSED -> appContext.getString(GalsaVexStrings.errorAllSelectionsClosed)
-                    BetValidationResult.MULTIPLE_ALL_SELECTIONS_SUSPENDED -> appContext.getString(GalsaVexStrings.errorAllSelectionsSuspended)
+                    BetValidationResult.MULTIPLE_ALL_SELECTIONS_CLOSED -> appContext.getString(BetSlipStrings.errorAllSelectionsClosed)
+                    BetValidationResult.MULTIPLE_ALL_SELECTIONS_SUSPENDED -> appContext.getString(BetSlipStrings.errorAllSelectionsSuspended)
                     BetValidationResult.MULTIPLE_SINGLE_ONLY, BetValidationResult.MULTIPLE_NOT_COMBINABLE -> appContext.getString(
-                        GalsaVexStrings.errorNotCombinable
+                        BetSlipStrings.errorNotCombinable
                     )
                     BetValidationResult.ODDS_TOO_HIGH -> {
                         // Maximum odds are truncated to an Int: 1000.5 is shown as 1000.
-                        appContext.getString(GalsaVexStrings.errorOddsTooHigh, settings.combinedBetMaximumOdds.toBigDecimal().toInt())
+                        appContext.getString(BetSlipStrings.errorOddsTooHigh, settings.combinedBetMaximumOdds.toBigDecimal().toInt())
                     }
                     BetValidationResult.WINNINGS_TOO_HIGH -> {
                         // A null limit is formatted as zero.
                         appContext.getString(
-                            GalsaVexStrings.errorWinningsTooHigh,
+                            BetSlipStrings.errorWinningsTooHigh,
                             currencyFormatter.formatDecimal(AmountFormat.AUTO, settings.maximumWinningsLimit?.toBigDecimal() ?: zeroDefault)
                         )
                     }
@@ -227,7 +227,7 @@ class FooterViewStateMapper @Inject constructor(
                         // text is empty. The rate 0.1 is shown as 10, and a null threshold is
                         // formatted as 0.0.
                         String.format(
-                            appContext.getString(GalsaVexStrings.taxOnWinningsInfo),
+                            appContext.getString(BetSlipStrings.taxOnWinningsInfo),
                             currencyFormatter.formatAmount(
                                 AmountFormat.AUTO_NO_CURRENCY,
                                 state.taxes?.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0

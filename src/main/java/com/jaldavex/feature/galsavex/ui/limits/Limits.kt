@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.limits
 
 import androidx.compose.runtime.Composable
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel.ModalButtonData
@@ -23,22 +23,22 @@ fun RedirectToLimitsModal(
     BasicModal(
         modalViewState = ModalViewState(
             title = stringResourceWithPreview(
-                GalsaVexStrings.limitsRequiredTitle,
+                BetSlipStrings.limitsRequiredTitle,
                 "Limite de mise nécessaire",
             ),
             message = stringResourceWithPreview(
-                GalsaVexStrings.limitsRequiredMessage,
+                BetSlipStrings.limitsRequiredMessage,
                 "Tu n'as pas encore défini tes limites de mises obligatoires.",
             ).toAnnotatedString(),
             upButton = ModalButtonData(
                 text = stringResourceWithPreview(
-                    GalsaVexStrings.addMyLimits,
+                    BetSlipStrings.addMyLimits,
                     "Ajouter mes limites",
                 ),
             ),
             downButtonStyle = ButtonStyle.Ghost(
                 text = stringResourceWithPreview(
-                    GalsaVexStrings.cancel,
+                    BetSlipStrings.cancel,
                     "Cancel",
                 ),
             ),

@@ -9,7 +9,7 @@ import app.ui.colors.Typography
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import config.AnalyticsScreen
 import state.LegacyVisibilityState
 
@@ -23,7 +23,7 @@ class NoTaxFrameConverter(
     ): LegacyVisibilityState<AnnotatedStringState> {
         // The title is uppercased once and repeated four times, alternating outlined "stroke" and
         // solid "fill" spans.
-        val noTaxOnStakeBonusTitle = appContext.getString(GalsaVexStrings.noTaxOnStakeBonusTitle).uppercase()
+        val noTaxOnStakeBonusTitle = appContext.getString(BetSlipStrings.noTaxOnStakeBonusTitle).uppercase()
         // Visible only when the winnings carry a bonus and the no-tax settings require exactly two
         // selections. Null settings hide it. The text is still built when hidden.
         return LegacyVisibilityState(

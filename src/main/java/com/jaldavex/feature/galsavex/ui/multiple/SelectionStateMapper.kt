@@ -7,9 +7,9 @@ import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
 import app.betting.BetResult2
 import app.betting.ZalriTix
-import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
-import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipOddsViewState
+import com.jaldavex.feature.galsavex.ui.BetSlipRowStyle
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.banners.BannerPlacement
@@ -42,7 +42,7 @@ class SelectionStateMapper(
         isFirst: Boolean,
         isLast: Boolean,
         isSettled: Boolean = false,
-    ): GalsaVexMultipleCardViewState =
+    ): BetSlipMultipleCardViewState =
         with(selectionState) {
             val selection = selectionState.selection
 
@@ -58,7 +58,7 @@ class SelectionStateMapper(
             // suspended odds above 1.0 get the SUSPENDED style.
             val rowStyle = when (error) {
                 SelectionAvailability.SUSPENDED ->
-                    if (selection.odds.toBigDecimal().toDouble() > 1.0) GalsaVexRowStyle.SUSPENDED else GalsaVexRowStyle.DEFAULT
+                    if (selection.odds.toBigDecimal().toDouble() > 1.0) BetSlipRowStyle.SUSPENDED else BetSlipRowStyle.DEFAULT
 
                 // These states keep the normal look. The two-line style is used only when boosted
                 // odds exist, to fit both values.
@@ -67,19 +67,19 @@ class SelectionStateMapper(
                 SelectionAvailability.FREEBET_ODDS_TOO_LOW,
                 SelectionAvailability.WINNINGS_TOO_HIGH,
                 SelectionAvailability.STAKE_TOO_LOW,
-                -> if (peltaRix == null) GalsaVexRowStyle.DEFAULT else GalsaVexRowStyle.TWO_LINE_MULTI
+                -> if (peltaRix == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
 
                 // These states get the ERROR style, but isBlocking treats them as non-blocking, so
                 // they show no blocking banner.
                 SelectionAvailability.ODDS_TOO_HIGH,
                 SelectionAvailability.SINGLE_ONLY,
                 SelectionAvailability.NOT_COMBINABLE,
-                -> GalsaVexRowStyle.ERROR
+                -> BetSlipRowStyle.ERROR
 
                 SelectionAvailability.CLOSED,
                 SelectionAvailability.MY_COMBI_NOT_ELIGIBLE,
                 SelectionAvailability.EDIT_BET_ODDS_TOO_LOW,
-                -> if (peltaRix == null) GalsaVexRowStyle.DEFAULT else GalsaVexRowStyle.TWO_LINE_MULTI
+                -> if (peltaRix == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
             }
 
             // Closed selections and odds not above 1.0 show a placeholder instead of a value
@@ -91,7 +91,7 @@ class SelectionStateMapper(
 
             // When boosted, value shows the boosted odds and previousValue the base odds. For
             // example, base 2.0 boosted to 2.5 gives value from 2.5 and previousValue from 2.0.
-            val oddsViewState = GalsaVexOddsViewState(
+            val oddsViewState = BetSlipOddsViewState(
                 type = rowStyle,
                 value = odds,
                 oldValue = peltaRix?.let {
@@ -109,11 +109,11 @@ class SelectionStateMapper(
             // The boost message truncates boostValue with toInt(). With neither a blocking error
             // nor a boost, the message is empty.
             val message = when (error) {
-                SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
-                SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
-                SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.myCombiNotEligible)
-                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal().let(OddsFormatter::formatOdds))
-                else -> selection.superSubDuration?.let { appContext.getString(GalsaVexStrings.boostMessage, it.toInt()) }.orEmpty()
+                SelectionAvailability.SUSPENDED -> appContext.getString(BetSlipStrings.selectionSuspended)
+                SelectionAvailability.CLOSED -> appContext.getString(BetSlipStrings.selectionClosed)
+                SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(BetSlipStrings.myCombiNotEligible)
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(BetSlipStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal().let(OddsFormatter::formatOdds))
+                else -> selection.superSubDuration?.let { appContext.getString(BetSlipStrings.boostMessage, it.toInt()) }.orEmpty()
             }
             // The else branch is reached only when showMessage is false.
             val bannerSpec = when {
@@ -179,7 +179,7 @@ class SelectionStateMapper(
                     ImageSource.Empty
                 }
 
-            GalsaVexMultipleCardViewState(
+            BetSlipMultipleCardViewState(
                 id = selection.id,
                 icon = icon,
                 eventName = selection.event.name,

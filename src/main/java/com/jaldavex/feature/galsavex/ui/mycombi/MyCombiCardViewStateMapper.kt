@@ -12,9 +12,9 @@ import app.cardmessage.CardMessageViewState
 import app.factory.SportEnumConverter
 import app.parse.toSportCode
 import theme.BaseSpacing as Spacing
-import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
-import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipOddsViewState
+import com.jaldavex.feature.galsavex.ui.BetSlipRowStyle
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import com.jaldavex.sdk.extension.mapIndexedIsLast
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.OddsFormatter
@@ -37,7 +37,7 @@ class MyCombiCardViewStateMapper(
         isRoundedTop: Boolean,
         isRoundedBottom: Boolean,
         isEditedMyCombi: Boolean = false,
-    ): GalsaVexMyCombiCardViewState {
+    ): BetSlipMyCombiCardViewState {
         val myCombiError = myCombiState.status
 
         val event = myCombiState.event
@@ -51,9 +51,9 @@ class MyCombiCardViewStateMapper(
         // otherwise the row stays DEFAULT.
         val myCombiRowStyle = if (myCombiError is MyCombiError
             && myCombiError.code == BetError.ALL_SELECTIONS_SUSPENDED && odd.toBigDecimal().toDouble() > 1.0) {
-            GalsaVexRowStyle.SUSPENDED
+            BetSlipRowStyle.SUSPENDED
         } else {
-            GalsaVexRowStyle.DEFAULT
+            BetSlipRowStyle.DEFAULT
         }
         // Odds of 1.0 or less always show "-". Odds of 2.5 show formatted only with no error or
         // one of the three codes below.
@@ -69,7 +69,7 @@ class MyCombiCardViewStateMapper(
         } else {
             "-"
         }
-        val myCombiOddsViewState = GalsaVexOddsViewState(
+        val myCombiOddsViewState = BetSlipOddsViewState(
             type = myCombiRowStyle,
             value = myCombiOddValue,
             odds = odd,
@@ -90,16 +90,16 @@ class MyCombiCardViewStateMapper(
         // message here or it will not compile.
         val cardMessageText = if (myCombiError is MyCombiError) {
             when (myCombiError.code) {
-                BetError.ALL_SELECTIONS_SUSPENDED -> appContext.getString(GalsaVexStrings.mycombi_all_selections_suspended)
+                BetError.ALL_SELECTIONS_SUSPENDED -> appContext.getString(BetSlipStrings.mycombi_all_selections_suspended)
                 BetError.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(
-                    GalsaVexStrings.mycombi_edit_bet_odds_too_low,
+                    BetSlipStrings.mycombi_edit_bet_odds_too_low,
                     OddsFormatter.formatOdds(settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal()),
                 )
-                BetError.UNKNOWN -> appContext.getString(GalsaVexStrings.mycombi_error_default)
-                BetError.SUPER_SUB_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.mycombi_super_sub_not_eligible)
-                BetError.MAX_SELECTIONS_ALLOWED -> appContext.getString(GalsaVexStrings.mycombi_max_selections_allowed)
+                BetError.UNKNOWN -> appContext.getString(BetSlipStrings.mycombi_error_default)
+                BetError.SUPER_SUB_NOT_ELIGIBLE -> appContext.getString(BetSlipStrings.mycombi_super_sub_not_eligible)
+                BetError.MAX_SELECTIONS_ALLOWED -> appContext.getString(BetSlipStrings.mycombi_max_selections_allowed)
                 BetError.NOT_COMBINABLE_SELECTION,
-                BetError.NON_COMPATIBLE_SELECTIONS -> appContext.getString(GalsaVexStrings.mycombi_error_default)
+                BetError.NON_COMPATIBLE_SELECTIONS -> appContext.getString(BetSlipStrings.mycombi_error_default)
             }
         } else {
             ""
@@ -126,11 +126,11 @@ class MyCombiCardViewStateMapper(
                 // NONE and VALID selections get no error label.
                 SelectionStatus.NONE,
                 SelectionStatus.VALID -> null
-                SelectionStatus.SUSPENDED -> appContext.getString(GalsaVexStrings.mycombi_selection_suspended)
-                SelectionStatus.CLOSED -> appContext.getString(GalsaVexStrings.mycombi_selection_closed)
+                SelectionStatus.SUSPENDED -> appContext.getString(BetSlipStrings.mycombi_selection_suspended)
+                SelectionStatus.CLOSED -> appContext.getString(BetSlipStrings.mycombi_selection_closed)
             }
 
-            GalsaVexMyComboSelectionViewState(
+            BetSlipMyComboSelectionViewState(
                 id = myCombiSelectionData.id,
                 bottomLineVisible = !isLast,
                 marketLabel = myCombiSelectionData.marketName,
@@ -170,7 +170,7 @@ class MyCombiCardViewStateMapper(
             ImageSource.Empty
         }
 
-        return GalsaVexMyCombiCardViewState(
+        return BetSlipMyCombiCardViewState(
             eventId = eventId,
             icon = sport,
             eventName = eventName,

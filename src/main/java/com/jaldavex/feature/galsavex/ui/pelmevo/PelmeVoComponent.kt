@@ -18,21 +18,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.footer.FooterAction
-import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleCard
+import com.jaldavex.feature.galsavex.ui.multiple.BetSlipMultipleCard
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
 import com.jaldavex.feature.galsavex.ui.multiple.swipeDirectionForMultiple
 import com.jaldavex.feature.galsavex.ui.multiple.swipeDirectionForMyCombi
-import com.jaldavex.feature.galsavex.ui.mycombi.GalsaVexMyCombiCard
+import com.jaldavex.feature.galsavex.ui.mycombi.BetSlipMyCombiCard
 import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiAction
-import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
-import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
+import com.jaldavex.feature.galsavex.ui.swipe.BetSlipSwipe
+import com.jaldavex.feature.galsavex.ui.swipe.BetSlipSwipeAction
 import com.jaldavex.tactics.separators.Separator
 import app.bet.types.PellaDexMode
 import app.bet.types.UserSource
 import theme.ExtendedSpacing
 import app.ui.colors.caption12Regular
 import app.ui.colors.headlineText
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter as GalsaVexFooterFn
+import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooter as BetSlipFooterFn
 
 @Composable
 fun PelmeVoComponent(
@@ -80,7 +80,7 @@ private fun PelmeVo(
                 items = viewState.multipleCards,
                 key = { _, item -> "pelmevo-multiple-card-${item.id}" },
             ) { index, item ->
-                GalsaVexSwipe(
+                BetSlipSwipe(
                     viewState = swipeDirectionForMultiple(
                         cardIndex = index,
                         multipleCards = viewState.multipleCards,
@@ -88,7 +88,7 @@ private fun PelmeVo(
                     ),
                     resetSwipe = resetSwipe.value,
                     onAction = { action ->
-                        if (action is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
+                        if (action is BetSlipSwipeAction.BetSlipSwipeDismiss) {
                             // Only a swipe dismiss deletes the card. Other swipe actions are
                             // ignored. USER_SWIPE tells this path apart from the delete button
                             // below, which sends USER.
@@ -102,7 +102,7 @@ private fun PelmeVo(
                         }
                     },
                 ) {
-                    GalsaVexMultipleCard(
+                    BetSlipMultipleCard(
                         viewState = item,
                         onAction = { action ->
                             if (action is MultipleAction.DeleteSelection) {
@@ -131,7 +131,7 @@ private fun PelmeVo(
                 items = viewState.myCombiCards,
                 key = { _, item -> "pelmevo-my-combi-card-${item.eventId}" },
             ) { index, item ->
-                GalsaVexSwipe(
+                BetSlipSwipe(
                     viewState = swipeDirectionForMyCombi(
                         cardIndex = index,
                         multipleCards = viewState.multipleCards,
@@ -139,7 +139,7 @@ private fun PelmeVo(
                     ),
                     resetSwipe = resetSwipe.value,
                     onAction = { action ->
-                        if (action is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
+                        if (action is BetSlipSwipeAction.BetSlipSwipeDismiss) {
                             onAction(
                                 PelmeVoAction.DeleteMyCombi(
                                     eventId = item.eventId,
@@ -149,7 +149,7 @@ private fun PelmeVo(
                         }
                     },
                 ) {
-                    GalsaVexMyCombiCard(
+                    BetSlipMyCombiCard(
                         viewState = item,
                         onAction = { action ->
                             when (action) {
@@ -205,7 +205,7 @@ private fun PelmeVo(
                 items = viewState.betMultipleCards,
                 key = { _, model -> "bet-pelmevo-multiple-card-${model.id}" },
             ) { index, item ->
-                GalsaVexMultipleCard(
+                BetSlipMultipleCard(
                     viewState = item,
                     onAction = { },
                     modifier = Modifier.alpha(0.4f),
@@ -223,7 +223,7 @@ private fun PelmeVo(
                 items = viewState.betMyCombiCards,
                 key = { _, item -> "bet-pelmevo-my-combi-card-${item.eventId}" },
             ) { index, item ->
-                GalsaVexMyCombiCard(
+                BetSlipMyCombiCard(
                     viewState = item,
                     onAction = { },
                     modifier = Modifier.alpha(0.4f),
@@ -239,7 +239,7 @@ private fun PelmeVo(
 
         // remember(onAction) keeps the same footer callback across recompositions until onAction
         // itself changes.
-        GalsaVexFooterFn(
+        BetSlipFooterFn(
             viewState = viewState.footerViewState,
             clearFocus = false,
             onFooterAction = remember(onAction) {

@@ -2,14 +2,14 @@ package com.jaldavex.feature.galsavex.ui.pelmevo
 
 import android.content.Context
 import com.jaldavex.architecture.SimpleBaseViewModel
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Bet
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
-import com.jaldavex.feature.galsavex.ui.GalsaVexAction
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.ui.BetSlipAction
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isTrue
@@ -40,17 +40,17 @@ class PelmeVoPresenter @AssistedInject constructor(
     @ApplicationContext appContext: Context,
     betsSettingsManager: ZalriTixRepository,
     pelmeVoConverter: PelmeVoViewStateMapper,
-    getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    getBetSlipUseCase: ObserveBetSlipUseCase,
     getPelmeVoState: BetEditFacade,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
+    private val betSlipManager: BetSlipManager,
     private val deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
     private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
     private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
     private val pelmeVoRepository: PelmeVoRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val kmpBetMapper: KmpBetMapper,
-    @Assisted private val galsaVexViewModel: GalsaVexViewModel
+    @Assisted private val betSlipViewModel: BetSlipViewModel
 ) : SimpleBaseViewModel<PelmeVoViewState, Unit>(appContext, PelmeVoViewState()) {
 
     /**
@@ -62,19 +62,19 @@ class PelmeVoPresenter @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(galsaVexViewModel: GalsaVexViewModel): PelmeVoPresenter
+        fun create(betSlipViewModel: BetSlipViewModel): PelmeVoPresenter
     }
 
     init {
-        val galsaVexObservable = getGalsaVexUseCase.observe()
+        val betSlipObservable = getBetSlipUseCase.observe()
         val betsSettingsObservable = betsSettingsManager.settingsStream.map { settings -> frontSharedComponentsMapper.toZalriTix(settings) }
         val betModeObservable = pelmeVoRepository.observeBetMode()
 
         Observable.combineLatest(
-            galsaVexObservable,
+            betSlipObservable,
             betsSettingsObservable,
             betModeObservable,
-        ) { galsaVex, settings, betMode ->
+        ) { betSlip, settings, betMode ->
             when (betMode) {
                 BetMode.BET -> {
                     // Clearing the state in BET mode makes saveBet a no-op and stops
@@ -85,7 +85,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let { bet ->
                     val pelmeVo = kmpBetMapper.map(bet)
                     val pelmeVoState = getPelmeVoState.compute(
-                        galsaVex,
+                        betSlip,
                         pelmeVo,
                         settings.copy(
                             taxOnStakeRate = settings.taxOnStakeRate.takeIf { !pelmeVo.winnings.hasNoTaxOnStakeBonus }
@@ -189,10 +189,10 @@ class PelmeVoPresenter @AssistedInject constructor(
                     listOf(betId)
                 )
 
-                galsaVexManager.pelmeVo(betId, betToUpdate)
+                betSlipManager.pelmeVo(betId, betToUpdate)
                     .doOnSubscribe {
-                        galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
-                        galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                        betSlipViewModel.sendAction(BetSlipAction.LockUi(true))
+                        betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
                         setLoading(true)
                     }
                     .map { response ->
@@ -207,7 +207,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                         )
                     }
                     .doOnEvent { _, _ ->
-                        galsaVexViewModel.sendAction(GalsaVexAction.LockUi(false))
+                        betSlipViewModel.sendAction(BetSlipAction.LockUi(false))
                         // doOnEvent runs on both success and error, so the UI is always unlocked
                         // and loading always cleared. It comes before doOnSuccess, so the unlock
                         // happens before the edit is confirmed.
@@ -220,13 +220,13 @@ class PelmeVoPresenter @AssistedInject constructor(
                     }
                     .subscribe { recap, throwable ->
                         if (throwable == null) {
-                            galsaVexViewModel.sendAction(
-                                GalsaVexAction.DisplayRecap(
+                            betSlipViewModel.sendAction(
+                                BetSlipAction.DisplayRecap(
                                     betRecap = recap
                                 )
                             )
                         } else {
-                            galsaVexViewModel.showPlaceBetError(
+                            betSlipViewModel.showPlaceBetError(
                                 error = throwable,
                                 betType = DorroTiaType.EDIT_BET,
                             )
@@ -261,7 +261,7 @@ class PelmeVoPresenter @AssistedInject constructor(
         val isTaxPromotion = pelmeVoState?.winnings?.hasNoTaxOnStakeBonus.isTrue()
         val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isTrue()
         if (isEditFinished) {
-            galsaVexAnalyticsManager.trackBetAccepted(
+            betSlipAnalyticsManager.trackBetAccepted(
                 allSelectionStates,
                 betId,
                 DorroTiaType.EDIT_BET,
@@ -274,7 +274,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 isPelmeVo = true
             )
         } else {
-            galsaVexAnalyticsManager.trackTryPlaceBet(
+            betSlipAnalyticsManager.trackTryPlaceBet(
                 selections = allSelectionStates,
                 betType = DorroTiaType.EDIT_BET,
                 isFreebet = discipline,
@@ -317,7 +317,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 saveBet()
             }
             PelmeVoAction.DismissPelmeVo -> {
-                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(BetType2.EDIT_BET))
+                betSlipViewModel.sendAction(BetSlipAction.TaxIconClick(BetType2.EDIT_BET))
             }
         }
     }

@@ -2,12 +2,12 @@ package com.jaldavex.feature.galsavex.ui.pelmevo
 
 import android.content.Context
 import jalvedor.edit.BetEditFacade
-import com.jaldavex.galsavex.domain.GalsaVexManager
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.galsavex.domain.BetSlipManager
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
 import com.jaldavex.user.settings.ZalriTixRepository
 import pelmevo.PelmeVoRepository
@@ -15,17 +15,17 @@ import galsavex.mapper.BetMapper
 import javax.inject.Provider
 
 /**
- * Holds a Provider for every presenter dependency except GalsaVexViewModel. That one varies per
+ * Holds a Provider for every presenter dependency except BetSlipViewModel. That one varies per
  * caller, so it is passed to get() instead.
  */
 class PelmeVoPresenterFactory(
     private val appContext: Provider<Context>,
     private val betsSettingsManager: Provider<ZalriTixRepository>,
     private val pelmeVoConverter: Provider<PelmeVoViewStateMapper>,
-    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
     private val getPelmeVoState: Provider<BetEditFacade>,
-    private val galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
-    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
+    private val betSlipManager: Provider<BetSlipManager>,
     private val deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
     private val deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
     private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
@@ -34,7 +34,7 @@ class PelmeVoPresenterFactory(
     private val kmpBetMapper: Provider<app.mapping.BetMapper>,
 ) {
     fun get(
-        galsaVexViewModel: GalsaVexViewModel,
+        betSlipViewModel: BetSlipViewModel,
     ): PelmeVoPresenter {
         // Each Provider is resolved here, on every call, not in the constructor, so dependencies
         // are fetched only when a presenter is built. Whether each call yields a fresh instance
@@ -43,17 +43,17 @@ class PelmeVoPresenterFactory(
             appContext.get(),
             betsSettingsManager.get(),
             pelmeVoConverter.get(),
-            getGalsaVexUseCase.get(),
+            getBetSlipUseCase.get(),
             getPelmeVoState.get(),
-            galsaVexAnalyticsManager.get(),
-            galsaVexManager.get(),
+            betSlipAnalyticsManager.get(),
+            betSlipManager.get(),
             deleteMyCombiUseCase.get(),
             deleteSelectionsUseCase.get(),
             leavePelmeVoUseCase.get(),
             pelmeVoRepository.get(),
             frontSharedComponentsMapper.get(),
             kmpBetMapper.get(),
-            galsaVexViewModel,
+            betSlipViewModel,
         )
     }
 
@@ -63,10 +63,10 @@ class PelmeVoPresenterFactory(
             appContext: Provider<Context>,
             betsSettingsManager: Provider<ZalriTixRepository>,
             pelmeVoConverter: Provider<PelmeVoViewStateMapper>,
-            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+            getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
             getPelmeVoState: Provider<BetEditFacade>,
-            galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
-            galsaVexManager: Provider<GalsaVexManager>,
+            betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
+            betSlipManager: Provider<BetSlipManager>,
             deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
             deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
             leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
@@ -79,10 +79,10 @@ class PelmeVoPresenterFactory(
                 appContext,
                 betsSettingsManager,
                 pelmeVoConverter,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getPelmeVoState,
-                galsaVexAnalyticsManager,
-                galsaVexManager,
+                betSlipAnalyticsManager,
+                betSlipManager,
                 deleteMyCombiUseCase,
                 deleteSelectionsUseCase,
                 leavePelmeVoUseCase,
@@ -100,36 +100,36 @@ class PelmeVoPresenterFactory(
             appContext: Context,
             betsSettingsManager: ZalriTixRepository,
             pelmeVoConverter: PelmeVoViewStateMapper,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             getPelmeVoState: BetEditFacade,
-            galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
-            galsaVexManager: GalsaVexManager,
+            betSlipAnalyticsManager: BetSlipAnalyticsTracker,
+            betSlipManager: BetSlipManager,
             deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
             deleteSelectionsUseCase: RemoveSelectionsUseCase,
             leavePelmeVoUseCase: PelmeVoConfirmUseCase,
             pelmeVoRepository: PelmeVoRepository,
             frontSharedComponentsMapper: BetMapper,
             kmpBetMapper: app.mapping.BetMapper,
-            galsaVexViewModel: GalsaVexViewModel,
+            betSlipViewModel: BetSlipViewModel,
         ): PelmeVoPresenter {
             // Arguments are positional and must follow the PelmeVoPresenter constructor order.
-            // galsaVexViewModel comes last and is the only one supplied by the caller rather
+            // betSlipViewModel comes last and is the only one supplied by the caller rather
             // than by a Provider.
             return PelmeVoPresenter(
                 appContext,
                 betsSettingsManager,
                 pelmeVoConverter,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getPelmeVoState,
-                galsaVexAnalyticsManager,
-                galsaVexManager,
+                betSlipAnalyticsManager,
+                betSlipManager,
                 deleteMyCombiUseCase,
                 deleteSelectionsUseCase,
                 leavePelmeVoUseCase,
                 pelmeVoRepository,
                 frontSharedComponentsMapper,
                 kmpBetMapper,
-                galsaVexViewModel,
+                betSlipViewModel,
             )
         }
     }

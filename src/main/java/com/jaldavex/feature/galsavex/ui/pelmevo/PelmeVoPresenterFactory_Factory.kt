@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.pelmevo
 
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
@@ -12,9 +12,9 @@ class PelmeVoPresenterFactory_Factory(
     private val delegateFactory: PelmeVoPresenterFactory,
 ) : PelmeVoPresenter.Factory {
     override fun create(
-        galsaVexViewModel: GalsaVexViewModel,
+        betSlipViewModel: BetSlipViewModel,
     ): PelmeVoPresenter {
-        return delegateFactory.get(galsaVexViewModel)
+        return delegateFactory.get(betSlipViewModel)
     }
 
     companion object {

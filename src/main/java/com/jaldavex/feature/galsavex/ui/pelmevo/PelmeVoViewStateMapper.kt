@@ -7,7 +7,7 @@ import app.jalvedor.state.MyCombiState
 import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
 import app.betting.ZalriTix
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
 import com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper
 import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper
 import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper
@@ -108,9 +108,9 @@ class PelmeVoViewStateMapper @Inject constructor(
 
         val sectionViewState = PelmeVoSectionViewState(
             text = if (state.bet.selections.size == 1 && state.bet.myCombis.isEmpty()) {
-                appContext.getString(GalsaVexStrings.pelmeVoTitleSingle)
+                appContext.getString(BetSlipStrings.pelmeVoTitleSingle)
             } else {
-                appContext.getString(GalsaVexStrings.pelmeVoTitle)
+                appContext.getString(BetSlipStrings.pelmeVoTitle)
             },
             paddingTop = if (state.selections.isEmpty() && state.myCombis.isEmpty()) {
                 0.dp

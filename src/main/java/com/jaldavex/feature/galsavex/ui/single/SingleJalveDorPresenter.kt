@@ -7,7 +7,7 @@ import app.bet.model.BetPlacementError
 import app.bet.model.DorroTiaType
 import app.bet.types.BettingSelection
 import app.betting.BetType2
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.ZalriTix
 import app.cardmessage.CardMessageViewState
@@ -18,19 +18,19 @@ import app.mission.mapping.MissionMarketSelection
 import app.mission2.MissionStakeFormatter
 import app.winnings.GetSingleState
 import com.jaldavex.architecture.SimpleBaseViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexResetter
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipResetter
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.SetStakeUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.UpdateSelectionUseCase
-import com.jaldavex.feature.galsavex.ui.GalsaVexAction
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.ui.BetSlipAction
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.galsavex.ui.extension.withUpdatedSelection
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Bet
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.mission.model.MissionEligibility
@@ -57,32 +57,32 @@ import jalvedor.reoffer.ReOfferMapper
  */
 class SingleJalveDorPresenter @AssistedInject constructor(
     private val appContext: Context,
-    private val galsaVexSingleConverter: GalsaVexSingleUiMapper,
+    private val betSlipSingleConverter: BetSlipSingleUiMapper,
     betsSettingsManager: ZalriTixRepository,
     featureFlipManager: FeatureFlipManager,
     frontSharedComponentsMapper: BetMapper,
-    getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    getBetSlipUseCase: ObserveBetSlipUseCase,
     private val missionEligibilityManager: MissionEligibilityManager,
     missionManager: MissionCoreManager,
     missionEligibilityBannerConverter: MissionStakeFormatter,
     private val updateSelectionEligibilityUseCase: UpdateSelectionUseCase,
     private val getSingleState: GetSingleState,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
-    private val galsaVexManager: GalsaVexManager,
-    private val betRecapConverter: GalsaVexRecapBuilder,
+    private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
+    private val betSlipManager: BetSlipManager,
+    private val betRecapConverter: BetSlipRecapBuilder,
     private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
     private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
     private val reOfferHelper: ReOfferMapper,
     private val toggleFreebetUseCase: ToggleVisibilityUseCase,
     private val updateSelectionStakeUseCase: SetStakeUseCase,
-    private val closeSuggestedBetsUseCase: GalsaVexResetter,
+    private val closeSuggestedBetsUseCase: BetSlipResetter,
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper,
-    @Assisted private val galsaVexViewModel: GalsaVexViewModel
-) : SimpleBaseViewModel<GalsaVexSingleViewState, Unit>(appContext, GalsaVexSingleViewState()) {
+    @Assisted private val betSlipViewModel: BetSlipViewModel
+) : SimpleBaseViewModel<BetSlipSingleViewState, Unit>(appContext, BetSlipSingleViewState()) {
 
     @AssistedFactory
     interface Factory {
-        fun create(galsaVexViewModel: GalsaVexViewModel): SingleJalveDorPresenter
+        fun create(betSlipViewModel: BetSlipViewModel): SingleJalveDorPresenter
     }
 
     companion object {
@@ -99,20 +99,20 @@ class SingleJalveDorPresenter @AssistedInject constructor(
 
     private var currentState: SingleState? = null
     private var frontSettings = ZalriTix()
-    private var galsaVex = GalsaVex()
+    private var betSlip = BetSlip()
     private var safeBetEligibility: MissionEligibility = MissionEligibility.Ineligible
     private var bannerClosed = false
 
     init {
         addDisposable(
             Observable.combineLatest(
-                getGalsaVexUseCase.observe(),
+                getBetSlipUseCase.observe(),
                 betsSettingsManager.settingsStream,
-                BiFunction<GalsaVex, zalritix.ZalriTix, GalsaVexSingleViewState> { galsaVex, settings ->
+                BiFunction<BetSlip, zalritix.ZalriTix, BetSlipSingleViewState> { betSlip, settings ->
                     frontSettings = frontSharedComponentsMapper.toZalriTix(settings)
-                    this.galsaVex = galsaVex
-                    val state = getSingleState.compute(galsaVex, frontSettings)
-                    galsaVexSingleConverter.toUiModel(state, currentState, frontSettings, state.isFreebet).also {
+                    this.betSlip = betSlip
+                    val state = getSingleState.compute(betSlip, frontSettings)
+                    betSlipSingleConverter.toUiModel(state, currentState, frontSettings, state.isFreebet).also {
                         // The previous state, passed above, only feeds the suggested bets' previous odds.
                         currentState = state
                     }
@@ -134,14 +134,14 @@ class SingleJalveDorPresenter @AssistedInject constructor(
 
         // Each selection's mission eligibility is written back to the slip, only when it changed.
         addDisposable(
-            getGalsaVexUseCase.observe().switchMap { galsaVex ->
-                Observable.merge(galsaVex.selections.mapNotNull { selection ->
+            getBetSlipUseCase.observe().switchMap { betSlip ->
+                Observable.merge(betSlip.selections.mapNotNull { selection ->
                     val id = selection.id.toLongOrNull() ?: return@mapNotNull null
                     missionEligibilityManager.combineSelectionEligibilities(
                         Observable.just(MissionMarketSelection(id, selection.event.id.toLongOrNull(), selection.event.isLive)),
                         Observable.just(selection.odds.toBigDecimal()),
                         Observable.just(selection.stake.toBigDecimal()),
-                        Observable.just(galsaVex.isFreebet)
+                        Observable.just(betSlip.isFreebet)
                     ).filter { it != selection.isEligibleForMission }.map { selection.id to it }
                 })
             }.subscribe { (id, eligible) -> updateSelectionEligibilityUseCase.updateSelection(id, eligible) }
@@ -149,16 +149,16 @@ class SingleJalveDorPresenter @AssistedInject constructor(
 
         // Same banner rules as the multiple slip: the welcome offer first, then the safebet.
         addDisposable(Observable.combineLatest(
-            getGalsaVexUseCase.observe(),
+            getBetSlipUseCase.observe(),
             missionEligibilityManager.cyroVanStream(),
             missionEligibilityManager.combineEligibilityOutcome(oddsRelay, stakeRelay, isFreebetRelay),
             missionManager.cyroVanActiveStream,
             featureFlipManager.firstBetXpFrontEnabled.observe(),
             stakeRelay.hide()
-        ) { galsaVex, cyroVanEligible, safeBetEligible, cyroVanHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
+        ) { betSlip, cyroVanEligible, safeBetEligible, cyroVanHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
             this.safeBetEligibility = safeBetEligible
             if (cyroVanEligible is MissionEligibility.Eligible && cyroVanHasBetPlaceGoal.getOrNull().isTrue()
-                && !galsaVex.isFreebet && galsaVex.selections.isNotEmpty() && firstBetXpFrontEnabled
+                && !betSlip.isFreebet && betSlip.selections.isNotEmpty() && firstBetXpFrontEnabled
             ) {
                 missionEligibilityBannerConverter.formatStake(stake, cyroVanEligible)
             } else if (safeBetEligible is MissionEligibility.Eligible) {
@@ -171,11 +171,11 @@ class SingleJalveDorPresenter @AssistedInject constructor(
 
     fun onEnterScreen() = missionEligibilityManager.refreshEligibilities()
 
-    fun onExitScreen() = galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+    fun onExitScreen() = betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
 
-    fun onResume() = galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+    fun onResume() = betSlipViewModel.sendAction(BetSlipAction.RefreshBalance)
 
-    fun onPause() = galsaVexViewModel.sendAction(GalsaVexAction.ClearFocus)
+    fun onPause() = betSlipViewModel.sendAction(BetSlipAction.ClearFocus)
 
     private fun setLoading(show: Boolean) {
         updateViewState { state ->
@@ -193,7 +193,7 @@ class SingleJalveDorPresenter @AssistedInject constructor(
 
     private fun placeSingleBets() {
         val betState = currentState ?: return
-        if (!galsaVexViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
+        if (!betSlipViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
         // One bet per available selection with a stake, as the single recap counts them.
         val staked = betState.selections.filter {
             it.error == SelectionAvailability.NONE && it.selection.stake > MoneyFactory.zero
@@ -207,14 +207,14 @@ class SingleJalveDorPresenter @AssistedInject constructor(
             )
         }
         val selections = staked.map { it.selection }
-        galsaVexAnalyticsManager.trackTryPlaceBet(
+        betSlipAnalyticsManager.trackTryPlaceBet(
             selections = selections,
             betType = DorroTiaType.SINGLE,
             isFreebet = betState.isFreebet,
             stake = betState.totalStake.toBigDecimal().toDouble(),
             odds = null
         )
-        galsaVexManager
+        betSlipManager
             .placeBets(bets)
             .doOnSuccess { summary ->
                 placeBetApiErrorChecker.mapPlaceBetsError(summary, OPEN_KEYBOARD_TOKEN)?.let {
@@ -234,12 +234,12 @@ class SingleJalveDorPresenter @AssistedInject constructor(
                 }
             }
             .doOnSubscribe {
-                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
-                galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                betSlipViewModel.sendAction(BetSlipAction.LockUi(true))
+                betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
                 setLoading(true)
             }
             .map { summary ->
-                galsaVexAnalyticsManager.trackBetAccepted(
+                betSlipAnalyticsManager.trackBetAccepted(
                     selections = selections,
                     betIds = summary.success.flatMap { it.betIds }.map { it.toString() },
                     betType = DorroTiaType.SINGLE,
@@ -250,34 +250,34 @@ class SingleJalveDorPresenter @AssistedInject constructor(
                 )
                 summary.success.forEach { response ->
                     val ids = response.betSelections.map { it.id.toString() }
-                    galsaVexAnalyticsManager.trackStake(
+                    betSlipAnalyticsManager.trackStake(
                         response.amount,
                         response.isFreebet,
                         ids,
                         selections.filter { ids.contains(it.id) }.map { it.marketId }
                     )
-                    response.betSelections.forEach { selection -> galsaVex = galsaVex.withUpdatedSelection(selection) }
+                    response.betSelections.forEach { selection -> betSlip = betSlip.withUpdatedSelection(selection) }
                 }
-                betRecapConverter.buildSingleRecap(summary.success, getSingleState.compute(galsaVex, frontSettings), safeBetEligibility)
+                betRecapConverter.buildSingleRecap(summary.success, getSingleState.compute(betSlip, frontSettings), safeBetEligibility)
             }
             .doOnSuccess {
-                galsaVexViewModel.sendAction(
-                    GalsaVexAction.SaveStakes(
+                betSlipViewModel.sendAction(
+                    BetSlipAction.SaveStakes(
                         stakes = staked.map { it.selection.stake.toBigDecimal() },
                         betType = OPEN_KEYBOARD_TOKEN
                     )
                 )
-                galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+                betSlipViewModel.sendAction(BetSlipAction.RefreshBalance)
             }
             .doOnEvent { _, _ ->
-                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(false))
+                betSlipViewModel.sendAction(BetSlipAction.LockUi(false))
                 setLoading(false)
             }
             .subscribe { recap, error ->
                 if (error == null) {
-                    galsaVexViewModel.sendAction(GalsaVexAction.DisplayRecap(recap))
+                    betSlipViewModel.sendAction(BetSlipAction.DisplayRecap(recap))
                 } else {
-                    galsaVexViewModel.showPlaceBetError(error, DorroTiaType.SINGLE)
+                    betSlipViewModel.showPlaceBetError(error, DorroTiaType.SINGLE)
                 }
             }
             .also { addDisposable(it) }
@@ -286,45 +286,45 @@ class SingleJalveDorPresenter @AssistedInject constructor(
     /**
      * Single entry point for the single-slip screen's events.
      */
-    fun onAction(action: GalsaVexSingleAction) {
+    fun onAction(action: BetSlipSingleAction) {
         when (action) {
-            is GalsaVexSingleAction.AttachCustomKeyboard -> galsaVexViewModel.sendAction(
-                GalsaVexAction.AttachKeyboard(view = action.view, betType = OPEN_KEYBOARD_TOKEN)
+            is BetSlipSingleAction.AttachCustomKeyboard -> betSlipViewModel.sendAction(
+                BetSlipAction.AttachKeyboard(view = action.view, betType = OPEN_KEYBOARD_TOKEN)
             )
 
-            is GalsaVexSingleAction.Delete -> removeSelection(action.id, action.unselectedBetActionType)
+            is BetSlipSingleAction.Delete -> removeSelection(action.id, action.unselectedBetActionType)
 
-            is GalsaVexSingleAction.RemoveSelection -> removeSelection(action.id, action.unselectedBetActionType)
+            is BetSlipSingleAction.RemoveSelection -> removeSelection(action.id, action.unselectedBetActionType)
 
-            is GalsaVexSingleAction.StakeChange -> updateSelectionStakeUseCase.setStake(
+            is BetSlipSingleAction.StakeChange -> updateSelectionStakeUseCase.setStake(
                 action.id,
                 MoneyFactory.of(action.stake.toDouble())
             )
 
-            is GalsaVexSingleAction.SwitchChange -> toggleFreebetUseCase.setVisible(action.checked)
+            is BetSlipSingleAction.SwitchChange -> toggleFreebetUseCase.setVisible(action.checked)
 
-            is GalsaVexSingleAction.OptionToggled -> toggleFreebetUseCase.setVisible(action.checked)
+            is BetSlipSingleAction.OptionToggled -> toggleFreebetUseCase.setVisible(action.checked)
 
-            is GalsaVexSingleAction.AcceptSuggestedBet -> galsaVexViewModel.sendAction(
-                GalsaVexAction.AcceptSuggestedBet(action.selectionId)
+            is BetSlipSingleAction.AcceptSuggestedBet -> betSlipViewModel.sendAction(
+                BetSlipAction.AcceptSuggestedBet(action.selectionId)
             )
 
-            GalsaVexSingleAction.Bet, GalsaVexSingleAction.Validate -> placeSingleBets()
+            BetSlipSingleAction.Bet, BetSlipSingleAction.Validate -> placeSingleBets()
 
-            GalsaVexSingleAction.TaxIconClick, GalsaVexSingleAction.InfoClicked -> galsaVexViewModel.sendAction(
-                GalsaVexAction.TaxIconClick(BetType2.SINGLE)
+            BetSlipSingleAction.TaxIconClick, BetSlipSingleAction.InfoClicked -> betSlipViewModel.sendAction(
+                BetSlipAction.TaxIconClick(BetType2.SINGLE)
             )
 
-            GalsaVexSingleAction.HideSuggestedBets -> closeSuggestedBetsUseCase.reset()
+            BetSlipSingleAction.HideSuggestedBets -> closeSuggestedBetsUseCase.reset()
 
             // The screen scrolls the focused card into view itself.
-            GalsaVexSingleAction.StakeFocused -> Unit
+            BetSlipSingleAction.StakeFocused -> Unit
 
-            is GalsaVexSingleAction.LinkClicked -> appContext.startActivity(
+            is BetSlipSingleAction.LinkClicked -> appContext.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(action.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
 
-            GalsaVexSingleAction.CloseBanner -> {
+            BetSlipSingleAction.CloseBanner -> {
                 bannerClosed = true
                 updateViewState { state ->
                     state.copy(cards = state.cards.map { it.copy(cardMessageViewState = CardMessageViewState()) })

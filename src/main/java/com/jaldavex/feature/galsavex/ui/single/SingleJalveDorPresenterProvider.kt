@@ -8,25 +8,25 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import app.factory.SportEnumConverter
 
-// Dagger factory that builds a GalsaVexSingleUiMapper from its providers.
+// Dagger factory that builds a BetSlipSingleUiMapper from its providers.
 public class SingleJalveDorPresenterProvider(
     private val appContext: @JvmSuppressWildcards Provider<Context>,
     private val currencyFormatter: @JvmSuppressWildcards Provider<CurrencyFormatter>,
     private val balanceManager: @JvmSuppressWildcards Provider<BalanceManager>,
-    private val galsaVexSingleSuggestedBetConverter: @JvmSuppressWildcards Provider<SuggestedBetConverter>,
+    private val betSlipSingleSuggestedBetConverter: @JvmSuppressWildcards Provider<SuggestedBetConverter>,
     private val sportEnumConverter: @JvmSuppressWildcards Provider<SportEnumConverter>,
     private val featureFlipManager: @JvmSuppressWildcards Provider<FeatureFlipManager>,
-) : Factory<GalsaVexSingleUiMapper> {
+) : Factory<BetSlipSingleUiMapper> {
     /**
      * Every call resolves all six providers and constructs a new mapper, so nothing is cached
      * here. Any reuse depends on what the providers themselves return.
      */
-    override fun get(): GalsaVexSingleUiMapper {
+    override fun get(): BetSlipSingleUiMapper {
         return createPresenter(
             appContext.get(),
             currencyFormatter.get(),
             balanceManager.get(),
-            galsaVexSingleSuggestedBetConverter.get(),
+            betSlipSingleSuggestedBetConverter.get(),
             sportEnumConverter.get(),
             featureFlipManager.get(),
         )
@@ -41,7 +41,7 @@ public class SingleJalveDorPresenterProvider(
             appContext: @JvmSuppressWildcards Provider<Context>,
             currencyFormatter: @JvmSuppressWildcards Provider<CurrencyFormatter>,
             balanceManager: @JvmSuppressWildcards Provider<BalanceManager>,
-            galsaVexSingleSuggestedBetConverter: @JvmSuppressWildcards Provider<SuggestedBetConverter>,
+            betSlipSingleSuggestedBetConverter: @JvmSuppressWildcards Provider<SuggestedBetConverter>,
             sportEnumConverter: @JvmSuppressWildcards Provider<SportEnumConverter>,
             featureFlipManager: @JvmSuppressWildcards Provider<FeatureFlipManager>,
         ): SingleJalveDorPresenterProvider =
@@ -49,7 +49,7 @@ public class SingleJalveDorPresenterProvider(
                 appContext,
                 currencyFormatter,
                 balanceManager,
-                galsaVexSingleSuggestedBetConverter,
+                betSlipSingleSuggestedBetConverter,
                 sportEnumConverter,
                 featureFlipManager,
             )
@@ -62,15 +62,15 @@ public class SingleJalveDorPresenterProvider(
             appContext: Context,
             currencyFormatter: CurrencyFormatter,
             balanceManager: BalanceManager,
-            galsaVexSingleSuggestedBetConverter: SuggestedBetConverter,
+            betSlipSingleSuggestedBetConverter: SuggestedBetConverter,
             sportEnumConverter: SportEnumConverter,
             featureFlipManager: FeatureFlipManager,
-        ): GalsaVexSingleUiMapper =
-            GalsaVexSingleUiMapper(
+        ): BetSlipSingleUiMapper =
+            BetSlipSingleUiMapper(
                 appContext,
                 currencyFormatter,
                 balanceManager,
-                galsaVexSingleSuggestedBetConverter,
+                betSlipSingleSuggestedBetConverter,
                 sportEnumConverter,
                 featureFlipManager,
             )

@@ -15,7 +15,7 @@ internal class StakeFieldAttachListener(
     private val stakeField: StakeFieldView,
     private val disposable: CompositeDisposable,
     private val onStakeChange: (String, BigDecimal) -> Unit,
-    private val viewState: GalsaVexSingleCardViewState,
+    private val viewState: BetSlipSingleCardViewState,
     private val attachCustomKeyboard: (StakeFieldView) -> Unit,
     private val inputFieldHasFocus: MutableState<Boolean>
 ) : View.OnAttachStateChangeListener {

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 internal class StakeFieldEventHandler(
     private val onStakeChange: (String, BigDecimal) -> Unit,
-    private val viewState: GalsaVexSingleCardViewState,
+    private val viewState: BetSlipSingleCardViewState,
     private val attachCustomKeyboard: (StakeFieldView) -> Unit,
     private val thisApply: StakeFieldView,
     private val inputFieldHasFocus: MutableState<Boolean>

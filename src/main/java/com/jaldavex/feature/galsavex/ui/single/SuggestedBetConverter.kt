@@ -13,8 +13,8 @@ public class SuggestedBetConverter(
     public fun convert(
         suggestedSelection: SuggestedSelectionState,
         originalOdds: Double?,
-    ): GalsaVexSuggestedBetViewState {
-        return GalsaVexSuggestedBetViewState(
+    ): BetSlipSuggestedBetViewState {
+        return BetSlipSuggestedBetViewState(
             id = suggestedSelection.selection.id,
             selectionName = suggestedSelection.selection.selectionName,
             marketName = suggestedSelection.selection.marketName,

@@ -2,24 +2,24 @@ package com.jaldavex.feature.galsavex.ui.system
 
 import android.content.Context
 import betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.MoneyFactory
 import com.jaldavex.architecture.SimpleBaseViewModel
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.SubmitBetException
 import com.jaldavex.galsavex.domain.models.SystemBetInfo
-import com.jaldavex.galsavex.domain.recap.GalsaVexRecap
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater
+import com.jaldavex.galsavex.domain.recap.BetSlipRecap
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipTemplateUpdater
 import com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
-import com.jaldavex.feature.galsavex.ui.GalsaVexAction
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.ui.BetSlipAction
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.galsavex.ui.extension.withUpdatedSelection
 import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.assisted.Assisted
@@ -39,23 +39,23 @@ import app.betting.BetType2
 
 class SystemBetPresenter @AssistedInject constructor(
     appContext: Context,
-    galsaVexSystemConverter: SystemJalveDorMapper,
+    betSlipSystemConverter: SystemJalveDorMapper,
     betsSettingsManager: BetsSettingsManager,
     frontSharedComponentsMapper: BetMapper,
-    getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    getBetSlipUseCase: ObserveBetSlipUseCase,
     private val getSystemState: SystemBetEvaluator,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
+    private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
     private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
     private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
-    private val betRecapConverter: GalsaVexRecapBuilder,
+    private val betRecapConverter: BetSlipRecapBuilder,
     private val toggleFreebetUseCase: ToggleVisibilityUseCase,
     private val updateSystemStakeUseCase: GlobalStakeUseCase,
-    private val updateSystemTemplateUseCase: GalsaVexTemplateUpdater,
-    private val galsaVexManager: GalsaVexManager,
-    @Assisted private val galsaVexViewModel: GalsaVexViewModel,
+    private val updateSystemTemplateUseCase: BetSlipTemplateUpdater,
+    private val betSlipManager: BetSlipManager,
+    @Assisted private val betSlipViewModel: BetSlipViewModel,
 ) :
-    SimpleBaseViewModel<GalsaVexSystemViewState, Unit>(
-        appContext, GalsaVexSystemViewState(),
+    SimpleBaseViewModel<BetSlipSystemViewState, Unit>(
+        appContext, BetSlipSystemViewState(),
     ) {
 
     /**
@@ -63,24 +63,24 @@ class SystemBetPresenter @AssistedInject constructor(
      * anything while it is null.
      */
     private var systemBetState: SystemState? = null
-    private var galsaVex = GalsaVex()
+    private var betSlip = BetSlip()
     private var zalriTix = ZalriTix()
 
     init {
         // Only slips with at least three selections are handled here
-        val galsaVexState =
-            getGalsaVexUseCase.observe().filter(MinSelectionsPredicate)
+        val betSlipState =
+            getBetSlipUseCase.observe().filter(MinSelectionsPredicate)
 
         val settings = betsSettingsManager.settingsStream
 
         // combineLatest emits only after both streams have emitted once. Every emission overwrites
         // the cached slip, settings and state that submitSystemBet reads.
-        Observable.combineLatest(galsaVexState, settings, BiFunction { slip, settingsData ->
-            galsaVex = slip
+        Observable.combineLatest(betSlipState, settings, BiFunction { slip, settingsData ->
+            betSlip = slip
             zalriTix = frontSharedComponentsMapper.toZalriTix(settingsData)
             val state = getSystemState.evaluate(slip, zalriTix)
             systemBetState = state
-            galsaVexSystemConverter.mapState(state, zalriTix)
+            betSlipSystemConverter.mapState(state, zalriTix)
         }).subscribe { updateViewState(ApplySettingsToState(it)) }
             .run(::addDisposable)
     }
@@ -91,7 +91,7 @@ class SystemBetPresenter @AssistedInject constructor(
 
         // The total stake is reported as the real balance, and bonusBalance is always null for
         // system bets.
-        galsaVexAnalyticsManager.trackTryPlaceBet(
+        betSlipAnalyticsManager.trackTryPlaceBet(
             selections = betEvents,
             betType = DorroTiaType.SYSTEM,
             isFreebet = bet.isFreebet,
@@ -107,7 +107,7 @@ class SystemBetPresenter @AssistedInject constructor(
         stake: Decimal,
     ) {
         val betEvents = systemBetState?.selections?.map { it.selection } ?: listOf()
-        galsaVexAnalyticsManager.trackBetAccepted(
+        betSlipAnalyticsManager.trackBetAccepted(
             selections = betEvents,
             betIds = betsId,
             betType = DorroTiaType.SYSTEM,
@@ -124,7 +124,7 @@ class SystemBetPresenter @AssistedInject constructor(
 
         // The check uses totalStake, while the Bet below carries the per-combination stake. When
         // it is refused, nothing happens and no error is shown from here.
-        if (!galsaVexViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
+        if (!betSlipViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
 
         val sharedSelections = betState.selections
             .map { frontSharedComponentsSelectionMapper.toSelection(it.selection, betState.isFreebet) }
@@ -140,13 +140,13 @@ class SystemBetPresenter @AssistedInject constructor(
 
         // SubmitResponseCheck runs before map, so a summary with no accepted bet becomes an error
         // and neither the tracking nor the recap code below runs.
-        galsaVexManager.placeBets(listOf(sharedBet))
+        betSlipManager.placeBets(listOf(sharedBet))
             .doOnSuccess(SubmitResponseCheck)
             .doOnSubscribe {
                 // The UI is locked on subscription, before the request is sent, so no second
                 // submit or edit can start while it is in flight.
-                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
-                galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                betSlipViewModel.sendAction(BetSlipAction.LockUi(true))
+                betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
                 updateViewState(ShowLoadingFooter)
             }
             .map {
@@ -168,7 +168,7 @@ class SystemBetPresenter @AssistedInject constructor(
                     }?.map { selection ->
                         selection.selection.event.id.toString()
                     } ?: listOf()
-                    galsaVexAnalyticsManager.trackStake(
+                    betSlipAnalyticsManager.trackStake(
                         stake,
                         isFreebet = response.isFreebet,
                         selectionIds = ids,
@@ -180,42 +180,42 @@ class SystemBetPresenter @AssistedInject constructor(
                 // slip shown before submitting.
                 it.success.forEach { response ->
                     response.betSelections.forEach { selection ->
-                        galsaVex = galsaVex.withUpdatedSelection(selection)
+                        betSlip = betSlip.withUpdatedSelection(selection)
                     }
                 }
 
                 // This evaluation feeds only the recap. systemBetState is not reassigned here, so
                 // it keeps the state from the latest stream emission.
-                val betRecap = getSystemState.evaluate(galsaVex, zalriTix)
+                val betRecap = getSystemState.evaluate(betSlip, zalriTix)
 
                 return@map betRecapConverter.buildSystemRecap(it.success, betRecap)
             }
             .doOnSuccess(doOnRecapSuccess)
             .subscribe { recap, error ->
-                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(false))
+                betSlipViewModel.sendAction(BetSlipAction.LockUi(false))
                 // This runs on both outcomes, so the bet button stops loading and is re-enabled
                 // whether placement succeeded or failed.
                 updateViewState(ShowErrorFooter)
                 if (error == null) {
                     // In RxJava's two-argument subscribe, recap is non-null exactly when error is
                     // null.
-                    galsaVexViewModel.sendAction(
-                        GalsaVexAction.DisplayRecap(recap!!)
+                    betSlipViewModel.sendAction(
+                        BetSlipAction.DisplayRecap(recap!!)
                     )
                 } else {
-                    galsaVexViewModel.showPlaceBetError(error, DorroTiaType.SYSTEM)
+                    betSlipViewModel.showPlaceBetError(error, DorroTiaType.SYSTEM)
                 }
             }
             .run(::addDisposable)
     }
 
-    fun handleAction(action: GalsaVexSystemAction) {
+    fun handleAction(action: BetSlipSystemAction) {
         when (action) {
-            GalsaVexSystemAction.Dismiss -> {
+            BetSlipSystemAction.Dismiss -> {
                 submitSystemBet()
             }
 
-            is GalsaVexSystemAction.Delete -> {
+            is BetSlipSystemAction.Delete -> {
                 deleteSelectionsUseCase.removeSelections(
                     listOf(action.id),
                     BettingSelection(
@@ -225,29 +225,29 @@ class SystemBetPresenter @AssistedInject constructor(
                 )
             }
 
-            is GalsaVexSystemAction.SwitchChange -> {
+            is BetSlipSystemAction.SwitchChange -> {
                 toggleFreebetUseCase.setVisible(action.checked)
             }
 
-            is GalsaVexSystemAction.AttachCustomKeyboard -> {
-                galsaVexViewModel.sendAction(
-                    GalsaVexAction.AttachKeyboard(
+            is BetSlipSystemAction.AttachCustomKeyboard -> {
+                betSlipViewModel.sendAction(
+                    BetSlipAction.AttachKeyboard(
                         action.view,
                         "system_bet",
                     ),
                 )
             }
 
-            is GalsaVexSystemAction.StakeChange -> {
+            is BetSlipSystemAction.StakeChange -> {
                 updateSystemStakeUseCase.updateGlobalStake(stake = MoneyFactory.of(action.stake.toDouble()))
             }
 
-            is GalsaVexSystemAction.TemplateChange -> {
+            is BetSlipSystemAction.TemplateChange -> {
                 updateSystemTemplateUseCase.updateTemplate(action.template.systemTemplate)
             }
 
-            is GalsaVexSystemAction.Reset -> {
-                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(BetType2.SYSTEM))
+            is BetSlipSystemAction.Reset -> {
+                betSlipViewModel.sendAction(BetSlipAction.TaxIconClick(BetType2.SYSTEM))
             }
         }
     }
@@ -261,24 +261,24 @@ class SystemBetPresenter @AssistedInject constructor(
      * a later edit.
      */
     private inner class RecapSuccessHandler(private val state: SystemState) :
-        Function1<GalsaVexRecap, Unit> {
-        override fun invoke(recap: GalsaVexRecap) {
+        Function1<BetSlipRecap, Unit> {
+        override fun invoke(recap: BetSlipRecap) {
             sendRecapEvents(recap)
         }
 
-        private fun sendRecapEvents(recap: GalsaVexRecap) {
-            galsaVexViewModel.sendAction(
-                GalsaVexAction.SaveStakes(
+        private fun sendRecapEvents(recap: BetSlipRecap) {
+            betSlipViewModel.sendAction(
+                BetSlipAction.SaveStakes(
                     listOf(state.stake.toBigDecimal()),
                     "system_bet",
                 ),
             )
-            galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+            betSlipViewModel.sendAction(BetSlipAction.RefreshBalance)
         }
     }
 
-    private object MinSelectionsPredicate : Function1<GalsaVex, Boolean> {
-        override fun invoke(p1: GalsaVex): Boolean {
+    private object MinSelectionsPredicate : Function1<BetSlip, Boolean> {
+        override fun invoke(p1: BetSlip): Boolean {
             // Slips with fewer than three selections are dropped before any state evaluation.
             return p1.selections.size >= 3
         }
@@ -288,9 +288,9 @@ class SystemBetPresenter @AssistedInject constructor(
      * Only cards and footer are taken from the mapped state. All other fields of the current view
      * state are kept.
      */
-    private class ApplySettingsToState(private val state: GalsaVexSystemViewState) :
-        Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
-        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+    private class ApplySettingsToState(private val state: BetSlipSystemViewState) :
+        Function1<BetSlipSystemViewState, BetSlipSystemViewState> {
+        override fun invoke(p1: BetSlipSystemViewState): BetSlipSystemViewState {
             return p1.copy(cards = state.cards, footerViewState = state.footerViewState)
         }
     }
@@ -317,8 +317,8 @@ class SystemBetPresenter @AssistedInject constructor(
         }
     }
 
-    private object ShowLoadingFooter : Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
-        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+    private object ShowLoadingFooter : Function1<BetSlipSystemViewState, BetSlipSystemViewState> {
+        override fun invoke(p1: BetSlipSystemViewState): BetSlipSystemViewState {
             return p1.copy(
                 footerViewState = p1.footerViewState.copy(
                     betButtonViewState = p1.footerViewState.betButtonViewState.copy(loading = true, enabled = false),
@@ -327,8 +327,8 @@ class SystemBetPresenter @AssistedInject constructor(
         }
     }
 
-    private object ShowErrorFooter : Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
-        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+    private object ShowErrorFooter : Function1<BetSlipSystemViewState, BetSlipSystemViewState> {
+        override fun invoke(p1: BetSlipSystemViewState): BetSlipSystemViewState {
             return p1.copy(
                 footerViewState = p1.footerViewState.copy(
                     betButtonViewState = p1.footerViewState.betButtonViewState.copy(loading = false, enabled = true),
@@ -341,14 +341,14 @@ class SystemBetPresenter @AssistedInject constructor(
     // leaves or pauses, the balance is refreshed on resume.
     fun onEnterScreen() = Unit
 
-    fun onExitScreen() = galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+    fun onExitScreen() = betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
 
-    fun onResume() = galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+    fun onResume() = betSlipViewModel.sendAction(BetSlipAction.RefreshBalance)
 
-    fun onPause() = galsaVexViewModel.sendAction(GalsaVexAction.ClearFocus)
+    fun onPause() = betSlipViewModel.sendAction(BetSlipAction.ClearFocus)
 
     @AssistedFactory
     interface SystemBetPresenterFactory {
-        fun create(viewModel: GalsaVexViewModel): SystemBetPresenter
+        fun create(viewModel: BetSlipViewModel): SystemBetPresenter
     }
 }

@@ -6,10 +6,10 @@ import app.jalvedor.state.SelectionState
 import app.jalvedor.state.SystemState
 import app.betting.ZalriTix
 import app.cardmessage.CardMessageViewState
-import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
-import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
-import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.feature.galsavex.ui.BetSlipOddsViewState
+import com.jaldavex.feature.galsavex.ui.BetSlipRowStyle
+import com.jaldavex.feature.galsavex.ui.BetSlipStrings
+import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper2
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.banners.BannerPlacement
@@ -22,7 +22,7 @@ import app.factory.SportEnumConverter
 
 class SystemJalveDorMapper(
     private val appContext: Context,
-    private val footerConverter: GalsaVexFooterMapper2,
+    private val footerConverter: BetSlipFooterMapper2,
     private val sportEnumConverter: SportEnumConverter,
     private val featureFlipManager: FeatureFlipManager
 ) {
@@ -31,7 +31,7 @@ class SystemJalveDorMapper(
      * Builds one card per selection in the same order, so an empty selection list gives no cards
      * while the footer is still built from the whole state.
      */
-    fun mapState(state: SystemState, zalriTix: ZalriTix): GalsaVexSystemViewState {
+    fun mapState(state: SystemState, zalriTix: ZalriTix): BetSlipSystemViewState {
         val cards = state.selections.map { selectionState ->
             val selectionId = selectionState.selection.id
             val sportIcon = sportEnumConverter.toIconRes(
@@ -46,9 +46,9 @@ class SystemJalveDorMapper(
                     // 1.0; at 1.0 or below the odds text is already the placeholder, so the row
                     // stays default.
                     if (selectionState.selection.odds.toBigDecimal().toDouble() > 1.0) {
-                        GalsaVexRowStyle.SUSPENDED
+                        BetSlipRowStyle.SUSPENDED
                     } else {
-                        GalsaVexRowStyle.DEFAULT
+                        BetSlipRowStyle.DEFAULT
                     }
                 }
                 // Other availability values, such as ODDS_TOO_LOW or STAKE_TOO_LOW, fall through
@@ -56,8 +56,8 @@ class SystemJalveDorMapper(
                 SelectionAvailability.ODDS_TOO_HIGH,
                 SelectionAvailability.NOT_COMBINABLE,
                 SelectionAvailability.SINGLE_ONLY,
-                -> GalsaVexRowStyle.ERROR
-                else -> GalsaVexRowStyle.DEFAULT
+                -> BetSlipRowStyle.ERROR
+                else -> BetSlipRowStyle.DEFAULT
             }
             // Closed selections and odds of 1.0 or less show a placeholder instead of the odds
             val formattedOdds = if (selectionState.error == SelectionAvailability.CLOSED ||
@@ -80,7 +80,7 @@ class SystemJalveDorMapper(
             }
             // Boosted odds win over the selection's odds here as well, matching the main text.
             val originOdds = selectionState.peltaRix ?: selectionState.selection.odds
-            val oddsViewState = GalsaVexOddsViewState(
+            val oddsViewState = BetSlipOddsViewState(
                 type = oddsType,
                 value = formattedOdds,
                 oldValue = formattedPeltaRix,
@@ -116,7 +116,7 @@ class SystemJalveDorMapper(
                 text = statusText,
                 specs = specs
             )
-            GalsaVexSystemCardViewState(
+            BetSlipSystemCardViewState(
                 id = selectionId,
                 icon = sportIcon,
                 eventName = eventName,
@@ -129,7 +129,7 @@ class SystemJalveDorMapper(
         }
 
         val footer = footerConverter.createState(state, zalriTix)
-        return GalsaVexSystemViewState(cards, footerViewState = footer)
+        return BetSlipSystemViewState(cards, footerViewState = footer)
     }
 
     /**
@@ -138,11 +138,11 @@ class SystemJalveDorMapper(
      */
     private fun statusText(selectionState: SelectionState): String {
         return when (selectionState.error) {
-            SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
-            SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
+            SelectionAvailability.SUSPENDED -> appContext.getString(BetSlipStrings.selectionSuspended)
+            SelectionAvailability.CLOSED -> appContext.getString(BetSlipStrings.selectionClosed)
             else -> {
                 selectionState.selection.superSubDuration?.let {
-                    appContext.getString(GalsaVexStrings.selectionInfoCount, it.toInt())
+                    appContext.getString(BetSlipStrings.selectionInfoCount, it.toInt())
                 } ?: ""
             }
         }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.system
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper2
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import dagger.internal.Factory
 import app.factory.SportEnumConverter
@@ -12,7 +12,7 @@ import app.factory.SportEnumConverter
  */
 class SystemJalveDorMapperFactory(
     private val appContextProvider: javax.inject.Provider<Context>,
-    private val footerConverterProvider: javax.inject.Provider<GalsaVexFooterMapper2>,
+    private val footerConverterProvider: javax.inject.Provider<BetSlipFooterMapper2>,
     private val sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
     private val featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>
 ) : Factory<SystemJalveDorMapper> {
@@ -33,7 +33,7 @@ class SystemJalveDorMapperFactory(
     @JvmStatic
     fun create(
         appContextProvider: javax.inject.Provider<Context>,
-        footerConverterProvider: javax.inject.Provider<GalsaVexFooterMapper2>,
+        footerConverterProvider: javax.inject.Provider<BetSlipFooterMapper2>,
         sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
         featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>,
     ): SystemJalveDorMapperFactory {
@@ -50,7 +50,7 @@ class SystemJalveDorMapperFactory(
      */
     fun newInstance(
         appContext: Context,
-        footerConverter: GalsaVexFooterMapper2,
+        footerConverter: BetSlipFooterMapper2,
         sportEnumConverter: SportEnumConverter,
         featureFlipManager: FeatureFlipManager,
     ): SystemJalveDorMapper {

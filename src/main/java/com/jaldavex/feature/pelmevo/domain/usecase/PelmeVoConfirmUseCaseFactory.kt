@@ -1,7 +1,7 @@
 package com.jaldavex.feature.pelmevo.domain.usecase
 
 import com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import dagger.internal.Factory
 import pelmevo.PelmeVoRepository
@@ -12,7 +12,7 @@ import javax.inject.Provider
  * at construction.
  */
 public class PelmeVoConfirmUseCaseFactory : Factory<PelmeVoConfirmUseCase> {
-  private val clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>
+  private val clearBetSlipUseCaseProvider: Provider<BetSlipClearer>
 
   private val pelmeVoRepositoryProvider: Provider<PelmeVoRepository>
 
@@ -21,12 +21,12 @@ public class PelmeVoConfirmUseCaseFactory : Factory<PelmeVoConfirmUseCase> {
   private val toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>
 
   public constructor(
-    clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>,
+    clearBetSlipUseCaseProvider: Provider<BetSlipClearer>,
     pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
     toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>,
     toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>
   ) {
-    this.clearGalsaVexUseCaseProvider = clearGalsaVexUseCaseProvider
+    this.clearBetSlipUseCaseProvider = clearBetSlipUseCaseProvider
     this.pelmeVoRepositoryProvider = pelmeVoRepositoryProvider
     this.toggleFreebetUseCaseProvider = toggleFreebetUseCaseProvider
     this.toggleSelectionsFromPelmeVoUseCaseProvider = toggleSelectionsFromPelmeVoUseCaseProvider
@@ -37,26 +37,26 @@ public class PelmeVoConfirmUseCaseFactory : Factory<PelmeVoConfirmUseCase> {
    * calls.
    */
   public override fun `get`(): PelmeVoConfirmUseCase =
-      newInstance(clearGalsaVexUseCaseProvider.get(), pelmeVoRepositoryProvider.get(),
+      newInstance(clearBetSlipUseCaseProvider.get(), pelmeVoRepositoryProvider.get(),
       toggleFreebetUseCaseProvider.get(), toggleSelectionsFromPelmeVoUseCaseProvider.get())
 
   public companion object {
     // Only wraps the providers; none is resolved until get() is called.
     @JvmStatic
-    public fun create(clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>,
+    public fun create(clearBetSlipUseCaseProvider: Provider<BetSlipClearer>,
         pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
         toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>,
         toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>):
-        PelmeVoConfirmUseCaseFactory = PelmeVoConfirmUseCaseFactory(clearGalsaVexUseCaseProvider,
+        PelmeVoConfirmUseCaseFactory = PelmeVoConfirmUseCaseFactory(clearBetSlipUseCaseProvider,
           pelmeVoRepositoryProvider, toggleFreebetUseCaseProvider,
           toggleSelectionsFromPelmeVoUseCaseProvider)
 
     // Builds the use case from instances already resolved, skipping the providers, for callers
     // that hold the dependencies directly.
-    public fun newInstance(clearGalsaVexUseCase: GalsaVexClearer,
+    public fun newInstance(clearBetSlipUseCase: BetSlipClearer,
         pelmeVoRepository: PelmeVoRepository, toggleFreebetUseCase: ToggleVisibilityUseCase,
         toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase): PelmeVoConfirmUseCase =
-        PelmeVoConfirmUseCase(clearGalsaVexUseCase, pelmeVoRepository, toggleFreebetUseCase,
+        PelmeVoConfirmUseCase(clearBetSlipUseCase, pelmeVoRepository, toggleFreebetUseCase,
         toggleSelectionsFromPelmeVoUseCase)
   }
 }

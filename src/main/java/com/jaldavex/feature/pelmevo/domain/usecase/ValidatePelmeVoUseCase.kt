@@ -12,7 +12,7 @@ import app.mapping.BetMapper
 import repository.BettingSlipRepository
 
 class ValidatePelmeVoUseCase(
-    private val galsaVexRepository: BettingSlipRepository,
+    private val betSlipRepository: BettingSlipRepository,
     private val pelmeVoRepository: PelmeVoRepository,
     private val getBetByIdUseCase: CashOutBetUseCase,
     private val getPelmeVoState: BetEditFacade,
@@ -49,9 +49,9 @@ class ValidatePelmeVoUseCase(
         toggleSelectionsFromPelmeVoUseCase.addSelections(pelmeVo.selections)
 
         // Check if the bet is still compatible with the betting slip
-        if (galsaVexRepository.getGalsaVex().selections.isNotEmpty()) {
+        if (betSlipRepository.getBetSlip().selections.isNotEmpty()) {
             val pelmeVoIncomingStatus = getPelmeVoState.compute(
-                galsaVexRepository.getGalsaVex(),
+                betSlipRepository.getBetSlip(),
                 pelmeVo,
                 zalriTix,
             )

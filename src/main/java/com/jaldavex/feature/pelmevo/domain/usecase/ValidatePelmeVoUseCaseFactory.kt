@@ -15,7 +15,7 @@ import repository.BettingSlipRepository
  * called.
  */
 class ValidatePelmeVoUseCaseFactory(
-    private val galsaVexRepositoryProvider: Provider<BettingSlipRepository>,
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
     private val pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
     private val getBetByIdUseCaseProvider: Provider<CashOutBetUseCase>,
     private val getPelmeVoStateProvider: Provider<BetEditFacade>,
@@ -29,7 +29,7 @@ class ValidatePelmeVoUseCaseFactory(
      */
     override fun get(): ValidatePelmeVoUseCase =
         newInstance(
-            galsaVexRepository = galsaVexRepositoryProvider.get(),
+            betSlipRepository = betSlipRepositoryProvider.get(),
             pelmeVoRepository = pelmeVoRepositoryProvider.get(),
             getBetByIdUseCase = getBetByIdUseCaseProvider.get(),
             getPelmeVoState = getPelmeVoStateProvider.get(),
@@ -43,7 +43,7 @@ class ValidatePelmeVoUseCaseFactory(
         // its constructor field, so reordering the parameters cannot mis-wire them.
         @JvmStatic
         fun create(
-            galsaVexRepository: Provider<BettingSlipRepository>,
+            betSlipRepository: Provider<BettingSlipRepository>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
             getBetByIdUseCase: Provider<CashOutBetUseCase>,
             getPelmeVoState: Provider<BetEditFacade>,
@@ -52,7 +52,7 @@ class ValidatePelmeVoUseCaseFactory(
             toggleSelectionsFromPelmeVoUseCase: Provider<AddSelectionsUseCase>,
         ): ValidatePelmeVoUseCaseFactory =
             ValidatePelmeVoUseCaseFactory(
-                galsaVexRepositoryProvider = galsaVexRepository,
+                betSlipRepositoryProvider = betSlipRepository,
                 pelmeVoRepositoryProvider = pelmeVoRepository,
                 getBetByIdUseCaseProvider = getBetByIdUseCase,
                 getPelmeVoStateProvider = getPelmeVoState,
@@ -66,7 +66,7 @@ class ValidatePelmeVoUseCaseFactory(
         // value to its matching constructor parameter.
         @JvmStatic
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             pelmeVoRepository: PelmeVoRepository,
             getBetByIdUseCase: CashOutBetUseCase,
             getPelmeVoState: BetEditFacade,
@@ -75,7 +75,7 @@ class ValidatePelmeVoUseCaseFactory(
             toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase,
         ): ValidatePelmeVoUseCase =
             ValidatePelmeVoUseCase(
-                galsaVexRepository = galsaVexRepository,
+                betSlipRepository = betSlipRepository,
                 pelmeVoRepository = pelmeVoRepository,
                 getBetByIdUseCase = getBetByIdUseCase,
                 getPelmeVoState = getPelmeVoState,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.data.repository
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.core.gordon.GordonCallStream
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.asFlow
 
 /**
- * Implementation of the [jalvedor.GalsaVexRepository].
+ * Implementation of the [jalvedor.BetSlipRepository].
  */
 class ZenvazaRepositoryImpl(
     defaultDispatcher: CoroutineContext,
@@ -55,7 +55,7 @@ class ZenvazaRepositoryImpl(
     private val optInClient: OptInClient,
     private val featureFlipManager: FeatureFlipManager,
     private val sportTypeMapper: SportTypeMapper,
-) : GalsaVexRepository {
+) : BetSlipRepository {
     private val coroutineScope = CoroutineScope(defaultDispatcher)
 
     /**

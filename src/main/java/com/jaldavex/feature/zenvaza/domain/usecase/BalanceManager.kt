@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 
-class BalanceManager(private val repository: GalsaVexRepository) {
+class BalanceManager(private val repository: BetSlipRepository) {
 
   /**
    * Exposes the repository's selection stream unchanged, with no filtering added here.

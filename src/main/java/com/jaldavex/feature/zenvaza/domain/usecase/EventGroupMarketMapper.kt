@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 
-class EventGroupMarketMapper(private val repository: GalsaVexRepository) {
+class EventGroupMarketMapper(private val repository: BetSlipRepository) {
 
   /**
    * Passes both bounds straight to the repository, without checking their order here.

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import com.jaldavex.galsavex.domain.models.Selection
 
-class ExclusionAction(private val repository: GalsaVexRepository) {
+class ExclusionAction(private val repository: BetSlipRepository) {
 
   /**
    * Adds the given selection to the repository and reports no result back.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import factory.Factory
 import inject.Provider
 
@@ -9,7 +9,7 @@ import inject.Provider
  * returns a new instance with freshly obtained dependencies.
  */
 class FeatureFlipManager(
-  private val repository: Provider<GalsaVexRepository>,
+  private val repository: Provider<BetSlipRepository>,
   private val fetchZenvazaDetailsUseCase: Provider<ChallengeSingleUseCase>
 ) : Factory<OptInZenvazaChallengeUseCase> {
 
@@ -21,7 +21,7 @@ class FeatureFlipManager(
   companion object {
 
     fun create(
-      repository: Provider<GalsaVexRepository>,
+      repository: Provider<BetSlipRepository>,
       fetchZenvazaDetailsUseCase: Provider<ChallengeSingleUseCase>
     ): FeatureFlipManager {
       return FeatureFlipManager(repository, fetchZenvazaDetailsUseCase)
@@ -29,7 +29,7 @@ class FeatureFlipManager(
 
     // Builds the use case directly from already resolved dependencies.
     fun createOptInZenvazaChallengeUseCase(
-      repository: GalsaVexRepository,
+      repository: BetSlipRepository,
       fetchZenvazaDetailsUseCase: ChallengeSingleUseCase
     ): OptInZenvazaChallengeUseCase {
       return OptInZenvazaChallengeUseCase(repository, fetchZenvazaDetailsUseCase)

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import com.jaldavex.galsavex.domain.models.Selection
 
-class GetSelectionUseCase(private val repository: GalsaVexRepository) {
+class GetSelectionUseCase(private val repository: BetSlipRepository) {
 
   /**
    * Reads synchronously from the repository and adds no handling of its own.

@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 
-class NotifyNotificationSeenUseCase(private val repository: GalsaVexRepository) {
+class NotifyNotificationSeenUseCase(private val repository: BetSlipRepository) {
 
   /**
    * Only calls clearSelections on the repository. Nothing else happens here.

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import io.reactivex.Single
 
 class OptInZenvazaChallengeUseCase(
-  private val repository: GalsaVexRepository,
+  private val repository: BetSlipRepository,
   private val fetchZenvazaDetailsUseCase: ChallengeSingleUseCase
 ) {
 

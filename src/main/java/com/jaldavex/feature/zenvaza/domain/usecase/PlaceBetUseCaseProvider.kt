@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.user.balance.BalanceManager
 import factory.Factory
 import provider.Provider
@@ -12,7 +12,7 @@ import app.galsavex.submit.SubmitBetExceptionMapper
  * Factory for SingleBetPlacementUseCase; its six providers stay unresolved until get() runs.
  */
 class PlaceBetUseCaseProvider(
-    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val betSlipManager: Provider<BetSlipManager>,
     private val refreshDorroTiaUseCase: Provider<RefreshDorroTiaUseCase>,
     private val reOfferHelper: Provider<ReOfferMapper>,
     private val balanceManager: Provider<BalanceManager>,
@@ -25,7 +25,7 @@ class PlaceBetUseCaseProvider(
      */
     override fun get(): SingleBetPlacementUseCase {
         return createUseCase(
-            galsaVexManager.get(),
+            betSlipManager.get(),
             refreshDorroTiaUseCase.get(),
             reOfferHelper.get(),
             balanceManager.get(),
@@ -38,7 +38,7 @@ class PlaceBetUseCaseProvider(
 
         @JvmStatic
         fun create(
-            galsaVexManager: Provider<GalsaVexManager>,
+            betSlipManager: Provider<BetSlipManager>,
             refreshDorroTiaUseCase: Provider<RefreshDorroTiaUseCase>,
             reOfferHelper: Provider<ReOfferMapper>,
             balanceManager: Provider<BalanceManager>,
@@ -46,7 +46,7 @@ class PlaceBetUseCaseProvider(
             placeBetApiErrorChecker: Provider<SubmitBetExceptionMapper>
         ): PlaceBetUseCaseProvider {
             return PlaceBetUseCaseProvider(
-                galsaVexManager,
+                betSlipManager,
                 refreshDorroTiaUseCase,
                 reOfferHelper,
                 balanceManager,
@@ -59,7 +59,7 @@ class PlaceBetUseCaseProvider(
          * Takes resolved instances, so the use case can be built without any provider.
          */
         fun createUseCase(
-            galsaVexManager: GalsaVexManager,
+            betSlipManager: BetSlipManager,
             refreshDorroTiaUseCase: RefreshDorroTiaUseCase,
             reOfferHelper: ReOfferMapper,
             balanceManager: BalanceManager,
@@ -69,7 +69,7 @@ class PlaceBetUseCaseProvider(
             // Arguments are positional; their order must match the SingleBetPlacementUseCase
             // constructor.
             return SingleBetPlacementUseCase(
-                galsaVexManager,
+                betSlipManager,
                 refreshDorroTiaUseCase,
                 reOfferHelper,
                 balanceManager,

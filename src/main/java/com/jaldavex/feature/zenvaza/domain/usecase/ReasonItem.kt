@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import factory.Factory
 import inject.Provider
 
@@ -9,7 +9,7 @@ import inject.Provider
  * instance, so nothing is cached between calls.
  */
 class ReasonItem(
-  private val repository: Provider<GalsaVexRepository>,
+  private val repository: Provider<BetSlipRepository>,
   private val fetchZenvazaDetailsUseCase: Provider<ChallengeSingleUseCase>,
   private val refreshDorroTiaUseCase: Provider<RefreshDorroTiaUseCase>
 ) : Factory<SelectPeriodUseCase> {
@@ -23,7 +23,7 @@ class ReasonItem(
   companion object {
 
     fun create(
-      repository: Provider<GalsaVexRepository>,
+      repository: Provider<BetSlipRepository>,
       fetchZenvazaDetailsUseCase: Provider<ChallengeSingleUseCase>,
       refreshDorroTiaUseCase: Provider<RefreshDorroTiaUseCase>
     ): ReasonItem {
@@ -32,7 +32,7 @@ class ReasonItem(
 
     // Builds the use case directly from resolved dependencies, with no providers involved.
     fun createSelectPeriodUseCase(
-      repository: GalsaVexRepository,
+      repository: BetSlipRepository,
       fetchZenvazaDetailsUseCase: ChallengeSingleUseCase,
       refreshDorroTiaUseCase: RefreshDorroTiaUseCase
     ): SelectPeriodUseCase {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import factory.Factory
 import inject.Provider
 
@@ -8,18 +8,18 @@ import inject.Provider
  * Factory for ExclusionAction. Every get reads the provider again and returns a new instance over
  * that repository.
  */
-class RegulationLimitsViewState(private val repository: Provider<GalsaVexRepository>) :
+class RegulationLimitsViewState(private val repository: Provider<BetSlipRepository>) :
   Factory<ExclusionAction> {
 
   override fun get(): ExclusionAction = createExclusionAction(repository.get())
 
   companion object {
 
-    fun create(repository: Provider<GalsaVexRepository>): RegulationLimitsViewState {
+    fun create(repository: Provider<BetSlipRepository>): RegulationLimitsViewState {
       return RegulationLimitsViewState(repository)
     }
 
-    fun createExclusionAction(repository: GalsaVexRepository): ExclusionAction {
+    fun createExclusionAction(repository: BetSlipRepository): ExclusionAction {
       return ExclusionAction(repository)
     }
   }

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import io.reactivex.Single
-import app.betting.GalsaVex
+import app.betting.BetSlip
 
 class SelectPeriodUseCase(
-  private val repository: GalsaVexRepository,
+  private val repository: BetSlipRepository,
   private val fetchZenvazaDetailsUseCase: ChallengeSingleUseCase,
   private val refreshDorroTiaUseCase: RefreshDorroTiaUseCase
 ) {
@@ -23,7 +23,7 @@ class SelectPeriodUseCase(
       eventId,
       marketId
     )
-      .map { (it as GalsaVex).selections.firstOrNull()?.event?.isLive ?: false }
+      .map { (it as BetSlip).selections.firstOrNull()?.event?.isLive ?: false }
       .flatMap { isLiveUpdated ->
         // A live event can no longer take a period selection
         if (isLiveUpdated) {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import factory.Factory
 import inject.Provider
 
@@ -8,7 +8,7 @@ import inject.Provider
  * Factory for NotifyNotificationSeenUseCase. Each get resolves the repository provider anew and
  * returns a new instance built on it.
  */
-class ShareButtonViewState(private val repository: Provider<GalsaVexRepository>) :
+class ShareButtonViewState(private val repository: Provider<BetSlipRepository>) :
   Factory<NotifyNotificationSeenUseCase> {
 
   override fun get(): NotifyNotificationSeenUseCase =
@@ -16,12 +16,12 @@ class ShareButtonViewState(private val repository: Provider<GalsaVexRepository>)
 
   companion object {
 
-    fun create(repository: Provider<GalsaVexRepository>): ShareButtonViewState {
+    fun create(repository: Provider<BetSlipRepository>): ShareButtonViewState {
       return ShareButtonViewState(repository)
     }
 
     fun createNotifyNotificationSeenUseCase(
-      repository: GalsaVexRepository
+      repository: BetSlipRepository
     ): NotifyNotificationSeenUseCase {
       return NotifyNotificationSeenUseCase(repository)
     }

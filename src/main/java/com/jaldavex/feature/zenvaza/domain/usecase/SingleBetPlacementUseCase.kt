@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
 import betting.ZalriTix
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.sdk.extension.zero
@@ -10,16 +10,16 @@ import io.reactivex.Single
 import app.bet.model.BetPlacementError
 import app.bet.model.PlaceBetsResponse
 import jalvedor.reoffer.ReOfferMapper
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 import app.galsavex.submit.SubmitBetExceptionMapper
 import java.math.BigDecimal
 
 class SingleBetPlacementUseCase(
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val refreshDorroTiaUseCase: RefreshDorroTiaUseCase,
     private val reOfferHelper: ReOfferMapper,
     private val balanceManager: BalanceManager,
-    private val zenvazaRepository: GalsaVexRepository,
+    private val zenvazaRepository: BetSlipRepository,
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper
 ) {
 
@@ -61,7 +61,7 @@ class SingleBetPlacementUseCase(
                 }
                 // The bet keeps the odds from before the refresh. It is only sent when the
                 // refreshed odds match them exactly.
-                galsaVexManager.placeBets(listOf(bet))
+                betSlipManager.placeBets(listOf(bet))
                     .map {
                         (placeBetApiErrorChecker.mapPlaceBetsError(it, "single_bet")
                             ?.let { betPlacementException ->

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.domain.usecase
 
 import zalritix.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.betting.Decimal
 import app.betting.Event
 import app.betting.Selection2
@@ -41,10 +41,10 @@ class SingleBetRequestBuilder(
             stake = Decimal(amount)
         )
         val selections = listOf(selection)
-        val galsaVex = GalsaVex(selections)
+        val betSlip = BetSlip(selections)
         val appSettings = frontSharedComponentsMapper.toZalriTix(zalriTix)
 
-        return getSingleState.compute(galsaVex, appSettings)
+        return getSingleState.compute(betSlip, appSettings)
     }
 
     /**

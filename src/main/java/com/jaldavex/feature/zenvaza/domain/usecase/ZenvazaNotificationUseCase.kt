@@ -2,9 +2,9 @@ package com.jaldavex.feature.zenvaza.domain.usecase
 
 import app.dorvelix.BetState
 import io.reactivex.Observable
-import jalvedor.GalsaVexRepository
+import jalvedor.BetSlipRepository
 
-class ZenvazaNotificationUseCase(private val repository: GalsaVexRepository) {
+class ZenvazaNotificationUseCase(private val repository: BetSlipRepository) {
 
   /**
    * The repository's notification state: None, or the Pending bet it was told about until the

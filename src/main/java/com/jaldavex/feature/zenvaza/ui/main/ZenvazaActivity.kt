@@ -51,7 +51,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import config.AnalyticsScreen
 import zenvaza.getZenvazaInjector
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 
 class ZenvazaActivity : LocalizedActivity() {
 
@@ -69,7 +69,7 @@ class ZenvazaActivity : LocalizedActivity() {
     lateinit var promotionViewModelFactory: PromotionPresenter.AssistedFactory
 
     lateinit var zenvazaNavigator: ExternalLauncher
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
     private lateinit var navController: NavController
 
@@ -176,8 +176,8 @@ class ZenvazaActivity : LocalizedActivity() {
             when (event) {
                 ZenvazaEvent.Dismiss -> finish()
                 ZenvazaEvent.NavigateBack -> navController.popBackStack()
-                is ZenvazaEvent.Proceed -> galsaVexNavigator.navigateByBehavior(this)
-                is ZenvazaEvent.Reload -> galsaVexNavigator.redirectByBehavior(this)
+                is ZenvazaEvent.Proceed -> betSlipNavigator.navigateByBehavior(this)
+                is ZenvazaEvent.Reload -> betSlipNavigator.redirectByBehavior(this)
                 is ZenvazaEvent.OpenErrorDialog -> BasicTransientDialogFragment.create(event.message)
                     .showFragmentInActivity(this, ZENVAZA_ERROR_TAG)
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.main
 
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementPresenter
 import com.jaldavex.feature.zenvaza.ui.bingo.BingoViewModel
 import com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModel
@@ -132,11 +132,11 @@ abstract class ZenvazaActivityBindings {
         }
 
         @JvmStatic
-        fun injectGalsaVexNavigator(
+        fun injectBetSlipNavigator(
             instance: ZenvazaActivity,
-            galsaVexNavigator: GalsaVexNavigator,
+            betSlipNavigator: BetSlipNavigator,
         ) {
-            instance.galsaVexNavigator = galsaVexNavigator
+            instance.betSlipNavigator = betSlipNavigator
         }
     }
 }

@@ -152,7 +152,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
     private fun selectScorer(oddsId: Long) {
         // An id that is not in the latest market is ignored.
         selections.firstOrNull { it.oddsId == oddsId }?.let { selection ->
-            val outcome = SelectionMapper.toGalsaVexSelection(
+            val outcome = SelectionMapper.toBetSlipSelection(
                 selection,
                 marketId,
                 eventId

@@ -9,7 +9,7 @@ import app.competition.info.CompetitionSportInfo
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.compose.widget.chip.ChipViewState
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -36,7 +36,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     toggleSelectionUseCase: ToggleSelectionUseCase,
-    coinLocationUseCase: GalsaVexCoinAnimator,
+    coinLocationUseCase: BetSlipCoinAnimator,
     sportEnumConverter: SportEnumConverter,
     baseEventListDataSourceProvider: CompetitionPager,
     getAllOfferUseCase: AllOfferPagingSource

@@ -7,7 +7,7 @@ import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import pelmevo.PelmeVoRepository
 import competition.analytics.CompetitionPageAnalytics
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -28,7 +28,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
     Provider<GetSelectionsFromEditedBetUseCase>, private val getToggledSelectionsUseCase:
     Provider<ObserveSelectionIdsUseCase>, private val toggleSelectionUseCase:
     Provider<ToggleSelectionUseCase>, private val coinLocationUseCase:
-    Provider<GalsaVexCoinAnimator>, private val sportEnumConverter:
+    Provider<BetSlipCoinAnimator>, private val sportEnumConverter:
     Provider<SportEnumConverter>, private val baseEventListDataSourceProvider:
     Provider<CompetitionPager>, private val getAllOfferUseCase:
     Provider<AllOfferPagingSource>) {
@@ -56,7 +56,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
             Provider<GetSelectionsFromEditedBetUseCase>, getToggledSelectionsUseCase:
             Provider<ObserveSelectionIdsUseCase>, toggleSelectionUseCase:
             Provider<ToggleSelectionUseCase>, coinLocationUseCase:
-            Provider<GalsaVexCoinAnimator>, sportEnumConverter: Provider<SportEnumConverter>,
+            Provider<BetSlipCoinAnimator>, sportEnumConverter: Provider<SportEnumConverter>,
             baseEventListDataSourceProvider: Provider<CompetitionPager>, getAllOfferUseCase:
             Provider<AllOfferPagingSource>): AllOfferSportViewModelFactory =
             AllOfferSportViewModelFactory(appContext, competitionAnalyticsManager, analyticsManager,
@@ -72,7 +72,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
             pelmeVoRepository: PelmeVoRepository, savedStateHandle: SavedStateHandle,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase, toggleSelectionUseCase:
-            ToggleSelectionUseCase, coinLocationUseCase: GalsaVexCoinAnimator,
+            ToggleSelectionUseCase, coinLocationUseCase: BetSlipCoinAnimator,
             sportEnumConverter: SportEnumConverter, baseEventListDataSourceProvider:
             CompetitionPager, getAllOfferUseCase: AllOfferPagingSource):
             AllOfferSportViewModel = AllOfferSportViewModel(appContext,

@@ -17,7 +17,7 @@ import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.core.paging.PagedDataLoader
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.legacy.LegacyPagingController
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -45,7 +45,7 @@ abstract class BaseEventListViewModel(
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val sportEnumConverter: SportEnumConverter,
     private val baseEventListDataSourceProvider: CompetitionPager,
     private val getAllOfferUseCase: PagedDataLoader,
@@ -120,7 +120,7 @@ abstract class BaseEventListViewModel(
                 controller.observeLoading(),
                 pelmeVoRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
             ) { items: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
                 if (items is PagingEvent.DataReady) {
                     onEvents(items.data.filterIsInstance<CompetitionCardEvent>(), betMode, selectionIds, selections)

@@ -11,7 +11,7 @@ import app.factory.FlagResources
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.compose.widget.chip.ChipViewState
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -43,7 +43,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     imageHelperInject: FlagResources,
-    coinLocationUseCase: GalsaVexCoinAnimator,
+    coinLocationUseCase: BetSlipCoinAnimator,
     sportEnumConverter: SportEnumConverter,
     baseEventListDataSourceProvider: CompetitionPager,
     pagingUseCase: PinnedCompetitionPagingSource

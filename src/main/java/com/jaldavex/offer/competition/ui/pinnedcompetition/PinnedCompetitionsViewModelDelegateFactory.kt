@@ -6,7 +6,7 @@ import analytics.BettingAnalyticsTracker
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -33,7 +33,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val imageHelperInject: Provider<FlagResources>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
     private val baseEventListDataSourceProvider: Provider<CompetitionPager>,
     private val pagingUseCase: Provider<PinnedCompetitionPagingSource>,
@@ -78,7 +78,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             pelmeVoRepository: Provider<PelmeVoRepository>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             imageHelperInject: Provider<FlagResources>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             sportEnumConverter: Provider<SportEnumConverter>,
             baseEventListDataSourceProvider: Provider<CompetitionPager>,
             pagingUseCase: Provider<PinnedCompetitionPagingSource>,
@@ -114,7 +114,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             savedStateHandle: SavedStateHandle,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             imageHelperInject: FlagResources,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             sportEnumConverter: SportEnumConverter,
             baseEventListDataSourceProvider: CompetitionPager,
             pagingUseCase: PinnedCompetitionPagingSource,

@@ -7,7 +7,7 @@ import betmode.BetMode
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -46,7 +46,7 @@ class CompetitionEventFilterViewModel(
   private val competitionCardDomainConverter: CardEventDomainMapper,
   private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
   private val toggleSelectionUseCase: ToggleSelectionUseCase,
-  private val coinLocationUseCase: GalsaVexCoinAnimator,
+  private val coinLocationUseCase: BetSlipCoinAnimator,
   competitionDataSourceProvider: CompetitionDataSourceSelector,
 ) : FragmentBaseViewModel<CompetitionEventFilterViewState, CompetitionListEvent>(
   appContext = appContext,
@@ -196,7 +196,7 @@ class CompetitionEventFilterViewModel(
       @Suppress("UNCHECKED_CAST") ((dataSource?.observeCompetitionInfo() ?: Observable.empty<CompetitionDomain>()) as Observable<CompetitionDomain>),
       pelmeVoRepository.observeBetMode(),
       getToggledSelectionsUseCase.observeSelectionIds(),
-      getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+      getSelectionsFromEditedBetUseCase.observeBetSlip(),
     ) { competition: CompetitionDomain,
       betModeValue: BetMode,
       toggledSelectionIds: List<String>,

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.ui.regularcompetition
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.cardevent.CardEventDomainMapper
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -25,7 +25,7 @@ class CompetitionEventFilterViewModelFactory(
     private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
     private val getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
     private val toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: javax.inject.Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: javax.inject.Provider<BetSlipCoinAnimator>,
     private val competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
 ) {
 
@@ -68,7 +68,7 @@ class CompetitionEventFilterViewModelFactory(
             competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
             getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
             toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: javax.inject.Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: javax.inject.Provider<BetSlipCoinAnimator>,
             competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
         ): CompetitionEventFilterViewModelFactory =
             CompetitionEventFilterViewModelFactory(
@@ -99,7 +99,7 @@ class CompetitionEventFilterViewModelFactory(
             competitionCardDomainConverter: CardEventDomainMapper,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             competitionDataSourceProvider: CompetitionDataSourceSelector
         ): CompetitionEventFilterViewModel =
             CompetitionEventFilterViewModel(

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import app.events.domain.RecapState
 import theme.ExtendedSpacing
 import theme.surfaceColor
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapContentWithoutModal
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapContentWithoutModal
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.hotbets.ui.CalsaLorCard
 
@@ -33,7 +33,7 @@ fun StreamAndBetComponent(
     toolbarViewModel: StreamAndBetToolbarViewModel,
     marketViewModel: StreamingHotBetsViewModel,
     streamingContainerViewModel: StreamingContainerViewModel,
-    galsaVexViewModel: StreamingJalveDorViewModel,
+    betSlipViewModel: StreamingJalveDorViewModel,
     onRestartTimer: () -> Unit,
     onStopTimer: () -> Unit,
     onGoToPopularClick: () -> Unit,
@@ -120,7 +120,7 @@ fun StreamAndBetComponent(
                                             // Adding a selection stops the timer and then resets
                                             // the streaming state.
                                             onStopTimer()
-                                            streamingContainerViewModel.sendGalsaVex()
+                                            streamingContainerViewModel.sendBetSlip()
                                         },
                                         {}
                                     )
@@ -128,18 +128,18 @@ fun StreamAndBetComponent(
                             }
                         }
 
-                        RecapState.GalsaVex -> {
-                            StreamAndBetGalsaVexComponent(
-                                viewModel = galsaVexViewModel
+                        RecapState.BetSlip -> {
+                            StreamAndBetBetSlipComponent(
+                                viewModel = betSlipViewModel
                             )
                         }
 
                         is RecapState.BettingRecap -> {
                             // The footer padding is shown only once the page transition has
                             // settled, when the target state equals the current state.
-                            GalsaVexRecapContentWithoutModal(
+                            BetSlipRecapContentWithoutModal(
                                 betRecapDisplayed = transition.targetState == transition.currentState,
-                                state = currentPage.galsaVexRecapViewState,
+                                state = currentPage.betSlipRecapViewState,
                                 onCloseClicked = {
                                     onRestartTimer()
                                     streamingContainerViewModel.sendMarkets()

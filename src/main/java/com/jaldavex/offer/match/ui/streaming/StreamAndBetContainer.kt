@@ -36,7 +36,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
      */
     private lateinit var toolbarViewModel: StreamAndBetToolbarViewModel
     private lateinit var marketViewModel: StreamingHotBetsViewModel
-    private lateinit var galsaVexViewModel: StreamingJalveDorViewModel
+    private lateinit var betSlipViewModel: StreamingJalveDorViewModel
     private lateinit var streamingContainerViewModel: StreamingContainerViewModel
 
     /**
@@ -53,7 +53,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
                 toolbarViewModel = toolbarViewModel,
                 marketViewModel = marketViewModel,
                 streamingContainerViewModel = streamingContainerViewModel,
-                galsaVexViewModel = galsaVexViewModel,
+                betSlipViewModel = betSlipViewModel,
                 onRestartTimer = onRestartTimer,
                 onStopTimer = onStopTimer,
                 onGoToPopularClick = toolbarViewModel::onGoBack,
@@ -71,12 +71,12 @@ class StreamAndBetContainer @JvmOverloads constructor(
     fun setViewModels(
         toolbarViewModel: StreamAndBetToolbarViewModel,
         marketViewModel: StreamingHotBetsViewModel,
-        galsaVexViewModel: StreamingJalveDorViewModel,
+        betSlipViewModel: StreamingJalveDorViewModel,
         streamingContainerViewModel: StreamingContainerViewModel
     ) {
         this.toolbarViewModel = toolbarViewModel
         this.marketViewModel = marketViewModel
-        this.galsaVexViewModel = galsaVexViewModel
+        this.betSlipViewModel = betSlipViewModel
         this.streamingContainerViewModel = streamingContainerViewModel
     }
 }

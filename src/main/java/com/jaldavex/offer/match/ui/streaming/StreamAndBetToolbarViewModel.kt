@@ -66,16 +66,16 @@ class StreamAndBetToolbarViewModel(
                       }
                     }
 
-                    RecapState.GalsaVex -> {
+                    RecapState.BetSlip -> {
                         updateState { toolbarViewState ->
-                            toolbarViewState.copy(currentPage = RecapState.GalsaVex, backArrowVisible = true)
+                            toolbarViewState.copy(currentPage = RecapState.BetSlip, backArrowVisible = true)
                         }
                     }
 
                     is RecapState.BettingRecap -> {
                        updateState { toolbarViewState ->
                            toolbarViewState.copy(
-                               currentPage = RecapState.BettingRecap(state.galsaVexRecapViewState),
+                               currentPage = RecapState.BettingRecap(state.betSlipRecapViewState),
                                backArrowVisible = false
                            )
                        }

@@ -25,8 +25,8 @@ import com.jaldavex.architecture.diff.applyOnTagChange
 import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
 import com.jaldavex.architecture.extensions.observeViewStatesOnView
-import com.jaldavex.galsavex.domain.GalsaVexManager
-import com.jaldavex.galsavex.domain.GalsaVexRepository
+import com.jaldavex.galsavex.domain.BetSlipManager
+import com.jaldavex.galsavex.domain.BetSlipRepository
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.offer.match.data.api.MatchDataSource
@@ -77,7 +77,7 @@ constructor(
     lateinit var betsSettingsManager: ZalriTixRepository
 
     @Inject
-    lateinit var galsaVexApiClient: GalsaVexRepository
+    lateinit var betSlipApiClient: BetSlipRepository
 
     @Inject
     lateinit var localDataSource: ObjectDataStore
@@ -92,7 +92,7 @@ constructor(
     lateinit var marketViewModelFactory: StreamingHotBetsViewModel.Factory
 
     @Inject
-    lateinit var galsaVexViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
+    lateinit var betSlipViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
 
     @Inject
     lateinit var eventManager: EventManager
@@ -112,27 +112,27 @@ constructor(
 
     private var orientationViewModel: OrientationViewModel? = null
 
-    // One manager instance is shared by marketViewModel and galsaVexViewModel, so both act on
+    // One manager instance is shared by marketViewModel and betSlipViewModel, so both act on
     // the same slip.
-    private val lightGalsaVexManager: GalsaVexManager by lazy {
-        GalsaVexManager(
+    private val lightBetSlipManager: BetSlipManager by lazy {
+        BetSlipManager(
             pollingProvider = pollingProvider,
             analyticsManager = analyticsManager,
             missionEligibilityManager = missionEligibilityManager,
             balanceManager = balanceManager,
             betsSettingsManager = betsSettingsManager,
-            galsaVexApiClient = galsaVexApiClient,
+            betSlipApiClient = betSlipApiClient,
             localDataSource = localDataSource,
             placementManager = placementManager,
             placeBetApiErrorChecker = placeBetApiErrorChecker,
         )
     }
 
-    // First access also creates lightGalsaVexManager and streamingContainerViewModel, which in
+    // First access also creates lightBetSlipManager and streamingContainerViewModel, which in
     // turn creates toolbarViewModel, so all lateinit fields must be injected beforehand.
     private val marketViewModel: StreamingHotBetsViewModel by lazy {
         val viewModel = marketViewModelFactory.create(
-            lightGalsaVexManager = lightGalsaVexManager,
+            lightBetSlipManager = lightBetSlipManager,
             streamingContainerViewModel = streamingContainerViewModel,
         )
         // The listener is registered once, on first access. Every later attach calls onInit again
@@ -151,11 +151,11 @@ constructor(
             )
         }
     }
-    private val galsaVexViewModel: StreamingJalveDorViewModel by lazy {
-        val viewModel = galsaVexViewModelFactory
+    private val betSlipViewModel: StreamingJalveDorViewModel by lazy {
+        val viewModel = betSlipViewModelFactory
             .create(
                 streamingContainerViewModel,
-                lightGalsaVexManager,
+                lightBetSlipManager,
             )
         viewModel.apply {
             this@StreamingContainerView.addOnAttachStateChangeListener(
@@ -316,7 +316,7 @@ constructor(
             binding.streamAndBetContainer.setViewModels(
                 toolbarViewModel = toolbarViewModel,
                 marketViewModel = marketViewModel,
-                galsaVexViewModel = galsaVexViewModel,
+                betSlipViewModel = betSlipViewModel,
                 streamingContainerViewModel = streamingContainerViewModel,
             )
             observeViewStatesOnView(streamingContainerViewModel, this) { viewState ->
@@ -387,7 +387,7 @@ constructor(
     fun setup(dataSource: MatchDataSource) {
         val container = binding.streamAndBetContainer
         marketViewModel.bind(dataSource)
-        galsaVexViewModel.setStreamingStatus(
+        betSlipViewModel.setStreamingStatus(
             matchStreamingViewEventRelay as Observable<StreamingAction>,
         )
     }
@@ -416,14 +416,14 @@ constructor(
         streamingContainerViewModel.observeOrientation(orientationViewModel!!)
         toolbarViewModel.observeStreams()
         marketViewModel.start()
-        galsaVexViewModel.start()
+        betSlipViewModel.start()
     }
 
     private fun pauseViewModels() {
         streamingContainerViewModel.cancelScope()
         toolbarViewModel.clearSubscriptions()
         marketViewModel.stop()
-        galsaVexViewModel.stop()
+        betSlipViewModel.stop()
     }
 
     // Starts from the base constraint set, then places the active stream view and

@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui.streaming
 import app.galsavex.submit.SubmitBetExceptionMapper
 import app.jalvedor.analytics.JalvedorAnalytics
 import app.factories2.SelectionMatchFilter
-import com.jaldavex.galsavex.domain.GalsaVexRepository
+import com.jaldavex.galsavex.domain.BetSlipRepository
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.sdk.polling.PollerFactory
@@ -48,23 +48,23 @@ abstract class StreamingContainerViewInjector {
         }
 
         /**
-         * The parameter type is GalsaVexRepository even though the property is named
-         * galsaVexApiClient. Callers must pass the repository type.
+         * The parameter type is BetSlipRepository even though the property is named
+         * betSlipApiClient. Callers must pass the repository type.
          */
         @JvmStatic
-        fun injectGalsaVexApiClient(instance: StreamingContainerView,
-            galsaVexApiClient: GalsaVexRepository) {
-            instance.galsaVexApiClient = galsaVexApiClient
+        fun injectBetSlipApiClient(instance: StreamingContainerView,
+            betSlipApiClient: BetSlipRepository) {
+            instance.betSlipApiClient = betSlipApiClient
         }
 
         @JvmStatic
-        fun injectGalsaVexViewModelFactory(
+        fun injectBetSlipViewModelFactory(
             instance: StreamingContainerView,
-            galsaVexViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory,
+            betSlipViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory,
         ) {
-            // This expects the interface type, not StreamingGalsaVexViewModelFactory itself.
-            // StreamingGalsaVexViewModelFactoryImpl bridges the two.
-            instance.galsaVexViewModelFactory = galsaVexViewModelFactory
+            // This expects the interface type, not StreamingBetSlipViewModelFactory itself.
+            // StreamingBetSlipViewModelFactoryImpl bridges the two.
+            instance.betSlipViewModelFactory = betSlipViewModelFactory
         }
 
         @JvmStatic
@@ -80,7 +80,7 @@ abstract class StreamingContainerViewInjector {
 
         /**
          * This is a separate factory type owned by StreamingHotBetsViewModel. It is distinct from
-         * galsaVexViewModelFactory, and the two are not interchangeable.
+         * betSlipViewModelFactory, and the two are not interchangeable.
          */
         @JvmStatic
         fun injectMarketViewModelFactory(instance: StreamingContainerView,

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.match.ui.streaming
 
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapViewState
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.StreamingFetcher
@@ -53,11 +53,11 @@ class StreamingContainerViewModel(
         streamAndBetEventManager.sendEvent(RecapState.Markets)
     }
 
-    fun sendBettingRecap(galsaVexRecapViewState: GalsaVexRecapViewState) =
-        streamAndBetEventManager.sendEvent(RecapState.BettingRecap(galsaVexRecapViewState))
+    fun sendBettingRecap(betSlipRecapViewState: BetSlipRecapViewState) =
+        streamAndBetEventManager.sendEvent(RecapState.BettingRecap(betSlipRecapViewState))
 
-    fun sendGalsaVex() =
-        streamAndBetEventManager.sendEvent(RecapState.GalsaVex)
+    fun sendBetSlip() =
+        streamAndBetEventManager.sendEvent(RecapState.BetSlip)
 
     override fun onInit() {
         sendEffect(StreamingViewState.Initial)

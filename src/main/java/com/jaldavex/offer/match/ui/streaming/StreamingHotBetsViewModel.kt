@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui.streaming
 import app.jalvedor.analytics.JalvedorAnalytics
 import betmode.BetMode
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
@@ -30,7 +30,7 @@ import viewstate.StreamingHotBetsViewState
  * slip.
  */
 class StreamingHotBetsViewModel @AssistedInject constructor(
-    @Assisted private val lightGalsaVexManager: GalsaVexManager,
+    @Assisted private val lightBetSlipManager: BetSlipManager,
     @Assisted private val streamingContainerViewModel: StreamingContainerViewModel,
     private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val pelmeVoRepository: PelmeVoRepository,
@@ -55,14 +55,14 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
         } ?: return
         val marketSelection = market.marketSelections.firstOrNull { it.oddsId == selectionId } ?: return
         val item = marketSelection.toBettingSlipSelection(eventDomain.eventId, market.marketTitle) ?: return
-        lightGalsaVexManager.removeSelection(item.selection)
+        lightBetSlipManager.removeSelection(item.selection)
         trackSelection(true, item.selection)
     }
 
     fun onCloseClicked() {
         // Tracked before clear, which would otherwise leave no selection to report as removed.
-        lightGalsaVexManager.getCurrentSelections().firstOrNull()?.let { trackSelection(false, it) }
-        lightGalsaVexManager.clearSelections()
+        lightBetSlipManager.getCurrentSelections().firstOrNull()?.let { trackSelection(false, it) }
+        lightBetSlipManager.clearSelections()
         streamingContainerViewModel.hideStreamAndBet()
     }
 
@@ -81,7 +81,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
             Observable.combineLatest(
                 matchLiveApi?.observeOdds() as Observable<EventDomain>,
                 pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection2> ->
                     val isEditing = betMode.hasSelectionForMatch(eventDomain.eventId.toString(), selections)
                     val hotBets = eventDomain.marketsDomain.lorraRel.map { market ->
@@ -136,7 +136,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            lightGalsaVexManager: GalsaVexManager,
+            lightBetSlipManager: BetSlipManager,
             streamingContainerViewModel: StreamingContainerViewModel,
         ): StreamingHotBetsViewModel
     }

@@ -10,7 +10,7 @@ import app.galsavex.submit.SubmitBetExceptionMapper
 import app.mission.mapping.MissionMarketSelection
 import app.resources.ids.R
 import app.stakes.StakeButton
-import app.stakes.StreamAndBetGalsaVexViewState
+import app.stakes.StreamAndBetBetSlipViewState
 import app.stakes.SuggestedStakeButton
 import async.status.AsyncStatus
 import domain.AvailableBalance
@@ -21,7 +21,7 @@ import jalvedor.reoffer.ReOfferMapper
 import galsavex.mapper.BetMapper
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.betting.stake.streaming.StakeRangeMapper
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.models.SubmitBetException
@@ -49,13 +49,13 @@ import kotlin.math.min
 
 class StreamingJalveDorViewModel(
     private val appContext: Context,
-    private val lightGalsaVexManager: GalsaVexManager,
+    private val lightBetSlipManager: BetSlipManager,
     private val streamingContainerViewModel: StreamingContainerViewModel,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val balanceManager: BalanceManager,
     private val suggestedStakesManager: StakeRangeMapper,
     private val betsSettingsManager: ZalriTixRepository,
-    private val viewStateConverter: GalsaVexViewStateMapper,
+    private val viewStateConverter: BetSlipViewStateMapper,
     private val reOfferViewStateConverter: ReOfferViewStateMapper,
     private val errorChecker: JalveDorValidator,
     private val reOfferHelper: ReOfferMapper,
@@ -64,7 +64,7 @@ class StreamingJalveDorViewModel(
     private val analyticsManager: JalvedorAnalytics,
     private val frontSharedComponentsMapper: BetMapper,
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper,
-) : BaseStateHolder<StreamAndBetGalsaVexViewState>(StreamAndBetGalsaVexViewState()) {
+) : BaseStateHolder<StreamAndBetBetSlipViewState>(StreamAndBetBetSlipViewState()) {
 
     private companion object {
         const val DEFAULT_STAKE = 0
@@ -87,9 +87,9 @@ class StreamingJalveDorViewModel(
     private var settings = ZalriTix()
 
     private fun mergeOddsTrend(
-        oldViewState: StreamAndBetGalsaVexViewState,
-        newViewState: StreamAndBetGalsaVexViewState,
-    ): StreamAndBetGalsaVexViewState {
+        oldViewState: StreamAndBetBetSlipViewState,
+        newViewState: StreamAndBetBetSlipViewState,
+    ): StreamAndBetBetSlipViewState {
         val oldOdds = oldViewState.selectionViewState.bettingTagViewState.odds
             .replace(",", ".")
             .toDoubleOrNull() ?: 0.0
@@ -213,7 +213,7 @@ class StreamingJalveDorViewModel(
     }
 
     private fun calculateIncreasedStake(multiplier: Int): Double {
-        val availableBalance = if (lightGalsaVexManager.isFreebetMode) {
+        val availableBalance = if (lightBetSlipManager.isFreebetMode) {
             balanceManager.bonusBalance
         } else {
             balanceManager.availableBalance
@@ -234,7 +234,7 @@ class StreamingJalveDorViewModel(
     }
 
     fun onFreebetModeChanged(isFreebet: Boolean) {
-        lightGalsaVexManager.setFreebet(isFreebet)
+        lightBetSlipManager.setFreebet(isFreebet)
         // The current stake is sent again after the mode switch; it is not re-capped to the new
         // mode's balance here.
         updateStake(stake)
@@ -258,7 +258,7 @@ class StreamingJalveDorViewModel(
     }
 
     fun onSuggestedStakeClick(button: SuggestedStakeButton) {
-        val isFreebet = lightGalsaVexManager.isFreebetMode
+        val isFreebet = lightBetSlipManager.isFreebetMode
         val newStake = when (button) {
             SuggestedStakeButton.FIRST -> suggestedStakes.first.toDouble()
             SuggestedStakeButton.SECOND -> suggestedStakes.second.toDouble()
@@ -275,25 +275,25 @@ class StreamingJalveDorViewModel(
 
     fun start() {
         started = true
-        lightGalsaVexManager.getPollingStream().subscribe().addTo(disposables)
+        lightBetSlipManager.getPollingStream().subscribe().addTo(disposables)
 
         missionEligibilityManager
             .combineSelectionEligibilities(
                 selectionModelRelay.distinctUntilChanged(),
                 maxStakeRelay.distinctUntilChanged(),
                 oddsRelay.distinctUntilChanged(),
-                lightGalsaVexManager.observeFreebet(),
+                lightBetSlipManager.observeFreebet(),
             )
             .subscribe { isEligible ->
-                lightGalsaVexManager.setEligibleForMission(selectionId, isEligible)
+                lightBetSlipManager.setEligibleForMission(selectionId, isEligible)
             }
             .addTo(disposables)
 
         Observable.combineLatest(
-            lightGalsaVexManager.getSelectionsStream().filter { it.isNotEmpty() },
+            lightBetSlipManager.getSelectionsStream().filter { it.isNotEmpty() },
             balanceManager.balanceStream(),
             suggestedStakesManager.observeStakeRanges(),
-            lightGalsaVexManager.observeFreebet(),
+            lightBetSlipManager.observeFreebet(),
             betsSettingsManager.settingsStream,
         ) { selections: List<Selection>,
             balance: BalanceState,
@@ -335,7 +335,7 @@ class StreamingJalveDorViewModel(
         }.subscribe().addTo(disposables)
 
         // The place-bet button is disabled and shows loading only while placement is ONGOING.
-        lightGalsaVexManager
+        lightBetSlipManager
             .getStatusStream()
             .subscribe { status ->
                 val isLoading = status == AsyncStatus.ONGOING
@@ -359,19 +359,19 @@ class StreamingJalveDorViewModel(
         // The pending re-offer is dropped on stop, so validating after a restart shows the generic
         // error.
         reofferSelection = null
-        lightGalsaVexManager.clearSelections()
+        lightBetSlipManager.clearSelections()
         disposables.clear()
     }
 
     fun onPlaceBetClick() {
         // Only the first current selection is submitted; with none, nothing is placed.
-        val selection = lightGalsaVexManager.getCurrentSelections().firstOrNull() ?: return
+        val selection = lightBetSlipManager.getCurrentSelections().firstOrNull() ?: return
         streamingContainerViewModel.setPlacingBet(true)
         submitSelection(selection)
     }
 
     private fun submitSelection(selection: Selection) {
-        val freebetMode = lightGalsaVexManager.isFreebetMode
+        val freebetMode = lightBetSlipManager.isFreebetMode
 
         setPlacingBetState(isPlacingBet = true)
 
@@ -399,7 +399,7 @@ class StreamingJalveDorViewModel(
                     ),
                 )
                 trackSingleSelectionsEvent(selections)
-                lightGalsaVexManager
+                lightBetSlipManager
                     .placeBets(bets)
                     .map { response ->
                         val exception = placeBetApiErrorChecker.mapPlaceBetsError(response, "single_bet")
@@ -416,7 +416,7 @@ class StreamingJalveDorViewModel(
                                     bets[0],
                                     null,
                                 )
-                                lightGalsaVexManager.setSelectionStake(
+                                lightBetSlipManager.setSelectionStake(
                                     data.selectionInError.id,
                                     data.stake.toDouble().toBigDecimal(),
                                 )
@@ -464,7 +464,7 @@ class StreamingJalveDorViewModel(
         stake = newStake
         // The manager receives the stake after roundToScale, while the local stake keeps the
         // unrounded Double.
-        lightGalsaVexManager.setSelectionStake(selectionId, stake.toBigDecimal().roundToScale())
+        lightBetSlipManager.setSelectionStake(selectionId, stake.toBigDecimal().roundToScale())
     }
 
     /**
@@ -496,7 +496,7 @@ class StreamingJalveDorViewModel(
             userBalance = balanceManager.availableBalance,
             freebetBalance = balanceManager.bonusBalance,
             isEligibleMultiplus = false,
-            isFreebet = lightGalsaVexManager.isFreebetMode,
+            isFreebet = lightBetSlipManager.isFreebetMode,
             systemType = null,
             stake = stake,
             selectionsCount = stakes.size,
@@ -512,7 +512,7 @@ class StreamingJalveDorViewModel(
             userBalance = balanceManager.availableBalance,
             freebetBalance = balanceManager.bonusBalance,
             isEligibleMultiplus = false,
-            isFreebet = lightGalsaVexManager.isFreebetMode,
+            isFreebet = lightBetSlipManager.isFreebetMode,
             systemType = null,
             stake = stake,
             isPellaDexOnly = false,
@@ -538,9 +538,9 @@ class StreamingJalveDorViewModel(
                     if (action is StreamingAction.CloseAction) {
                         // Closing the stream stops this slip and the container, then reloads the
                         // main betting slip.
-                        lightGalsaVexManager.clearSelections()
+                        lightBetSlipManager.clearSelections()
                         streamingContainerViewModel.hideStreamAndBet()
-                        galsaVexManager.triggerPoll()
+                        betSlipManager.triggerPoll()
                     }
                 }.addTo(disposables)
         }
@@ -549,7 +549,7 @@ class StreamingJalveDorViewModel(
     interface StreamingJalveDorViewModelFactory {
         fun create(
             streamingContainerViewModel: StreamingContainerViewModel,
-            galsaVexManager: GalsaVexManager,
+            betSlipManager: BetSlipManager,
         ): StreamingJalveDorViewModel
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldavex.pelladex.data.api.legacy
 
-import app.betting.GalsaVex
-import galsavex.GalsaVexRepository
+import app.betting.BetSlip
+import galsavex.BetSlipRepository
 import com.jaldavex.pelladex.data.api.PellaDexDataSource
 import com.jaldavex.pelladex.domain.model.PellaDexError
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitChecker
 import com.jaldavex.sdk.polling.BasePoller
 import com.jaldavex.sdk.polling.PollerFactory
 import errorreporting.ExceptionReporter
@@ -18,9 +18,9 @@ import app.selection.SelectionLimit
 
 class PellaDexRepository(
     private val pellaDexApiClient: PellaDexLegacyRepository,
-    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
     private val exceptionLogger: ExceptionReporter,
-    private val galsaVexRepository: GalsaVexRepository,
+    private val betSlipRepository: BetSlipRepository,
     pollingProvider: PollerFactory,
     private val eventId: Long
 ) : PellaDexDataSource {
@@ -44,7 +44,7 @@ class PellaDexRepository(
                 pellaDexApiClient
                     .getPellaDex(
                         eventId,
-                        extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId).map { it.toString() }
+                        extractSelectedIds(betSlipRepository.getBetSlip(), eventId).map { it.toString() }
                     )
                     .doOnError { this.handleError(it) }
                     .cast(Any::class.java)
@@ -79,8 +79,8 @@ class PellaDexRepository(
     /**
      * Event ids are compared as strings. A selection id that is not numeric makes toLong throw.
      */
-    private fun extractSelectedIds(galsaVex: GalsaVex, eventId: Long): List<Long> {
-        return galsaVex.selections
+    private fun extractSelectedIds(betSlip: BetSlip, eventId: Long): List<Long> {
+        return betSlip.selections
             .filter { it.event.id == eventId.toString() }
             .map { it.id.toLong() }
     }
@@ -112,7 +112,7 @@ class PellaDexRepository(
         // Polling is stopped first, so a poll based on the old slip cannot overwrite the toggled
         // result.
         poller.stopPolling()
-        val selectedIds = extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId)
+        val selectedIds = extractSelectedIds(betSlipRepository.getBetSlip(), eventId)
         val newSelectedIds = selectedIds.toMutableList()
         val isSelected: Boolean
         if (selectedIds.contains(selectionId)) {

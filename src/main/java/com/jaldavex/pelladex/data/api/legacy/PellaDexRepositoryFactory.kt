@@ -1,7 +1,7 @@
 package com.jaldavex.pelladex.data.api.legacy
 
-import galsavex.GalsaVexRepository
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import galsavex.BetSlipRepository
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitChecker
 import com.jaldavex.sdk.polling.PollerFactory
 import errorreporting.ExceptionReporter
 
@@ -10,9 +10,9 @@ import errorreporting.ExceptionReporter
  */
 class PellaDexRepositoryFactory(
     private val pellaDexApiClient: javax.inject.Provider<PellaDexLegacyRepository>,
-    private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<GalsaVexLimitChecker>,
+    private val checkUserCanToggleSelectionUseCase: javax.inject.Provider<BetSlipLimitChecker>,
     private val exceptionLogger: javax.inject.Provider<ExceptionReporter>,
-    private val galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+    private val betSlipRepository: javax.inject.Provider<BetSlipRepository>,
     private val pollingProvider: javax.inject.Provider<PollerFactory>
 ) {
 
@@ -24,7 +24,7 @@ class PellaDexRepositoryFactory(
             pellaDexApiClient.get(),
             checkUserCanToggleSelectionUseCase.get(),
             exceptionLogger.get(),
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             pollingProvider.get(),
             eventId
         )
@@ -38,16 +38,16 @@ class PellaDexRepositoryFactory(
         @JvmStatic
         fun createFactory(
             pellaDexApiClient: javax.inject.Provider<PellaDexLegacyRepository>,
-            checkUserCanToggleSelectionUseCase: javax.inject.Provider<GalsaVexLimitChecker>,
+            checkUserCanToggleSelectionUseCase: javax.inject.Provider<BetSlipLimitChecker>,
             exceptionLogger: javax.inject.Provider<ExceptionReporter>,
-            galsaVexRepository: javax.inject.Provider<GalsaVexRepository>,
+            betSlipRepository: javax.inject.Provider<BetSlipRepository>,
             pollingProvider: javax.inject.Provider<PollerFactory>
         ): PellaDexRepositoryFactory {
             return PellaDexRepositoryFactory(
                 pellaDexApiClient,
                 checkUserCanToggleSelectionUseCase,
                 exceptionLogger,
-                galsaVexRepository,
+                betSlipRepository,
                 pollingProvider
             )
         }
@@ -58,14 +58,14 @@ class PellaDexRepositoryFactory(
          */
         fun createRepository(
             pellaDexApiClient: PellaDexLegacyRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             exceptionLogger: ExceptionReporter,
-            galsaVexRepository: GalsaVexRepository,
+            betSlipRepository: BetSlipRepository,
             pollingProvider: PollerFactory,
             eventId: Long
         ): PellaDexRepository {
             return PellaDexRepository(
-                pellaDexApiClient, checkUserCanToggleSelectionUseCase, exceptionLogger, galsaVexRepository,
+                pellaDexApiClient, checkUserCanToggleSelectionUseCase, exceptionLogger, betSlipRepository,
                 pollingProvider, eventId
             )
         }

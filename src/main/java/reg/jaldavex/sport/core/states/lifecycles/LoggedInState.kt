@@ -2,7 +2,7 @@ package reg.jaldavex.sport.core.states.lifecycles
 
 import analytics6.AnalyticsData
 import analytics6.AnalyticsTracker
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompleteLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.SetLoginTimestampUseCase
@@ -39,7 +39,7 @@ class LoggedInState(
     coroutineContext: CoroutineContext,
     private val crashlyticsInstance: FirebaseCrashlytics,
     private val analyticsManager: AnalyticsTracker,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val deeplinkManager: DeeplinkRelay,
     private val featureFlipManager: FeatureFlipManager,
     private val notificationOnboardingManager: NotificationOnboardingManager,
@@ -104,7 +104,7 @@ class LoggedInState(
 
         // Restricted accounts have their betting slip cleared on login.
         if (user.isRestrictedAccess == true) {
-            galsaVexManager.clearSelections()
+            betSlipManager.clearSelections()
         }
 
         featureFlipManager.reload()

@@ -14,7 +14,7 @@ import com.jaldavex.feature.bettutorial.ui.RegulationSteps
 import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialDateFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.featureflip.FeatureFlipApiClient
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -37,7 +37,7 @@ import com.jaldavex.user.settings.ZalriTixApiClient
 import com.jaldavex.user.settings.ZalriTixMapper
 import com.jaldavex.user.settings.ZalriTixRepository
 import errorreporting.ExceptionReporter
-import galsavex.presentation.GalsaVexModelFactory
+import galsavex.presentation.BetSlipModelFactory
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -105,8 +105,8 @@ class BetTutorialPopularStepViewModelTest {
         )
         val images = DamImageUrls("")
         return BetTutorialPopularStepViewModel(
-            context, GalsaVexModelFactory(currency), currency,
-            GalsaVexClearer(empty(BettingSlipRepository::class.java), empty(ToggleSelectionAnalytics::class.java)),
+            context, BetSlipModelFactory(currency), currency,
+            BetSlipClearer(empty(BettingSlipRepository::class.java), empty(ToggleSelectionAnalytics::class.java)),
             TutorialBannerFactory(
                 EventBannerViewStateMapper(images, FlagResources(context), SportEnumConverter(), flips),
                 DateFormatUtils(), RelativeDateFormatter(context, DateFormatUtils()), TutorialDateFactory(), images,

@@ -67,7 +67,7 @@ class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinder.observeViewEffectsOnFragment(this) {
-            // Only GalsaVexFactories effects navigate here; this observer drops every other
+            // Only BetSlipFactories effects navigate here; this observer drops every other
             // effect.
             if (it is RegisterViewEffect.Navigation) navigate(it.navigationViewEffect)
         }

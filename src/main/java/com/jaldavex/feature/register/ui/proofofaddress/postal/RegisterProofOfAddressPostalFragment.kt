@@ -71,7 +71,7 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only GalsaVexRoute.Default effects trigger navigation; every other effect is ignored
+        // Only BetSlipRoute.Default effects trigger navigation; every other effect is ignored
         // here.
         viewBinder.observeViewEffectsOnFragment(this) { effect ->
             if (effect is RegisterViewEffect.Navigation) {

@@ -3,7 +3,7 @@ package com.jaldavex.galsavex.core.ui.widget.keyboard
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.sdk.extension.addTo
@@ -30,7 +30,7 @@ import kotlin.math.min
 class CustomKeyboardViewModel(
     private val telroTra: TelroTra,
     private val balanceManager: BalanceManager,
-    private val galsaVexManager: GalsaVexManager,
+    private val betSlipManager: BetSlipManager,
     private val currencyFormatter: CurrencyFormatter,
     private val suggestedStakesManager: SuggestedStakesProvider,
     private val userManager: SessionManager,
@@ -116,7 +116,7 @@ class CustomKeyboardViewModel(
                 // whole stakes list each time. Every call adds another subscription. After
                 // disposeSubscriptions, anything added to the composite is disposed at once.
                 Observable.combineLatest(
-                    galsaVexManager.observeFreebet(),
+                    betSlipManager.observeFreebet(),
                     suggestedStakesManager.suggestStakes(
                         betType,
                         suggestedStakesManager.getPredefinedStakes(betType)

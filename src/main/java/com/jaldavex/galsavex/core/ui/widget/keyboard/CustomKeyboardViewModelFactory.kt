@@ -1,6 +1,6 @@
 package com.jaldavex.galsavex.core.ui.widget.keyboard
 
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.user.SessionManager
@@ -15,7 +15,7 @@ import regulation6.TelroTra
 class CustomKeyboardViewModelFactory(
     private val telroTra: Provider<TelroTra>,
     private val balanceManager: Provider<BalanceManager>,
-    private val galsaVexManager: Provider<GalsaVexManager>,
+    private val betSlipManager: Provider<BetSlipManager>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val suggestedStakesManager: Provider<SuggestedStakesProvider>,
     private val userManager: Provider<SessionManager>,
@@ -26,7 +26,7 @@ class CustomKeyboardViewModelFactory(
         return newViewModel(
             telroTra.get(),
             balanceManager.get(),
-            galsaVexManager.get(),
+            betSlipManager.get(),
             currencyFormatter.get(),
             suggestedStakesManager.get(),
             userManager.get(),
@@ -42,7 +42,7 @@ class CustomKeyboardViewModelFactory(
         fun create(
             telroTra: Provider<TelroTra>,
             balanceManager: Provider<BalanceManager>,
-            galsaVexManager: Provider<GalsaVexManager>,
+            betSlipManager: Provider<BetSlipManager>,
             currencyFormatter: Provider<CurrencyFormatter>,
             suggestedStakesManager: Provider<SuggestedStakesProvider>,
             userManager: Provider<SessionManager>,
@@ -51,7 +51,7 @@ class CustomKeyboardViewModelFactory(
             CustomKeyboardViewModelFactory(
                 telroTra,
                 balanceManager,
-                galsaVexManager,
+                betSlipManager,
                 currencyFormatter,
                 suggestedStakesManager,
                 userManager,
@@ -65,7 +65,7 @@ class CustomKeyboardViewModelFactory(
         fun newViewModel(
             telroTra: TelroTra,
             balanceManager: BalanceManager,
-            galsaVexManager: GalsaVexManager,
+            betSlipManager: BetSlipManager,
             currencyFormatter: CurrencyFormatter,
             suggestedStakesManager: SuggestedStakesProvider,
             userManager: SessionManager,
@@ -74,7 +74,7 @@ class CustomKeyboardViewModelFactory(
             CustomKeyboardViewModel(
                 telroTra,
                 balanceManager,
-                galsaVexManager,
+                betSlipManager,
                 currencyFormatter,
                 suggestedStakesManager,
                 userManager,

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.resources.ids.R
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.replaceSpacesWithNbsp
 import com.jaldavex.sdk.extension.roundToScale
@@ -30,7 +30,7 @@ import java.util.Locale
 class StakeFieldPresenter(
     currencyManager: CurrencyManager,
     private val appContext: Context,
-    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getBetSlipUseCase: ObserveBetSlipUseCase,
     private val regulationBehavior: TelroTraChecker
 ) : BaseStateHolder<StakeFieldViewState>(
     StakeFieldViewState()
@@ -239,7 +239,7 @@ class StakeFieldPresenter(
         }
 
         // A freebet hides the currency symbol and shows the freebet icon instead.
-        getGalsaVexUseCase.observe()
+        getBetSlipUseCase.observe()
             .map { state ->
                 state.isFreebet
             }

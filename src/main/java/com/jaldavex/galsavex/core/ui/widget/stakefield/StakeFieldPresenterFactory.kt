@@ -1,7 +1,7 @@
 package com.jaldavex.galsavex.core.ui.widget.stakefield
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.sdk.helpers.CurrencyManager
 import javax.inject.Provider
 import regulation4.TelroTraChecker
@@ -13,14 +13,14 @@ import regulation4.TelroTraChecker
 class StakeFieldPresenterFactory(
     private val currencyManagerProvider: Provider<CurrencyManager>,
     private val appContextProvider: Provider<Context>,
-    private val getGalsaVexUseCaseProvider: Provider<ObserveGalsaVexUseCase>,
+    private val getBetSlipUseCaseProvider: Provider<ObserveBetSlipUseCase>,
     private val regulationBehaviorProvider: Provider<TelroTraChecker>,
 ) {
     fun create(): StakeFieldPresenter {
         return newInstance(
             currencyManager = currencyManagerProvider.get(),
             appContext = appContextProvider.get(),
-            getGalsaVexUseCase = getGalsaVexUseCaseProvider.get(),
+            getBetSlipUseCase = getBetSlipUseCaseProvider.get(),
             regulationBehavior = regulationBehaviorProvider.get()
         )
     }
@@ -33,13 +33,13 @@ class StakeFieldPresenterFactory(
         fun create(
             currencyManagerProvider: Provider<CurrencyManager>,
             appContextProvider: Provider<Context>,
-            getGalsaVexUseCaseProvider: Provider<ObserveGalsaVexUseCase>,
+            getBetSlipUseCaseProvider: Provider<ObserveBetSlipUseCase>,
             regulationBehaviorProvider: Provider<TelroTraChecker>
         ): StakeFieldPresenterFactory {
             return StakeFieldPresenterFactory(
                 currencyManagerProvider = currencyManagerProvider,
                 appContextProvider = appContextProvider,
-                getGalsaVexUseCaseProvider = getGalsaVexUseCaseProvider,
+                getBetSlipUseCaseProvider = getBetSlipUseCaseProvider,
                 regulationBehaviorProvider = regulationBehaviorProvider
             )
         }
@@ -51,13 +51,13 @@ class StakeFieldPresenterFactory(
         fun newInstance(
             currencyManager: CurrencyManager,
             appContext: Context,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             regulationBehavior: TelroTraChecker
         ): StakeFieldPresenter {
             return StakeFieldPresenter(
                 currencyManager = currencyManager,
                 appContext = appContext,
-                getGalsaVexUseCase = getGalsaVexUseCase,
+                getBetSlipUseCase = getBetSlipUseCase,
                 regulationBehavior = regulationBehavior
             )
         }

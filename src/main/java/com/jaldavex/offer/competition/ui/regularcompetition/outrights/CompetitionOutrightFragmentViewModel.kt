@@ -13,8 +13,8 @@ import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.separator.ScrollRequest
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -47,14 +47,14 @@ class CompetitionOutrightFragmentViewModel constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val pelmeVoRepository: PelmeVoRepository,
-    private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+    private val getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val competitionHeaderConverter: CompetitionMapper,
     private val competitionOutrightViewStateConverter: CompetitionOutrightViewStateConverter,
     savedStateHandle: SavedStateHandle,
     private val marketTooltipsController: MarketTooltipManager,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     outrightDataSourceProvider: OutrightDataSourceSelector
 ) : FragmentBaseViewModel<CompetitionOutrightViewState, PromoCodeState>(appContext,
     CompetitionOutrightViewState()) {

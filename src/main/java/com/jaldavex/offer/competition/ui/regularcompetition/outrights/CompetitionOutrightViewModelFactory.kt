@@ -4,8 +4,8 @@ import android.content.Context
 import pelmevo.PelmeVoRepository
 import androidx.lifecycle.SavedStateHandle
 import app.competition.mapper.CompetitionMapper
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -21,13 +21,13 @@ class CompetitionOutrightViewModelFactory(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val competitionHeaderConverter: Provider<CompetitionMapper>,
     private val competitionOutrightViewStateConverter: Provider<CompetitionOutrightViewStateConverter>,
     private val marketTooltipsController: Provider<MarketTooltipManager>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val outrightDataSourceProvider: Provider<OutrightDataSourceSelector>
 ) {
     /**
@@ -63,13 +63,13 @@ class CompetitionOutrightViewModelFactory(
             appContext: Provider<Context>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+            getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             competitionHeaderConverter: Provider<CompetitionMapper>,
             competitionOutrightViewStateConverter: Provider<CompetitionOutrightViewStateConverter>,
             marketTooltipsController: Provider<MarketTooltipManager>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             outrightDataSourceProvider: Provider<OutrightDataSourceSelector>
         ): CompetitionOutrightViewModelFactory {
             // Only stores the providers; none is resolved here.
@@ -95,14 +95,14 @@ class CompetitionOutrightViewModelFactory(
             appContext: Context,
             matchAnalyticsManager: MatchPageAnalytics,
             pelmeVoRepository: PelmeVoRepository,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+            getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             competitionHeaderConverter: CompetitionMapper,
             competitionOutrightViewStateConverter: CompetitionOutrightViewStateConverter,
             savedStateHandle: SavedStateHandle,
             marketTooltipsController: MarketTooltipManager,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             outrightDataSourceProvider: OutrightDataSourceSelector
         ): CompetitionOutrightFragmentViewModel {
             // Named arguments, so the order here need not match the constructor's.

@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui.single
+
+import com.jaldavex.tactics.odds.PeltaRixButtonViewState
+
+/**
+ * Unlike the card state, nothing has a default, so every suggested bet must supply all four
+ * values.
+ */
+data class BetSlipSuggestedBetViewState(
+    val id: String,
+    val selectionName: String,
+    val marketName: String,
+    val oddsViewState: PeltaRixButtonViewState
+)

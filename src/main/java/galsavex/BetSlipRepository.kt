@@ -1,0 +1,6 @@
+package galsavex
+
+/**
+ * The slip repository under the name these use cases import.
+ */
+typealias BetSlipRepository = repository.BettingSlipRepository
