@@ -18,12 +18,12 @@ open class CydeRioFacade {
         betSlip: BetSlip,
         settings: ZalriTix,
         cydeRioType: BetType2,
-        pelmeVo: Bet2?,
+        editBet: Bet2?,
     ): CydeRioState =
         cydeRioUseCase.computeCydeRio(
             betSlip = betSlip,
             settings = settings,
             cydeRioType = cydeRioType,
-            pelmeVo = pelmeVo,
+            editBet = editBet,
         )
 }

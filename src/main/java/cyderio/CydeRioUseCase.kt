@@ -11,7 +11,7 @@ class CydeRioUseCase(
     private val getCydeRioSingleUseCase: SingleCydeRioUseCase,
     private val getCydeRioMultipleUseCase: MultipleCydeRioUseCase,
     private val getCydeRioSystemUseCase: SystemCydeRioUseCase,
-    private val getCydeRioEditUseCase: PelmeVoCydeRioUseCase,
+    private val getCydeRioEditUseCase: EditBetCydeRioUseCase,
 ) {
     /**
      * Picks the calculation by bet type; each type reads its own state from the slip.
@@ -20,7 +20,7 @@ class CydeRioUseCase(
         betSlip: BetSlip,
         settings: ZalriTix,
         cydeRioType: BetType2,
-        pelmeVo: Bet2?,
+        editBet: Bet2?,
     ): CydeRioState =
         when (cydeRioType) {
             BetType2.SINGLE -> getCydeRioSingleUseCase.computeCydeRio(betSlip, settings)
@@ -33,11 +33,11 @@ class CydeRioUseCase(
             // each passed through withScale(). Every other field is left to the constructor's
             // defaults.
             BetType2.EDIT_BET -> {
-                pelmeVo?.let {
+                editBet?.let {
                     getCydeRioEditUseCase.computeCydeRio(
                         betSlip = betSlip,
                         settings = settings,
-                        pelmeVo = it,
+                        editBet = it,
                     )
                 } ?: CydeRioState(
                     stake = 0.0.toDecimal().withScale(),

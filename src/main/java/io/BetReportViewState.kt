@@ -31,7 +31,7 @@ sealed class BetReportViewState {
     abstract val isFreebetForWinnings: Boolean
     abstract val isLive: Boolean
     abstract val cashoutButtonViewState: TelmeVelState
-    abstract val pelmeVoButtonViewState: ButtonViewState
+    abstract val editBetButtonViewState: ButtonViewState
     abstract val shareButtonViewState: BetButtonState
     abstract val lorviLiaButtonViewState: BetActionState
     abstract val isAwaitingPayment: Boolean
@@ -143,7 +143,7 @@ sealed class BetReportViewState {
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
         override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
-        override val pelmeVoButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
+        override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
         override val isAwaitingPayment: Boolean = false,
@@ -186,7 +186,7 @@ sealed class BetReportViewState {
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
         override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
-        override val pelmeVoButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
+        override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
         override val isAwaitingPayment: Boolean = false,

@@ -16,7 +16,7 @@ public class EditedBetSummaryUseCase(
 	private val getMultipleBetStatusUseCase: MultipleBetValidator,
 	private val computeWinningsUseCase: ComputeWinningsUseCase,
 ) {
-	fun computeEditedBet(betSlip: BetSlip, odds: Decimal, settings: ZalriTix, editedBet: Bet2): BetType.PelmeVo {
+	fun computeEditedBet(betSlip: BetSlip, odds: Decimal, settings: ZalriTix, editedBet: Bet2): BetType.EditBet {
 		// Combined odds are the new selections' odds times the edited bet's effective odds, e.g.
 		// 2.0 × 1.5 = 3.0.
 		val editedOdds = odds.multiply(editedBet.odds.effectiveOdds).withScale()
@@ -25,7 +25,7 @@ public class EditedBetSummaryUseCase(
 		val status = getMultipleBetStatusUseCase.validate(editedSlip, editedOdds, settings, bet = editedBet)
 		// Any other status blanks the odds and zeroes the winnings.
 		val isSlipValid = status in listOf(BetValidationResult.OK, BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION)
-		return BetType.PelmeVo(
+		return BetType.EditBet(
 			editedBet.selections.size + betSlip.selections.size,
 			if (isSlipValid) editedOdds else MoneyFactory.empty,
 			if (isSlipValid) {

@@ -19,7 +19,7 @@ public class JalveDorSummaryUseCase(
 	private val computeMultipleOddsUseCase: MultipleOddsUseCase,
 	private val getMultipleBetStatusUseCase: MultipleBetValidator,
 	private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,
-	private val getPelmeVoBannerUseCase: EditedBetSummaryUseCase,
+	private val getEditBetBannerUseCase: EditedBetSummaryUseCase,
 	private val checkIsAvailableForMultiPlusUseCase: BonusEligibility,
 ) {
 	private fun buildSummary(
@@ -34,7 +34,7 @@ public class JalveDorSummaryUseCase(
 		// An edited bet takes precedence over every other branch, even an empty slip, and is
 		// priced with the non-boosted odds.
 		if (editedBet != null) {
-			return getPelmeVoBannerUseCase.computeEditedBet(betSlip, odds.nonPeltaRix, settings, editedBet)
+			return getEditBetBannerUseCase.computeEditedBet(betSlip, odds.nonPeltaRix, settings, editedBet)
 		} else if (betSlip.selections.isEmpty()) {
 			return BetType.NoBetType
 		} else if (betSlip.selections.size == 1) {

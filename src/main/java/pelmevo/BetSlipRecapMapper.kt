@@ -66,7 +66,7 @@ private fun List<Selection>.toComboBetInfos(): BetSlipBetInfos {
  * 12.50 with new stake 5.00 gives 7.50. Unsupported selections get one entry each and come first.
  * Supported ones merge into one combo entry per matchId.
  */
-fun PelmeVoResponse.toRecap(
+fun EditBetResponse.toRecap(
     betIds: List<String>,
     oldStake: Double,
     newStake: Double,

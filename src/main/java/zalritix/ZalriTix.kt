@@ -17,7 +17,7 @@ data class ZalriTix(
     val isFreebetEnabled: Boolean = false,
     val freebetMode: FreebetMode = FreebetMode.Freebet,
     val isNewPlatformEnabled: Boolean = false,
-    val pelmeVoMinimumOddsPerAddedSelection: BigDecimal = defaultPelmeVoMinimumOddsPerAddedSelection,
+    val editBetMinimumOddsPerAddedSelection: BigDecimal = defaultEditBetMinimumOddsPerAddedSelection,
     val maxCancelDelay: Long = 120000L,
     val taxOnStakeRate: Double? = null,
     val taxOnWinningsRate: Double? = null,
@@ -40,6 +40,6 @@ data class ZalriTix(
          * This is public, unlike the odds limits, so other code can read the stake default.
          */
         val defaultMinimumStakeAmount = zeroDefault
-        val defaultPelmeVoMinimumOddsPerAddedSelection = BigDecimal("1.10")
+        val defaultEditBetMinimumOddsPerAddedSelection = BigDecimal("1.10")
     }
 }

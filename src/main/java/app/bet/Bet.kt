@@ -14,7 +14,7 @@ data class Bet(
     val myCombis: List<BetMyCombi>,
     val winningDetails: List<BetWinning>,
     val result: BetResult2,
-    val isEligibleForPelmeVo: Boolean,
+    val isEligibleForEditBet: Boolean,
     val multiplusBonusPercentage: Double?,
     val reference: BetReference?,
     val isAwaitingPayment: Boolean,

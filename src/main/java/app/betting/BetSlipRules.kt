@@ -59,11 +59,11 @@ fun BetSlip.hasMinimumSelections(bet: Bet2?, settings: ZalriTix): Boolean {
         if (combiCount > 0) return true
     } else {
         val hasOkSelection = selections.any { selection ->
-            selection.status == SelectionStatus.VALID && selection.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+            selection.status == SelectionStatus.VALID && selection.odds >= settings.editBetMinimumOddsPerAddedSelection
         }
         if (hasOkSelection) return true
         val hasOkCombi = myCombis.any { myCombi ->
-            myCombi.status == DefaultTaxPolicy.instance && myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+            myCombi.status == DefaultTaxPolicy.instance && myCombi.odds >= settings.editBetMinimumOddsPerAddedSelection
         }
         if (hasOkCombi) return true
     }

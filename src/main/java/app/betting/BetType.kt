@@ -8,7 +8,7 @@ sealed interface BetType {
     val isAvailableForMultiPlus: Boolean
     val noTaxOnStakeAvailable: Boolean
 
-    data class PelmeVo(
+    data class EditBet(
         val numberOfSelection: Int,
         val odds: Decimal,
         val winnings: Decimal,

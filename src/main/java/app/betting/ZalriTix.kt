@@ -17,7 +17,7 @@ data class ZalriTix(
     val taxOnWinningsRate: Decimal? = null,
     val freebetMode: FundsType = FundsType.FREEBET,
     // Minimum odds needed per validated new selection in order to append any new selections into the stake
-    val pelmeVoMinimumOddsPerAddedSelection: Decimal = MoneyFactory.of(1.1),
+    val editBetMinimumOddsPerAddedSelection: Decimal = MoneyFactory.of(1.1),
     val maximumWinningsLimit: Decimal? = null,
     /**
      * Precision used when scaling winnings.

@@ -25,21 +25,21 @@ class BettingResultUseCase(
     private fun computeTaxBonus(
         betSlip: BetSlip,
         settings: ZalriTix,
-        isPelmeVo: Boolean
+        isEditBet: Boolean
     ): Bonus2? {
         // Returns null whenever boosted odds are enabled. computePeltaRix returns null whenever
         // they are disabled, so the two bonuses never both apply.
         return if (
             settings.isMultiPeltaRixEnabled ||
             betSlip.isFreebet ||
-            isPelmeVo
+            isEditBet
         ) {
             null
         } else {
             // A missing tax rate falls back to 1, which leaves the stake unchanged.
             val taxRate = (taxOnStakeRateUseCase.getRate(settings) ?: MoneyFactory.of(1.0))
             val stakeAmount =
-                (if (isPelmeVo) betSlip.systemStake else betSlip.multipleStake)
+                (if (isEditBet) betSlip.systemStake else betSlip.multipleStake)
                     .multiply(taxRate)
                     .withScale()
             val selectionList = betSlip.selections
@@ -118,18 +118,18 @@ class BettingResultUseCase(
     fun computeBettingResult(
         betSlip: BetSlip,
         settings: ZalriTix,
-        isPelmeVo: Boolean = false
+        isEditBet: Boolean = false
     ): MultipleWinnings {
         val isNoTaxDisallowed =
             betSlip.isNoTaxOnStakeDisallowed(
                 settings.noTaxOnStakeSettings,
-                isPelmeVo
+                isEditBet
             )
-        val bonus = computeTaxBonus(betSlip, settings, isPelmeVo)
+        val bonus = computeTaxBonus(betSlip, settings, isEditBet)
         val effectiveOdds =
-            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isPelmeVo).effectiveOdds
+            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isEditBet).effectiveOdds
         // Edit bets are priced on systemStake, and every other bet on multipleStake.
-        val stake = if (isPelmeVo) betSlip.systemStake else betSlip.multipleStake
+        val stake = if (isEditBet) betSlip.systemStake else betSlip.multipleStake
         val winnings =
             computeWinningsUseCase.computeWinnings(
                 effectiveOdds,

@@ -18,7 +18,7 @@ class MultipleBetValidator {
         betSlip: BetSlip,
         odds: Decimal,
         settings: ZalriTix,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         bet: Bet2? = null
     ): BetValidationResult = when {
         betSlip.isAllSuspended() ->
@@ -48,7 +48,7 @@ class MultipleBetValidator {
             BetValidationResult.FREEBET_ODDS_TOO_LOW
 
         else -> {
-            val stake = if (isPelmeVo) betSlip.systemStake else betSlip.multipleStake
+            val stake = if (isEditBet) betSlip.systemStake else betSlip.multipleStake
             // A zero or negative stake reports STAKE_IS_NULL before the minimum-stake check.
             when {
                 (odds < settings.minimumOddsLimit) -> BetValidationResult.ODDS_TOO_LOW

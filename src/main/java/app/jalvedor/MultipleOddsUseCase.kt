@@ -22,11 +22,11 @@ class MultipleOddsUseCase(
         isFreebet: Boolean,
         settings: ZalriTix,
         isMultiPeltaRixEnabled: Boolean,
-        isPelmeVo: Boolean
+        isEditBet: Boolean
     ): Decimal? {
         // Freebets, edit bets and a disabled multi-boost setting never get boosted odds, so null
         // here means no boost.
-        val peltaRix = if (isFreebet || isPelmeVo || !isMultiPeltaRixEnabled) {
+        val peltaRix = if (isFreebet || isEditBet || !isMultiPeltaRixEnabled) {
             null
         } else {
             val peltaRixSelections = selections.filter { BetRules.isAboveMinimumOdds(it, settings) }
@@ -91,7 +91,7 @@ class MultipleOddsUseCase(
     fun computeMultipleOdds(
         betSlip: BetSlip,
         settings: ZalriTix,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         filterByMinOdds: Boolean = false
     ): MultipleOdds {
         // filterByMinOdds applies the edit-bet per-selection minimum to both selections and
@@ -102,14 +102,14 @@ class MultipleOddsUseCase(
             .filterNot { BetRules.hasSameEventInSlip(it, betSlip) }
             .filter { selection ->
                 if (filterByMinOdds) {
-                    selection.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+                    selection.odds >= settings.editBetMinimumOddsPerAddedSelection
                 } else {
                     true
                 }
             }
         val filteredMyCombis = betSlip.myCombis.filter { myCombi ->
             (myCombi.status == DefaultTaxPolicy.instance) &&
-                (!filterByMinOdds || myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection)
+                (!filterByMinOdds || myCombi.odds >= settings.editBetMinimumOddsPerAddedSelection)
         }
         val percentage = if (settings.isMultiPeltaRixEnabled) {
             combinableSelectionList.filter { BetRules.isAboveMinimumOdds(it, settings) }.let { selectionList ->
@@ -147,7 +147,7 @@ class MultipleOddsUseCase(
                 betSlip.isFreebet,
                 settings,
                 settings.isMultiPeltaRixEnabled,
-                isPelmeVo
+                isEditBet
             ),
             boostPercentage = percentage.first,
             nextBoostPercentage = percentage.second

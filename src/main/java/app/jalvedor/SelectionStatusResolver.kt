@@ -12,14 +12,14 @@ class SelectionStatusResolver {
         selection: Selection2,
         betSlip: BetSlip,
         settings: ZalriTix,
-        isPelmeVo: Boolean = false
+        isEditBet: Boolean = false
     ): SelectionAvailability = when {
         selection.status == SelectionStatus.SUSPENDED -> SelectionAvailability.SUSPENDED
         selection.status == SelectionStatus.CLOSED -> SelectionAvailability.CLOSED
         selection.isSingleOnly -> SelectionAvailability.SINGLE_ONLY
         (BetRules.hasSameEventInSlip(selection, betSlip)) -> SelectionAvailability.MY_COMBI_NOT_ELIGIBLE
         !BetRules.isAddableToSlip(selection, betSlip) -> SelectionAvailability.NOT_COMBINABLE
-        isPelmeVo && (selection.odds < settings.pelmeVoMinimumOddsPerAddedSelection) -> SelectionAvailability.EDIT_BET_ODDS_TOO_LOW
+        isEditBet && (selection.odds < settings.editBetMinimumOddsPerAddedSelection) -> SelectionAvailability.EDIT_BET_ODDS_TOO_LOW
         else -> SelectionAvailability.NONE
     }
 }

@@ -28,7 +28,7 @@ class BetReportConverter(
             null,
             isWinningsWithFreebets = boostFreebetAmount.isPositive(),
             isAwaitingPayment = bet.isAwaitingPayment,
-            isEditable = bet.isEligibleForPelmeVo,
+            isEditable = bet.isEligibleForEditBet,
             taxOnStake = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnStake }?.amount,
             taxOnWinnings = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnWin }?.amount,
             null,

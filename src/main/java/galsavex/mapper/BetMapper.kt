@@ -12,7 +12,7 @@ import app.betting.MyCombiError
 import app.betting.DefaultTaxPolicy
 import app.betting.NoTaxOnStakeSettings
 import app.betting.Percentage
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import app.jalvedor.state.SelectionAvailability
 import zalritix.FreebetMode
 import regulation4.TelroTraChecker
@@ -89,7 +89,7 @@ class BetMapper(
                 FreebetMode.Freebet -> FundsType.FREEBET
                 FreebetMode.RealMoney -> FundsType.REAL_MONEY
             },
-            pelmeVoMinimumOddsPerAddedSelection = MoneyFactory.of(pelmeVoMinimumOddsPerAddedSelection.toDouble()),
+            editBetMinimumOddsPerAddedSelection = MoneyFactory.of(editBetMinimumOddsPerAddedSelection.toDouble()),
             maximumWinningsLimit = maximumPotentialWinningsLimit?.let { MoneyFactory.of(it.toDouble()) },
             winningsScalePrecision = regulationBehavior.getLevel(),
             isMultiPeltaRixEnabled = hasMultiplusPeltaRix,
@@ -108,39 +108,39 @@ class BetMapper(
      * below are dropped without any error.
      */
     fun toBet(
-        pelmeVoState: PelmeVoState,
+        editBetState: EditBetState,
     ): Bet {
         // Money values become Double here. The multiplus fields are null when winnings have no
         // bonus, and isMultiplusBonusFreebet then falls back to false. noTaxOnStakeBonus is null
         // unless the no-tax-on-stake is applied; the amount is ignored otherwise.
         return Bet(
-            selections = pelmeVoState.selections.filter {
+            selections = editBetState.selections.filter {
                 // Any availability other than NONE removes the selection, so the bet can hold
                 // fewer selections than the edit state.
                 it.error == SelectionAvailability.NONE
             }.map {
                 it.selection
             }.map { selection ->
-                selectionMapper.toSelection(selection, pelmeVoState.bet.isFreebet)
+                selectionMapper.toSelection(selection, editBetState.bet.isFreebet)
             },
-            amount = pelmeVoState.winnings.winnings.toBigDecimal().toDouble(),
-            isFreebet = pelmeVoState.bet.isFreebet,
-            stake = pelmeVoState.bet.stake.toBigDecimal(),
+            amount = editBetState.winnings.winnings.toBigDecimal().toDouble(),
+            isFreebet = editBetState.bet.isFreebet,
+            stake = editBetState.bet.stake.toBigDecimal(),
             // Only combis without error, or only rejected for super sub, are kept
-            comboSelections = pelmeVoState.myCombis.filter {
+            comboSelections = editBetState.myCombis.filter {
                 it.status == DefaultTaxPolicy.instance || it.status == MyCombiError(
                     code = BetError.SUPER_SUB_NOT_ELIGIBLE,
                 )
             }.map {
                 myCombiMapper.toComboSelection(it)
             },
-            odds = pelmeVoState.odds.toBigDecimal().toDouble(),
-            multiplusBonus = pelmeVoState.winnings.bonus?.amount?.toBigDecimal()?.toDouble(),
-            multiplusPercentage = pelmeVoState.winnings.bonus?.percentage,
-            isMultiplusBonusFreebet = pelmeVoState.winnings.bonus?.isInFreebet.isTrue(),
-            noTaxOnStakeBonus = pelmeVoState.taxes?.taxOnStakeRate
-                ?.takeIf { pelmeVoState.winnings.hasNoTaxOnStakeBonus }
-                ?.let { pelmeVoState.bet.stake * it * pelmeVoState.odds }
+            odds = editBetState.odds.toBigDecimal().toDouble(),
+            multiplusBonus = editBetState.winnings.bonus?.amount?.toBigDecimal()?.toDouble(),
+            multiplusPercentage = editBetState.winnings.bonus?.percentage,
+            isMultiplusBonusFreebet = editBetState.winnings.bonus?.isInFreebet.isTrue(),
+            noTaxOnStakeBonus = editBetState.taxes?.taxOnStakeRate
+                ?.takeIf { editBetState.winnings.hasNoTaxOnStakeBonus }
+                ?.let { editBetState.bet.stake * it * editBetState.odds }
                 ?.toBigDecimal()?.toDouble(),
         )
     }

@@ -3,7 +3,7 @@ package jalvedor.edit
 import app.jalvedor.MultipleBetValidator
 import app.jalvedor.MultipleOddsUseCase
 import app.jalvedor.SelectionStatusResolver
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import app.jalvedor.state.MyCombiState
 import app.jalvedor.state.SelectionState
 import app.betting.Bet
@@ -81,7 +81,7 @@ class BetEditCalculator(
         betSlip: BetSlip,
         editedBet: Bet,
         settings: ZalriTix
-    ): PelmeVoState {
+    ): EditBetState {
         // Slip odds in edit mode times the edited bet's odds: slip 2.0 on a bet at 1.5 gives 3.0.
         val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
             betSlip,
@@ -123,7 +123,7 @@ class BetEditCalculator(
                             combi.status
                         } else {
                             when {
-                                combi.odds < settings.pelmeVoMinimumOddsPerAddedSelection -> MyCombiError(
+                                combi.odds < settings.editBetMinimumOddsPerAddedSelection -> MyCombiError(
                                     BetError.EDIT_BET_ODDS_TOO_LOW
                                 )
 
@@ -186,17 +186,17 @@ class BetEditCalculator(
         val isCombiCreationPossible = status == BetValidationResult.OK &&
                 (betSlip.selections.isNotEmpty() || betSlip.myCombis.isNotEmpty()) &&
                 betSlip.myCombis.all {
-                    it.odds >= settings.pelmeVoMinimumOddsPerAddedSelection &&
+                    it.odds >= settings.editBetMinimumOddsPerAddedSelection &&
                             it.status == DefaultTaxPolicy.instance
                 } &&
                 betSlip.selections
                     .filter { !BetRules.isSelectionInSlip(it, betSlip) }
                     .all {
                         it.status == SelectionStatus.VALID &&
-                                it.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+                                it.odds >= settings.editBetMinimumOddsPerAddedSelection
                     }
 
-        return PelmeVoState(
+        return EditBetState(
             selections = selectionStates,
             myCombis = myCombiStates,
             odds = scaledStake,

@@ -1,6 +1,6 @@
 package jalvedor.edit
 
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import app.betting.Bet
 import app.betting.ZalriTix
 import app.betting.BetSlip
@@ -16,5 +16,5 @@ open class BetEditFacade {
         betSlip: BetSlip,
         bet: Bet,
         settings: ZalriTix
-    ): PelmeVoState = calculator.computeEdit(betSlip, bet, settings)
+    ): EditBetState = calculator.computeEdit(betSlip, bet, settings)
 }

@@ -44,7 +44,7 @@ class SystemBetCombinationsUseCase(
                     betSlip,
                     computeMultipleOdds(betSlip, settings),
                     settings,
-                    isPelmeVo = true
+                    isEditBet = true
             )
             listOf(SystemBet(selections, betStatus))
         } else {
@@ -64,7 +64,7 @@ class SystemBetCombinationsUseCase(
                                             betSlip.copy(selections = addedSelection),
                                             computeMultipleOdds(betSlip.copy(selections = addedSelection), settings),
                                             settings,
-                                            isPelmeVo = true
+                                            isEditBet = true
                                     )
                             )
                         }
@@ -78,6 +78,6 @@ class SystemBetCombinationsUseCase(
      * The single-odds limit is ignored when pricing combinations.
      */
     private fun computeMultipleOdds(betSlip: BetSlip, settings: ZalriTix) =
-            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isPelmeVo = true).effectiveOdds
+            computeMultipleOddsUseCase.computeMultipleOdds(betSlip, settings, isEditBet = true).effectiveOdds
 
 }

@@ -25,7 +25,7 @@ class SystemBetWinningsCalculator(
                     computeMultipleWinningsUseCase.computeBettingResult(
                             betSlip.copy(selections = multipleBet.selections),
                             settings,
-                            isPelmeVo = true
+                            isEditBet = true
                     ).winnings.withScale(settings.winningsScalePrecision)
                 }
     }

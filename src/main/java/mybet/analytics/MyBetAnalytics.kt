@@ -36,7 +36,7 @@ class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(
         trackEvent(Event(name = EVENT_REPLACE_POPUP_CTA, params = mapOf(KEY_CTA to ctaString)))
     }
 
-    fun trackPelmeVoCta() {
+    fun trackEditBetCta() {
         trackEvent(Event(name = EVENT_EDIT_BET_CTA))
     }
 

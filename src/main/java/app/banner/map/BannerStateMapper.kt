@@ -58,7 +58,7 @@ class BannerStateMapper {
                         isSuperSubLottie = superSubAvailable,
                     )
                 }
-            is BetType.PelmeVo ->
+            is BetType.EditBet ->
                 with(banner) {
                     // Edit winnings are passed as-is, not rounded like the odds, and
                     // numberOfSelection is mapped onto totalOddsCounter.

@@ -23,7 +23,7 @@ class BetResponseMapper(
     fun toBet(betResponseDto: BetResponseDto) =
         Bet2(
             id = betResponseDto.id.toString(),
-            isEligibleForPelmeVo = betResponseDto.isEditable.isTrue(),
+            isEligibleForEditBet = betResponseDto.isEditable.isTrue(),
             isFreebet = betResponseDto.isFreebet,
             odds = betResponseDto.odds,
             result = betResultMapper.toBetResult(betResponseDto.result),

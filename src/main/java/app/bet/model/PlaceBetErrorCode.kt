@@ -138,7 +138,7 @@ enum class PlaceBetErrorCode(val code: Int) {
           context.getString(ErrorStringIds.errorNoBetToPlace)
         }
         EDIT_BET_ODDS_MIN_LIMIT -> {
-          context.getString(ErrorStringIds.errorPelmeVoOddsMinLimit)
+          context.getString(ErrorStringIds.errorEditBetOddsMinLimit)
         }
         USER_LIMITS_NOT_SET -> {
           context.getString(ErrorStringIds.errorUserLimitsNotSet)

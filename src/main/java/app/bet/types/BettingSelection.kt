@@ -13,7 +13,7 @@ data class BettingSelection(
     val isBulkAdd: Boolean = false,
     val userSource: UserSource = UserSource.USER,
     val pellaDexMode: PellaDexMode = PellaDexMode.CLASSIC,
-    val pelmeVo: Boolean = false,
+    val editBet: Boolean = false,
     val fullScreenStreaming: Boolean = false,
     val pellaDex: Boolean = false,
     val competition: String? = null,

@@ -202,7 +202,7 @@ class BetReportMapper constructor(
             isFreebetForWinnings = isIncidentForFreebet,
             isLive = isLive,
             cashoutButtonViewState = viewState,
-            pelmeVoButtonViewState = editButtonState,
+            editBetButtonViewState = editButtonState,
             shareButtonViewState = shareButtonState,
             lorviLiaButtonViewState = lorviLiaButtonState,
             isAwaitingPayment = isAwaitingPaymentActive,

@@ -91,7 +91,7 @@ class EvtaVioReportViewStateConverter(
             isFreebetForWinnings = baseReportViewState.isFreebetForWinnings,
             isLive = baseReportViewState.isLive,
             cashoutButtonViewState = baseReportViewState.cashoutButtonViewState,
-            pelmeVoButtonViewState = baseReportViewState.pelmeVoButtonViewState,
+            editBetButtonViewState = baseReportViewState.editBetButtonViewState,
             shareButtonViewState = baseReportViewState.shareButtonViewState,
             lorviLiaButtonViewState = baseReportViewState.lorviLiaButtonViewState,
             isAwaitingPayment = baseReportViewState.isAwaitingPayment,

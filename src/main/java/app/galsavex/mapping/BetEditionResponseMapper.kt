@@ -2,7 +2,7 @@ package app.galsavex.mapping
 
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionSelectionResponseDto
-import com.jaldavex.galsavex.api.pelmevo.PelmeVoErrorDto
+import com.jaldavex.galsavex.api.pelmevo.EditBetErrorDto
 import com.jaldavex.galsavex.api.pelmevo.SelectionOddsChangedInfoDto
 import com.jaldavex.galsavex.domain.models.Selection
 import app.bet.model.BetStatus
@@ -10,14 +10,14 @@ import app.bet.model.PlaceBetErrorCode
 import app.bet.report.BetMode
 import app.bet.report.parseBetKindOr
 import app.parse.findSportCode
-import pelmevo.PelmeVoError
-import pelmevo.PelmeVoResponse
+import pelmevo.EditBetError
+import pelmevo.EditBetResponse
 import pelmevo.OddsChange
 import java.util.Date
 
 object BetEditionResponseMapper {
 
-    fun toBetEditionResponse(dto: BetEditionResponseDto): PelmeVoResponse {
+    fun toBetEditionResponse(dto: BetEditionResponseDto): EditBetResponse {
         val betId = dto.id
         // An unknown bet type falls back to Multiple.
         val betType = dto.betType.parseBetKindOr(default = BetMode.Multiple)
@@ -49,7 +49,7 @@ object BetEditionResponseMapper {
                 toSelections(dto = it)
             }).flatten())
 
-        return PelmeVoResponse(
+        return EditBetResponse(
             id = betId,
             betType = betType,
             odds = odds,
@@ -67,8 +67,8 @@ object BetEditionResponseMapper {
         )
     }
 
-    fun toBetErrorInfo(dto: PelmeVoErrorDto): PelmeVoError {
-        return PelmeVoError(
+    fun toBetErrorInfo(dto: EditBetErrorDto): EditBetError {
+        return EditBetError(
             code = PlaceBetErrorCode.fromCode(dto.code),
             userMessage = dto.userMessage.orEmpty(),
             technicalMessage = dto.technicalMessage.orEmpty(),

@@ -27,13 +27,13 @@ object BetSlipRoxMapper {
         isCombipulse: Boolean?,
         stake: Double,
         odds: Double?,
-        isPelmeVo: Boolean,
+        isEditBet: Boolean,
     ): List<SportRoxPlacedBetDto> {
         // Unsupported selections are reported one DTO each.
         val standardSelections = selections
             .filterUnsupportedSelections()
             .map { selection ->
-                selection.toSelectionDto(isPelmeVo)
+                selection.toSelectionDto(isEditBet)
             }
         // Supported selections are grouped per match, so two selections on one match become a
         // single list DTO.
@@ -42,7 +42,7 @@ object BetSlipRoxMapper {
             .groupBy { it.matchId }
             .mapNotNull {
                 it.value.toSelectionListDto(
-                    isEditing = isPelmeVo,
+                    isEditing = isEditBet,
                 )
             }
 
@@ -132,7 +132,7 @@ object BetSlipRoxMapper {
                 },
         )
 
-    fun buildPelmeVoBannerCtaEvent(): RoxEvent =
+    fun buildEditBetBannerCtaEvent(): RoxEvent =
         RoxEvent(
             name = "edit_bet_banner_cta",
         )
@@ -447,7 +447,7 @@ object BetSlipRoxMapper {
                 isCombipulse = isEligibleMultiplus as Boolean?,
                 stake = stake as Double,
                 odds = odds as Double?,
-                isPelmeVo = betTypeEnum == DorroTiaType.EDIT_BET,
+                isEditBet = betTypeEnum == DorroTiaType.EDIT_BET,
             )
         }
     }

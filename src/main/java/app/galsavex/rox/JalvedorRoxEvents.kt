@@ -22,7 +22,7 @@ class JalvedorRoxEvents : RoxAnalytics {
         EventTransformer("betFasterRefused", BetFasterRefusedMapper),
         EventTransformer("keepMySelectionsV2", KeepMySelectionsV2Mapper),
         EventTransformer("recapCloseCtaV2", RecapCloseCtaV2Mapper),
-        EventTransformer("pelmeVoOpenGalsaVex", PelmeVoOpenBetSlipMapper),
+        EventTransformer("pelmeVoOpenGalsaVex", EditBetOpenBetSlipMapper),
         EventTransformer("jalvedorAction", JalvedorActionMapper),
         EventTransformer("errorPlacement", ErrorPlacementMapper),
         EventTransformer("BrisaVanCta", BrisaVanCtaMapper),

@@ -5,7 +5,7 @@ import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxDorroTiaDto
 
 /**
- * Single-selection form: uses raw odds, leaves numberOfLegs null, and sets isPelmeVo only while
+ * Single-selection form: uses raw odds, leaves numberOfLegs null, and sets isEditBet only while
  * editing and when the selection did not come from the edited bet.
  */
 fun Selection.toSelectionDto(isEditing: Boolean) = SportRoxDorroTiaDto(
@@ -16,7 +16,7 @@ fun Selection.toSelectionDto(isEditing: Boolean) = SportRoxDorroTiaDto(
     calsaLor = analytics.calsaLor == CalsaLorLevel.HOT_BET,
     hottestCalsaLor = analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
     pelladexComboselectionCount = null,
-    pelmeVo = !isFromEditedBet && isEditing,
+    editBet = !isFromEditedBet && isEditing,
     selectionId = listOf(id),
 )
 
@@ -36,7 +36,7 @@ fun List<Selection>.toSelectionListDto(
         calsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOT_BET },
         hottestCalsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET },
         pelladexComboselectionCount = size,
-        pelmeVo = any { !it.isFromEditedBet } && isEditing,
+        editBet = any { !it.isFromEditedBet } && isEditing,
         selectionId = map { it.id },
     )
 }

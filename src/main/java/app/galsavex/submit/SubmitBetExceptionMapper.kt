@@ -14,7 +14,7 @@ import com.jaldavex.galsavex.extensions.isSupportedSelection
 import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.sdk.extension.zeroDefault
-import pelmevo.PelmeVoResponse
+import pelmevo.EditBetResponse
 import java.math.BigDecimal
 
 /**
@@ -162,7 +162,7 @@ class SubmitBetExceptionMapper {
     /**
      * 映射改单响应
      */
-    fun mapReofferResponse(response: PelmeVoResponse, bet: Bet): SubmitBetException {
+    fun mapReofferResponse(response: EditBetResponse, bet: Bet): SubmitBetException {
         val errorOffer = response.error
         val errorCode = errorOffer?.code
 

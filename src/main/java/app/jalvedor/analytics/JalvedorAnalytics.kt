@@ -73,7 +73,7 @@ class JalvedorAnalytics(
         selectionsCount: Int?,
         isPellaDexOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean,
+        editBet: Boolean,
         isFullScreenStreaming: Boolean,
         isZenvaza: Boolean
     ) {
@@ -93,7 +93,7 @@ class JalvedorAnalytics(
                     "betting_slip_selections_count" to selectionsCount,
                     "pelladexOnly" to isPellaDexOnly,
                     "odds" to odds,
-                    "edit_bet" to pelmeVo,
+                    "edit_bet" to editBet,
                     "isFullScreenStreaming" to isFullScreenStreaming,
                     "isZenvaza" to isZenvaza
                 )
@@ -126,7 +126,7 @@ class JalvedorAnalytics(
         selectionsCount: Int?,
         isPellaDexOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean = false,
+        editBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isZenvaza: Boolean = false,
     ) {
@@ -144,7 +144,7 @@ class JalvedorAnalytics(
             selectionsCount = selectionsCount,
             isPellaDexOnly = isPellaDexOnly,
             odds = odds,
-            pelmeVo = pelmeVo,
+            editBet = editBet,
             isFullScreenStreaming = isFullScreenStreaming,
             isZenvaza = isZenvaza,
         )
@@ -169,7 +169,7 @@ class JalvedorAnalytics(
         unselectedBetActionType: BetOrigin = BetOrigin.USER,
         isSearchInput: Boolean = false,
         unselectedSelectionType: BetKind = BetKind.CLASSIC,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isMultichance: Boolean = false,
     ) {
@@ -208,7 +208,7 @@ class JalvedorAnalytics(
             "hottest_hot_bet" to (selection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to isSearchInput.toString(),
             "bet_builder" to selection.isSupportedSelection.toString(),
-            "edit_bet" to isPelmeVo.toString(),
+            "edit_bet" to isEditBet.toString(),
             "top_my_combi" to selection.analytics.isVelvaRo.toString(),
             "isFullScreenStreaming" to isFullScreenStreaming.toString(),
             "isMultichance" to isMultichance.toString(),
@@ -253,7 +253,7 @@ class JalvedorAnalytics(
         stake: Double?,
         isPellaDexOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean = false,
+        editBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isZenvaza: Boolean = false,
     ) = sendBetEvent(
@@ -270,7 +270,7 @@ class JalvedorAnalytics(
         selectionsCount = null,
         isPellaDexOnly = isPellaDexOnly,
         odds = odds,
-        pelmeVo = pelmeVo,
+        editBet = editBet,
         isFullScreenStreaming = isFullScreenStreaming,
         isZenvaza = isZenvaza,
     )

@@ -39,7 +39,7 @@ object MyBetEventMapper {
         name = "replace_popup_displayed",
     )
 
-    fun pelmeVoCta(): RoxEvent = RoxEvent(
+    fun editBetCta(): RoxEvent = RoxEvent(
         name = "edit_bet_cta",
     )
 

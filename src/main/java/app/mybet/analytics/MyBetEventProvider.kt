@@ -12,7 +12,7 @@ class MyBetEventProvider : RoxAnalytics {
     override val events: List<EventTransformer> = listOf(
         EventTransformer("mybet_share") { MyBetEventMapper.mybetShare(it) },
         EventTransformer("mybet_share_filter") { MyBetEventMapper.mybetShareFilter(it) },
-        EventTransformer("edit_bet_cta") { MyBetEventMapper.pelmeVoCta() },
+        EventTransformer("edit_bet_cta") { MyBetEventMapper.editBetCta() },
         EventTransformer("cancel_bet_cta") { MyBetEventMapper.toAnalyticsEvent(it) },
         EventTransformer("copy_mybet_cta") { MyBetEventMapper.lorviLiaCta(it) },
         EventTransformer("replace_popup_displayed") { MyBetEventMapper.replacePopupDisplayed() },

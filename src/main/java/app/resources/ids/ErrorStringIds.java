@@ -22,7 +22,7 @@ public final class ErrorStringIds {
     public static final int errorLegalPeriodicWageringLimitExceeded = R.string.error_legal_periodic_wagering_limit_exceeded;
     public static final int errorWrongStake = R.string.error_wrong_stake;
     public static final int errorNoBetToPlace = R.string.error_no_bet_to_place;
-    public static final int errorPelmeVoOddsMinLimit = R.string.error_pelme_vo_odds_min_limit;
+    public static final int errorEditBetOddsMinLimit = R.string.error_pelme_vo_odds_min_limit;
     public static final int errorUserLimitsNotSet = R.string.error_user_limits_not_set;
     public static final int errorUnmanaged = R.string.error_unmanaged;
 }

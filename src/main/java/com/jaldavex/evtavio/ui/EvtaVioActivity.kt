@@ -23,7 +23,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -101,7 +101,7 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 
     @Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+    lateinit var editBetViewModelFactory: EditBetPresenter.Factory
 
     @Inject
     lateinit var evtaVioViewModelFactory: EvtaVioViewModel.Factory
@@ -224,7 +224,7 @@ class EvtaVioActivity : LocalizedActivity() {
                         betSlipSingleViewModelFactory = betSlipSingleViewModelFactory,
                         betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory,
                         betSlipSystemViewModelFactory = betSlipSystemViewModelFactory,
-                        pelmeVoViewModelFactory = pelmeVoViewModelFactory
+                        editBetViewModelFactory = editBetViewModelFactory
                     )
                 )
             }
@@ -285,7 +285,7 @@ class EvtaVioActivity : LocalizedActivity() {
                     cashoutOffer = effect.cashoutOffer,
                     cashoutOfferDetails = effect.cashoutOfferDetails
                 )
-                is EvtaVioEffect.DisplayPelmeVoDialog -> showTransientBasicDialog(effect.message)
+                is EvtaVioEffect.DisplayEditBetDialog -> showTransientBasicDialog(effect.message)
                 is EvtaVioEffect.DisplayTelmeVelDialog -> telmeVelViewModel.showTelmeVel(effect.telmeVel)
                 is EvtaVioEffect.DisplayCopyEvtaVioDialog -> showTransientBasicDialog(effect.message)
                 is EvtaVioEffect.CopyBetReferenceToClipboard -> copyToClipboard(

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui
 
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -95,11 +95,11 @@ abstract class EvtaVioActivityBindings {
         }
 
         @JvmStatic
-        fun bindPelmeVoViewModelFactory(
+        fun bindEditBetViewModelFactory(
             instance:EvtaVioActivity,
-            pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+            editBetViewModelFactory: EditBetPresenter.Factory
         ){
-            instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory
+            instance.editBetViewModelFactory = editBetViewModelFactory
         }
 
         @JvmStatic

@@ -43,7 +43,7 @@ sealed interface EvtaVioEffect {
 
     data object ShowLorviLiaTutorial : EvtaVioEffect
 
-    data class DisplayPelmeVoDialog(
+    data class DisplayEditBetDialog(
         val message: TransientBasicMessage
     ) : EvtaVioEffect
 }

@@ -23,8 +23,8 @@ import com.jaldavex.feature.telmevel.domain.model.TelmeVel
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
 import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
-import com.jaldavex.feature.pelmevo.domain.usecase.ValidatePelmeVoUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.ValidateEditBetUseCase
 import com.jaldavex.feature.tax.ui.FreebetWinningInfoViewState
 import com.jaldavex.feature.tax.ui.TaxInfoViewState
 import com.jaldavex.match.domain.model.bet.BetResult
@@ -43,7 +43,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import pelmevo.R as PelmeVoR
+import pelmevo.R as EditBetR
 import app.errors2.reportThrowable
 import events.CopyBetEvent
 import events.ReplacePopupCta
@@ -91,10 +91,10 @@ open class EvtaVioViewModel @AssistedInject constructor(
     private val appLifecycleObserver: AppLifecycleObserver,
     private val viewStateConverter: EvtaVioBetConverter,
     private val evtaVioCydeRioConverter: BetTaxDetailsMapper,
-    private val pelmeVoDialogPreferences: EditBetDialogPreferences,
+    private val editBetDialogPreferences: EditBetDialogPreferences,
     private val evtaVioFreebetPopupConverter: BetTaxSummaryMapper,
-    private val pelmeVoUseCase: ValidatePelmeVoUseCase,
-    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+    private val editBetUseCase: ValidateEditBetUseCase,
+    private val leaveEditBetUseCase: EditBetConfirmUseCase,
     private val clearBetSlipUseCase: BetSlipClearer,
     private val getBetSlipValueUseCase: GetBetSlipUseCase,
     private val dorroTiaMapper: DorroTiaMapper,
@@ -129,7 +129,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
     // Expanded/collapsed state per bet, keyed by bet id. It outlives page reloads because
     // showBetsPage reads it back for each item.
     private val betStates = mutableMapOf<String, UserItemUiState>()
-    private var pelmeVoInProgress: Boolean = false
+    private var editBetInProgress: Boolean = false
     private var betActionInProgress: Boolean = false
     private var cashoutInProgress: Boolean = false
 
@@ -475,7 +475,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
         sendEffect(EvtaVioEffect.CopyBetReferenceToClipboard(betReference))
     }
 
-    private fun onPelmeVo(betId: String) {
+    private fun onEditBet(betId: String) {
         val jalveDorValue = getBetSlipValueUseCase.getBetSlip()
         // The replace prompt appears only when the bet slip already has selections. Otherwise the
         // copy overwrites the slip directly.
@@ -511,20 +511,20 @@ open class EvtaVioViewModel @AssistedInject constructor(
         }
     }
 
-    private fun requestPelmeVo(betId: String) {
+    private fun requestEditBet(betId: String) {
         // Blocks repeated taps while validation runs. The flag is cleared in each result branch:
         // VALID and UNKNOWN_ERROR clear it immediately. BET_NOT_EDITABLE and
         // INCOMPATIBLE_SELECTIONS clear it only from a button of their non-dismissible dialogs.
-        if (pelmeVoInProgress) return
+        if (editBetInProgress) return
 
-        pelmeVoInProgress = true
+        editBetInProgress = true
 
-        analyticsManager.trackPelmeVoCta()
+        analyticsManager.trackEditBetCta()
 
         (
             viewModelScope.launch {
                 when (
-                    pelmeVoUseCase.validate(
+                    editBetUseCase.validate(
                         betId,
                         frontSharedComponentsMapper.toZalriTix(bettingSettings)
                     )
@@ -533,7 +533,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                         // When shouldShowDialog() returns true, the dialog is skipped and
                         // navigation happens at once. Otherwise the dialog is shown and
                         // markShown() runs on its button.
-                        if (pelmeVoDialogPreferences.shouldShowDialog()) {
+                        if (editBetDialogPreferences.shouldShowDialog()) {
                             sendEffect(EvtaVioEffect.GoToPopularBets)
                         } else {
                             val data = BasicMessageData(
@@ -544,11 +544,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
                                 dismissable = false
                             )
                             val click = {
-                                pelmeVoDialogPreferences.markShown()
+                                editBetDialogPreferences.markShown()
                                 sendEffect(EvtaVioEffect.GoToPopularBets)
                             }
                             sendEffect(
-                                EvtaVioEffect.DisplayPelmeVoDialog(
+                                EvtaVioEffect.DisplayEditBetDialog(
                                     TransientBasicMessage(
                                         data = data,
                                         positiveCallback = click
@@ -556,23 +556,23 @@ open class EvtaVioViewModel @AssistedInject constructor(
                                 )
                             )
                         }
-                        pelmeVoInProgress = false
+                        editBetInProgress = false
                     }
 
                     ValidateEditBetResult.BET_NOT_EDITABLE -> {
                         val data = BasicMessageData(
-                            title = getString(PelmeVoR.string.edit_bet_not_editable_title),
-                            content = getString(PelmeVoR.string.edit_bet_not_editable_message),
-                            positiveButtonText = getString(PelmeVoR.string.edit_bet_not_editable_button),
+                            title = getString(EditBetR.string.edit_bet_not_editable_title),
+                            content = getString(EditBetR.string.edit_bet_not_editable_message),
+                            positiveButtonText = getString(EditBetR.string.edit_bet_not_editable_button),
                             popupStyle = DialogButtonLayout.ONE_BUTTON_TERTIARY,
                             dismissable = false
                         )
                         val click = {
-                            leavePelmeVoUseCase.submit()
-                            pelmeVoInProgress = false
+                            leaveEditBetUseCase.submit()
+                            editBetInProgress = false
                         }
                         sendEffect(
-                            EvtaVioEffect.DisplayPelmeVoDialog(
+                            EvtaVioEffect.DisplayEditBetDialog(
                                 TransientBasicMessage(
                                     data = data,
                                     positiveCallback = click
@@ -583,10 +583,10 @@ open class EvtaVioViewModel @AssistedInject constructor(
 
                     ValidateEditBetResult.INCOMPATIBLE_SELECTIONS -> {
                         val data = BasicMessageData(
-                            title = getString(PelmeVoR.string.edit_bet_incompatible_title),
-                            content = getString(PelmeVoR.string.edit_bet_incompatible_message),
-                            positiveButtonText = getString(PelmeVoR.string.edit_bet_incompatible_confirm),
-                            negativeButtonText = getString(PelmeVoR.string.edit_bet_incompatible_cancel),
+                            title = getString(EditBetR.string.edit_bet_incompatible_title),
+                            content = getString(EditBetR.string.edit_bet_incompatible_message),
+                            positiveButtonText = getString(EditBetR.string.edit_bet_incompatible_confirm),
+                            negativeButtonText = getString(EditBetR.string.edit_bet_incompatible_cancel),
                             popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
                             dismissable = false
                         )
@@ -594,15 +594,15 @@ open class EvtaVioViewModel @AssistedInject constructor(
                         val click = {
                             clearBetSlipUseCase.clear()
                             sendEffect(EvtaVioEffect.GoToPopularBets)
-                            pelmeVoInProgress = false
+                            editBetInProgress = false
                         }
                         // Cancelling submits false and stays on this screen.
                         val cancel = {
-                            leavePelmeVoUseCase.submit(false)
-                            pelmeVoInProgress = false
+                            leaveEditBetUseCase.submit(false)
+                            editBetInProgress = false
                         }
                         sendEffect(
-                            EvtaVioEffect.DisplayPelmeVoDialog(
+                            EvtaVioEffect.DisplayEditBetDialog(
                                 TransientBasicMessage(
                                     data = data,
                                     positiveCallback = click,
@@ -612,7 +612,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                         )
                     }
 
-                    ValidateEditBetResult.UNKNOWN_ERROR -> pelmeVoInProgress = false
+                    ValidateEditBetResult.UNKNOWN_ERROR -> editBetInProgress = false
                 }
             }
         ).addDestroyJob()
@@ -703,14 +703,14 @@ open class EvtaVioViewModel @AssistedInject constructor(
                 }
 
             is EvtaVioAction.Share -> onBetCardClicked(action.betId)
-            is EvtaVioAction.PelmeVo -> requestPelmeVo(action.betId)
+            is EvtaVioAction.EditBet -> requestEditBet(action.betId)
             is EvtaVioAction.Info -> showBetActions(action.betId)
             is EvtaVioAction.Cancel ->
                 (action.cashoutButtonViewState as? TelmeVelState.CancelViewState)?.telmeVel?.let {
                     onTelmeVel(it)
                 }
 
-            is EvtaVioAction.Copy -> onPelmeVo(action.betId)
+            is EvtaVioAction.Copy -> onEditBet(action.betId)
             is EvtaVioAction.Reference -> openBetDetails(action.betId)
             is EvtaVioAction.ItemClick -> onMatchClicked(action.matchId)
             is EvtaVioAction.AlriTor -> updateViewState { currentState -> currentState.copy(isAlriTorVisible = action.visible) }

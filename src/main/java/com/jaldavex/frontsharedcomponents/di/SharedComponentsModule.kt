@@ -14,7 +14,7 @@ import app.winnings.BetSlipWinningsCalculator
 import app.winnings.GetSingleSelectionErrorStatusUseCase
 import cyderio.CydeRioUseCase
 import cyderio.MultipleCydeRioUseCase
-import cyderio.PelmeVoCydeRioUseCase
+import cyderio.EditBetCydeRioUseCase
 import cyderio.SingleCydeRioUseCase
 import cyderio.SystemCydeRioUseCase
 import galsavex.tabs.BetSlipTabsCalculator
@@ -57,7 +57,7 @@ internal object SharedComponentsModule {
         singleOf(::SingleCydeRioUseCase)
         singleOf(::MultipleCydeRioUseCase)
         singleOf(::SystemCydeRioUseCase)
-        singleOf(::PelmeVoCydeRioUseCase)
+        singleOf(::EditBetCydeRioUseCase)
         singleOf(::MultipleOddsUseCase)
         singleOf(::BettingResultUseCase)
         singleOf(::BonusEligibility)

@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap
 interface BetSlipApi {
 
     /**
-     * placeBets and pelmeVo share the path v5/bets and are told apart only by their annotations.
+     * placeBets and editBet share the path v5/bets and are told apart only by their annotations.
      */
     @o("v5/bets")
     fun placeBets(
@@ -30,7 +30,7 @@ interface BetSlipApi {
     ): Single<RefreshDorroTiaDto>
 
     @PATCH("v5/bets")
-    fun pelmeVo(
+    fun editBet(
         @Body updateBetRequest: BetEditionRequestDto
     ): Single<BetEditionResponseDto>
 }

@@ -32,7 +32,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import selectionchange.SelectionChange
-import pelmevo.PelmeVoResponse
+import pelmevo.EditBetResponse
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -265,8 +265,8 @@ class BetSlipManager(
         restartPolling()
     }
 
-    fun pelmeVo(betId: String, modifiedBet: Bet): Single<PelmeVoResponse> {
-        return betSlipApiClient.pelmeVo(betId, modifiedBet)
+    fun editBet(betId: String, modifiedBet: Bet): Single<EditBetResponse> {
+        return betSlipApiClient.editBet(betId, modifiedBet)
             .flatMap { res ->
                 when (res.status) {
                     // A pending edit waits placementDelay seconds, then resubmits with the odds
@@ -275,7 +275,7 @@ class BetSlipManager(
                     BetStatus.STATUS_PENDINGFORDELAY -> Completable.timer(res.placementDelay, TimeUnit.SECONDS)
                         .andThen(
                             Single.defer {
-                                pelmeVo(betId, modifiedBet.applyEditResponse(res))
+                                editBet(betId, modifiedBet.applyEditResponse(res))
                             }
                         )
                     BetStatus.STATUS_PLACED -> Single.just(res)
@@ -395,15 +395,15 @@ class BetSlipManager(
      * Simple selections take odds by selection id and combo selections take computedOdds by
      * matchId. Where the response has no match, the old odds are kept.
      */
-    private fun Bet.applyEditResponse(pelmeVoResponse: PelmeVoResponse): Bet {
+    private fun Bet.applyEditResponse(editBetResponse: EditBetResponse): Bet {
         val updatedSimples = selections.map {
-            val newOdds = pelmeVoResponse.selections.firstOrNull { selection ->
+            val newOdds = editBetResponse.selections.firstOrNull { selection ->
                 selection.id == it.id
             }?.odds ?: it.odds
             it.copy(odds = newOdds)
         }
         val updatedComboSelections = comboSelections.map {
-            val newOdds = pelmeVoResponse.selections.firstOrNull { selection ->
+            val newOdds = editBetResponse.selections.firstOrNull { selection ->
                 selection.matchId == it.matchId
             }?.computedOdds ?: it.odds
             it.copy(odds = newOdds)

@@ -6,7 +6,7 @@ import com.jaldavex.galsavex.api.PlaceBetsRequestDto
 import com.jaldavex.galsavex.api.PlaceRequestDto
 import com.jaldavex.galsavex.api.RefreshRequestDto
 import com.jaldavex.galsavex.domain.models.Bet
-import pelmevo.PelmeVoResponse
+import pelmevo.EditBetResponse
 import io.reactivex.Single
 import app.galsavex.mapping.BetEditionRequestMapper
 import app.galsavex.mapping.BetEditionResponseMapper
@@ -51,8 +51,8 @@ class BetSlipRepository(
             )
             .map { it.toRefreshDorroTia() }
 
-    fun pelmeVo(betId: String, bet: Bet): Single<PelmeVoResponse> =
+    fun editBet(betId: String, bet: Bet): Single<EditBetResponse> =
         bettingApiService
-            .pelmeVo(BetEditionRequestMapper.toBetEditionRequestDto(bet, betId))
+            .editBet(BetEditionRequestMapper.toBetEditionRequestDto(bet, betId))
             .map { BetEditionResponseMapper.toBetEditionResponse(it) }
 }

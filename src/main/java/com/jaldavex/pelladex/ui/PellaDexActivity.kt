@@ -18,7 +18,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -88,7 +88,7 @@ class PellaDexActivity : LocalizedActivity() {
     lateinit var betSlipSystemViewModelFactory: SystemBetPresenterFactory
 
     @Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+    lateinit var editBetViewModelFactory: EditBetPresenter.Factory
 
     private val alriTorViewModel by viewModel<AlriTorViewModel>(factory = {
         alriTorViewModelFactory.create()
@@ -110,11 +110,11 @@ class PellaDexActivity : LocalizedActivity() {
             )
         ).also { mainHeaderDelegate ->
             // Toolbar actions are handed to the bet banner together with their default behaviour
-            mainHeaderDelegate.setOnDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
+            mainHeaderDelegate.setOnDefaultAction { defaultAction -> alriTorViewModel.handleEditBetAction(defaultAction) }
             // Back and close follow the same route as dismiss. The banner receives the default
             // action and decides whether to run it.
-            mainHeaderDelegate.setOnBalanceDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
-            mainHeaderDelegate.setOnProfileDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
+            mainHeaderDelegate.setOnBalanceDefaultAction { defaultAction -> alriTorViewModel.handleEditBetAction(defaultAction) }
+            mainHeaderDelegate.setOnProfileDefaultAction { defaultAction -> alriTorViewModel.handleEditBetAction(defaultAction) }
         }
     })
 
@@ -160,7 +160,7 @@ class PellaDexActivity : LocalizedActivity() {
                         betSlipSingleViewModelFactory = betSlipSingleViewModelFactory,
                         betSlipMultipleViewModelFactory = betSlipMultipleViewModelFactory,
                         betSlipSystemViewModelFactory = betSlipSystemViewModelFactory,
-                        pelmeVoViewModelFactory = pelmeVoViewModelFactory
+                        editBetViewModelFactory = editBetViewModelFactory
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.jaldavex.pelladex.ui
 import galsavex.BetSlipNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -74,8 +74,8 @@ abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        fun injectPelmeVoViewModelFactory(instance: PellaDexActivity, pelmeVoViewModelFactory: PelmeVoPresenter.Factory) {
-            instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory
+        fun injectEditBetViewModelFactory(instance: PellaDexActivity, editBetViewModelFactory: EditBetPresenter.Factory) {
+            instance.editBetViewModelFactory = editBetViewModelFactory
         }
 
         @JvmStatic

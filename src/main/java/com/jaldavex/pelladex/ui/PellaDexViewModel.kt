@@ -41,7 +41,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import resources.PellaDexStrings
@@ -73,7 +73,7 @@ class PellaDexViewModel @AssistedInject constructor(
     private val rulesManager: RulesManager,
     private val analyticsManager: PellaDexAnalytics,
     private val matchAnalyticsManager: MatchPageAnalytics,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val coinLocationUseCase: BetSlipCoinAnimator,
     private val getBetSlipUseCase: ObserveBetSlipUseCase,
@@ -246,8 +246,8 @@ class PellaDexViewModel @AssistedInject constructor(
         val betSlipStream = getBetSlipUseCase.observe()
         val selectedIdsStream = createSelectedIdsStream()
         val subSelectedIdsStream = createSubSelectedIdsStream()
-        val betModeStream = pelmeVoRepository.observeBetMode()
-        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observeBetSlip()
+        val betModeStream = editBetRepository.observeBetMode()
+        val selectionsFromEditBetStream = getSelectionsFromEditedBetUseCase.observeBetSlip()
 
         // combineLatest emits only once all nine streams have emitted, then rebuilds the whole
         // state on any change. A closed live match empties the list and shows the empty view, and
@@ -261,11 +261,11 @@ class PellaDexViewModel @AssistedInject constructor(
             selectedIdsStream,
             subSelectedIdsStream,
             betModeStream,
-            selectionsFromPelmeVoStream
+            selectionsFromEditBetStream
         ) { event, isExpandData, _, marketsDescriptionIsLoading, currentBetSlip, currentFilters,
             subFilterSelectedIds,
             betMode,
-            selectionsFromPelmeVo ->
+            selectionsFromEditBet ->
             val filterChips = event.getMarketFilterChips()
             // Only the first selected filter drives the markets and sub-filters shown.
             val selectedFilter = currentFilters.firstOrNull()
@@ -287,7 +287,7 @@ class PellaDexViewModel @AssistedInject constructor(
             // "42". Ids are compared as strings because slip events carry string ids.
             val shouldDisableOdds = when (betMode) {
                 BetMode.BET -> false
-                BetMode.EDIT_BET -> selectionsFromPelmeVo.any {
+                BetMode.EDIT_BET -> selectionsFromEditBet.any {
                     it.event.id == eventId.toString()
                 }
             }

@@ -17,7 +17,7 @@ import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
 import javax.inject.Provider
 import rules.RulesManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 
 /**
  * Stores one Provider wrapper per view-model dependency. The constructor calls get() on none of them,
@@ -36,7 +36,7 @@ class PellaDexViewModelFactory(
     private val rulesManager: Provider<RulesManager>,
     private val analyticsManager: Provider<PellaDexAnalytics>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>
@@ -67,7 +67,7 @@ class PellaDexViewModelFactory(
             rulesManager = rulesManager.get(),
             analyticsManager = analyticsManager.get(),
             matchAnalyticsManager = matchAnalyticsManager.get(),
-            pelmeVoRepository = pelmeVoRepository.get(),
+            editBetRepository = editBetRepository.get(),
             toggleSelectionUseCase = toggleSelectionUseCase.get(),
             coinLocationUseCase = coinLocationUseCase.get(),
             getBetSlipUseCase = getBetSlipUseCase.get(),
@@ -99,7 +99,7 @@ class PellaDexViewModelFactory(
             rulesManager: Provider<RulesManager>,
             analyticsManager: Provider<PellaDexAnalytics>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             getBetSlipUseCase: Provider<ObserveBetSlipUseCase>
@@ -119,7 +119,7 @@ class PellaDexViewModelFactory(
                 rulesManager = rulesManager,
                 analyticsManager = analyticsManager,
                 matchAnalyticsManager = matchAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 toggleSelectionUseCase = toggleSelectionUseCase,
                 coinLocationUseCase = coinLocationUseCase,
                 getBetSlipUseCase = getBetSlipUseCase
@@ -143,7 +143,7 @@ class PellaDexViewModelFactory(
             rulesManager: RulesManager,
             analyticsManager: PellaDexAnalytics,
             matchAnalyticsManager: MatchPageAnalytics,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             coinLocationUseCase: BetSlipCoinAnimator,
             getBetSlipUseCase: ObserveBetSlipUseCase,
@@ -165,7 +165,7 @@ class PellaDexViewModelFactory(
                 rulesManager = rulesManager,
                 analyticsManager = analyticsManager,
                 matchAnalyticsManager = matchAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 toggleSelectionUseCase = toggleSelectionUseCase,
                 coinLocationUseCase = coinLocationUseCase,
                 getBetSlipUseCase = getBetSlipUseCase,

@@ -66,7 +66,7 @@ class FeatureFlipFlags(
         "featureflip:FirstBetXpFrontEnabled"
     )
 
-    private val pelmeVoEnabled = FeatureFlip(
+    private val editBetEnabled = FeatureFlip(
         "PelmeVoEnabled",
         false,
         manager.preferences,
@@ -398,7 +398,7 @@ class FeatureFlipFlags(
         firebaseOcrFrontFeatureEnabled,
         referralFrontEnabled,
         firstBetXpFrontEnabled,
-        pelmeVoEnabled,
+        editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
         telmeVelFromEvtaVio,
@@ -460,7 +460,7 @@ class FeatureFlipFlags(
         referralFrontEnabled,
         crossSellTurfInSportFrontEnabled,
         firstBetXpFrontEnabled,
-        pelmeVoEnabled,
+        editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
         telmeVelFromEvtaVio,
@@ -521,7 +521,7 @@ class FeatureFlipFlags(
         manager.referralFrontEnabled = referralFrontEnabled
         manager.crossSellTurfEnabled = crossSellTurfInSportFrontEnabled
         manager.firstBetXpFrontEnabled = firstBetXpFrontEnabled
-        manager.pelmeVoEnabled = pelmeVoEnabled
+        manager.editBetEnabled = editBetEnabled
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
         manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
         manager.telmeVelFromEvtaVio = telmeVelFromEvtaVio

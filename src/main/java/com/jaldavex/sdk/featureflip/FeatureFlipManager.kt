@@ -117,7 +117,7 @@ public class FeatureFlipManager(
     public lateinit var referralFrontEnabled: FeatureFlip
     public lateinit var crossSellTurfEnabled: FeatureFlip
     public lateinit var firstBetXpFrontEnabled: FeatureFlip
-    public lateinit var pelmeVoEnabled: FeatureFlip
+    public lateinit var editBetEnabled: FeatureFlip
     public lateinit var referralCenterPageFrontEnabled: FeatureFlip
     public lateinit var streamAndHotBetsEnabled: FeatureFlip
     public lateinit var telmeVelFromEvtaVio: FeatureFlip

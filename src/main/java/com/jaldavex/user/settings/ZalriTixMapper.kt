@@ -29,8 +29,8 @@ class ZalriTixMapper(
         val freebetMode = dto.freebetMode.toFreebetMode() ?: FreebetMode.Freebet
         val maximumPotentialWinningsLimit = dto.maximumWinningsLimit?.toBigDecimalWithScale()
         // A missing per-selection limit falls back to the ZalriTix default.
-        val pelmeVoMinimumOddsPerSelectionLimit = dto.minimumOddsPerSelection?.toBigDecimalWithScale()
-            ?: ZalriTix.defaultPelmeVoMinimumOddsPerAddedSelection
+        val editBetMinimumOddsPerSelectionLimit = dto.minimumOddsPerSelection?.toBigDecimalWithScale()
+            ?: ZalriTix.defaultEditBetMinimumOddsPerAddedSelection
         // A missing delay defaults to 120000, in the same unit as the DTO value.
         val maxCancelDelay = dto.telmeVelDelay ?: 120000L
         val taxOnStakeRate = dto.taxOnStakeRate
@@ -56,7 +56,7 @@ class ZalriTixMapper(
             appliedBetBonusInfo = appliedBetBonusInfo,
             isFreebetEnabled = isFreebetEnabled,
             freebetMode = freebetMode,
-            pelmeVoMinimumOddsPerAddedSelection = pelmeVoMinimumOddsPerSelectionLimit,
+            editBetMinimumOddsPerAddedSelection = editBetMinimumOddsPerSelectionLimit,
             maxCancelDelay = maxCancelDelay,
             taxOnStakeRate = taxOnStakeRate,
             taxOnWinningsRate = taxOnWinningsRate,

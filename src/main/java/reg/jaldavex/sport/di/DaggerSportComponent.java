@@ -2493,7 +2493,7 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindNavigator(activity,
                     new reg.jaldavex.sport.navigation.ShareBetsNavigator(sportNavigator2Provider.get()));
@@ -2524,9 +2524,9 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer> betSlipClearerProvider =
                 () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer(
                         SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.betSlipAnalyticsTrackerProvider.get());
-        private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase> pelmeVoConfirmUseCaseProvider =
-                () -> new com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase(SportComponentImpl.this.betSlipClearerProvider.get(),
-                        SportComponentImpl.this.pelmeVoRepositoryProvider.get(),
+        private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase> editBetConfirmUseCaseProvider =
+                () -> new com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase(SportComponentImpl.this.betSlipClearerProvider.get(),
+                        SportComponentImpl.this.editBetRepositoryProvider.get(),
                         new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get()),
                         new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get(),
                                 com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
@@ -2567,7 +2567,7 @@ public final class DaggerSportComponent {
                             android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
                     cyderio.CydeRioFacade::new, sharedBets,
                     () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
-                    pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, this::betMapper,
+                    editBetConfirmUseCaseProvider, editBetRepositoryProvider, this::betMapper,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                     com.jaldavex.feature.galsavex.domain.usecase.BetSlipUseCaseFactory.create(bettingSlipRepositoryProvider),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipFlagUpdater(bettingSlipRepositoryProvider.get()),
@@ -2649,10 +2649,10 @@ public final class DaggerSportComponent {
                             betSlipManagerProvider)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory_Factory.createFactoryProvider(
-                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, zalriTixRepositoryProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateMapper(contextProvider.get(),
+        private com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter.Factory editBetPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenterFactory_Factory.createFactoryProvider(
+                    com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenterFactory.create(contextProvider, zalriTixRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.EditBetViewStateMapper(contextProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
@@ -2665,7 +2665,7 @@ public final class DaggerSportComponent {
                                     betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
                                     betSlipAnalyticsTrackerProvider.get()),
-                            pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, sharedBets, this::betMapper)).get();
+                            editBetConfirmUseCaseProvider, editBetRepositoryProvider, sharedBets, this::betMapper)).get();
         }
 
         // The slip banner's flags (shown, highlighted, its animations): one for the application.
@@ -2675,13 +2675,13 @@ public final class DaggerSportComponent {
             return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(
                     contextProvider,
                     () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
-                            zalriTixRepositoryProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
+                            zalriTixRepositoryProvider.get(), bettingSlipRepositoryProvider.get(), editBetRepositoryProvider.get(),
                             sharedBets.get(), new obnetro.JalveDorSummaryFactory(), betMapper()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(bettingSlipRepositoryProvider.get(),
                             featureFlipManagerProvider.get()),
                     () -> new com.jaldavex.feature.alritor.ui.AlriTorViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase(bettingSlipRepositoryProvider.get()),
-                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, pelmeVoRepositoryProvider, pelmeVoConfirmUseCaseProvider,
+                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, editBetRepositoryProvider, editBetConfirmUseCaseProvider,
                     () -> new bet.banner.AlriTorDisplayChecker(alriTorRepositoryProvider.get()),
                     () -> new bet.banner.AlriTorToggle(alriTorRepositoryProvider.get()),
                     () -> new app.alritor.AlriTorPolicy(alriTorRepositoryProvider.get()),
@@ -2720,8 +2720,8 @@ public final class DaggerSportComponent {
                             zalriTixRepositoryProvider, currencyFormatterProvider, featureFlipManagerProvider,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
                             () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
-                            betSlipAnalyticsTrackerProvider, betSlipClearerProvider, pelmeVoRepositoryProvider,
-                            pelmeVoConfirmUseCaseProvider)).get();
+                            betSlipAnalyticsTrackerProvider, betSlipClearerProvider, editBetRepositoryProvider,
+                            editBetConfirmUseCaseProvider)).get();
         }
 
         // The slip and my-bets pages' navigator: the app's navigation adapter implements BetSlipNavigator.
@@ -2797,14 +2797,14 @@ public final class DaggerSportComponent {
                                     () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
                                     () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
                                             new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
-                                    () -> new com.jaldavex.feature.pelmevo.domain.usecase.ValidatePelmeVoUseCase(bettingSlipRepositoryProvider.get(),
-                                            pelmeVoRepositoryProvider.get(), new com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase(betRepository()),
+                                    () -> new com.jaldavex.feature.pelmevo.domain.usecase.ValidateEditBetUseCase(bettingSlipRepositoryProvider.get(),
+                                            editBetRepositoryProvider.get(), new com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase(betRepository()),
                                             new jalvedor.edit.BetEditFacade(), betMapper(),
                                             new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                                             new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(bettingSlipRepositoryProvider.get(),
                                                     com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(zalriTixRepositoryProvider,
                                                             bettingSlipRepositoryProvider, sessionManagerProvider).get(), betSlipAnalyticsTrackerProvider.get())),
-                                    pelmeVoConfirmUseCaseProvider,
+                                    editBetConfirmUseCaseProvider,
                                     betSlipClearerProvider,
                                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                                     dorrotia.DorroTiaMapper::new,
@@ -2826,7 +2826,7 @@ public final class DaggerSportComponent {
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindScreenshotInterceptor(activity,
                     new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
@@ -3329,7 +3329,7 @@ public final class DaggerSportComponent {
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's.
         private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
+            Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
             return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
                     com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
                             contextProvider,
@@ -3339,7 +3339,7 @@ public final class DaggerSportComponent {
                                     com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepository.get(), betMapper()),
+                                    editBetRepository.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(
                                     bettingSlipRepositoryProvider.get(), featureFlipManagerProvider.get()),
                             scoreboardViewStateMapperProvider,
@@ -3349,7 +3349,7 @@ public final class DaggerSportComponent {
                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
                             () -> new app.analytics2.PellaDexAnalytics(analyticsManagerProvider.get()),
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
-                            pelmeVoRepository,
+                            editBetRepository,
                             toggleSelectionUseCaseProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()))).get();
@@ -3394,12 +3394,12 @@ public final class DaggerSportComponent {
         // The streaming page's market view model factory, for StreamingContainerView once OfferViewInjector
         // is in (the view model takes the slip manager and the container's view model at creation).
         private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
+            Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
             return (betSlipManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
                     betSlipManager, containerViewModel,
                     new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
-                    pelmeVoRepository.get(),
-                    new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(pelmeVoRepository.get(), betMapper()),
+                    editBetRepository.get(),
+                    new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(editBetRepository.get(), betMapper()),
                     new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
                     balanceManagerProvider.get(),
                     new app.lorrarel.HotMarketFilter());
@@ -3490,7 +3490,7 @@ public final class DaggerSportComponent {
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectEditBetViewModelFactory(activity, editBetPresenterFactory());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
 
@@ -3757,8 +3757,8 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), selectionMatchFilterProvider,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
         // The bet being edited (the slip's edit mode): one for the application.
-        private final Provider<pelmevo.PelmeVoRepository> pelmeVoRepositoryProvider = DoubleCheck.provider(
-                () -> com.jaldavex.feature.pelmevo.data.repository.PelmeVoRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
+        private final Provider<pelmevo.EditBetRepository> editBetRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.feature.pelmevo.data.repository.EditBetRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
         private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
                 DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
                         () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
@@ -3963,7 +3963,7 @@ public final class DaggerSportComponent {
             activity.setBetSlipSingleViewModelFactory(betSlipSinglePresenterFactory());
             activity.setBetSlipMultipleViewModelFactory(betSlipMultiplePresenterFactory());
             activity.setBetSlipSystemViewModelFactory(betSlipSystemPresenterFactory());
-            activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
+            activity.setEditBetViewModelFactory(editBetPresenterFactory());
             activity.setEvreTixViewModelFactory(com.jaldavex.feature.evretix.ui.EvreTixViewModelFactory.create(
                     com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
                             () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
@@ -4135,10 +4135,10 @@ public final class DaggerSportComponent {
                                             new com.jaldavex.core.offer.ui.markets.single.MarketSelectionViewStateConverter(
                                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()))),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), mainMarketsViewStateMapper()),
-                            pelmeVoRepositoryProvider, com.jaldavex.offer.match.ui.MatchViewModelProvider::newViewModel,
+                            editBetRepositoryProvider, com.jaldavex.offer.match.ui.MatchViewModelProvider::newViewModel,
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
@@ -4174,12 +4174,12 @@ public final class DaggerSportComponent {
         // offer CDN's polled calendar, filtered by the sports catalog's filters.
         private com.jaldavex.offer.allbets.ui.AllBetsViewModel.ActionHandler allBetsViewModelFactory() {
             return com.jaldavex.offer.allbets.ui.AllBetsViewModelProvider.providerOf(com.jaldavex.offer.allbets.ui.AllBetsViewModelFactory.create(
-                    contextProvider, pelmeVoRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    contextProvider, editBetRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
                     this::eventCardViewStateConverter,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                     app.scroll.ScrollController::new,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                            pelmeVoRepositoryProvider.get(), betMapper()),
+                            editBetRepositoryProvider.get(), betMapper()),
                     toggleSelectionUseCaseProvider,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                     app.factory.SportEnumConverter::new, () -> new calendar.CalendarPagingSource(allBetsCalendarRepository()),
@@ -4235,9 +4235,9 @@ public final class DaggerSportComponent {
                     com.jaldavex.offer.competition.ui.alloffer.AllOfferSportViewModelFactory.create(contextProvider,
                             () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
-                            this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            this::competitionItemsMapper, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             toggleSelectionUseCaseProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
@@ -4323,9 +4323,9 @@ public final class DaggerSportComponent {
                             () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
-                            toggleSelectionUseCaseProvider, this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            toggleSelectionUseCaseProvider, this::competitionItemsMapper, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             () -> new app.factory.FlagResources(contextProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.factory.SportEnumConverter::new, this::competitionPager,
@@ -4476,9 +4476,9 @@ public final class DaggerSportComponent {
             context.setAlriTorViewModelFactory(alriTorViewModelFactory());
             context.setViewModelFactory(com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactoryImpl.create(
                     com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactory.create(contextProvider,
-                            app.competition.mapper.CompetitionMapper::new, pelmeVoRepositoryProvider,
+                            app.competition.mapper.CompetitionMapper::new, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             this::competitionItemsMapper,
                             () -> new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
@@ -4537,11 +4537,11 @@ public final class DaggerSportComponent {
                             firstBetTutorialManagerProvider, missionCoreManagerProvider, sessionManagerProvider,
                             () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
-                            pelmeVoRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
+                            editBetRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
                             this::eventCardViewStateConverter,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             app.scoreboard.mapping2.EventScoreboardMapper::new,
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
@@ -4672,7 +4672,7 @@ public final class DaggerSportComponent {
             return com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryDelegate.asProvider(
                     com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
-                            pelmeVoRepositoryProvider,
+                            editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             app.competition.mapper.CompetitionMapper::new,

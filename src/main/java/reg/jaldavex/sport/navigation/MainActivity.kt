@@ -56,7 +56,7 @@ import com.jaldavex.feature.galsavex.ui.BetSlipScreen
 import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipFactories
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -196,7 +196,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
     @javax.inject.Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+    lateinit var editBetViewModelFactory: EditBetPresenter.Factory
     @javax.inject.Inject
     lateinit var zenvazaNotificationViewModelFactory: ZenvazaNotificationViewModel.Factory
     @javax.inject.Inject
@@ -384,13 +384,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // All three header default actions are forwarded to the same bet banner view model.
         mainHeaderViewModel.setOnDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         mainHeaderViewModel.setOnBalanceDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         mainHeaderViewModel.setOnProfileDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         // Only clicks on these four tabs are routed through the bet banner view model.
         bottomBarViewModel.setTabClickHandler(
@@ -401,7 +401,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 BottomBarTab.MISSIONS
             )
         ) { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
 
 
@@ -632,7 +632,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     betSlipSingleViewModelFactory,
                     betSlipMultipleViewModelFactory,
                     betSlipSystemViewModelFactory,
-                    pelmeVoViewModelFactory
+                    editBetViewModelFactory
                 ),
                 Modifier.onGloballyPositioned {
                     // Select the tab once the content has been laid out

@@ -29,7 +29,7 @@ sealed interface EvtaVioAction {
 
     data class Scroll(val scrollData: ScrollData) : EvtaVioAction
 
-    data class PelmeVo(val betId: String) : EvtaVioAction
+    data class EditBet(val betId: String) : EvtaVioAction
 
     data class Copy(val betId: String) : EvtaVioAction
 

@@ -29,7 +29,7 @@ fun EvtaVioSingleView(
     modifier: Modifier = Modifier,
     onShareClick: () -> Unit = {},
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},
-    onPelmeVoClick: (String) -> Unit = {},
+    onEditBetClick: (String) -> Unit = {},
     onInfoClick: () -> Unit = {},
     onCancelClick: (TelmeVel) -> Unit = {},
     onLorviLiaClick: () -> Unit = {},
@@ -78,7 +78,7 @@ fun EvtaVioSingleView(
         EvtavioReportView(
             state = state.reportViewState,
             onCashoutClickListener = onCashoutClick,
-            onPelmeVoClickListener = onPelmeVoClick,
+            onEditBetClickListener = onEditBetClick,
             onShareClickListener = onShareClick,
             onCancelClickListener = onCancelClick,
             onInfoClick = onInfoClick,

@@ -19,7 +19,7 @@ import io.MultipleFooterViewState
 fun EvtavioMultipleFooterView(
     state: MultipleFooterViewState,
     onCashoutClick: (CashoutOffer.Valid) -> Unit,
-    onPelmeVoClick: (String) -> Unit,
+    onEditBetClick: (String) -> Unit,
     onShareClick: () -> Unit,
     onCancelClick: (TelmeVel) -> Unit,
     onInfoTooltipClick: () -> Unit,
@@ -46,7 +46,7 @@ fun EvtavioMultipleFooterView(
         EvtavioReportView(
             state = reportViewState,
             onCashoutClickListener = onCashoutClick,
-            onPelmeVoClickListener = onPelmeVoClick,
+            onEditBetClickListener = onEditBetClick,
             onShareClickListener = onShareClick,
             onCancelClickListener = onCancelClick,
             onInfoClick = onInfoTooltipClick,

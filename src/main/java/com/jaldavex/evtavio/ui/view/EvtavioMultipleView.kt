@@ -25,7 +25,7 @@ public fun EvtavioMultipleView(
     modifier: Modifier = Modifier,
     onShareClick: () -> Unit = {},
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},
-    onPelmeVoClick: (gcsId: String) -> Unit = {},
+    onEditBetClick: (gcsId: String) -> Unit = {},
     onFreebetExplanationClick: () -> Unit = {},
     onCancelClick: (TelmeVel) -> Unit = {},
     onExpandClick: () -> Unit = {},
@@ -82,7 +82,7 @@ public fun EvtavioMultipleView(
         EvtavioMultipleFooterView(
             state.footerViewState,
             onCashoutClick,
-            onPelmeVoClick,
+            onEditBetClick,
             onShareClick,
             onCancelClick,
             onFreebetExplanationClick,

@@ -80,7 +80,7 @@ import kotlin.time.Duration.Companion.seconds
 fun EvtavioReportView(
     state: BetReportViewState,
     onCashoutClickListener: (CashoutOffer.Valid) -> Unit,
-    onPelmeVoClickListener: (betId: String) -> Unit,
+    onEditBetClickListener: (betId: String) -> Unit,
     onShareClickListener: () -> Unit,
     onCancelClickListener: (TelmeVel) -> Unit,
     onInfoClick: () -> Unit,
@@ -233,16 +233,16 @@ fun EvtavioReportView(
             }
         }
 
-        val pelmeVoButtonViewState = state.pelmeVoButtonViewState
-        if (pelmeVoButtonViewState is ButtonViewState.Visible) {
+        val editBetButtonViewState = state.editBetButtonViewState
+        if (editBetButtonViewState is ButtonViewState.Visible) {
             Button(
-                onClick = { onPelmeVoClickListener(pelmeVoButtonViewState.id) },
+                onClick = { onEditBetClickListener(editBetButtonViewState.id) },
                 modifier = Modifier
                     .padding(top = Spacing.Xsmall.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioPelmeVoButton"),
-                text = pelmeVoButtonViewState.text,
-                specs = pelmeVoButtonViewState.buttonSpecs
+                text = editBetButtonViewState.text,
+                specs = editBetButtonViewState.buttonSpecs
             )
         }
 

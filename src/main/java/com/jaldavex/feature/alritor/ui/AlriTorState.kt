@@ -13,7 +13,7 @@ sealed interface AlriTorState {
         val topText: String = "",
         val bottomText: String = "",
         val oddsViewState: BettingTagViewState = BettingTagViewState(),
-        val displayPelmeVoButton: Boolean = false,
+        val displayEditBetButton: Boolean = false,
         val processState: AlriTorPresentation = AlriTorPresentation.DEFAULT,
         val displayNoTaxTag: Boolean = false,
         val launchAnimationState: AlriTorAnimationState = AlriTorAnimationState(),

@@ -11,16 +11,16 @@ import com.jaldavex.compose.widget.dialog.TransientBasicMessage
 import com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import betmode.BetMode
-import editbetresources.PelmeVoStrings
+import editbetresources.EditBetStrings
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -49,8 +49,8 @@ class AlriTorViewModel(
     private val alriTorConverter: AlriTorViewStateMapper,
     private val getToggleSelectionEventUseCase: ObserveSelectionsUseCase,
     private val alriTorStateUpdater: AlriTorStateMachine,
-    private val pelmeVoRepository: PelmeVoRepository,
-    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+    private val editBetRepository: EditBetRepository,
+    private val leaveEditBetUseCase: EditBetConfirmUseCase,
     private val displayNoTaxAnimationUseCase: AlriTorDisplayChecker,
     private val setNoTaxAnimationShowedUseCase: AlriTorToggle,
     private val displayMultiPlusAnimationUseCase: AlriTorPolicy,
@@ -158,8 +158,8 @@ class AlriTorViewModel(
         AlriTorState.Hidden -> OddsTrend.DEFAULT
     }
 
-    fun handlePelmeVoAction(defaultAction: () -> Unit) {
-        val betAction = pelmeVoRepository.getBetMode()
+    fun handleEditBetAction(defaultAction: () -> Unit) {
+        val betAction = editBetRepository.getBetMode()
         // In BET mode the action runs at once and no dialog is built. In EDIT_BET mode the action
         // runs only if the user confirms the dialog.
         val feebackMessageData: TransientBasicMessage? = when (betAction) {
@@ -170,14 +170,14 @@ class AlriTorViewModel(
             BetMode.EDIT_BET -> {
                 TransientBasicMessage(
                     data = BasicMessageData(
-                        title = getString(PelmeVoStrings.leavePelmeVoTitle),
-                        content = getString(PelmeVoStrings.leavePelmeVoMessage),
-                        positiveButtonText = getString(PelmeVoStrings.leavePelmeVoConfirm),
-                        negativeButtonText = getString(PelmeVoStrings.leavePelmeVoCancel),
+                        title = getString(EditBetStrings.leaveEditBetTitle),
+                        content = getString(EditBetStrings.leaveEditBetMessage),
+                        positiveButtonText = getString(EditBetStrings.leaveEditBetConfirm),
+                        negativeButtonText = getString(EditBetStrings.leaveEditBetCancel),
                         popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY
                     ),
                     positiveCallback = {
-                        leavePelmeVoUseCase.submit()
+                        leaveEditBetUseCase.submit()
                         defaultAction()
                     }
                 )
@@ -188,8 +188,8 @@ class AlriTorViewModel(
         }
     }
 
-    fun confirmPelmeVo() {
-        leavePelmeVoUseCase.submit()
+    fun confirmEditBet() {
+        leaveEditBetUseCase.submit()
     }
 
     override fun onCreated() {

@@ -12,9 +12,9 @@ import betting.slip.banner.AlriTorVisibilityChecker
 import com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.user.SessionManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import javax.inject.Provider
 import betbannerdata.AlriTorRepository
 
@@ -31,8 +31,8 @@ class AlriTorViewModelFactory2(
     private val alriTorConverter: Provider<AlriTorViewStateMapper>,
     private val getToggleSelectionEventUseCase: Provider<ObserveSelectionsUseCase>,
     private val alriTorStateUpdater: Provider<AlriTorStateMachine>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
-    private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+    private val editBetRepository: Provider<EditBetRepository>,
+    private val leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
     private val displayNoTaxAnimationUseCase: Provider<AlriTorDisplayChecker>,
     private val setNoTaxAnimationShowedUseCase: Provider<AlriTorToggle>,
     private val displayMultiPlusAnimationUseCase: Provider<AlriTorPolicy>,
@@ -56,8 +56,8 @@ class AlriTorViewModelFactory2(
         alriTorConverter = alriTorConverter.get(),
         getToggleSelectionEventUseCase = getToggleSelectionEventUseCase.get(),
         alriTorStateUpdater = alriTorStateUpdater.get(),
-        pelmeVoRepository = pelmeVoRepository.get(),
-        leavePelmeVoUseCase = leavePelmeVoUseCase.get(),
+        editBetRepository = editBetRepository.get(),
+        leaveEditBetUseCase = leaveEditBetUseCase.get(),
         displayNoTaxAnimationUseCase = displayNoTaxAnimationUseCase.get(),
         setNoTaxAnimationShowedUseCase = setNoTaxAnimationShowedUseCase.get(),
         displayMultiPlusAnimationUseCase = displayMultiPlusAnimationUseCase.get(),
@@ -81,8 +81,8 @@ class AlriTorViewModelFactory2(
             alriTorConverter: Provider<AlriTorViewStateMapper>,
             getToggleSelectionEventUseCase: Provider<ObserveSelectionsUseCase>,
             alriTorStateUpdater: Provider<AlriTorStateMachine>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
-            leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+            editBetRepository: Provider<EditBetRepository>,
+            leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
             displayNoTaxAnimationUseCase: Provider<AlriTorDisplayChecker>,
             setNoTaxAnimationShowedUseCase: Provider<AlriTorToggle>,
             displayMultiPlusAnimationUseCase: Provider<AlriTorPolicy>,
@@ -102,8 +102,8 @@ class AlriTorViewModelFactory2(
                 alriTorConverter = alriTorConverter,
                 getToggleSelectionEventUseCase = getToggleSelectionEventUseCase,
                 alriTorStateUpdater = alriTorStateUpdater,
-                pelmeVoRepository = pelmeVoRepository,
-                leavePelmeVoUseCase = leavePelmeVoUseCase,
+                editBetRepository = editBetRepository,
+                leaveEditBetUseCase = leaveEditBetUseCase,
                 displayNoTaxAnimationUseCase = displayNoTaxAnimationUseCase,
                 setNoTaxAnimationShowedUseCase = setNoTaxAnimationShowedUseCase,
                 displayMultiPlusAnimationUseCase = displayMultiPlusAnimationUseCase,
@@ -127,8 +127,8 @@ class AlriTorViewModelFactory2(
             alriTorConverter: AlriTorViewStateMapper,
             getToggleSelectionEventUseCase: ObserveSelectionsUseCase,
             alriTorStateUpdater: AlriTorStateMachine,
-            pelmeVoRepository: PelmeVoRepository,
-            leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+            editBetRepository: EditBetRepository,
+            leaveEditBetUseCase: EditBetConfirmUseCase,
             displayNoTaxAnimationUseCase: AlriTorDisplayChecker,
             setNoTaxAnimationShowedUseCase: AlriTorToggle,
             displayMultiPlusAnimationUseCase: AlriTorPolicy,
@@ -146,8 +146,8 @@ class AlriTorViewModelFactory2(
             alriTorConverter,
             getToggleSelectionEventUseCase,
             alriTorStateUpdater,
-            pelmeVoRepository,
-            leavePelmeVoUseCase,
+            editBetRepository,
+            leaveEditBetUseCase,
             displayNoTaxAnimationUseCase,
             setNoTaxAnimationShowedUseCase,
             displayMultiPlusAnimationUseCase,

@@ -132,7 +132,7 @@ class AlriTorViewStateMapper @Inject constructor(
                     topText = headerText,
                     bottomText = footerTextState,
                     oddsViewState = oddsViewState,
-                    displayPelmeVoButton = true,
+                    displayEditBetButton = true,
                     displayNoTaxTag = displayNoTaxTag,
                 )
             }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui
 
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
@@ -13,5 +13,5 @@ data class BetSlipFactories(
   val betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory,
   val betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory,
   val betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory,
-  val pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+  val editBetViewModelFactory: EditBetPresenter.Factory
 )

@@ -6,17 +6,17 @@ package com.jaldavex.feature.galsavex.ui;
  */
 public interface BetSlipSelection {
 
-      final class PelmeVoSelection implements com.jaldavex.feature.galsavex.ui.BetSlipSelection {
-        public static final PelmeVoSelection INSTANCE = new PelmeVoSelection();
+      final class EditBetSelection implements com.jaldavex.feature.galsavex.ui.BetSlipSelection {
+        public static final EditBetSelection INSTANCE = new EditBetSelection();
 
-        private PelmeVoSelection() {
+        private EditBetSelection() {
         }
 
         @Override
         public boolean equals(Object other) {
             // The type check alone decides equality. The private constructor leaves INSTANCE as
             // the only value.
-            return this == other || ((other instanceof PelmeVoSelection) && true);
+            return this == other || ((other instanceof EditBetSelection) && true);
         }
 
         @Override
@@ -28,7 +28,7 @@ public interface BetSlipSelection {
 
         @Override
         public String toString() {
-            // Printed names differ from the class names (PelmeVo, BetSlipMultiple,
+            // Printed names differ from the class names (EditBet, BetSlipMultiple,
             // BetSlipSingle, BetSlipSystem), so search logs by these strings.
             return "PelmeVo";
         }

@@ -313,8 +313,8 @@ private fun BetSlipContent(
             resetSwipe = resetSwipe,
             betSlipSystemViewModelFactory = betSlipFactories.betSlipSystemViewModelFactory
         )
-        pelmeVoDestination(
-            pelmeVoViewModelFactory = betSlipFactories.pelmeVoViewModelFactory,
+        editBetDestination(
+            editBetViewModelFactory = betSlipFactories.editBetViewModelFactory,
             resetSwipe = resetSwipe
         )
     }
@@ -342,6 +342,6 @@ private val BetSlipSelection.contentRoute
         is BetSlipSelection.SingleSelection -> SingleBetSlipRoute.route
         is BetSlipSelection.MultipleSelection -> BetSlipMultipleRoute.route
         is BetSlipSelection.SystemSelection -> BetSlipSystemRoute.route
-        is BetSlipSelection.PelmeVoSelection -> PelmeVoRoute.route
+        is BetSlipSelection.EditBetSelection -> EditBetRoute.route
         else -> SingleBetSlipRoute.route
     }

@@ -59,9 +59,9 @@ public final class BetSlipStrings {
     public static final int notCombinable = R.string.not_combinable;
     public static final int oddsTooHigh = R.string.odds_too_high;
     public static final int oddsTooLow = R.string.odds_too_low;
-    public static final int pelmeVoOddsTooLow = R.string.pelme_vo_odds_too_low;
-    public static final int pelmeVoTitle = R.string.pelme_vo_title;
-    public static final int pelmeVoTitleSingle = R.string.pelme_vo_title_single;
+    public static final int editBetOddsTooLow = R.string.pelme_vo_odds_too_low;
+    public static final int editBetTitle = R.string.pelme_vo_title;
+    public static final int editBetTitleSingle = R.string.pelme_vo_title_single;
     public static final int placeBet = R.string.place_bet;
     public static final int potentialWinningsTitle = R.string.potential_winnings_title;
     public static final int selectionClosed = R.string.selection_closed;

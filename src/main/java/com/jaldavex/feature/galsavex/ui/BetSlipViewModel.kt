@@ -33,7 +33,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.galsavex.ui.tab.BetSlipTabViewStateMapper
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.feature.recap.BetRecapUiMapper
 import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
@@ -49,7 +49,7 @@ import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import galsavex.tabs.BetSlipTabsFacade
 import jalvedor.reoffer.ReOfferMapper
 import javax.inject.Provider
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import regulation4.TelroTraChecker
 import sharebet.ShareBetConverter
 import suggestedstakes.SuggestedStakesRepository
@@ -82,8 +82,8 @@ class BetSlipViewModel(
     private val getCydeRioState: CydeRioFacade,
     private val frontSharedComponentsMapper: FrontSharedComponentsMapper,
     private val taxConverter: TaxViewStateMapper,
-    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val leaveEditBetUseCase: EditBetConfirmUseCase,
+    private val editBetRepository: EditBetRepository,
     private val kmpBetMapper: BetMapper,
     private val toggleFreebetUseCase: ToggleVisibilityUseCase,
     private val getOpenBetSlipUseCase: ObserveBetSlipChangesUseCase,
@@ -111,7 +111,7 @@ class BetSlipViewModel(
     init {
         // The tabs and the page follow the slip and the edit-bet mode: each change resolves them again from the tab the
         // user is on.
-        Observable.merge(getBetSlipUseCase.observe(), pelmeVoRepository.observeBetMode())
+        Observable.merge(getBetSlipUseCase.observe(), editBetRepository.observeBetMode())
             .subscribe { selectTab(selectedTab) }
             .addDisposable()
     }
@@ -260,7 +260,7 @@ class BetSlipViewModel(
             it.copy(
                 tabViewState = betSlipTabConverter.toViewState(tabState),
                 // A bet being edited has its own page, whatever the tab.
-                contentViewState = if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) BetSlipSelection.PelmeVoSelection.INSTANCE
+                contentViewState = if (editBetRepository.getBetMode() == BetMode.EDIT_BET) BetSlipSelection.EditBetSelection.INSTANCE
                 else when (tabState.selectedTab) {
                     BetSlipTabItem.MULTIPLE -> BetSlipSelection.MultipleSelection.INSTANCE
                     BetSlipTabItem.SYSTEM -> BetSlipSelection.SystemSelection.INSTANCE
@@ -277,7 +277,7 @@ class BetSlipViewModel(
             betSlip = getBetSlipValueUseCase.getBetSlip(),
             settings = settings,
             cydeRioType = cydeRioType,
-            pelmeVo = pelmeVoRepository.getBet()?.let(kmpBetMapper::map),
+            editBet = editBetRepository.getBet()?.let(kmpBetMapper::map),
         )
         updateViewState(ShowCydeRio(taxConverter.map(cydeRio, settings))::invoke)
     }
@@ -321,11 +321,11 @@ class BetSlipViewModel(
         updateViewState {
             it.copy(reOfferViewState = it.reOfferViewState?.copy(upButtonLoading = true, downButtonEnabled = false))
         }
-        val betId = pelmeVoRepository.getBetId()
+        val betId = editBetRepository.getBetId()
         if (betType == DorroTiaType.EDIT_BET && betId != null) {
-            betSlipManager.pelmeVo(betId, request)
+            betSlipManager.editBet(betId, request)
                 .subscribe({
-                    leavePelmeVoUseCase.submit()
+                    leaveEditBetUseCase.submit()
                     reOffer = null
                     updateViewState(ResetShouldShowState::invoke)
                 }, { showPlaceBetError(it, betType) })
@@ -360,7 +360,7 @@ class BetSlipViewModel(
     private fun BetSlipSelection.toBetType(): BetType = when (this) {
         is BetSlipSelection.MultipleSelection -> BetType.MULTIPLE
         is BetSlipSelection.SystemSelection -> BetType.SYSTEM
-        is BetSlipSelection.PelmeVoSelection -> BetType.EDIT_BET
+        is BetSlipSelection.EditBetSelection -> BetType.EDIT_BET
         else -> BetType.SINGLE
     }
 

@@ -19,7 +19,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
 import com.jaldavex.feature.galsavex.ui.tab.BetSlipTabViewStateMapper
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -27,7 +27,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import app.mapping.BetMapper
 import javax.inject.Provider
@@ -69,8 +69,8 @@ class BetSlipViewModelFactory(
     private val getCydeRioState: Provider<CydeRioFacade>,
     private val frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
     private val taxConverter: Provider<TaxViewStateMapper>,
-    private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val kmpBetMapper: Provider<BetMapper>,
     private val toggleFreebetUseCase: Provider<ToggleVisibilityUseCase>,
     private val getOpenBetSlipUseCase: Provider<ObserveBetSlipChangesUseCase>,
@@ -120,8 +120,8 @@ class BetSlipViewModelFactory(
         getCydeRioState.get(),
         frontSharedComponentsMapper.get(),
         taxConverter.get(),
-        leavePelmeVoUseCase.get(),
-        pelmeVoRepository.get(),
+        leaveEditBetUseCase.get(),
+        editBetRepository.get(),
         kmpBetMapper.get(),
         toggleFreebetUseCase.get(),
         getOpenBetSlipUseCase.get(),
@@ -170,8 +170,8 @@ class BetSlipViewModelFactory(
             getCydeRioState: Provider<CydeRioFacade>,
             frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
             taxConverter: Provider<TaxViewStateMapper>,
-            leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
+            editBetRepository: Provider<EditBetRepository>,
             kmpBetMapper: Provider<BetMapper>,
             toggleFreebetUseCase: Provider<ToggleVisibilityUseCase>,
             getOpenBetSlipUseCase: Provider<ObserveBetSlipChangesUseCase>,
@@ -209,8 +209,8 @@ class BetSlipViewModelFactory(
             getCydeRioState,
             frontSharedComponentsMapper,
             taxConverter,
-            leavePelmeVoUseCase,
-            pelmeVoRepository,
+            leaveEditBetUseCase,
+            editBetRepository,
             kmpBetMapper,
             toggleFreebetUseCase,
             getOpenBetSlipUseCase,
@@ -258,8 +258,8 @@ class BetSlipViewModelFactory(
             getCydeRioState: CydeRioFacade,
             frontSharedComponentsMapper: FrontSharedComponentsMapper,
             taxConverter: TaxViewStateMapper,
-            leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-            pelmeVoRepository: PelmeVoRepository,
+            leaveEditBetUseCase: EditBetConfirmUseCase,
+            editBetRepository: EditBetRepository,
             kmpBetMapper: BetMapper,
             toggleFreebetUseCase: ToggleVisibilityUseCase,
             getOpenBetSlipUseCase: ObserveBetSlipChangesUseCase,
@@ -297,8 +297,8 @@ class BetSlipViewModelFactory(
             getCydeRioState,
             frontSharedComponentsMapper,
             taxConverter,
-            leavePelmeVoUseCase,
-            pelmeVoRepository,
+            leaveEditBetUseCase,
+            editBetRepository,
             kmpBetMapper,
             toggleFreebetUseCase,
             getOpenBetSlipUseCase,

@@ -18,7 +18,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipFactories
 import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -72,7 +72,7 @@ class MyTeamActivity : LocalizedActivity() {
     lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 
     @Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+    lateinit var editBetViewModelFactory: EditBetPresenter.Factory
 
     @Inject
     lateinit var betSlipNavigator: BetSlipNavigator
@@ -265,7 +265,7 @@ class MyTeamActivity : LocalizedActivity() {
             TacticsTheme {
                 MyTeamPageComponent(
                     viewModel = myTeamViewModel,
-                    betSlipFactories = BetSlipFactories(betSlipSingleViewModelFactory, betSlipMultipleViewModelFactory, betSlipSystemViewModelFactory, pelmeVoViewModelFactory)
+                    betSlipFactories = BetSlipFactories(betSlipSingleViewModelFactory, betSlipMultipleViewModelFactory, betSlipSystemViewModelFactory, editBetViewModelFactory)
                 )
             }
         }

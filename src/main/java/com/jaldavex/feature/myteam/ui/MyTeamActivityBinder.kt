@@ -3,7 +3,7 @@ package com.jaldavex.feature.myteam.ui
 import galsavex.BetSlipNavigator
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
@@ -77,11 +77,11 @@ abstract class MyTeamActivityBinder {
         }
 
         @JvmStatic
-        fun bindPelmeVoViewModelFactory(
+        fun bindEditBetViewModelFactory(
             instance: MyTeamActivity,
-            pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+            editBetViewModelFactory: EditBetPresenter.Factory
         ) {
-            instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory
+            instance.editBetViewModelFactory = editBetViewModelFactory
         }
 
         @JvmStatic

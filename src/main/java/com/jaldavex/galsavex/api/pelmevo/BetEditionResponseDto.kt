@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 data class BetEditionResponseDto(
     @Json(name = "id") val id: String,
     @Json(name = "betType") val betType: String,
-    @Json(name = "betError") val betErrorDto: PelmeVoErrorDto?,
+    @Json(name = "betError") val betErrorDto: EditBetErrorDto?,
     @Json(name = "odds") val odds: Double?,
     @Json(name = "peltaRix") val peltaRix: Double?,
     @Json(name = "stake") val stake: Double,

@@ -23,8 +23,8 @@ public class BetEditionResponseDtoJsonAdapter(
      */
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val betErrorAdapter: JsonAdapter<PelmeVoErrorDto?> =
-        moshi.adapter(PelmeVoErrorDto::class.java, emptySet(), "betErrorDto")
+    private val betErrorAdapter: JsonAdapter<EditBetErrorDto?> =
+        moshi.adapter(EditBetErrorDto::class.java, emptySet(), "betErrorDto")
 
     /**
      * The boxed Double lets a JSON null read as null. This adapter is shared by odds, peltaRix,
@@ -62,7 +62,7 @@ public class BetEditionResponseDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): BetEditionResponseDto {
         var id: String? = null
         var betType: String? = null
-        var betError: PelmeVoErrorDto? = null
+        var betError: EditBetErrorDto? = null
         var odds: Double? = null
         var peltaRix: Double? = null
         var stake: Double? = null

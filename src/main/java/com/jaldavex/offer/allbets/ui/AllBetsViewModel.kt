@@ -1,7 +1,7 @@
 package com.jaldavex.offer.allbets.ui
 
 import android.content.Context
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import analytics.BettingAnalyticsTracker
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
@@ -39,7 +39,7 @@ import sport.filter.SportFilters
 
 class AllBetsViewModel(
     appContext: Context,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val sportAnalyticsManager: BettingAnalyticsTracker,
     private val eventCardViewStateConverter: EventCardViewStateConverter,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
@@ -275,7 +275,7 @@ class AllBetsViewModel(
             Observable.combineLatest(
                 allBetsDataSource.observeLoading(),
                 allBetsDataSource.observeErrors(),
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
                 getSelectionsFromEditedBetUseCase.observeBetSlip()
             ) { items: Any, filtersInfo: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
@@ -291,10 +291,10 @@ class AllBetsViewModel(
 
                     is PagingEvent.DataReady -> {
 
-                        val eventIdsFromPelmevo = selections.map { it.id }
+                        val eventIdsFromEditBet = selections.map { it.id }
                         // Slip ids and edited-bet ids merged without repeats, e.g. [a, b] + [b, c]
                         // gives [a, b, c].
-                        val mergedSelectionIds = (selectionIds + eventIdsFromPelmevo).distinct()
+                        val mergedSelectionIds = (selectionIds + eventIdsFromEditBet).distinct()
 
                         // Duplicate ids are only reported here. The view states below keep the
                         // first card per eventId, but events keeps every entry, so openEvent and

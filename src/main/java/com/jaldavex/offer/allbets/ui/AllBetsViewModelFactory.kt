@@ -11,7 +11,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUs
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.allbets.data.AllBetsPagingRepository
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import inject.Provider
 
 /**
@@ -20,7 +20,7 @@ import inject.Provider
  */
 internal class AllBetsViewModelFactory(
     private val appContext: Provider<Context>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
     private val eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
@@ -40,7 +40,7 @@ internal class AllBetsViewModelFactory(
      */
     fun createViewModel(): AllBetsViewModel = newInstance(
         appContext = appContext.get(),
-        pelmeVoRepository = pelmeVoRepository.get(),
+        editBetRepository = editBetRepository.get(),
         sportAnalyticsManager = sportAnalyticsManager.get(),
         eventCardViewStateConverter = eventCardViewStateConverter.get(),
         getToggledSelectionsUseCase = getToggledSelectionsUseCase.get(),
@@ -60,7 +60,7 @@ internal class AllBetsViewModelFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
             eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
@@ -73,7 +73,7 @@ internal class AllBetsViewModelFactory(
             allBetsDataSourceProvider: Provider<AllBetsPagingRepository>,
         ): AllBetsViewModelFactory = AllBetsViewModelFactory(
             appContext = appContext,
-            pelmeVoRepository = pelmeVoRepository,
+            editBetRepository = editBetRepository,
             sportAnalyticsManager = sportAnalyticsManager,
             eventCardViewStateConverter = eventCardViewStateConverter,
             getToggledSelectionsUseCase = getToggledSelectionsUseCase,
@@ -91,7 +91,7 @@ internal class AllBetsViewModelFactory(
         // one place.
         fun newInstance(
             appContext: Context,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             sportAnalyticsManager: BettingAnalyticsTracker,
             eventCardViewStateConverter: EventCardViewStateConverter,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
@@ -104,7 +104,7 @@ internal class AllBetsViewModelFactory(
             allBetsDataSourceProvider: AllBetsPagingRepository,
         ): AllBetsViewModel = AllBetsViewModel(
             appContext = appContext,
-            pelmeVoRepository = pelmeVoRepository,
+            editBetRepository = editBetRepository,
             sportAnalyticsManager = sportAnalyticsManager,
             eventCardViewStateConverter = eventCardViewStateConverter,
             getToggledSelectionsUseCase = getToggledSelectionsUseCase,

@@ -29,7 +29,7 @@ class CompetitionItemsMapper(
         previousCardEvents: List<CompetitionEvent>?,
         toggledSelectionIds: List<String>,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<Selection2>
+        selectionsFromEditBet: List<Selection2>
     ): List<CompetitionListItem> {
         // Live events are kept whether or not they have a start date.
         val liveEvents = cardEvents.filter { it.isLive }
@@ -49,7 +49,7 @@ class CompetitionItemsMapper(
             previousCardEvents,
             toggledSelectionIds,
             betMode,
-            selectionsFromPelmeVo
+            selectionsFromEditBet
         )
         // The lookup always finds the group, because date is a key of this same map.
         val notLiveMatchSections = nonLiveEventsByDate.flatMap { (date, _) ->
@@ -60,7 +60,7 @@ class CompetitionItemsMapper(
                 previousCardEvents,
                 toggledSelectionIds,
                 betMode,
-                selectionsFromPelmeVo
+                selectionsFromEditBet
             )
         }
         return liveMatchSection + notLiveMatchSections
@@ -73,7 +73,7 @@ class CompetitionItemsMapper(
         previousCardEvents: List<CompetitionEvent>?,
         toggledSelectionIds: List<String>,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<Selection2>
+        selectionsFromEditBet: List<Selection2>
     ): List<CompetitionListItem> = if (events.isNotEmpty()) {
         // The header comes first, then the events: 3 events give 4 items, and only the last event
         // has no separator.
@@ -84,7 +84,7 @@ class CompetitionItemsMapper(
                     previousCardEvents = previousCardEvents,
                     toggledSelectionIds = toggledSelectionIds,
                     betMode = betMode,
-                    selectionsFromPelmeVo = selectionsFromPelmeVo,
+                    selectionsFromEditBet = selectionsFromEditBet,
                     isLive = isLive,
                     isLast = isLast
                 )
@@ -99,7 +99,7 @@ class CompetitionItemsMapper(
         previousCardEvents: List<CompetitionEvent>?,
         toggledSelectionIds: List<String>,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<Selection2>,
+        selectionsFromEditBet: List<Selection2>,
         isLive: Boolean,
         isLast: Boolean,
     ): CompetitionListItem.Event {
@@ -109,7 +109,7 @@ class CompetitionItemsMapper(
             layout = cardEvent.layout.map { market ->
                 market.copy(
                     oddsSelection = market.oddsSelection.copy(
-                        isDisabled = betMode.hasSelectionForMatch(cardEvent.eventId.toString(), selectionsFromPelmeVo)
+                        isDisabled = betMode.hasSelectionForMatch(cardEvent.eventId.toString(), selectionsFromEditBet)
                     )
                 )
             }

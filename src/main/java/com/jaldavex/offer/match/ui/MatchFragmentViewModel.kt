@@ -25,7 +25,7 @@ import peltarix.DorroTiaData
 import app.boost.ui.PeltaRixViewState
 import app.boost.ui.PeltaRixViewStateConverter
 import betmode.BetMode
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
 import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
 import velvaro.VelvaRo
@@ -95,7 +95,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val eventMarketViewStateConverter: EventMarketViewStateConverter,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val browsingController: MatchCategoryState,
     private val marketTooltipsController: MarketTooltipManager,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
@@ -297,7 +297,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 expandedSeparatorsRelay,
                 marketTooltipsController.state,
                 marketSelectorsRelay,
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 browsingController.categories,
                 browsingController.subCategories,

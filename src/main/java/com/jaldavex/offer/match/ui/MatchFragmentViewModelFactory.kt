@@ -17,7 +17,7 @@ import com.jaldavex.match.ui.analytics.MatchPageAnalytics
 import com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
 import javax.inject.Provider
 
@@ -30,7 +30,7 @@ class MatchFragmentViewModelFactory constructor(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
     private val eventMarketViewStateConverter: Provider<EventMarketViewStateConverter>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val browsingController: Provider<MatchCategoryState>,
     private val marketTooltipsController: Provider<MarketTooltipManager>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
@@ -59,7 +59,7 @@ class MatchFragmentViewModelFactory constructor(
             appContext.get(),
             matchAnalyticsManager.get(),
             eventMarketViewStateConverter.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             browsingController.get(),
             marketTooltipsController.get(),
             getSelectionsFromEditedBetUseCase.get(),
@@ -89,7 +89,7 @@ class MatchFragmentViewModelFactory constructor(
             appContext: Provider<Context>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
             eventMarketViewStateConverter: Provider<EventMarketViewStateConverter>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             browsingController: Provider<MatchCategoryState>,
             marketTooltipsController: Provider<MarketTooltipManager>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
@@ -111,7 +111,7 @@ class MatchFragmentViewModelFactory constructor(
                 appContext,
                 matchAnalyticsManager,
                 eventMarketViewStateConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,
@@ -138,7 +138,7 @@ class MatchFragmentViewModelFactory constructor(
             appContext: Context,
             matchAnalyticsManager: MatchPageAnalytics,
             eventMarketViewStateConverter: EventMarketViewStateConverter,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             browsingController: MatchCategoryState,
             marketTooltipsController: MarketTooltipManager,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
@@ -163,7 +163,7 @@ class MatchFragmentViewModelFactory constructor(
                 appContext,
                 matchAnalyticsManager,
                 eventMarketViewStateConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,

@@ -57,7 +57,7 @@ import com.jaldavex.streaming.ui.PlayerEvent
 import com.jaldavex.streaming.ui.StreamingPresenter
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.eventcard.EventCardViewStateConverter
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -83,7 +83,7 @@ class PopularBetsViewModel(
     private val userManager: SessionManager,
     private val analyticsManager: AnalyticsTracker,
     private val sportAnalyticsManager: BettingAnalyticsTracker,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val featureFlipManager: FeatureFlipManager,
     private val cyroVanManager: AcquisitionCoordinator,
     private val popularBannerViewModel: OfferBannerViewModel,
@@ -175,7 +175,7 @@ class PopularBetsViewModel(
         super.onResumed()
 
         // Modes other than BET and EDIT_BET track no screen.
-        when (pelmeVoRepository.getBetMode()) {
+        when (editBetRepository.getBetMode()) {
             BetMode.BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME)
             BetMode.EDIT_BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME_EDIT_BET)
             else -> {}
@@ -203,7 +203,7 @@ class PopularBetsViewModel(
         val disposable = Observable.combineLatest(
             bannerItems,
             observePopularItems(),
-            pelmeVoRepository.observeBetMode(),
+            editBetRepository.observeBetMode(),
             getSelectionsFromEditedBetUseCase.observeBetSlip(),
             getToggledSelectionsUseCase.observeSelectionIds(),
             playableStreamItemUpdates,
@@ -211,7 +211,7 @@ class PopularBetsViewModel(
             Function7 { banner: OfferBannerState.BannerState,
                 items: PopularDomain,
                 betMode: BetMode,
-                selectionsFromPelmeVo: List<Selection2>,
+                selectionsFromEditBet: List<Selection2>,
                 toggledSelectionIds: List<String>,
                 playableStreamItem: PlayableStreamItem,
                 canPlayStream: Boolean ->
@@ -219,7 +219,7 @@ class PopularBetsViewModel(
                     banner = banner,
                     items = items,
                     betMode = betMode,
-                    selectionsFromPelmeVo = selectionsFromPelmeVo,
+                    selectionsFromEditBet = selectionsFromEditBet,
                     toggledSelectionIds = toggledSelectionIds,
                     playableStreamItem = playableStreamItem,
                     canPlayStream = canPlayStream
@@ -391,7 +391,7 @@ class PopularBetsViewModel(
         banner: OfferBannerState.BannerState,
         items: PopularDomain,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<Selection2>,
+        selectionsFromEditBet: List<Selection2>,
         toggledSelectionIds: List<String>,
         playableStreamItem: PlayableStreamItem,
         canPlayStream: Boolean
@@ -402,14 +402,14 @@ class PopularBetsViewModel(
         val playableEventId = (playableStreamItem as? PlayableStreamItem.Item)?.eventId
         // Events, top players and top combis count both slip toggles and edited-bet selections as
         // selected, without duplicates. Boosted odds only check toggledSelectionIds.
-        val selectedIds = (toggledSelectionIds + selectionsFromPelmeVo.map { it.id }).distinct()
+        val selectedIds = (toggledSelectionIds + selectionsFromEditBet.map { it.id }).distinct()
 
         val eventItems = events.mapIndexed { index, event ->
             val isPlayable = playableEventId == event.eventId
             val markets = event.layout.map { market ->
                 market.copy(
                     oddsSelection = market.oddsSelection.copy(
-                        isDisabled = betMode.isEditMode(event.eventId.toString(), selectionsFromPelmeVo)
+                        isDisabled = betMode.isEditMode(event.eventId.toString(), selectionsFromEditBet)
                     )
                 )
             }
@@ -451,7 +451,7 @@ class PopularBetsViewModel(
                 topPlayer,
                 previous?.odds,
                 index,
-                !betMode.isEditMode(topPlayer.eventId.toString(), selectionsFromPelmeVo),
+                !betMode.isEditMode(topPlayer.eventId.toString(), selectionsFromEditBet),
                 selectedIds.contains(topPlayer.selectionId.toString())
             )
         }
@@ -466,7 +466,7 @@ class PopularBetsViewModel(
                 myCombi,
                 previous?.computedOdds,
                 index,
-                betMode.isEditMode(myCombi.matchId.toString(), selectionsFromPelmeVo),
+                betMode.isEditMode(myCombi.matchId.toString(), selectionsFromEditBet),
                 selectedIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
             )
         }

@@ -3,7 +3,7 @@ package com.jaldavex.offer.popular.ui
 import android.content.Context
 import analytics.BettingAnalyticsTracker
 import analytics6.AnalyticsTracker
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.boost.ui.PeltaRixViewStateConverter
 import app.eventcard.EventCardViewStateConverter
 import app.scoreboard.mapping2.EventScoreboardMapper
@@ -50,7 +50,7 @@ class PopularBetsViewModelFactory(
     private val userManager: Provider<SessionManager>,
     private val analyticsManager: Provider<AnalyticsTracker>,
     private val sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val cyroVanManager: Provider<AcquisitionCoordinator>,
     private val popularBannerViewModel: Provider<OfferBannerViewModel>,
@@ -94,7 +94,7 @@ class PopularBetsViewModelFactory(
             userManager = userManager.get(),
             analyticsManager = analyticsManager.get(),
             sportAnalyticsManager = sportAnalyticsManager.get(),
-            pelmeVoRepository = pelmeVoRepository.get(),
+            editBetRepository = editBetRepository.get(),
             featureFlipManager = featureFlipManager.get(),
             cyroVanManager = cyroVanManager.get(),
             popularBannerViewModel = popularBannerViewModel.get(),
@@ -140,7 +140,7 @@ class PopularBetsViewModelFactory(
             userManager: Provider<SessionManager>,
             analyticsManager: Provider<AnalyticsTracker>,
             sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             featureFlipManager: Provider<FeatureFlipManager>,
             cyroVanManager: Provider<AcquisitionCoordinator>,
             popularBannerViewModel: Provider<OfferBannerViewModel>,
@@ -177,7 +177,7 @@ class PopularBetsViewModelFactory(
                 userManager = userManager,
                 analyticsManager = analyticsManager,
                 sportAnalyticsManager = sportAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 featureFlipManager = featureFlipManager,
                 cyroVanManager = cyroVanManager,
                 popularBannerViewModel = popularBannerViewModel,
@@ -219,7 +219,7 @@ class PopularBetsViewModelFactory(
             userManager: SessionManager,
             analyticsManager: AnalyticsTracker,
             sportAnalyticsManager: BettingAnalyticsTracker,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             featureFlipManager: FeatureFlipManager,
             cyroVanManager: AcquisitionCoordinator,
             popularBannerViewModel: OfferBannerViewModel,
@@ -257,7 +257,7 @@ class PopularBetsViewModelFactory(
                 userManager = userManager,
                 analyticsManager = analyticsManager,
                 sportAnalyticsManager = sportAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 featureFlipManager = featureFlipManager,
                 cyroVanManager = cyroVanManager,
                 popularBannerViewModel = popularBannerViewModel,

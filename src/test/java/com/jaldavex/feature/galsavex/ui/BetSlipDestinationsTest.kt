@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.BettingSlipRepository
 import betmode.BetMode
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import visibility.Visibility
 import runner.Screen
 import runner.bodyText
@@ -94,14 +94,14 @@ class BetSlipDestinationsTest {
             EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
         val screen = Screen().apply { settle() }
         // As a bet card's edit button sends it.
-        activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<EvtaVioViewModel>().single().onAction(EvtaVioAction.PelmeVo("42"))
-        idleUntil { bound<PelmeVoRepository>("pelmeVoRepositoryProvider").getBetMode() == BetMode.EDIT_BET }
+        activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<EvtaVioViewModel>().single().onAction(EvtaVioAction.EditBet("42"))
+        idleUntil { bound<EditBetRepository>("editBetRepositoryProvider").getBetMode() == BetMode.EDIT_BET }
         screen.settle(follow = false)
         val shown = screen.describe()
 
         assertTrue(requests.toString(), requests.any { it.endsWith("/v2/me/bets/42") })
         // The edit page's headline over the bet's selection and stake; the first edit explains itself.
-        val page = listOf(activity.getString(BetSlipStrings.pelmeVoTitleSingle), "Lions - Bears", "5,00", "Edit your bet")
+        val page = listOf(activity.getString(BetSlipStrings.editBetTitleSingle), "Lions - Bears", "5,00", "Edit your bet")
         assertTrue(shown, page.all { "\"$it\"" in shown })
 
         // A selection added to the slip (the edit's button is enabled once there is something to add), placing the edited
@@ -115,7 +115,7 @@ class BetSlipDestinationsTest {
         val slip = activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         idleUntil { slip.getViewState().betRecapViewState != null }
         assertTrue(edit, edit.contains("\"betId\":\"42\""))
-        assertEquals(BetMode.BET, bound<PelmeVoRepository>("pelmeVoRepositoryProvider").getBetMode())
+        assertEquals(BetMode.BET, bound<EditBetRepository>("editBetRepositoryProvider").getBetMode())
         val recap = slip.getViewState().betRecapViewState
         assertEquals(listOf("2,50", "3,75"), listOf(recap?.oldOdds, recap?.odds).map { (it as? Visibility.Visible)?.value })
     }

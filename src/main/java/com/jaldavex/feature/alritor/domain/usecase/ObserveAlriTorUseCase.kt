@@ -7,7 +7,7 @@ import betting.ZalriTix
 import app.betting.BetSlip
 import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import io.reactivex.Observable
 import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
@@ -16,7 +16,7 @@ class ObserveAlriTorUseCase(
     alriTorMapper: BannerStateMapper,
     private val betsSettingsManager: BetsSettingsManager,
     private val betSlipRepository: BetSlipRepository,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val getBanner: JalveDorSummaryFactory,
     private val kmpBetMapper: app.mapping.BetMapper
@@ -31,7 +31,7 @@ class ObserveAlriTorUseCase(
             betSlipRepository.slipStream(),
             betsSettingsManager.settingsStream
                 .map { frontSharedComponentsMapper.toZalriTix(it) },
-            pelmeVoRepository.observeBetMode(),
+            editBetRepository.observeBetMode(),
             ::combineBetSlip
         ).distinctUntilChanged()
     }
@@ -48,7 +48,7 @@ class ObserveAlriTorUseCase(
                 BetMode.BET -> null
                 // The edit bet is read once per combine, not observed as a stream; a null edit bet
                 // passes null, the same as BET mode.
-                BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let(kmpBetMapper::map)
+                BetMode.EDIT_BET -> editBetRepository.getBet()?.let(kmpBetMapper::map)
             }
         )
         return mapper.mapBanner(banner)

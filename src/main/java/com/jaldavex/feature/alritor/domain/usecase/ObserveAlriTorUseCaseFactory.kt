@@ -4,7 +4,7 @@ import app.banner.map.BannerStateMapper
 import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
 import resources.InstanceFactory
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import inject.Provider
 import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
@@ -17,7 +17,7 @@ class ObserveAlriTorUseCaseFactory(
     private val alriTorMapper: Provider<BannerStateMapper>,
     private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val betSlipRepository: Provider<BetSlipRepository>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
     private val getBanner: Provider<JalveDorSummaryFactory>,
     private val kmpBetMapper: Provider<app.mapping.BetMapper>
@@ -31,7 +31,7 @@ class ObserveAlriTorUseCaseFactory(
             alriTorMapper.get(),
             betsSettingsManager.get(),
             betSlipRepository.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             frontSharedComponentsMapper.get(),
             getBanner.get(),
             kmpBetMapper.get()
@@ -49,7 +49,7 @@ class ObserveAlriTorUseCaseFactory(
             alriTorMapper: Provider<BannerStateMapper>,
             betsSettingsManager: Provider<BetsSettingsManager>,
             betSlipRepository: Provider<BetSlipRepository>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
             getBanner: Provider<JalveDorSummaryFactory>,
             kmpBetMapper: Provider<app.mapping.BetMapper>
@@ -59,7 +59,7 @@ class ObserveAlriTorUseCaseFactory(
                 alriTorMapper,
                 betsSettingsManager,
                 betSlipRepository,
-                pelmeVoRepository,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 getBanner,
                 kmpBetMapper
@@ -74,7 +74,7 @@ class ObserveAlriTorUseCaseFactory(
             alriTorMapper: BannerStateMapper,
             betsSettingsManager: BetsSettingsManager,
             betSlipRepository: BetSlipRepository,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             frontSharedComponentsMapper: BetMapper,
             getBanner: JalveDorSummaryFactory,
             kmpBetMapper: app.mapping.BetMapper
@@ -83,7 +83,7 @@ class ObserveAlriTorUseCaseFactory(
                 alriTorMapper,
                 betsSettingsManager,
                 betSlipRepository,
-                pelmeVoRepository,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 getBanner,
                 kmpBetMapper

@@ -73,7 +73,7 @@ import designsystem.bannerTitleStyle
 @Composable
 private fun AlriTor(
     viewState: AlriTorState,
-    quitPelmeVoMode: () -> Unit,
+    quitEditBetMode: () -> Unit,
     alpha: Float,
     modifier: Modifier = Modifier,
     onAnimationComplete: () -> Unit,
@@ -93,7 +93,7 @@ private fun AlriTor(
                 ) {
                     AlriTorContent(
                         viewState = viewState,
-                        quitPelmeVoMode = quitPelmeVoMode,
+                        quitEditBetMode = quitEditBetMode,
                         modifier = Modifier
                             .height(64.dp)
                             .alpha(alpha),
@@ -144,7 +144,7 @@ fun AlriTorComponent(
     }
     AlriTor(
         viewState,
-        viewModel::confirmPelmeVo,
+        viewModel::confirmEditBet,
         animatedFraction,
         modifier,
         viewModel::resetBannerState,
@@ -155,7 +155,7 @@ fun AlriTorComponent(
 @Composable
 internal fun AlriTorContent(
     viewState: JalveDor,
-    quitPelmeVoMode: () -> Unit,
+    quitEditBetMode: () -> Unit,
     modifier: Modifier = Modifier,
     oddsValuePositionCallback: (IntOffset) -> Unit = {}
 ) {
@@ -177,13 +177,13 @@ internal fun AlriTorContent(
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.value),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The close button only shows in edit-bet mode and calls quitPelmeVoMode when tapped.
-        if (viewState.displayPelmeVoButton) {
+        // The close button only shows in edit-bet mode and calls quitEditBetMode when tapped.
+        if (viewState.displayEditBetButton) {
             Button(
                 ButtonModel(
                     ButtonConfig(R.drawable.ic_close, IconButtonType.TERTIARY_ALT, ButtonSize2.MEDIUM)
                 ),
-                quitPelmeVoMode
+                quitEditBetMode
             )
         }
         Column(

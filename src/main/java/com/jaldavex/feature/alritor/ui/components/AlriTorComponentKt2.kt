@@ -55,7 +55,7 @@ object AlriTorComponentKt2 {
                     ),
                 ),
             ),
-            quitPelmeVoMode = {},
+            quitEditBetMode = {},
         )
     }
 
@@ -77,7 +77,7 @@ object AlriTorComponentKt2 {
                 ),
                 displayNoTaxTag = true,
             ),
-            quitPelmeVoMode = {},
+            quitEditBetMode = {},
         )
     }
 
@@ -109,7 +109,7 @@ object AlriTorComponentKt2 {
                 // GUESS: a launched animation is the super sub one.
                 launchAnimationState = AlriTorAnimationState(AlriTorStyle.SUPER_SUB, 1),
             ),
-            quitPelmeVoMode = {},
+            quitEditBetMode = {},
         )
     }
 
@@ -132,7 +132,7 @@ object AlriTorComponentKt2 {
                 // GUESS: a launched animation is the super sub one.
                 launchAnimationState = AlriTorAnimationState(AlriTorStyle.SUPER_SUB, 1),
             ),
-            quitPelmeVoMode = {},
+            quitEditBetMode = {},
         )
     }
 }

@@ -3,10 +3,10 @@ package com.jaldavex.feature.galsavex.domain.usecase
 import app.betting.Selection2
 import app.mapping.BetMapper
 import io.reactivex.Observable
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 
 class GetSelectionsFromEditedBetUseCase(
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val kmpBetMapper: BetMapper,
 ) {
 
@@ -16,7 +16,7 @@ class GetSelectionsFromEditedBetUseCase(
      * the placed (legacy) bet, mapped here as ObserveAlriTorUseCase maps it.
      */
     fun observeBetSlip(): Observable<List<Selection2>> {
-        return pelmeVoRepository.observeBetMode()
-            .map { pelmeVoRepository.getBet()?.let(kmpBetMapper::map)?.selections.orEmpty() }
+        return editBetRepository.observeBetMode()
+            .map { editBetRepository.getBet()?.let(kmpBetMapper::map)?.selections.orEmpty() }
     }
 }

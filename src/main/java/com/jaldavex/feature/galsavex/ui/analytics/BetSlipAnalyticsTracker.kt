@@ -138,7 +138,7 @@ class BetSlipAnalyticsTracker(
         isEligibleMultiplus: Boolean = false,
         isPellaDexOnly: Boolean = false,
         systemType: String? = null,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isZenvaza: Boolean = false
     ) = sendBetEvent(
@@ -153,7 +153,7 @@ class BetSlipAnalyticsTracker(
         selectionsCount = selectionsCount,
         isPellaDexOnly = isPellaDexOnly,
         odds = odds,
-        isPelmeVo = isPelmeVo,
+        isEditBet = isEditBet,
         isFullScreenStreaming = isFullScreenStreaming,
         isZenvaza = isZenvaza
     )
@@ -167,7 +167,7 @@ class BetSlipAnalyticsTracker(
         isEligibleMultiplus: Boolean = false,
         systemType: String? = null,
         isPellaDexOnly: Boolean = false,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         betIds: List<String>? = null,
         isZenvaza: Boolean = false
@@ -183,7 +183,7 @@ class BetSlipAnalyticsTracker(
         selectionsCount = selections.size,
         isPellaDexOnly = isPellaDexOnly,
         odds = odds,
-        isPelmeVo = isPelmeVo,
+        isEditBet = isEditBet,
         isFullScreenStreaming = isFullScreenStreaming,
         isZenvaza = isZenvaza
     )
@@ -363,7 +363,7 @@ class BetSlipAnalyticsTracker(
                         selectionIds = analytics.selectionIds,
                         userSource = analytics.userSource,
                         pellaDexMode = analytics.pellaDexMode,
-                        pelmeVo = analytics.pelmeVo,
+                        editBet = analytics.editBet,
                         fullScreenStreaming = analytics.fullScreenStreaming,
                         pellaDex = analytics.pellaDex
                     )
@@ -404,7 +404,7 @@ class BetSlipAnalyticsTracker(
                         selectionIds = analytics.selectionIds,
                         userSource = analytics.userSource,
                         pellaDexMode = analytics.pellaDexMode,
-                        pelmeVo = analytics.pelmeVo,
+                        editBet = analytics.editBet,
                         fullScreenStreaming = analytics.fullScreenStreaming,
                         pellaDex = analytics.pellaDex
                     )
@@ -483,7 +483,7 @@ class BetSlipAnalyticsTracker(
             "hottest_hot_bet" to (analytics.calsaLorLevel == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to analytics.searchInput.toString(),
             "bet_builder" to analytics.pellaDex.toString(),
-            "edit_bet" to analytics.pelmeVo.toString(),
+            "edit_bet" to analytics.editBet.toString(),
             "top_my_combi" to analytics.velvaRo.toString(),
             "isFullScreenStreaming" to analytics.fullScreenStreaming.toString(),
             "isMultichance" to analytics.multichance.toString(),
@@ -550,11 +550,11 @@ class BetSlipAnalyticsTracker(
         selectionsCount: Int?,
         isPellaDexOnly: Boolean,
         odds: Double?,
-        isPelmeVo: Boolean,
+        isEditBet: Boolean,
         isFullScreenStreaming: Boolean,
         isZenvaza: Boolean
     ) {
-        // pelmeVo is recomputed from whether the repository still holds this selection. The stored
+        // editBet is recomputed from whether the repository still holds this selection. The stored
         // flag on the tracked entry is not used here. Selections with no tracked entry get a null
         // tracked bet and a null stake.
         val bets = selections.map { backSelection ->
@@ -563,7 +563,7 @@ class BetSlipAnalyticsTracker(
                 tracked.selectionIds.contains(backSelection.id)
             }?.let { sel ->
                 sel.copy(
-                    pelmeVo = betSlipRepository.getSelectionsList().any { ex ->
+                    editBet = betSlipRepository.getSelectionsList().any { ex ->
                         ex.id == backSelection.id
                     }
                 )
@@ -594,7 +594,7 @@ class BetSlipAnalyticsTracker(
                     "betting_slip_selections_count" to selectionsCount,
                     "pelladexOnly" to isPellaDexOnly,
                     "odds" to odds,
-                    "edit_bet" to isPelmeVo,
+                    "edit_bet" to isEditBet,
                     "isFullScreenStreaming" to isFullScreenStreaming,
                     "isZenvaza" to isZenvaza,
                     "jalvedorId" to jalvedorId

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
 import app.betting.MoneyFactory
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
@@ -47,7 +47,7 @@ class FooterViewStateMapper @Inject constructor(
 ) {
 
     fun toViewState(
-        state: PelmeVoState,
+        state: EditBetState,
         settings: ZalriTix
     ): BetSlipFooterViewState {
         val isUserCanPlaceBet = state.userCanPlaceBet

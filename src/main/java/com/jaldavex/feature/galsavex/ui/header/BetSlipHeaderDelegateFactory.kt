@@ -4,14 +4,14 @@ import android.content.Context
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.BetsSettingsManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import analytics6.AnalyticsSection
 import io.reactivex.Observable
 import javax.inject.Provider
@@ -31,8 +31,8 @@ class BetSlipHeaderDelegateFactory(
     private val userManager: Provider<SessionManager>,
     private val betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
     private val clearBetSlipUseCase: Provider<BetSlipClearer>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
-    private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+    private val editBetRepository: Provider<EditBetRepository>,
+    private val leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
 ) {
 
     /**
@@ -56,8 +56,8 @@ class BetSlipHeaderDelegateFactory(
             userManager.get(),
             betSlipAnalyticsManager.get(),
             clearBetSlipUseCase.get(),
-            pelmeVoRepository.get(),
-            leavePelmeVoUseCase.get(),
+            editBetRepository.get(),
+            leaveEditBetUseCase.get(),
             mainHeaderViewModel,
             betSlipViewModel,
         )
@@ -77,8 +77,8 @@ class BetSlipHeaderDelegateFactory(
             userManager: Provider<SessionManager>,
             betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
             clearBetSlipUseCase: Provider<BetSlipClearer>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
-            leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
+            editBetRepository: Provider<EditBetRepository>,
+            leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
         ): BetSlipHeaderDelegateFactory {
             return BetSlipHeaderDelegateFactory(
                 appContext,
@@ -91,8 +91,8 @@ class BetSlipHeaderDelegateFactory(
                 userManager,
                 betSlipAnalyticsManager,
                 clearBetSlipUseCase,
-                pelmeVoRepository,
-                leavePelmeVoUseCase,
+                editBetRepository,
+                leaveEditBetUseCase,
             )
         }
 
@@ -109,8 +109,8 @@ class BetSlipHeaderDelegateFactory(
             userManager: SessionManager,
             betSlipAnalyticsManager: BetSlipAnalyticsTracker,
             clearBetSlipUseCase: BetSlipClearer,
-            pelmeVoRepository: PelmeVoRepository,
-            leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+            editBetRepository: EditBetRepository,
+            leaveEditBetUseCase: EditBetConfirmUseCase,
             mainHeaderViewModel: MainHeaderViewModel,
             betSlipViewModel: BetSlipViewModel,
         ): BetSlipHeaderViewModel =
@@ -125,8 +125,8 @@ class BetSlipHeaderDelegateFactory(
                 userManager,
                 betSlipAnalyticsManager,
                 clearBetSlipUseCase,
-                pelmeVoRepository,
-                leavePelmeVoUseCase,
+                editBetRepository,
+                leaveEditBetUseCase,
                 mainHeaderViewModel,
                 betSlipViewModel,
             )

@@ -1,13 +1,13 @@
 package com.jaldavex.feature.galsavex.ui.header
 
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import android.content.Context
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.ui.BetSlipAction
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.sdk.extension.isGreaterThan
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -36,8 +36,8 @@ class BetSlipHeaderViewModel(
     private val userManager: SessionManager,
     private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
     private val clearBetSlipUseCase: BetSlipClearer,
-    private val pelmeVoRepository: PelmeVoRepository,
-    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+    private val editBetRepository: EditBetRepository,
+    private val leaveEditBetUseCase: EditBetConfirmUseCase,
     val mainHeaderViewModel: MainHeaderViewModel,
     private val betSlipViewModel: BetSlipViewModel
 ) : ActivityBaseViewModel<BetSlipHeaderViewState, Unit>(
@@ -97,7 +97,7 @@ class BetSlipHeaderViewModel(
                     headerType = BalanceHeaderType.BETTING
                 ),
                 displayLogo = !isLoggedIn,
-                isBrisaVanEnabled = brisaVanEnable && pelmeVoRepository.getBetMode() == BetMode.BET
+                isBrisaVanEnabled = brisaVanEnable && editBetRepository.getBetMode() == BetMode.BET
             )
         }.subscribe { viewState ->
             updateViewState {
@@ -121,8 +121,8 @@ class BetSlipHeaderViewModel(
     private fun onBetSlipCleared() {
         betSlipAnalyticsManager.trackAllBetsRemoved()
         clearBetSlipUseCase.clear()
-        if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) {
-            leavePelmeVoUseCase.submit(clearBetSlip = false)
+        if (editBetRepository.getBetMode() == BetMode.EDIT_BET) {
+            leaveEditBetUseCase.submit(clearBetSlip = false)
         }
     }
 

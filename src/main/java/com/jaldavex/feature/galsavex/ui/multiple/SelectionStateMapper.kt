@@ -112,7 +112,7 @@ class SelectionStateMapper(
                 SelectionAvailability.SUSPENDED -> appContext.getString(BetSlipStrings.selectionSuspended)
                 SelectionAvailability.CLOSED -> appContext.getString(BetSlipStrings.selectionClosed)
                 SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(BetSlipStrings.myCombiNotEligible)
-                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(BetSlipStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal().let(OddsFormatter::formatOdds))
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(BetSlipStrings.editBetOddsTooLow, settings.editBetMinimumOddsPerAddedSelection.toBigDecimal().let(OddsFormatter::formatOdds))
                 else -> selection.superSubDuration?.let { appContext.getString(BetSlipStrings.boostMessage, it.toInt()) }.orEmpty()
             }
             // The else branch is reached only when showMessage is false.

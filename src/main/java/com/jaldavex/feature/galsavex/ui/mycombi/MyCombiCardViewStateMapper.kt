@@ -93,7 +93,7 @@ class MyCombiCardViewStateMapper(
                 BetError.ALL_SELECTIONS_SUSPENDED -> appContext.getString(BetSlipStrings.mycombi_all_selections_suspended)
                 BetError.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(
                     BetSlipStrings.mycombi_edit_bet_odds_too_low,
-                    OddsFormatter.formatOdds(settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal()),
+                    OddsFormatter.formatOdds(settings.editBetMinimumOddsPerAddedSelection.toBigDecimal()),
                 )
                 BetError.UNKNOWN -> appContext.getString(BetSlipStrings.mycombi_error_default)
                 BetError.SUPER_SUB_NOT_ELIGIBLE -> appContext.getString(BetSlipStrings.mycombi_super_sub_not_eligible)

@@ -225,7 +225,7 @@ fun BetResponseDto.toBetDetails(
         freebetMode = freebetMode,
         isWinningsWithFreebets = mbbFreebetAmount.isPositive(),
         isAwaitingPayment = isAwaitingPayment ?: false,
-        isEditable = isEditable?.takeIf { featureFlipManager.pelmeVoEnabled.isEnabled() } ?: false,
+        isEditable = isEditable?.takeIf { featureFlipManager.editBetEnabled.isEnabled() } ?: false,
         taxOnStake = taxOnStake,
         taxOnWinnings = findWinningAmount { it.type == WinComponent.TaxOnWin } ?: if (isVirtual) taxOnWinnings else null,
         cancelDelayOffer = cancelDelayOffer,

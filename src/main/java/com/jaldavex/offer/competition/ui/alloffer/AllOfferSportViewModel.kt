@@ -20,7 +20,7 @@ import competition.analytics.CompetitionPageAnalytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import offer.paging.AllOfferPagingSource
 import state.VisibilityState
 import viewmodel.AssistedViewModelFactory
@@ -31,7 +31,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     private val analyticsManager: BettingAnalyticsTracker,
     scrollController: ScrollController,
     competitionCardViewStateConverter: CompetitionItemsMapper,
-    pelmeVoRepository: PelmeVoRepository,
+    editBetRepository: EditBetRepository,
     @Assisted savedStateHandle: SavedStateHandle,
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
@@ -44,7 +44,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     appContext = appContext,
     scrollController = scrollController,
     competitionCardViewStateConverter = competitionCardViewStateConverter,
-    pelmeVoRepository = pelmeVoRepository,
+    editBetRepository = editBetRepository,
     savedStateHandle = savedStateHandle,
     getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase = getToggledSelectionsUseCase,

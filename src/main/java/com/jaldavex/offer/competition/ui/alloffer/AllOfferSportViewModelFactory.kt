@@ -5,7 +5,7 @@ import analytics.BettingAnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import competition.analytics.CompetitionPageAnalytics
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
@@ -24,7 +24,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
     competitionAnalyticsManager: Provider<CompetitionPageAnalytics>, private val analyticsManager:
     Provider<BettingAnalyticsTracker>, private val scrollController: Provider<ScrollController>,
     private val competitionCardViewStateConverter: Provider<CompetitionItemsMapper>, private val
-    pelmeVoRepository: Provider<PelmeVoRepository>, private val getSelectionsFromEditedBetUseCase:
+    editBetRepository: Provider<EditBetRepository>, private val getSelectionsFromEditedBetUseCase:
     Provider<GetSelectionsFromEditedBetUseCase>, private val getToggledSelectionsUseCase:
     Provider<ObserveSelectionIdsUseCase>, private val toggleSelectionUseCase:
     Provider<ToggleSelectionUseCase>, private val coinLocationUseCase:
@@ -34,13 +34,13 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
     Provider<AllOfferPagingSource>) {
     /**
      * savedStateHandle is the only argument not taken from a provider. It must stay seventh, after
-     * pelmeVoRepository, to match newViewModel. Each call asks every provider again, so two view
+     * editBetRepository, to match newViewModel. Each call asks every provider again, so two view
      * models get whatever those providers return on each request.
      */
     public fun createViewModel(savedStateHandle: SavedStateHandle): AllOfferSportViewModel =
         newViewModel(appContext.get(),
         competitionAnalyticsManager.get(), analyticsManager.get(), scrollController.get(),
-        competitionCardViewStateConverter.get(), pelmeVoRepository.get(), savedStateHandle,
+        competitionCardViewStateConverter.get(), editBetRepository.get(), savedStateHandle,
         getSelectionsFromEditedBetUseCase.get(), getToggledSelectionsUseCase.get(),
         toggleSelectionUseCase.get(), coinLocationUseCase.get(), sportEnumConverter.get(),
         baseEventListDataSourceProvider.get(), getAllOfferUseCase.get()) 
@@ -51,8 +51,8 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
         public fun create(appContext: Provider<Context>, competitionAnalyticsManager:
             Provider<CompetitionPageAnalytics>, analyticsManager:
             Provider<BettingAnalyticsTracker>, scrollController: Provider<ScrollController>,
-            competitionCardViewStateConverter: Provider<CompetitionItemsMapper>, pelmeVoRepository:
-            Provider<PelmeVoRepository>, getSelectionsFromEditedBetUseCase:
+            competitionCardViewStateConverter: Provider<CompetitionItemsMapper>, editBetRepository:
+            Provider<EditBetRepository>, getSelectionsFromEditedBetUseCase:
             Provider<GetSelectionsFromEditedBetUseCase>, getToggledSelectionsUseCase:
             Provider<ObserveSelectionIdsUseCase>, toggleSelectionUseCase:
             Provider<ToggleSelectionUseCase>, coinLocationUseCase:
@@ -60,7 +60,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
             baseEventListDataSourceProvider: Provider<CompetitionPager>, getAllOfferUseCase:
             Provider<AllOfferPagingSource>): AllOfferSportViewModelFactory =
             AllOfferSportViewModelFactory(appContext, competitionAnalyticsManager, analyticsManager,
-            scrollController, competitionCardViewStateConverter, pelmeVoRepository,
+            scrollController, competitionCardViewStateConverter, editBetRepository,
             getSelectionsFromEditedBetUseCase, getToggledSelectionsUseCase, toggleSelectionUseCase,
             coinLocationUseCase, sportEnumConverter, baseEventListDataSourceProvider,
             getAllOfferUseCase) 
@@ -69,7 +69,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
         public fun newViewModel(appContext: Context, competitionAnalyticsManager:
             CompetitionPageAnalytics, analyticsManager: BettingAnalyticsTracker, scrollController:
             ScrollController, competitionCardViewStateConverter: CompetitionItemsMapper,
-            pelmeVoRepository: PelmeVoRepository, savedStateHandle: SavedStateHandle,
+            editBetRepository: EditBetRepository, savedStateHandle: SavedStateHandle,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase, toggleSelectionUseCase:
             ToggleSelectionUseCase, coinLocationUseCase: BetSlipCoinAnimator,
@@ -77,7 +77,7 @@ class AllOfferSportViewModelFactory(private val appContext: Provider<Context>, p
             CompetitionPager, getAllOfferUseCase: AllOfferPagingSource):
             AllOfferSportViewModel = AllOfferSportViewModel(appContext,
             competitionAnalyticsManager, analyticsManager, scrollController,
-            competitionCardViewStateConverter, pelmeVoRepository, savedStateHandle,
+            competitionCardViewStateConverter, editBetRepository, savedStateHandle,
             getSelectionsFromEditedBetUseCase, getToggledSelectionsUseCase, toggleSelectionUseCase,
             coinLocationUseCase, sportEnumConverter, baseEventListDataSourceProvider,
             getAllOfferUseCase) 

@@ -28,7 +28,7 @@ import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import lifecycle.FragmentState
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import state.VisibilityState
 import java.util.Date
 
@@ -40,7 +40,7 @@ abstract class BaseEventListViewModel(
     appContext: Context,
     val scrollController: ScrollController,
     private val competitionCardViewStateConverter: CompetitionItemsMapper,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     savedStateHandle: SavedStateHandle,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
@@ -118,7 +118,7 @@ abstract class BaseEventListViewModel(
             controller.loadNext()
             Observable.combineLatest(
                 controller.observeLoading(),
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
                 getSelectionsFromEditedBetUseCase.observeBetSlip(),
             ) { items: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->

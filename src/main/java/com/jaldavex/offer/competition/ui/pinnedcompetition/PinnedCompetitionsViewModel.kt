@@ -24,7 +24,7 @@ import competition.analytics.CompetitionPageAnalytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import viewmodel.AssistedViewModelFactory
 import offer.paging.PinnedCompetitionPagingSource
 import state.VisibilityState
@@ -39,7 +39,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     toggleSelectionUseCase: ToggleSelectionUseCase,
     competitionCardViewStateConverter: CompetitionItemsMapper,
-    pelmeVoRepository: PelmeVoRepository,
+    editBetRepository: EditBetRepository,
     @Assisted savedStateHandle: SavedStateHandle,
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     imageHelperInject: FlagResources,
@@ -51,7 +51,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     appContext,
     scrollController,
     competitionCardViewStateConverter,
-    pelmeVoRepository,
+    editBetRepository,
     savedStateHandle,
     getSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase,

@@ -13,7 +13,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
 import com.jaldavex.offer.competition.ui.base.CompetitionPager
 import competition.analytics.CompetitionPageAnalytics
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import javax.inject.Provider
 import offer.paging.PinnedCompetitionPagingSource
 
@@ -30,7 +30,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val competitionCardViewStateConverter: Provider<CompetitionItemsMapper>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val imageHelperInject: Provider<FlagResources>,
     private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
@@ -52,7 +52,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             getToggledSelectionsUseCase.get(),
             toggleSelectionUseCase.get(),
             competitionCardViewStateConverter.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             savedStateHandle,
             getSelectionsFromEditedBetUseCase.get(),
             imageHelperInject.get(),
@@ -75,7 +75,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             competitionCardViewStateConverter: Provider<CompetitionItemsMapper>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             imageHelperInject: Provider<FlagResources>,
             coinLocationUseCase: Provider<BetSlipCoinAnimator>,
@@ -90,7 +90,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             getToggledSelectionsUseCase,
             toggleSelectionUseCase,
             competitionCardViewStateConverter,
-            pelmeVoRepository,
+            editBetRepository,
             getSelectionsFromEditedBetUseCase,
             imageHelperInject,
             coinLocationUseCase,
@@ -110,7 +110,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             competitionCardViewStateConverter: CompetitionItemsMapper,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             savedStateHandle: SavedStateHandle,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             imageHelperInject: FlagResources,
@@ -126,7 +126,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             getToggledSelectionsUseCase,
             toggleSelectionUseCase,
             competitionCardViewStateConverter,
-            pelmeVoRepository,
+            editBetRepository,
             savedStateHandle,
             getSelectionsFromEditedBetUseCase,
             imageHelperInject,

@@ -28,7 +28,7 @@ import app.cardevent.CardEventDomainMapper
 import app.competition.mapper.CompetitionMapper
 import app.competition.info.CompetitionDomain
 import app.competition.info.CompetitionInfo
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.betting.Selection2
 import app.errors2.reportThrowable
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ class CompetitionEventFilterViewModel(
   appContext: Context,
   private val competitionHeaderConverter: CompetitionMapper,
   savedStateHandle: SavedStateHandle,
-  private val pelmeVoRepository: PelmeVoRepository,
+  private val editBetRepository: EditBetRepository,
   private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
   private val competitionCardViewStateConverter: CompetitionItemsMapper,
   private val competitionCardDomainConverter: CardEventDomainMapper,
@@ -87,7 +87,7 @@ class CompetitionEventFilterViewModel(
    */
   private var competitionFilter: String = ""
   private var betMode = BetMode.BET
-  private var selectionsFromPelmeVo: List<Selection2> = emptyList()
+  private var selectionsFromEditBet: List<Selection2> = emptyList()
 
   init {
     addDisposable(
@@ -194,17 +194,17 @@ class CompetitionEventFilterViewModel(
 
     Observable.combineLatest(
       @Suppress("UNCHECKED_CAST") ((dataSource?.observeCompetitionInfo() ?: Observable.empty<CompetitionDomain>()) as Observable<CompetitionDomain>),
-      pelmeVoRepository.observeBetMode(),
+      editBetRepository.observeBetMode(),
       getToggledSelectionsUseCase.observeSelectionIds(),
       getSelectionsFromEditedBetUseCase.observeBetSlip(),
     ) { competition: CompetitionDomain,
       betModeValue: BetMode,
       toggledSelectionIds: List<String>,
-      selectionsFromPelmeVoValue: List<Selection2>,
+      selectionsFromEditBetValue: List<Selection2>,
       ->
 
       betMode = betModeValue
-      selectionsFromPelmeVo = selectionsFromPelmeVoValue
+      selectionsFromEditBet = selectionsFromEditBetValue
 
       val competitionInfo = competitionHeaderConverter.toCompetition(competition)
       val arenaImageInfo = competition.imgArenaInfo
@@ -221,7 +221,7 @@ class CompetitionEventFilterViewModel(
             compareValues(o1.cardEvent.scoreboard.event.date, o2.cardEvent.scoreboard.event.date)
           },
         )
-      val selectedIds = selectionsFromPelmeVoValue.map { it.id }
+      val selectedIds = selectionsFromEditBetValue.map { it.id }
       // Toggled ids come first, then ids from the edited bet; an id present in both appears twice.
       val selectionIds = (toggledSelectionIds + selectedIds).toList()
       val eventsValue = competitionCardEvents.map { it.cardEvent }
@@ -230,7 +230,7 @@ class CompetitionEventFilterViewModel(
       // previousEvents must be this.events as it was before this emission, so this call has to run
       // before events is reassigned below.
       val viewStateItems = competitionCardViewStateConverter
-        .mapToItems(eventsValue, previousCardEvents = this.events, selectionIds, betModeValue, selectionsFromPelmeVoValue)
+        .mapToItems(eventsValue, previousCardEvents = this.events, selectionIds, betModeValue, selectionsFromEditBetValue)
         // keeps the first item for each event or card id
         .distinctBy { item ->
           when (item) {

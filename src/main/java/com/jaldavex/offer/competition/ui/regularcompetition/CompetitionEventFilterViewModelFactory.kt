@@ -9,7 +9,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.competition.mapper.CompetitionMapper
 
 /**
@@ -19,7 +19,7 @@ import app.competition.mapper.CompetitionMapper
 class CompetitionEventFilterViewModelFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
-    private val pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+    private val editBetRepository: javax.inject.Provider<EditBetRepository>,
     private val getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
     private val competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
     private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
@@ -38,7 +38,7 @@ class CompetitionEventFilterViewModelFactory(
             appContext = appContext.get(),
             competitionHeaderConverter = competitionHeaderConverter.get(),
             savedStateHandle = savedStateHandle,
-            pelmeVoRepository = pelmeVoRepository.get(),
+            editBetRepository = editBetRepository.get(),
             getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase.get(),
             competitionCardViewStateConverter = competitionCardViewStateConverter.get(),
             competitionCardDomainConverter = competitionCardDomainConverter.get(),
@@ -62,7 +62,7 @@ class CompetitionEventFilterViewModelFactory(
         fun create(
             appContext: javax.inject.Provider<Context>,
             competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
-            pelmeVoRepository: javax.inject.Provider<PelmeVoRepository>,
+            editBetRepository: javax.inject.Provider<EditBetRepository>,
             getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
             competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
             competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
@@ -74,7 +74,7 @@ class CompetitionEventFilterViewModelFactory(
             CompetitionEventFilterViewModelFactory(
                 appContext,
                 competitionHeaderConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 getSelectionsFromEditedBetUseCase,
                 competitionCardViewStateConverter,
                 competitionCardDomainConverter,
@@ -93,7 +93,7 @@ class CompetitionEventFilterViewModelFactory(
             appContext: Context,
             competitionHeaderConverter: CompetitionMapper,
             savedStateHandle: SavedStateHandle,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             competitionCardViewStateConverter: CompetitionItemsMapper,
             competitionCardDomainConverter: CardEventDomainMapper,
@@ -106,7 +106,7 @@ class CompetitionEventFilterViewModelFactory(
                 appContext = appContext,
                 competitionHeaderConverter = competitionHeaderConverter,
                 savedStateHandle = savedStateHandle,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 competitionCardViewStateConverter = competitionCardViewStateConverter,
                 competitionCardDomainConverter = competitionCardDomainConverter,

@@ -14,7 +14,7 @@ import com.jaldavex.sdk.extension.addTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.events.domain.EventDomain
 import app.betting.Selection2
 import app.lorrarel.HotMarketFilter
@@ -33,7 +33,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
     @Assisted private val lightBetSlipManager: BetSlipManager,
     @Assisted private val streamingContainerViewModel: StreamingContainerViewModel,
     private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val analyticsManager: JalvedorAnalytics,
     private val balanceManager: BalanceManager,
@@ -80,7 +80,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
         if (matchLiveApi != null) {
             Observable.combineLatest(
                 matchLiveApi?.observeOdds() as Observable<EventDomain>,
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection2> ->
                     val isEditing = betMode.hasSelectionForMatch(eventDomain.eventId.toString(), selections)

@@ -173,7 +173,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 calsaLor = calsaLor!!,
                 hottestCalsaLor = hottestCalsaLor!!,
                 pelladexComboselectionCount = pelladexComboselectionCount,
-                pelmeVo = selectionEdit!!,
+                editBet = selectionEdit!!,
                 selectionId = selectionId as List<Long>,
                 velvaRo = velvaRo!!,
                 lorviLiaId = lorviLiaId,
@@ -264,7 +264,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
         writer.name("pelladex_comboselection_count")
         integerAdapter.toJson(writer, `value`.pelladexComboselectionCount)
         writer.name("edit_bet")
-        booleanAdapter.toJson(writer, `value`.pelmeVo)
+        booleanAdapter.toJson(writer, `value`.editBet)
         writer.name("selection_id")
         selectionIdsAdapter.toJson(writer, `value`.selectionId)
         writer.name("top_mycombi")

@@ -8,7 +8,7 @@ import app.competition.info.OutrightCompetitionHeader
 import app.competition.info.selectOutrightOdd
 import app.competition.mapper.CompetitionMapper
 import app.markets.MarketItem
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
@@ -46,7 +46,7 @@ import java.util.LinkedHashMap
 class CompetitionOutrightFragmentViewModel constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val competitionHeaderConverter: CompetitionMapper,
@@ -313,21 +313,21 @@ class CompetitionOutrightFragmentViewModel constructor(
         val observeMarketFilter = getMarketFilterStream()
         val observeTooltipState = marketTooltipsController.state
         val extraObservable = marketItemsRelay
-        val betModeStream = pelmeVoRepository.observeBetMode()
-        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observe()
+        val betModeStream = editBetRepository.observeBetMode()
+        val selectionsFromEditBetStream = getSelectionsFromEditedBetUseCase.observe()
         val getToggledSelectionsStream = getToggledSelectionsUseCase.observeSelectionIds()
 
         addStopDisposable(
             Observable.combineLatest(
                 observeMarkets, observeMarketFilter,
                 observeTooltipState, extraObservable,
-                betModeStream, selectionsFromPelmeVoStream, getToggledSelectionsStream,
-            ) { outright, filter, marketsDescriptionIsLoading, isExpanded, betMode, selectionsFromPelmeVo, toggledSelectionIds ->
+                betModeStream, selectionsFromEditBetStream, getToggledSelectionsStream,
+            ) { outright, filter, marketsDescriptionIsLoading, isExpanded, betMode, selectionsFromEditBet, toggledSelectionIds ->
                 selectedFilter = filter.id
                 // Union of toggled and edited-bet selection ids, without duplicates. For example,
                 // [a, b] + [b, c] gives [a, b, c].
                 val selections =
-                    (toggledSelectionIds + selectionsFromPelmeVo.selections.map { it.id }).distinct()
+                    (toggledSelectionIds + selectionsFromEditBet.selections.map { it.id }).distinct()
                 val filteredMarkets =
                     if (filter.code.isNotBlank()) {
                         outright.markets.filterIsInstance<MarketItem>().filter { marketGroup ->
@@ -353,8 +353,8 @@ class CompetitionOutrightFragmentViewModel constructor(
                 filterRelay.accept(competitionInfo)
 
                 val viewStates = eventToMarkets.map { (eventId, markets) ->
-                    val isInPelmeVo =
-                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromPelmeVo.selections)
+                    val isInEditBet =
+                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromEditBet.selections)
                     competitionOutrightViewStateConverter.toItemViewStates(
                         markets = markets,
                         previousMarkets = this.markets,

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
 import android.content.Context
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import androidx.lifecycle.SavedStateHandle
 import app.competition.mapper.CompetitionMapper
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
@@ -20,7 +20,7 @@ import javax.inject.Provider
 class CompetitionOutrightViewModelFactory(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val competitionHeaderConverter: Provider<CompetitionMapper>,
@@ -41,7 +41,7 @@ class CompetitionOutrightViewModelFactory(
         return createViewModel(
             appContext.get(),
             matchAnalyticsManager.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             getSelectionsFromEditedBetUseCase.get(),
             getToggledSelectionsUseCase.get(),
             competitionHeaderConverter.get(),
@@ -62,7 +62,7 @@ class CompetitionOutrightViewModelFactory(
         fun create(
             appContext: Provider<Context>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             competitionHeaderConverter: Provider<CompetitionMapper>,
@@ -76,7 +76,7 @@ class CompetitionOutrightViewModelFactory(
             return CompetitionOutrightViewModelFactory(
                 appContext,
                 matchAnalyticsManager,
-                pelmeVoRepository,
+                editBetRepository,
                 getSelectionsFromEditedBetUseCase,
                 getToggledSelectionsUseCase,
                 competitionHeaderConverter,
@@ -94,7 +94,7 @@ class CompetitionOutrightViewModelFactory(
         fun createViewModel(
             appContext: Context,
             matchAnalyticsManager: MatchPageAnalytics,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             competitionHeaderConverter: CompetitionMapper,
@@ -109,7 +109,7 @@ class CompetitionOutrightViewModelFactory(
             return CompetitionOutrightFragmentViewModel(
                 appContext = appContext,
                 matchAnalyticsManager = matchAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 getToggledSelectionsUseCase = getToggledSelectionsUseCase,
                 competitionHeaderConverter = competitionHeaderConverter,

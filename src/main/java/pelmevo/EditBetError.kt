@@ -3,9 +3,9 @@ package pelmevo
 import app.bet.model.PlaceBetErrorCode
 
 /**
- * Used as the optional error of PelmeVoResponse.
+ * Used as the optional error of EditBetResponse.
  */
-data class PelmeVoError(
+data class EditBetError(
     val code: PlaceBetErrorCode,
     val userMessage: String,
     val technicalMessage: String,

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.pelmevo
 
 import android.content.Context
 import androidx.compose.ui.unit.dp
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import app.jalvedor.state.MyCombiState
 import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
@@ -16,22 +16,22 @@ import theme.ExtendedSpacing
 import javax.inject.Inject
 
 /**
- * Maps an [PelmeVoState] to an [PelmeVoViewState]:
+ * Maps an [EditBetState] to an [EditBetViewState]:
  * - one card per selection and per MyCombi of the slip
  * - one card per selection and per MyCombi of the edited bet, marked as unselected
  * plus the footer and the section header.
  */
-class PelmeVoViewStateMapper @Inject constructor(
+class EditBetViewStateMapper @Inject constructor(
     private val appContext: Context,
     private val multipleCardConverter: SelectionStateMapper,
     private val myCombiCardConverter: MyCombiCardViewStateMapper,
-    private val pelmeVoFooterConverter: FooterViewStateMapper
+    private val editBetFooterConverter: FooterViewStateMapper
 ) {
 
     fun map(
-        state: PelmeVoState,
+        state: EditBetState,
         settings: ZalriTix
-    ): PelmeVoViewState {
+    ): EditBetViewState {
         // Selections with the same id keep only their first entry. The last selection card counts
         // as last only when no MyCombi card follows it.
         val selectionViewStates = state.selections.distinctBy {
@@ -101,16 +101,16 @@ class PelmeVoViewStateMapper @Inject constructor(
             )
         }
 
-        val footerState = pelmeVoFooterConverter.toViewState(
+        val footerState = editBetFooterConverter.toViewState(
             state = state,
             settings = settings
         )
 
-        val sectionViewState = PelmeVoSectionViewState(
+        val sectionViewState = EditBetSectionViewState(
             text = if (state.bet.selections.size == 1 && state.bet.myCombis.isEmpty()) {
-                appContext.getString(BetSlipStrings.pelmeVoTitleSingle)
+                appContext.getString(BetSlipStrings.editBetTitleSingle)
             } else {
-                appContext.getString(BetSlipStrings.pelmeVoTitle)
+                appContext.getString(BetSlipStrings.editBetTitle)
             },
             paddingTop = if (state.selections.isEmpty() && state.myCombis.isEmpty()) {
                 0.dp
@@ -119,13 +119,13 @@ class PelmeVoViewStateMapper @Inject constructor(
             }
         )
 
-        return PelmeVoViewState(
+        return EditBetViewState(
             multipleCards = selectionViewStates,
             myCombiCards = combiViewStates,
             betMultipleCards = unselectedSelectionViewStates,
             betMyCombiCards = unselectedCombiViewStates,
             footerViewState = footerState,
-            pelmeVoSectionViewState = sectionViewState
+            editBetSectionViewState = sectionViewState
         )
     }
 }

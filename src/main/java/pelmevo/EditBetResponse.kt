@@ -7,7 +7,7 @@ import com.jaldavex.galsavex.domain.models.Selection
 /**
  * toRecap reads neither error, status, placementDelay nor id from this.
  */
-data class PelmeVoResponse(
+data class EditBetResponse(
     val id: String,
     val betType: BetMode,
     val odds: Double,
@@ -19,5 +19,5 @@ data class PelmeVoResponse(
     val status: BetStatus,
     val placementDelay: Long,
     val selections: List<Selection>,
-    val error: PelmeVoError?
+    val error: EditBetError?
 )

@@ -8,9 +8,9 @@ import com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.user.settings.ZalriTixRepository
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import galsavex.mapper.BetMapper
 import javax.inject.Provider
 
@@ -18,39 +18,39 @@ import javax.inject.Provider
  * Holds a Provider for every presenter dependency except BetSlipViewModel. That one varies per
  * caller, so it is passed to get() instead.
  */
-class PelmeVoPresenterFactory(
+class EditBetPresenterFactory(
     private val appContext: Provider<Context>,
     private val betsSettingsManager: Provider<ZalriTixRepository>,
-    private val pelmeVoConverter: Provider<PelmeVoViewStateMapper>,
+    private val editBetConverter: Provider<EditBetViewStateMapper>,
     private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
-    private val getPelmeVoState: Provider<BetEditFacade>,
+    private val getEditBetState: Provider<BetEditFacade>,
     private val betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
     private val betSlipManager: Provider<BetSlipManager>,
     private val deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
     private val deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
-    private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
     private val kmpBetMapper: Provider<app.mapping.BetMapper>,
 ) {
     fun get(
         betSlipViewModel: BetSlipViewModel,
-    ): PelmeVoPresenter {
+    ): EditBetPresenter {
         // Each Provider is resolved here, on every call, not in the constructor, so dependencies
         // are fetched only when a presenter is built. Whether each call yields a fresh instance
         // depends on how each binding is scoped.
         return newInstance(
             appContext.get(),
             betsSettingsManager.get(),
-            pelmeVoConverter.get(),
+            editBetConverter.get(),
             getBetSlipUseCase.get(),
-            getPelmeVoState.get(),
+            getEditBetState.get(),
             betSlipAnalyticsManager.get(),
             betSlipManager.get(),
             deleteMyCombiUseCase.get(),
             deleteSelectionsUseCase.get(),
-            leavePelmeVoUseCase.get(),
-            pelmeVoRepository.get(),
+            leaveEditBetUseCase.get(),
+            editBetRepository.get(),
             frontSharedComponentsMapper.get(),
             kmpBetMapper.get(),
             betSlipViewModel,
@@ -62,31 +62,31 @@ class PelmeVoPresenterFactory(
         fun create(
             appContext: Provider<Context>,
             betsSettingsManager: Provider<ZalriTixRepository>,
-            pelmeVoConverter: Provider<PelmeVoViewStateMapper>,
+            editBetConverter: Provider<EditBetViewStateMapper>,
             getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
-            getPelmeVoState: Provider<BetEditFacade>,
+            getEditBetState: Provider<BetEditFacade>,
             betSlipAnalyticsManager: Provider<BetSlipAnalyticsTracker>,
             betSlipManager: Provider<BetSlipManager>,
             deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
             deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
-            leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
+            editBetRepository: Provider<EditBetRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
             kmpBetMapper: Provider<app.mapping.BetMapper>,
-        ): PelmeVoPresenterFactory {
+        ): EditBetPresenterFactory {
             // Only stores the Providers. None is resolved until get() runs.
-            return PelmeVoPresenterFactory(
+            return EditBetPresenterFactory(
                 appContext,
                 betsSettingsManager,
-                pelmeVoConverter,
+                editBetConverter,
                 getBetSlipUseCase,
-                getPelmeVoState,
+                getEditBetState,
                 betSlipAnalyticsManager,
                 betSlipManager,
                 deleteMyCombiUseCase,
                 deleteSelectionsUseCase,
-                leavePelmeVoUseCase,
-                pelmeVoRepository,
+                leaveEditBetUseCase,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 kmpBetMapper,
             )
@@ -99,34 +99,34 @@ class PelmeVoPresenterFactory(
         fun newInstance(
             appContext: Context,
             betsSettingsManager: ZalriTixRepository,
-            pelmeVoConverter: PelmeVoViewStateMapper,
+            editBetConverter: EditBetViewStateMapper,
             getBetSlipUseCase: ObserveBetSlipUseCase,
-            getPelmeVoState: BetEditFacade,
+            getEditBetState: BetEditFacade,
             betSlipAnalyticsManager: BetSlipAnalyticsTracker,
             betSlipManager: BetSlipManager,
             deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
             deleteSelectionsUseCase: RemoveSelectionsUseCase,
-            leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-            pelmeVoRepository: PelmeVoRepository,
+            leaveEditBetUseCase: EditBetConfirmUseCase,
+            editBetRepository: EditBetRepository,
             frontSharedComponentsMapper: BetMapper,
             kmpBetMapper: app.mapping.BetMapper,
             betSlipViewModel: BetSlipViewModel,
-        ): PelmeVoPresenter {
-            // Arguments are positional and must follow the PelmeVoPresenter constructor order.
+        ): EditBetPresenter {
+            // Arguments are positional and must follow the EditBetPresenter constructor order.
             // betSlipViewModel comes last and is the only one supplied by the caller rather
             // than by a Provider.
-            return PelmeVoPresenter(
+            return EditBetPresenter(
                 appContext,
                 betsSettingsManager,
-                pelmeVoConverter,
+                editBetConverter,
                 getBetSlipUseCase,
-                getPelmeVoState,
+                getEditBetState,
                 betSlipAnalyticsManager,
                 betSlipManager,
                 deleteMyCombiUseCase,
                 deleteSelectionsUseCase,
-                leavePelmeVoUseCase,
-                pelmeVoRepository,
+                leaveEditBetUseCase,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 kmpBetMapper,
                 betSlipViewModel,

@@ -4,28 +4,28 @@ import app.bet.Bet2
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import betmode.BetMode
 import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Implementation of PelmeVoRepository that keeps the edit bet state in memory
+ * Implementation of EditBetRepository that keeps the edit bet state in memory
  * and publishes changes to the bet edition status.
  */
-class PelmeVoRepositoryImpl @Inject constructor(
+class EditBetRepositoryImpl @Inject constructor(
     userManager: SessionManager,
-) : PelmeVoRepository {
+) : EditBetRepository {
 
     /**
      * Starts in BET, so the relay always holds a value and the !! in getBetMode never throws.
      */
-    private val pelmeVoStateRelay = BehaviorRelay.createDefault(BetMode.BET)
+    private val editBetStateRelay = BehaviorRelay.createDefault(BetMode.BET)
     /**
      * A repeated accept of the same mode emits nothing, so calling startEditing twice gives one
      * EDIT_BET.
      */
-    override fun observeBetMode(): Observable<BetMode> = pelmeVoStateRelay.distinctUntilChanged()
+    override fun observeBetMode(): Observable<BetMode> = editBetStateRelay.distinctUntilChanged()
 
     private var _selectedBetId: String? = null
     private var _selectedBet: Bet2? = null
@@ -48,7 +48,7 @@ class PelmeVoRepositoryImpl @Inject constructor(
     }
 
     override fun getBetMode(): BetMode {
-        return pelmeVoStateRelay.value!!
+        return editBetStateRelay.value!!
     }
 
     override fun startEditing(betId: String, bet: Bet2) {
@@ -56,13 +56,13 @@ class PelmeVoRepositoryImpl @Inject constructor(
         // see this bet.
         _selectedBetId = betId
         _selectedBet = bet
-        pelmeVoStateRelay.accept(BetMode.EDIT_BET)
+        editBetStateRelay.accept(BetMode.EDIT_BET)
     }
 
     override fun stopEditing() {
         // Cleared before BET is emitted, so subscribers reacting to BET read null.
         _selectedBetId = null
         _selectedBet = null
-        pelmeVoStateRelay.accept(BetMode.BET)
+        editBetStateRelay.accept(BetMode.BET)
     }
 }

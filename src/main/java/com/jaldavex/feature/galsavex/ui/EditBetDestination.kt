@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoComponent
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetComponent
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
 
-fun NavGraphBuilder.pelmeVoDestination(
-    pelmeVoViewModelFactory: PelmeVoPresenter.Factory,
+fun NavGraphBuilder.editBetDestination(
+    editBetViewModelFactory: EditBetPresenter.Factory,
     resetSwipe: State<Boolean>,
 ) {
     composable(
-        route = PelmeVoRoute.route,
-        arguments = PelmeVoRoute.arguments,
-        deepLinks = PelmeVoRoute.deeplinks,
+        route = EditBetRoute.route,
+        arguments = EditBetRoute.arguments,
+        deepLinks = EditBetRoute.deeplinks,
     ) { backStackEntry ->
         // The betting slip view model is scoped to the hosting activity
         val activity = LocalContext.current as? ComponentActivity
@@ -45,9 +45,9 @@ fun NavGraphBuilder.pelmeVoDestination(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
-                ) = pelmeVoViewModelFactory.create(betSlipViewModel) as T
+                ) = editBetViewModelFactory.create(betSlipViewModel) as T
             },
-        )[PelmeVoPresenter::class.java]
+        )[EditBetPresenter::class.java]
 
         // The key is a fixed class, so this runs once per entry into composition and onCreated is
         // not repeated on recomposition.
@@ -71,7 +71,7 @@ fun NavGraphBuilder.pelmeVoDestination(
             }
         }
 
-        PelmeVoComponent(
+        EditBetComponent(
             viewModel = viewModel,
             resetSwipe = resetSwipe,
         )

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * code is the only required field. The other three stay null when absent or JSON null.
  */
-class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() {
+class EditBetErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EditBetErrorDto>() {
     /**
      * This order sets the selectName indexes 0 to 3 used in fromJson.
      */
@@ -40,7 +40,7 @@ class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() 
             "selectionOddsChangedInfo"
         )
 
-    override fun toJson(writer: JsonWriter, value: PelmeVoErrorDto?) {
+    override fun toJson(writer: JsonWriter, value: EditBetErrorDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -56,7 +56,7 @@ class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() 
         writer.endObject()
     }
 
-    override fun fromJson(reader: JsonReader): PelmeVoErrorDto {
+    override fun fromJson(reader: JsonReader): EditBetErrorDto {
         var code: Int? = null
         var userMessage: String? = null
         var technicalMessage: String? = null
@@ -90,7 +90,7 @@ class PelmeVoErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelmeVoErrorDto>() 
         }
         reader.endObject()
         return if (code != null) {
-            PelmeVoErrorDto(
+            EditBetErrorDto(
                 code = code,
                 userMessage = userMessage,
                 technicalMessage = technicalMessage,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only code is required. The messages and the odds-change details may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-data class PelmeVoErrorDto(
+data class EditBetErrorDto(
     @Json(name = "code")
     val code: Int,
     @Json(name = "userMessage")

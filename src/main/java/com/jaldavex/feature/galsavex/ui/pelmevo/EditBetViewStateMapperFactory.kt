@@ -10,18 +10,18 @@ import javax.inject.Provider
 /**
  * Each get() reads the providers again and builds a new mapper. No instance is kept here.
  */
-class PelmeVoViewStateMapperFactory(
+class EditBetViewStateMapperFactory(
     private val appContext: Provider<Context>,
     private val multipleCardConverter: Provider<SelectionStateMapper>,
     private val myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
-    private val pelmeVoFooterConverter: Provider<FooterViewStateMapper>,
-) : Factory<PelmeVoViewStateMapper> {
-    override fun get(): PelmeVoViewStateMapper {
+    private val editBetFooterConverter: Provider<FooterViewStateMapper>,
+) : Factory<EditBetViewStateMapper> {
+    override fun get(): EditBetViewStateMapper {
         return newInstance(
             appContext = appContext.get(),
             multipleCardConverter = multipleCardConverter.get(),
             myCombiCardConverter = myCombiCardConverter.get(),
-            pelmeVoFooterConverter = pelmeVoFooterConverter.get()
+            editBetFooterConverter = editBetFooterConverter.get()
         )
     }
 
@@ -31,13 +31,13 @@ class PelmeVoViewStateMapperFactory(
             appContext: Provider<Context>,
             multipleCardConverter: Provider<SelectionStateMapper>,
             myCombiCardConverter: Provider<MyCombiCardViewStateMapper>,
-            pelmeVoFooterConverter: Provider<FooterViewStateMapper>,
-        ): PelmeVoViewStateMapperFactory {
-            return PelmeVoViewStateMapperFactory(
+            editBetFooterConverter: Provider<FooterViewStateMapper>,
+        ): EditBetViewStateMapperFactory {
+            return EditBetViewStateMapperFactory(
                 appContext,
                 multipleCardConverter,
                 myCombiCardConverter,
-                pelmeVoFooterConverter
+                editBetFooterConverter
             )
         }
 
@@ -48,13 +48,13 @@ class PelmeVoViewStateMapperFactory(
             appContext: Context,
             multipleCardConverter: SelectionStateMapper,
             myCombiCardConverter: MyCombiCardViewStateMapper,
-            pelmeVoFooterConverter: FooterViewStateMapper,
-        ): PelmeVoViewStateMapper {
-            return PelmeVoViewStateMapper(
+            editBetFooterConverter: FooterViewStateMapper,
+        ): EditBetViewStateMapper {
+            return EditBetViewStateMapper(
                 appContext,
                 multipleCardConverter,
                 myCombiCardConverter,
-                pelmeVoFooterConverter
+                editBetFooterConverter
             )
         }
     }

@@ -35,13 +35,13 @@ import app.ui.colors.headlineText
 import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooter as BetSlipFooterFn
 
 @Composable
-fun PelmeVoComponent(
-    viewModel: PelmeVoPresenter,
+fun EditBetComponent(
+    viewModel: EditBetPresenter,
     resetSwipe: State<Boolean>,
 ) {
     // Each new view state from the presenter triggers a recomposition of the edit bet content.
     val viewState by viewModel.viewStatesAsState()
-    PelmeVo(
+    EditBet(
         viewState = viewState,
         resetSwipe = resetSwipe,
         onAction = viewModel::onAction,
@@ -53,10 +53,10 @@ fun PelmeVoComponent(
  * cards of the current bet and the footer.
  */
 @Composable
-private fun PelmeVo(
-    viewState: PelmeVoViewState,
+private fun EditBet(
+    viewState: EditBetViewState,
     resetSwipe: State<Boolean>,
-    onAction: (PelmeVoAction) -> Unit,
+    onAction: (EditBetAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -93,7 +93,7 @@ private fun PelmeVo(
                             // ignored. USER_SWIPE tells this path apart from the delete button
                             // below, which sends USER.
                             onAction(
-                                PelmeVoAction.DeleteSelection(
+                                EditBetAction.DeleteSelection(
                                     id = item.id,
                                     unselectedSelectionType = PellaDexMode.CLASSIC,
                                     unselectedBetActionType = UserSource.USER_SWIPE,
@@ -107,7 +107,7 @@ private fun PelmeVo(
                         onAction = { action ->
                             if (action is MultipleAction.DeleteSelection) {
                                 onAction(
-                                    PelmeVoAction.DeleteSelection(
+                                    EditBetAction.DeleteSelection(
                                         id = action.id,
                                         unselectedSelectionType = PellaDexMode.CLASSIC,
                                         unselectedBetActionType = UserSource.USER,
@@ -141,7 +141,7 @@ private fun PelmeVo(
                     onAction = { action ->
                         if (action is BetSlipSwipeAction.BetSlipSwipeDismiss) {
                             onAction(
-                                PelmeVoAction.DeleteMyCombi(
+                                EditBetAction.DeleteMyCombi(
                                     eventId = item.eventId,
                                     unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
@@ -155,7 +155,7 @@ private fun PelmeVo(
                             when (action) {
                                 is MyCombiAction.MyCombiRemoveAction -> {
                                     onAction(
-                                        PelmeVoAction.DeleteMyCombi(
+                                        EditBetAction.DeleteMyCombi(
                                             eventId = action.eventId,
                                             unselectedBetActionType = UserSource.USER,
                                         ),
@@ -166,7 +166,7 @@ private fun PelmeVo(
                                     // BET_BUILDER mode, using the event id as the selection id. A
                                     // full My Combi removal goes through DeleteMyCombi instead.
                                     onAction(
-                                        PelmeVoAction.DeleteSelection(
+                                        EditBetAction.DeleteSelection(
                                             id = action.eventId,
                                             unselectedSelectionType = PellaDexMode.BET_BUILDER,
                                             unselectedBetActionType = UserSource.USER,
@@ -190,9 +190,9 @@ private fun PelmeVo(
                 // The top padding comes from the view state, so the gap above the headline can
                 // change with the content above it.
                 Text(
-                    text = viewState.pelmeVoSectionViewState.text,
+                    text = viewState.editBetSectionViewState.text,
                     modifier = Modifier.padding(
-                        top = viewState.pelmeVoSectionViewState.paddingTop,
+                        top = viewState.editBetSectionViewState.paddingTop,
                         bottom = ExtendedSpacing.Small.dp,
                     ),
                     color = MaterialTheme.colors.headlineText,
@@ -247,10 +247,10 @@ private fun PelmeVo(
                     when (action) {
                         // Only these two footer actions reach the presenter. Every other
                         // FooterAction is dropped here.
-                        FooterAction.Bet -> onAction(PelmeVoAction.ConfirmEdit)
+                        FooterAction.Bet -> onAction(EditBetAction.ConfirmEdit)
                         // In this screen, TaxIconClick closes the edit flow instead of confirming
                         // it.
-                        FooterAction.TaxIconClick -> onAction(PelmeVoAction.DismissPelmeVo)
+                        FooterAction.TaxIconClick -> onAction(EditBetAction.DismissEditBet)
                         else -> Unit
                     }
                 }

@@ -3,14 +3,14 @@ package com.jaldavex.feature.pelmevo.domain.usecase
 import com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import javax.inject.Inject
 
-class PelmeVoConfirmUseCase @Inject constructor(
+class EditBetConfirmUseCase @Inject constructor(
   private val clearBetSlipUseCase: BetSlipClearer,
-  private val pelmeVoRepository: PelmeVoRepository,
+  private val editBetRepository: EditBetRepository,
   private val toggleFreebetUseCase: ToggleVisibilityUseCase,
-  private val toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase
+  private val toggleSelectionsFromEditBetUseCase: AddSelectionsUseCase
 ) {
 
   fun submit(
@@ -18,13 +18,13 @@ class PelmeVoConfirmUseCase @Inject constructor(
   ) {
     // Edit-bet state is always cleared first; the betting slip is cleared only when
     // clearBetSlip is true, which is the default.
-    pelmeVoRepository.stopEditing()
+    editBetRepository.stopEditing()
     if (clearBetSlip) {
       clearBetSlipUseCase.clear()
     }
     toggleFreebetUseCase.setVisible(visible = false)
     // An empty list is passed, so this call adds no selections.
-    toggleSelectionsFromPelmeVoUseCase.addSelections(selections = emptyList())
+    toggleSelectionsFromEditBetUseCase.addSelections(selections = emptyList())
   }
 
 }

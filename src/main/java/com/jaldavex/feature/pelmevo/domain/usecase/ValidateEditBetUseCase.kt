@@ -6,19 +6,19 @@ import com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import jalvedor.edit.BetEditFacade
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import editing.EditBetValidationResult
 import app.mapping.BetMapper
 import repository.BettingSlipRepository
 
-class ValidatePelmeVoUseCase(
+class ValidateEditBetUseCase(
     private val betSlipRepository: BettingSlipRepository,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val getBetByIdUseCase: CashOutBetUseCase,
-    private val getPelmeVoState: BetEditFacade,
+    private val getEditBetState: BetEditFacade,
     private val kmpBetMapper: BetMapper,
     private val toggleFreebetUseCase: ToggleVisibilityUseCase,
-    private val toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase,
+    private val toggleSelectionsFromEditBetUseCase: AddSelectionsUseCase,
 ) {
 
     /**
@@ -35,35 +35,35 @@ class ValidatePelmeVoUseCase(
 
         val legacyBet = legacyBetResult.value
 
-        val isEligibleForPelmeVo = legacyBet.isEligibleForPelmeVo
-        if (!isEligibleForPelmeVo) {
+        val isEligibleForEditBet = legacyBet.isEligibleForEditBet
+        if (!isEligibleForEditBet) {
             return EditBetValidationResult.BET_NOT_EDITABLE
         }
 
         // From here on, edit mode, freebet visibility and slip selections are changed. They stay
         // changed even when INCOMPATIBLE_SELECTIONS is returned.
-        pelmeVoRepository.startEditing(betId, legacyBet)
+        editBetRepository.startEditing(betId, legacyBet)
         toggleFreebetUseCase.setVisible(legacyBet.isFreebet)
 
-        val pelmeVo = kmpBetMapper.map(legacyBet)
-        toggleSelectionsFromPelmeVoUseCase.addSelections(pelmeVo.selections)
+        val editBet = kmpBetMapper.map(legacyBet)
+        toggleSelectionsFromEditBetUseCase.addSelections(editBet.selections)
 
         // Check if the bet is still compatible with the betting slip
         if (betSlipRepository.getBetSlip().selections.isNotEmpty()) {
-            val pelmeVoIncomingStatus = getPelmeVoState.compute(
+            val editBetIncomingStatus = getEditBetState.compute(
                 betSlipRepository.getBetSlip(),
-                pelmeVo,
+                editBet,
                 zalriTix,
             )
             // ODDS_TOO_HIGH and MULTIPLE_LESS_THAN_TWO_VALID_SELECTION still count as valid. Any
             // other status gives INCOMPATIBLE_SELECTIONS.
-            val pelmeVoOkStatus = listOf(
+            val editBetOkStatus = listOf(
                 BetValidationResult.OK,
                 BetValidationResult.ODDS_TOO_HIGH,
                 BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION,
             )
 
-            if (pelmeVoOkStatus.contains(pelmeVoIncomingStatus.status)) {
+            if (editBetOkStatus.contains(editBetIncomingStatus.status)) {
                 return EditBetValidationResult.VALID
             }
             return EditBetValidationResult.INCOMPATIBLE_SELECTIONS

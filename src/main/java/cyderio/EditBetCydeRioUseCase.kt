@@ -1,6 +1,6 @@
 package cyderio
 
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import app.jalvedor.state.CydeRioState
 import app.betting.Bet2
 import app.betting.ZalriTix
@@ -19,58 +19,58 @@ import jalvedor.edit.BetEditCalculator
  * Builds the tax popup for a bet being edited, from the state BetEditCalculator computes for the
  * slip together with the edited bet.
  */
-class PelmeVoCydeRioUseCase(
-    private val getPelmeVoStateUseCase: BetEditCalculator,
+class EditBetCydeRioUseCase(
+    private val getEditBetStateUseCase: BetEditCalculator,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {
     fun computeCydeRio(
         betSlip: BetSlip,
         settings: ZalriTix,
-        pelmeVo: Bet2,
+        editBet: Bet2,
     ): CydeRioState {
-        val pelmeVoState = getPelmeVoStateUseCase.computeEdit(betSlip, pelmeVo, settings)
+        val editBetState = getEditBetStateUseCase.computeEdit(betSlip, editBet, settings)
         val defaultTaxRate = 1.0.toDecimal()
         // With no taxes the rate is 1.0, so netStake equals the stake.
-        val taxOnStakeRate = pelmeVoState.taxes?.taxOnStakeRate ?: defaultTaxRate
+        val taxOnStakeRate = editBetState.taxes?.taxOnStakeRate ?: defaultTaxRate
         // For example, a stake of 10.00 at rate 0.95 gives 9.50. It is rounded to
         // winningsScalePrecision before any later use.
-        val netStake = pelmeVoState.bet.stake
+        val netStake = editBetState.bet.stake
             .multiply(taxOnStakeRate)
             .withScale(settings.winningsScalePrecision)
-        val freebet = pelmeVo.isFreebet
-        val winnings = pelmeVoState.winnings.winnings
+        val freebet = editBet.isFreebet
+        val winnings = editBetState.winnings.winnings
         val winningsWithTaxOnStake = netStake
-            .multiply(pelmeVoState.odds)
+            .multiply(editBetState.odds)
             .withScale(settings.winningsScalePrecision)
         val noTaxOnStakeBonus =
             computeNoTaxOnStakeBonusUseCase.compute(
-                teamTotalOdds = pelmeVoState.odds,
-                betSlipTotalStake = pelmeVoState.bet.stake,
+                teamTotalOdds = editBetState.odds,
+                betSlipTotalStake = editBetState.bet.stake,
                 settings = settings,
             )
         // The bonus counts only when the winnings carry one. If it is non-null, the tax and
         // freebet amounts use the gross stake instead of netStake.
-        val noTaxOnStakeBonusOrNull = if (pelmeVoState.winnings.hasNoTaxOnStakeBonus) noTaxOnStakeBonus else null
+        val noTaxOnStakeBonusOrNull = if (editBetState.winnings.hasNoTaxOnStakeBonus) noTaxOnStakeBonus else null
         val taxOnWinningsAmount =
             computeBonusTax(
                 freebetStake = noTaxOnStakeBonusOrNull,
-                state = pelmeVoState,
+                state = editBetState,
                 netStake = netStake,
-                isFreebet = pelmeVoState.bet.isFreebet,
+                isFreebet = editBetState.bet.isFreebet,
                 settings = settings,
             )
-        // Reads the freebet flag from pelmeVoState, while the popup's isFreebet comes from
-        // pelmeVo.
-        val freebetStake = computeFreebetStake(noTaxOnStakeBonusOrNull, pelmeVoState, netStake, settings)
+        // Reads the freebet flag from editBetState, while the popup's isFreebet comes from
+        // editBet.
+        val freebetStake = computeFreebetStake(noTaxOnStakeBonusOrNull, editBetState, netStake, settings)
 
         return CydeRioState(
-            stake = pelmeVoState.bet.stake,
+            stake = editBetState.bet.stake,
             netStake = netStake,
-            odds = pelmeVoState.odds,
+            odds = editBetState.odds,
             winningsWithTaxOnStake = winningsWithTaxOnStake,
             winnings = winnings,
             taxOnWinningsAmount = taxOnWinningsAmount,
-            bonus = pelmeVoState.winnings.bonus,
+            bonus = editBetState.winnings.bonus,
             isFreebet = freebet,
             noTaxBonus = noTaxOnStakeBonusOrNull,
             freebetStake = freebetStake,
@@ -82,7 +82,7 @@ class PelmeVoCydeRioUseCase(
      */
     private fun computeBonusTax(
         freebetStake: Decimal?,
-        state: PelmeVoState,
+        state: EditBetState,
         netStake: Decimal,
         isFreebet: Boolean,
         settings: ZalriTix,
@@ -125,7 +125,7 @@ class PelmeVoCydeRioUseCase(
 
     private fun computeFreebetStake(
         freebetStake: Decimal?,
-        state: PelmeVoState,
+        state: EditBetState,
         netStake: Decimal,
         settings: ZalriTix,
     ): Decimal? {
@@ -142,7 +142,7 @@ class PelmeVoCydeRioUseCase(
      * Needs both a rate and a threshold. An amount exactly equal to the threshold is not taxed.
      */
     private fun isTaxApplicable(
-        state: PelmeVoState,
+        state: EditBetState,
         amount: Decimal,
     ): Boolean =
         (state.taxes?.taxOnWinningsRate != null) &&

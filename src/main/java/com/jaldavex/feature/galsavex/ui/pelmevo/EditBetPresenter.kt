@@ -10,7 +10,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
 import com.jaldavex.feature.galsavex.ui.BetSlipAction
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
 import com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker
-import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.tactics.odds.OddsTrend
@@ -23,52 +23,52 @@ import io.reactivex.Observable
 import app.betting.Decimal
 import app.betting.MoneyFactory.empty as emptyDecimal
 import app.betting.MoneyFactory.zero as zeroDecimal
-import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.EditBetState
 import jalvedor.edit.BetEditFacade
 import betmode.BetMode
 import pelmevo.toRecap
 import app.bet.model.DorroTiaType
 import app.betting.BetType2
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import galsavex.mapper.BetMapper
 import app.mapping.BetMapper as KmpBetMapper
 import logging.Logger2
 import app.bet.types.PellaDexMode
 import app.bet.types.BettingSelection
 
-class PelmeVoPresenter @AssistedInject constructor(
+class EditBetPresenter @AssistedInject constructor(
     @ApplicationContext appContext: Context,
     betsSettingsManager: ZalriTixRepository,
-    pelmeVoConverter: PelmeVoViewStateMapper,
+    editBetConverter: EditBetViewStateMapper,
     getBetSlipUseCase: ObserveBetSlipUseCase,
-    getPelmeVoState: BetEditFacade,
+    getEditBetState: BetEditFacade,
     private val betSlipAnalyticsManager: BetSlipAnalyticsTracker,
     private val betSlipManager: BetSlipManager,
     private val deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
     private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
-    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val leaveEditBetUseCase: EditBetConfirmUseCase,
+    private val editBetRepository: EditBetRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val kmpBetMapper: KmpBetMapper,
     @Assisted private val betSlipViewModel: BetSlipViewModel
-) : SimpleBaseViewModel<PelmeVoViewState, Unit>(appContext, PelmeVoViewState()) {
+) : SimpleBaseViewModel<EditBetViewState, Unit>(appContext, EditBetViewState()) {
 
     /**
      * Holds the odds of the previous emission. The subscriber overwrites it only after scan has
      * run, so applyOddsTrend compares the new odds against the previous ones.
      */
     private var previousOdds: Decimal = emptyDecimal
-    private var pelmeVoState: PelmeVoState? = null
+    private var editBetState: EditBetState? = null
 
     @AssistedFactory
     interface Factory {
-        fun create(betSlipViewModel: BetSlipViewModel): PelmeVoPresenter
+        fun create(betSlipViewModel: BetSlipViewModel): EditBetPresenter
     }
 
     init {
         val betSlipObservable = getBetSlipUseCase.observe()
         val betsSettingsObservable = betsSettingsManager.settingsStream.map { settings -> frontSharedComponentsMapper.toZalriTix(settings) }
-        val betModeObservable = pelmeVoRepository.observeBetMode()
+        val betModeObservable = editBetRepository.observeBetMode()
 
         Observable.combineLatest(
             betSlipObservable,
@@ -79,24 +79,24 @@ class PelmeVoPresenter @AssistedInject constructor(
                 BetMode.BET -> {
                     // Clearing the state in BET mode makes saveBet a no-op and stops
                     // applyOddsTrend from computing a trend.
-                    this.pelmeVoState = null
-                    PelmeVoViewState()
+                    this.editBetState = null
+                    EditBetViewState()
                 }
-                BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let { bet ->
-                    val pelmeVo = kmpBetMapper.map(bet)
-                    val pelmeVoState = getPelmeVoState.compute(
+                BetMode.EDIT_BET -> editBetRepository.getBet()?.let { bet ->
+                    val editBet = kmpBetMapper.map(bet)
+                    val editBetState = getEditBetState.compute(
                         betSlip,
-                        pelmeVo,
+                        editBet,
                         settings.copy(
-                            taxOnStakeRate = settings.taxOnStakeRate.takeIf { !pelmeVo.winnings.hasNoTaxOnStakeBonus }
+                            taxOnStakeRate = settings.taxOnStakeRate.takeIf { !editBet.winnings.hasNoTaxOnStakeBonus }
                         )
                     )
                     // Kept so that saveBet, the analytics events and applyOddsTrend read the state
                     // behind the latest emission. It is set here, before scan runs, so
                     // applyOddsTrend sees the new odds.
-                    this.pelmeVoState = pelmeVoState
-                    pelmeVoConverter.map(pelmeVoState, settings)
-                } ?: PelmeVoViewState()
+                    this.editBetState = editBetState
+                    editBetConverter.map(editBetState, settings)
+                } ?: EditBetViewState()
             }
         }.scan { oldValue, newValue ->
             // The odds trend is only applied while the list sizes stay the same.
@@ -115,7 +115,7 @@ class PelmeVoPresenter @AssistedInject constructor(
         }
             .subscribe(
                 { state ->
-                    previousOdds = pelmeVoState?.odds ?: emptyDecimal
+                    previousOdds = editBetState?.odds ?: emptyDecimal
                     // Only these fields come from the stream. Every other field of the current
                     // view state is kept.
                     updateViewState {
@@ -125,7 +125,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                             multipleCards = state.multipleCards,
                             betMultipleCards = state.betMultipleCards,
                             footerViewState = state.footerViewState,
-                            pelmeVoSectionViewState = state.pelmeVoSectionViewState
+                            editBetSectionViewState = state.editBetSectionViewState
                         )
                     }
                 },
@@ -133,10 +133,10 @@ class PelmeVoPresenter @AssistedInject constructor(
             ).addDisposable()
     }
 
-    private fun applyOddsTrend(jalveDorViewState: PelmeVoViewState): PelmeVoViewState {
+    private fun applyOddsTrend(jalveDorViewState: EditBetViewState): EditBetViewState {
         // With no previous odds or no edit state there is nothing to compare against, so the badge
         // keeps the trend the mapper produced.
-        return if (previousOdds == zeroDecimal || pelmeVoState == null) {
+        return if (previousOdds == zeroDecimal || editBetState == null) {
             jalveDorViewState
         } else {
             jalveDorViewState.copy(
@@ -147,8 +147,8 @@ class PelmeVoPresenter @AssistedInject constructor(
                                 // Higher odds give TREND_UP and lower odds give TREND_DOWN. Equal
                                 // odds keep the current trend, so an unchanged emission does not
                                 // clear an earlier arrow.
-                                pelmeVoState!!.odds.compareTo(previousOdds) > 0 -> OddsTrend.TREND_UP
-                                pelmeVoState!!.odds.compareTo(previousOdds) < 0 -> OddsTrend.TREND_DOWN
+                                editBetState!!.odds.compareTo(previousOdds) > 0 -> OddsTrend.TREND_UP
+                                editBetState!!.odds.compareTo(previousOdds) < 0 -> OddsTrend.TREND_DOWN
                                 else -> jalveDorViewState.footerViewState.bettingTagViewState.specs.type
                             }
                         )
@@ -178,9 +178,9 @@ class PelmeVoPresenter @AssistedInject constructor(
      * Does nothing unless both an edit state and a bet id are present.
      */
     private fun saveBet() {
-        pelmeVoState?.let { pelmeVoState ->
-            pelmeVoRepository.getBetId()?.let { betId ->
-                val betToUpdate = frontSharedComponentsMapper.toBet(pelmeVoState)
+        editBetState?.let { editBetState ->
+            editBetRepository.getBetId()?.let { betId ->
+                val betToUpdate = frontSharedComponentsMapper.toBet(editBetState)
 
                 // The start event is sent before the request, so it is tracked even if the update
                 // fails. The finished event is sent only from map, which runs on success.
@@ -189,7 +189,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                     listOf(betId)
                 )
 
-                betSlipManager.pelmeVo(betId, betToUpdate)
+                betSlipManager.editBet(betId, betToUpdate)
                     .doOnSubscribe {
                         betSlipViewModel.sendAction(BetSlipAction.LockUi(true))
                         betSlipViewModel.sendAction(BetSlipAction.HideKeyboardAndClearFocus)
@@ -201,9 +201,9 @@ class PelmeVoPresenter @AssistedInject constructor(
                         // Otherwise the recap gets 0.0.
                         response.toRecap(
                             listOf(betId),
-                            pelmeVoState.bet.odds.effectiveOdds.toBigDecimal().toDouble(),
-                            pelmeVoState.bet.stake.toBigDecimal().toDouble(),
-                            pelmeVoState.bet.winnings.hasNoTaxOnStakeBonus,
+                            editBetState.bet.odds.effectiveOdds.toBigDecimal().toDouble(),
+                            editBetState.bet.stake.toBigDecimal().toDouble(),
+                            editBetState.bet.winnings.hasNoTaxOnStakeBonus,
                         )
                     }
                     .doOnEvent { _, _ ->
@@ -216,7 +216,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                     .doOnSuccess {
                         // The edit is confirmed only after a successful update. Errors go to
                         // handleBetError.
-                        leavePelmeVoUseCase.submit()
+                        leaveEditBetUseCase.submit()
                     }
                     .subscribe { recap, throwable ->
                         if (throwable == null) {
@@ -246,20 +246,20 @@ class PelmeVoPresenter @AssistedInject constructor(
     }
 
     private fun sendBetUpdateEventInternal(betToUpdate: Bet, betId: List<String>, isEditFinished: Boolean) {
-        val selectionState = pelmeVoState?.selections?.map { it.selection }.orEmpty()
-        val myCombiSelectionState = pelmeVoState?.myCombis?.map { it.selections }?.flatten().orEmpty()
+        val selectionState = editBetState?.selections?.map { it.selection }.orEmpty()
+        val myCombiSelectionState = editBetState?.myCombis?.map { it.selections }?.flatten().orEmpty()
         // Ids are concatenated without removing duplicates, so the count passed to trackBetPlaced
         // includes repeats.
         val allSelectionStates = (
             selectionState +
                 myCombiSelectionState +
-                pelmeVoState?.bet?.selections.orEmpty()
+                editBetState?.bet?.selections.orEmpty()
             )
         val discipline = betToUpdate.isFreebet
         val betAmount = betToUpdate.stake?.toDouble()
-        val previousAmount = pelmeVoState?.odds?.toBigDecimal()?.toDouble()
-        val isTaxPromotion = pelmeVoState?.winnings?.hasNoTaxOnStakeBonus.isTrue()
-        val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isTrue()
+        val previousAmount = editBetState?.odds?.toBigDecimal()?.toDouble()
+        val isTaxPromotion = editBetState?.winnings?.hasNoTaxOnStakeBonus.isTrue()
+        val isEmptySlipAtUpdate = editBetState?.selections?.isEmpty().isTrue()
         if (isEditFinished) {
             betSlipAnalyticsManager.trackBetAccepted(
                 allSelectionStates,
@@ -271,7 +271,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 previousAmount,
                 isTaxPromotion,
                 isEmptySlipAtUpdate,
-                isPelmeVo = true
+                isEditBet = true
             )
         } else {
             betSlipAnalyticsManager.trackTryPlaceBet(
@@ -282,15 +282,15 @@ class PelmeVoPresenter @AssistedInject constructor(
                 odds = previousAmount,
                 isEligibleMultiplus = isTaxPromotion,
                 isPellaDexOnly = isEmptySlipAtUpdate,
-                isPelmeVo = true,
+                isEditBet = true,
                 betIds = betId
             )
         }
     }
 
-    fun onAction(action: PelmeVoAction) {
+    fun onAction(action: EditBetAction) {
         when (action) {
-            is PelmeVoAction.DeleteMyCombi -> {
+            is EditBetAction.DeleteMyCombi -> {
                 // MyCombi deletions are always tracked as ALL_BET_BUILDER. Single selections pass
                 // on the mode from the action.
                 deleteMyCombiUseCase.removeEventSelections(
@@ -298,25 +298,25 @@ class PelmeVoPresenter @AssistedInject constructor(
                     BettingSelection(
                         userSource = action.unselectedBetActionType,
                         pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
-                        pelmeVo = true
+                        editBet = true
                     )
                 )
             }
-            is PelmeVoAction.DeleteSelection -> {
+            is EditBetAction.DeleteSelection -> {
                 deleteSelectionsUseCase.removeSelections(
                     listOf(action.id),
                     BettingSelection(
                         selectionIds = listOf(action.id),
                         userSource = action.unselectedBetActionType,
                         pellaDexMode = action.unselectedSelectionType,
-                        pelmeVo = true
+                        editBet = true
                     )
                 )
             }
-            PelmeVoAction.ConfirmEdit -> {
+            EditBetAction.ConfirmEdit -> {
                 saveBet()
             }
-            PelmeVoAction.DismissPelmeVo -> {
+            EditBetAction.DismissEditBet -> {
                 betSlipViewModel.sendAction(BetSlipAction.TaxIconClick(BetType2.EDIT_BET))
             }
         }

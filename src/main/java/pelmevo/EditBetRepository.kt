@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Holds whether the slip places a new bet or edits a placed one, and the bet being edited.
  */
-interface PelmeVoRepository {
+interface EditBetRepository {
     fun observeBetMode(): Observable<BetMode>
 
     fun getBetMode(): BetMode

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The defaults give an empty header with no top padding.
  */
-data class PelmeVoSectionViewState(
+data class EditBetSectionViewState(
     val text: String = "",
     val paddingTop: Dp = 0.dp,
 )

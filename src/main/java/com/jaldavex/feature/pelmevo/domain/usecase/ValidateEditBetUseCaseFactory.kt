@@ -5,37 +5,37 @@ import com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
 import dagger.internal.Factory
 import jalvedor.edit.BetEditFacade
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import javax.inject.Provider
 import app.mapping.BetMapper
 import repository.BettingSlipRepository
 
 /**
- * Holds one provider per ValidatePelmeVoUseCase dependency. Nothing is resolved until get() is
+ * Holds one provider per ValidateEditBetUseCase dependency. Nothing is resolved until get() is
  * called.
  */
-class ValidatePelmeVoUseCaseFactory(
+class ValidateEditBetUseCaseFactory(
     private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
-    private val pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
+    private val editBetRepositoryProvider: Provider<EditBetRepository>,
     private val getBetByIdUseCaseProvider: Provider<CashOutBetUseCase>,
-    private val getPelmeVoStateProvider: Provider<BetEditFacade>,
+    private val getEditBetStateProvider: Provider<BetEditFacade>,
     private val kmpBetMapperProvider: Provider<BetMapper>,
     private val toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>,
-    private val toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>,
-) : Factory<ValidatePelmeVoUseCase> {
+    private val toggleSelectionsFromEditBetUseCaseProvider: Provider<AddSelectionsUseCase>,
+) : Factory<ValidateEditBetUseCase> {
     /**
      * Resolves all seven providers on every call and returns a new use case. Each call to get()
-     * therefore produces a separate ValidatePelmeVoUseCase instance.
+     * therefore produces a separate ValidateEditBetUseCase instance.
      */
-    override fun get(): ValidatePelmeVoUseCase =
+    override fun get(): ValidateEditBetUseCase =
         newInstance(
             betSlipRepository = betSlipRepositoryProvider.get(),
-            pelmeVoRepository = pelmeVoRepositoryProvider.get(),
+            editBetRepository = editBetRepositoryProvider.get(),
             getBetByIdUseCase = getBetByIdUseCaseProvider.get(),
-            getPelmeVoState = getPelmeVoStateProvider.get(),
+            getEditBetState = getEditBetStateProvider.get(),
             kmpBetMapper = kmpBetMapperProvider.get(),
             toggleFreebetUseCase = toggleFreebetUseCaseProvider.get(),
-            toggleSelectionsFromPelmeVoUseCase = toggleSelectionsFromPelmeVoUseCaseProvider.get()
+            toggleSelectionsFromEditBetUseCase = toggleSelectionsFromEditBetUseCaseProvider.get()
         )
 
     companion object {
@@ -44,21 +44,21 @@ class ValidatePelmeVoUseCaseFactory(
         @JvmStatic
         fun create(
             betSlipRepository: Provider<BettingSlipRepository>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             getBetByIdUseCase: Provider<CashOutBetUseCase>,
-            getPelmeVoState: Provider<BetEditFacade>,
+            getEditBetState: Provider<BetEditFacade>,
             kmpBetMapper: Provider<BetMapper>,
             toggleFreebetUseCase: Provider<ToggleVisibilityUseCase>,
-            toggleSelectionsFromPelmeVoUseCase: Provider<AddSelectionsUseCase>,
-        ): ValidatePelmeVoUseCaseFactory =
-            ValidatePelmeVoUseCaseFactory(
+            toggleSelectionsFromEditBetUseCase: Provider<AddSelectionsUseCase>,
+        ): ValidateEditBetUseCaseFactory =
+            ValidateEditBetUseCaseFactory(
                 betSlipRepositoryProvider = betSlipRepository,
-                pelmeVoRepositoryProvider = pelmeVoRepository,
+                editBetRepositoryProvider = editBetRepository,
                 getBetByIdUseCaseProvider = getBetByIdUseCase,
-                getPelmeVoStateProvider = getPelmeVoState,
+                getEditBetStateProvider = getEditBetState,
                 kmpBetMapperProvider = kmpBetMapper,
                 toggleFreebetUseCaseProvider = toggleFreebetUseCase,
-                toggleSelectionsFromPelmeVoUseCaseProvider = toggleSelectionsFromPelmeVoUseCase
+                toggleSelectionsFromEditBetUseCaseProvider = toggleSelectionsFromEditBetUseCase
             )
 
         // Builds the use case from dependencies that are already resolved. This suits callers that
@@ -67,21 +67,21 @@ class ValidatePelmeVoUseCaseFactory(
         @JvmStatic
         fun newInstance(
             betSlipRepository: BettingSlipRepository,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             getBetByIdUseCase: CashOutBetUseCase,
-            getPelmeVoState: BetEditFacade,
+            getEditBetState: BetEditFacade,
             kmpBetMapper: BetMapper,
             toggleFreebetUseCase: ToggleVisibilityUseCase,
-            toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase,
-        ): ValidatePelmeVoUseCase =
-            ValidatePelmeVoUseCase(
+            toggleSelectionsFromEditBetUseCase: AddSelectionsUseCase,
+        ): ValidateEditBetUseCase =
+            ValidateEditBetUseCase(
                 betSlipRepository = betSlipRepository,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 getBetByIdUseCase = getBetByIdUseCase,
-                getPelmeVoState = getPelmeVoState,
+                getEditBetState = getEditBetState,
                 kmpBetMapper = kmpBetMapper,
                 toggleFreebetUseCase = toggleFreebetUseCase,
-                toggleSelectionsFromPelmeVoUseCase = toggleSelectionsFromPelmeVoUseCase
+                toggleSelectionsFromEditBetUseCase = toggleSelectionsFromEditBetUseCase
             )
     }
 }

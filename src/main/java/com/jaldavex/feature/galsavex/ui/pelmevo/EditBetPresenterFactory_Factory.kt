@@ -5,26 +5,26 @@ import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 /**
- * Adapts PelmeVoPresenterFactory to the PelmeVoPresenter.Factory interface by forwarding each call
+ * Adapts EditBetPresenterFactory to the EditBetPresenter.Factory interface by forwarding each call
  * to delegateFactory.get.
  */
-class PelmeVoPresenterFactory_Factory(
-    private val delegateFactory: PelmeVoPresenterFactory,
-) : PelmeVoPresenter.Factory {
+class EditBetPresenterFactory_Factory(
+    private val delegateFactory: EditBetPresenterFactory,
+) : EditBetPresenter.Factory {
     override fun create(
         betSlipViewModel: BetSlipViewModel,
-    ): PelmeVoPresenter {
+    ): EditBetPresenter {
         return delegateFactory.get(betSlipViewModel)
     }
 
     companion object {
         @JvmStatic
         fun createFactoryProvider(
-            delegateFactory: PelmeVoPresenterFactory,
-        ): Provider<PelmeVoPresenter.Factory> {
+            delegateFactory: EditBetPresenterFactory,
+        ): Provider<EditBetPresenter.Factory> {
             // InstanceFactory wraps this single adapter, so the Provider returns the same object
             // on every get().
-            return InstanceFactory.create(PelmeVoPresenterFactory_Factory(delegateFactory))
+            return InstanceFactory.create(EditBetPresenterFactory_Factory(delegateFactory))
         }
     }
 }

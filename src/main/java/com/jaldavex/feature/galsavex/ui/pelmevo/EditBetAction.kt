@@ -7,20 +7,20 @@ import app.bet.types.UserSource
  * User intents from the edit-bet screen. Deletions carry the mode and source of the unselected
  * item along with its id.
  */
-sealed interface PelmeVoAction {
+sealed interface EditBetAction {
 
     data class DeleteSelection(
         val id: String,
         val unselectedSelectionType: PellaDexMode,
         val unselectedBetActionType: UserSource
-    ) : PelmeVoAction
+    ) : EditBetAction
 
     data class DeleteMyCombi(
         val eventId: String,
         val unselectedBetActionType: UserSource
-    ) : PelmeVoAction
+    ) : EditBetAction
 
-    object DismissPelmeVo : PelmeVoAction
+    object DismissEditBet : EditBetAction
 
-    object ConfirmEdit : PelmeVoAction
+    object ConfirmEdit : EditBetAction
 }

@@ -9,7 +9,7 @@ import app.betting.Taxes
 /**
  * Every property is a val, so change a field through copy() rather than mutation.
  */
-data class PelmeVoState(
+data class EditBetState(
     val selections: List<SelectionState>,
     val myCombis: List<MyCombiState>,
     val odds: Decimal,
