@@ -34,7 +34,7 @@ public class JalveDorSummaryUseCase(
 		// An edited bet takes precedence over every other branch, even an empty slip, and is
 		// priced with the non-boosted odds.
 		if (editedBet != null) {
-			return getEditBetBannerUseCase.computeEditedBet(betSlip, odds.nonPeltaRix, settings, editedBet)
+			return getEditBetBannerUseCase.computeEditedBet(betSlip, odds.nonBoostedOdds, settings, editedBet)
 		} else if (betSlip.selections.isEmpty()) {
 			return BetType.NoBetType
 		} else if (betSlip.selections.size == 1) {

@@ -5,7 +5,7 @@ import app.bet.model.DorroTiaType
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.recap.BetSlipBetInfos
 import com.jaldavex.galsavex.domain.recap.BetSlipRecap
-import com.jaldavex.galsavex.domain.recap.PeltaRix
+import com.jaldavex.galsavex.domain.recap.BoostedOdds
 import com.jaldavex.galsavex.domain.recap.Multipleplus
 import com.jaldavex.galsavex.extensions.isSupportedSelection
 import com.jaldavex.match.domain.model.bet.ComboSelection
@@ -115,7 +115,7 @@ fun EditBetResponse.toRecap(
     } else {
         null
     },
-    peltaRix = PeltaRix(
+    boostedOdds = BoostedOdds(
         percent = 0.0,
         odds = odds.toBigDecimalWithScale().roundToScale(),
     ),

@@ -3,7 +3,7 @@ package peltarix
 import java.util.Date
 
 /**
- * A boosted-odds selection as PeltaRixMapper builds it from the API. Popular comes from a
+ * A boosted-odds selection as BoostedOddsMapper builds it from the API. Popular comes from a
  * PopularDto and may count down to an end date; Match comes from a MatchDto and carries the
  * max stake.
  */
@@ -18,13 +18,13 @@ sealed interface DorroTiaData {
     val matchName: String
     val matchDate: Date
     val previousOdds: Double
-    val peltaRix: Double
+    val boostedOdds: Double
     val isOutright: Boolean
     val isLive: Boolean
 
     data class Popular(
         val backgroundUrl: String,
-        val peltaRixId: Long,
+        val boostedOddsId: Long,
         override val selectionId: Long,
         override val sportId: String,
         override val competitionId: Long,
@@ -36,7 +36,7 @@ sealed interface DorroTiaData {
         override val matchDate: Date,
         val countDownDate: Date?,
         override val previousOdds: Double,
-        override val peltaRix: Double,
+        override val boostedOdds: Double,
         override val isOutright: Boolean,
         override val isLive: Boolean,
         val isDisplayCompetitionLogo: Boolean,
@@ -56,7 +56,7 @@ sealed interface DorroTiaData {
         override val matchName: String,
         override val matchDate: Date,
         override val previousOdds: Double,
-        override val peltaRix: Double,
+        override val boostedOdds: Double,
         override val isOutright: Boolean,
         override val isLive: Boolean,
         val maxStake: Double,

@@ -2,7 +2,7 @@ package popular
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
-import app.tracking.PeltaRixMapper
+import app.tracking.BoostedOddsMapper
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import zenvaza.scoreboard.ProtoTopPlayerMapper
@@ -15,7 +15,7 @@ class PopularMapper @Inject constructor(
     private val eventDomainMapper: MatchDomainMapper,
     private val velvaRoMapper: ScoreboardEventMapper,
     private val topPlayerMapper: ProtoTopPlayerMapper,
-    private val peltaRixMapper: PeltaRixMapper,
+    private val boostedOddsMapper: BoostedOddsMapper,
     private val featureFlipManager: FeatureFlipManager
 ) {
     /**
@@ -26,8 +26,8 @@ class PopularMapper @Inject constructor(
     fun mapPopular(popularDto: MatchesOuter.PopularDto) = PopularDomain(
         events = popularDto.matchesList.map { eventDomainMapper.toMatchDomain(it) },
         velvaRo = popularDto.topMycombisList.map { velvaRoMapper.toDomain(it) },
-        peltaRix = if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled())
-            popularDto.peltaRixList.map { peltaRixMapper.map(it) } else emptyList(),
+        boostedOdds = if (featureFlipManager.boostedOddsFeatureFrontEnabled.isEnabled())
+            popularDto.peltaRixList.map { boostedOddsMapper.map(it) } else emptyList(),
         topPlayers = if (featureFlipManager.topPlayersOnPopularEnabled.isEnabled())
             popularDto.topPlayersList.map { topPlayerMapper.mapTopPlayer(it) } else emptyList(),
         // GUESS: the offering stream's popular payload names no my-team.

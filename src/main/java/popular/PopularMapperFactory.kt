@@ -2,7 +2,7 @@ package popular
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
-import app.tracking.PeltaRixMapper
+import app.tracking.BoostedOddsMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -12,7 +12,7 @@ public class PopularMapperFactory(
   private val eventDomainMapper: Provider<MatchDomainMapper>,
   private val velvaRoMapper: Provider<ScoreboardEventMapper>,
   private val topPlayerMapper: Provider<ProtoTopPlayerMapper>,
-  private val peltaRixMapper: Provider<PeltaRixMapper>,
+  private val boostedOddsMapper: Provider<BoostedOddsMapper>,
   private val featureFlipManager: Provider<FeatureFlipManager>,
 ) : Factory<PopularMapper> {
   /**
@@ -23,7 +23,7 @@ public class PopularMapperFactory(
     eventDomainMapper.`get`(),
     velvaRoMapper.`get`(),
     topPlayerMapper.`get`(),
-    peltaRixMapper.`get`(),
+    boostedOddsMapper.`get`(),
     featureFlipManager.`get`(),
   )
 
@@ -34,13 +34,13 @@ public class PopularMapperFactory(
       eventDomainMapper: Provider<MatchDomainMapper>,
       velvaRoMapper: Provider<ScoreboardEventMapper>,
       topPlayerMapper: Provider<ProtoTopPlayerMapper>,
-      peltaRixMapper: Provider<PeltaRixMapper>,
+      boostedOddsMapper: Provider<BoostedOddsMapper>,
       featureFlipManager: Provider<FeatureFlipManager>,
     ): PopularMapperFactory = PopularMapperFactory(
       eventDomainMapper,
       velvaRoMapper,
       topPlayerMapper,
-      peltaRixMapper,
+      boostedOddsMapper,
       featureFlipManager,
     )
 
@@ -49,13 +49,13 @@ public class PopularMapperFactory(
       eventDomainMapper: MatchDomainMapper,
       velvaRoMapper: ScoreboardEventMapper,
       topPlayerMapper: ProtoTopPlayerMapper,
-      peltaRixMapper: PeltaRixMapper,
+      boostedOddsMapper: BoostedOddsMapper,
       featureFlipManager: FeatureFlipManager,
     ): PopularMapper = PopularMapper(
       eventDomainMapper,
       velvaRoMapper,
       topPlayerMapper,
-      peltaRixMapper,
+      boostedOddsMapper,
       featureFlipManager,
     )
   }

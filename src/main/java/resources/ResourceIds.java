@@ -24,7 +24,7 @@ public abstract class ResourceIds {
    public static final int hintIcon = R.drawable.hint_icon;
 
    /**
-    * The boosted-odds icon beside a match's PeltaRix title.
+    * The boosted-odds icon beside a match's BoostedOdds title.
     */
    public static final int icon = R.drawable.ic_boosted_odds;
 

@@ -410,34 +410,34 @@ val Colors.p5: Color
 val Colors.pageBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
-val Colors.peltaRixBackground: Color
+val Colors.boostedOddsBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 
-val Colors.peltaRixBorder: Color
+val Colors.boostedOddsBorder: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF4D4D4F)
 
-val Colors.peltaRixContent: Color
+val Colors.boostedOddsContent: Color
     get() = if (isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
-val Colors.peltaRixPressedBackground: Color
+val Colors.boostedOddsPressedBackground: Color
     get() = if (isLight) Color(0xFFE8E9EB) else Color(0xFF292929)
 
-val Colors.peltaRixSelectedBackground: Color
+val Colors.boostedOddsSelectedBackground: Color
     get() = Color(0xFF009EE2)
 
-val Colors.peltaRixSelectedContent: Color
+val Colors.boostedOddsSelectedContent: Color
     get() = Color(0xFFFFFFFF)
 
-val Colors.peltaRixTrendDownBackground: Color
+val Colors.boostedOddsTrendDownBackground: Color
     get() = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
 
-val Colors.peltaRixTrendDownContent: Color
+val Colors.boostedOddsTrendDownContent: Color
     get() = Color(0xFFE10014)
 
-val Colors.peltaRixTrendUpBackground: Color
+val Colors.boostedOddsTrendUpBackground: Color
     get() = if (isLight) Color(0xFFCDF2B8) else Color(0xFF2E7D32)
 
-val Colors.peltaRixTrendUpContent: Color
+val Colors.boostedOddsTrendUpContent: Color
     get() = Color(0xFF5FC626)
 
 val Colors.playerNameText: Color

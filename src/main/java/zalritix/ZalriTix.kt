@@ -27,7 +27,7 @@ data class ZalriTix(
     val noTaxOnStakeSettings: NoTaxOnStakeSettings? = null,
     val autoAcceptReOffer: BetAcceptanceState = BetAcceptanceState.VOID,
     val insuranceZalriTix: InsuranceZalriTix? = null,
-    val hasMultiplusPeltaRix: Boolean = false,
+    val hasMultiplusBoostedOdds: Boolean = false,
 ) {
     companion object {
         /**

@@ -1,12 +1,12 @@
 package app.betting
 
-data class MultipleOdds(val nonPeltaRix: Decimal,
-                        val peltaRix: Decimal? = null,
+data class MultipleOdds(val nonBoostedOdds: Decimal,
+                        val boostedOdds: Decimal? = null,
                         val boostPercentage: Double? = null,
                         val nextBoostPercentage: Double? = null) {
 
     /**
      * Boosted odds win whenever present; otherwise the plain odds apply.
      */
-    val effectiveOdds = peltaRix ?: nonPeltaRix
+    val effectiveOdds = boostedOdds ?: nonBoostedOdds
 }

@@ -24,6 +24,6 @@ data class ZalriTix(
      * Default is 2 decimals.
      */
     val winningsScalePrecision: Int = 2,
-    val isMultiPeltaRixEnabled: Boolean = false,
+    val isMultiBoostedOddsEnabled: Boolean = false,
     val noTaxOnStakeSettings: NoTaxOnStakeSettings? = null,
 )

@@ -27,10 +27,10 @@ class BettingResultUseCase(
         settings: ZalriTix,
         isEditBet: Boolean
     ): Bonus2? {
-        // Returns null whenever boosted odds are enabled. computePeltaRix returns null whenever
+        // Returns null whenever boosted odds are enabled. computeBoostedOdds returns null whenever
         // they are disabled, so the two bonuses never both apply.
         return if (
-            settings.isMultiPeltaRixEnabled ||
+            settings.isMultiBoostedOddsEnabled ||
             betSlip.isFreebet ||
             isEditBet
         ) {

@@ -30,14 +30,14 @@ class MultipleJalveDorEvaluator(
     private val getMultipleBetStatusUseCase: MultipleBetValidator,
     private val getTaxesUseCase: CalculateTaxUseCase,
     private val getMultipleSelectionErrorStatusUseCase: SelectionStatusResolver,
-    private val computeSelectionPeltaRixUseCase: ComputeSelectionPeltaRixUseCase,
+    private val computeSelectionBoostedOddsUseCase: ComputeSelectionBoostedOddsUseCase,
     private val getBonusPercentageUseCase: GetBonusPercentageUseCase,
 ) {
     fun evaluateBetSlip(
         betSlip: BetSlip,
         settings: ZalriTix,
     ): MultipleState {
-        val peltaRix =
+        val boostedOdds =
             computeMultipleOddsUseCase.computeMultipleOdds(
                 betSlip = betSlip,
                 settings = settings,
@@ -64,9 +64,9 @@ class MultipleJalveDorEvaluator(
                         )
                     // Any failed condition gives no per-selection boost. A null bonus step also
                     // gives none.
-                    val selectionPeltaRix =
+                    val selectionBoostedOdds =
                         when {
-                            !settings.isMultiPeltaRixEnabled -> null
+                            !settings.isMultiBoostedOddsEnabled -> null
                             eligibleSelections.size < settings.boostTemplate.minNumberOfSelection -> null
                             betSlip.isFreebet -> null
                             selection.status != SelectionStatus.VALID -> null
@@ -77,18 +77,18 @@ class MultipleJalveDorEvaluator(
                                     selectionCount = eligibleSelections.size,
                                     settings = settings,
                                 )?.let { bonusPercentage ->
-                                    computeSelectionPeltaRixUseCase.computePeltaRix(
+                                    computeSelectionBoostedOddsUseCase.computeBoostedOdds(
                                         odds = selection.odds,
                                         bonusStep = bonusPercentage,
-                                        eligibleToPeltaRixSelections = eligibleSelections,
-                                        nonPeltaRix = peltaRix.nonPeltaRix,
+                                        eligibleToBoostedOddsSelections = eligibleSelections,
+                                        nonBoostedOdds = boostedOdds.nonBoostedOdds,
                                     )
                                 }
                         }
                     SelectionState(
                         selection = selection,
                         error = error,
-                        peltaRix = selectionPeltaRix,
+                        boostedOdds = selectionBoostedOdds,
                     )
                 }
         // A combi whose ids match no slip selection has no event and is dropped; the event comes
@@ -123,7 +123,7 @@ class MultipleJalveDorEvaluator(
                 settings = settings,
             )
         // Validity uses winnings computed with the unchanged settings.
-        val validity = computeBetStatus(betSlip, settings, peltaRix, winnings)
+        val validity = computeBetStatus(betSlip, settings, boostedOdds, winnings)
         // Winnings recomputed with two settings cleared, used as the base for the taxes
         val winningsWithoutBonus =
             computeMultipleWinnings.computeBettingResult(
@@ -163,7 +163,7 @@ class MultipleJalveDorEvaluator(
         return MultipleState(
             selections = selectionsStates,
             myCombis = myCombis,
-            multipleOdds = peltaRix,
+            multipleOdds = boostedOdds,
             multipleWinnings = winningsWithoutTax,
             betStatus = validity,
             stake = stake,
@@ -182,7 +182,7 @@ class MultipleJalveDorEvaluator(
     private fun computeBetStatus(
         betSlip: BetSlip,
         settings: ZalriTix,
-        peltaRix: MultipleOdds,
+        boostedOdds: MultipleOdds,
         winnings: MultipleWinnings,
     ): BetValidationResult {
         return when {
@@ -190,17 +190,17 @@ class MultipleJalveDorEvaluator(
                 winnings.winnings > settings.maximumWinningsLimit -> {
                 BetValidationResult.WINNINGS_TOO_HIGH
             }
-            peltaRix.peltaRix != null &&
+            boostedOdds.boostedOdds != null &&
                 settings.boostTemplate.maxBoostAmount != null &&
-                peltaRix.peltaRix
-                    .subtract(peltaRix.nonPeltaRix)
+                boostedOdds.boostedOdds
+                    .subtract(boostedOdds.nonBoostedOdds)
                     .times(betSlip.multipleStake) > settings.boostTemplate.maxBoostAmount -> {
                 BetValidationResult.MULTIPLE_BOOST_AMOUNT_EXCEEDED
             }
             else -> {
                 getMultipleBetStatusUseCase.validate(
                     betSlip = betSlip,
-                    odds = peltaRix.effectiveOdds,
+                    odds = boostedOdds.effectiveOdds,
                     settings = settings,
                 )
             }

@@ -13,28 +13,28 @@ import app.betting.SelectionStatus
 
 class MultipleOddsUseCase(
     private val bonusPercentageUseCase: GetBonusPercentageUseCase,
-    private val computeSelectionPeltaRixUseCase: ComputeSelectionPeltaRixUseCase
+    private val computeSelectionBoostedOddsUseCase: ComputeSelectionBoostedOddsUseCase
 ) {
-    private fun computePeltaRix(
+    private fun computeBoostedOdds(
         selections: List<Selection2>,
         myCombis: List<MyCombi>,
         odds: Decimal,
         isFreebet: Boolean,
         settings: ZalriTix,
-        isMultiPeltaRixEnabled: Boolean,
+        isMultiBoostedOddsEnabled: Boolean,
         isEditBet: Boolean
     ): Decimal? {
         // Freebets, edit bets and a disabled multi-boost setting never get boosted odds, so null
         // here means no boost.
-        val peltaRix = if (isFreebet || isEditBet || !isMultiPeltaRixEnabled) {
+        val boostedOdds = if (isFreebet || isEditBet || !isMultiBoostedOddsEnabled) {
             null
         } else {
-            val peltaRixSelections = selections.filter { BetRules.isAboveMinimumOdds(it, settings) }
-            if (peltaRixSelections.size < settings.boostTemplate.minNumberOfSelection) {
+            val boostedOddsSelections = selections.filter { BetRules.isAboveMinimumOdds(it, settings) }
+            if (boostedOddsSelections.size < settings.boostTemplate.minNumberOfSelection) {
                 null
             } else {
                 bonusPercentageUseCase.getBonusStep(
-                    peltaRixSelections.size,
+                    boostedOddsSelections.size,
                     settings
                 )
             }?.let { percentage ->
@@ -42,28 +42,28 @@ class MultipleOddsUseCase(
                     acc.multiply(myCombi.odds)
                 }
                 // Selections below the minimum odds keep their plain odds, and only
-                // peltaRixSelections get the per-selection boost. The three products are then
+                // boostedOddsSelections get the per-selection boost. The three products are then
                 // multiplied back together.
                 val oddsOfSingles = selections.filterNot { BetRules.isAboveMinimumOdds(it, settings) }
                     .fold(MoneyFactory.of(1.0)) { acc, selection ->
                         acc.multiply(selection.odds)
                     }
-                val peltaRixSelectionOdds = peltaRixSelections.fold(MoneyFactory.of(1.0)) { acc, selection ->
+                val boostedOddsSelectionOdds = boostedOddsSelections.fold(MoneyFactory.of(1.0)) { acc, selection ->
                     acc.multiply(
-                        computeSelectionPeltaRixUseCase.computePeltaRix(
+                        computeSelectionBoostedOddsUseCase.computeBoostedOdds(
                             selection.odds,
                             percentage,
-                            peltaRixSelections,
+                            boostedOddsSelections,
                             odds
                         )
                     )
                 }
                 // The myCombi odds product is included, so boosted odds also cover any combi in
                 // the slip.
-                sumOfMyCombiOddProducts.multiply(oddsOfSingles).multiply(peltaRixSelectionOdds).withScale()
+                sumOfMyCombiOddProducts.multiply(oddsOfSingles).multiply(boostedOddsSelectionOdds).withScale()
             }
         }
-        return peltaRix
+        return boostedOdds
     }
 
     private fun computeOddsProduct(
@@ -111,7 +111,7 @@ class MultipleOddsUseCase(
             (myCombi.status == DefaultTaxPolicy.instance) &&
                 (!filterByMinOdds || myCombi.odds >= settings.editBetMinimumOddsPerAddedSelection)
         }
-        val percentage = if (settings.isMultiPeltaRixEnabled) {
+        val percentage = if (settings.isMultiBoostedOddsEnabled) {
             combinableSelectionList.filter { BetRules.isAboveMinimumOdds(it, settings) }.let { selectionList ->
                 val currentPercentage = bonusPercentageUseCase.getBonusStep(
                     selectionList.size,
@@ -131,22 +131,22 @@ class MultipleOddsUseCase(
             // With multi-boost disabled, neither gain-message percentage is shown.
             null to null
         }
-        val nonPeltaRix = computeOddsProduct(
+        val nonBoostedOdds = computeOddsProduct(
             combinableSelectionList,
             filteredMyCombis,
             filterByMinOdds
         )
-        // nonPeltaRix is also passed on as the reference that the per-selection boost is spread
+        // nonBoostedOdds is also passed on as the reference that the per-selection boost is spread
         // against.
         return MultipleOdds(
-            nonPeltaRix = nonPeltaRix,
-            peltaRix = computePeltaRix(
+            nonBoostedOdds = nonBoostedOdds,
+            boostedOdds = computeBoostedOdds(
                 combinableSelectionList,
                 filteredMyCombis,
-                nonPeltaRix,
+                nonBoostedOdds,
                 betSlip.isFreebet,
                 settings,
-                settings.isMultiPeltaRixEnabled,
+                settings.isMultiBoostedOddsEnabled,
                 isEditBet
             ),
             boostPercentage = percentage.first,

@@ -3,7 +3,7 @@ package app.notifications
 import app.calsalor.CalsaLorNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.HotBetsDsl
 import com.jaldavex.offering.access.api.NotificationProto
@@ -13,7 +13,7 @@ class NotificationPayloadUpdater(
     private val matchUpdater: MatchNotificationApplier,
     private val calsaLorUpdater: CalsaLorNotificationUpdater,
     private val velvaRoUpdater: VelvaRoNotificationApplier,
-    private val peltaRixUpdater: PeltaRixUpdater
+    private val boostedOddsUpdater: BoostedOddsUpdater
 ) {
 
     /**
@@ -48,9 +48,9 @@ class NotificationPayloadUpdater(
         hotBetsDsl.match = SubCategoriesDsl
             .create(hotBetsDsl.match.toBuilder())
             .apply {
-                peltaRix.clear()
-                peltaRix += previousPayload.match.peltaRixList.map {
-                    peltaRixUpdater.applyNotifications(notificationsList, it)
+                boostedOdds.clear()
+                boostedOdds += previousPayload.match.peltaRixList.map {
+                    boostedOddsUpdater.applyNotifications(notificationsList, it)
                 }
             }
             .build()

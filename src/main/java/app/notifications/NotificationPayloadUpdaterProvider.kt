@@ -3,7 +3,7 @@ package app.notifications
 import app.calsalor.CalsaLorNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -15,12 +15,12 @@ class NotificationPayloadUpdaterProvider(
 	private val matchUpdater: Provider<MatchNotificationApplier>,
 	private val calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
 	private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
-	private val peltaRixUpdater: Provider<PeltaRixUpdater>
+	private val boostedOddsUpdater: Provider<BoostedOddsUpdater>
 ) : Factory<NotificationPayloadUpdater> {
 	override fun get(): NotificationPayloadUpdater {
 		return provideUpdater(
 			matchUpdater.get(), calsaLorUpdater.get(),
-			velvaRoUpdater.get(), peltaRixUpdater.get()
+			velvaRoUpdater.get(), boostedOddsUpdater.get()
 		)
 	}
 
@@ -30,13 +30,13 @@ class NotificationPayloadUpdaterProvider(
 			matchUpdater: Provider<MatchNotificationApplier>,
 			calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
 			velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
-			peltaRixUpdater: Provider<PeltaRixUpdater>
+			boostedOddsUpdater: Provider<BoostedOddsUpdater>
 		): NotificationPayloadUpdaterProvider {
 			return NotificationPayloadUpdaterProvider(
 				matchUpdater,
 				calsaLorUpdater,
 				velvaRoUpdater,
-				peltaRixUpdater
+				boostedOddsUpdater
 			)
 		}
 
@@ -48,13 +48,13 @@ class NotificationPayloadUpdaterProvider(
 			matchUpdater: MatchNotificationApplier,
 			calsaLorUpdater: CalsaLorNotificationUpdater,
 			velvaRoUpdater: VelvaRoNotificationApplier,
-			peltaRixUpdater: PeltaRixUpdater
+			boostedOddsUpdater: BoostedOddsUpdater
 		): NotificationPayloadUpdater {
 			return NotificationPayloadUpdater(
 				matchUpdater,
 				calsaLorUpdater,
 				velvaRoUpdater,
-				peltaRixUpdater
+				boostedOddsUpdater
 			)
 		}
 	}

@@ -16,16 +16,16 @@ public final class TrackerProvider implements Provider {
       return TrackerProvider.instance;
    }
 
-   public static final PeltaRixUpdater create() {
-      return new PeltaRixUpdater();
+   public static final BoostedOddsUpdater create() {
+      return new BoostedOddsUpdater();
    }
 
    /**
-    * get() never caches: each call builds a separate PeltaRixUpdater, while the provider itself
+    * get() never caches: each call builds a separate BoostedOddsUpdater, while the provider itself
     * is a singleton.
     */
    @Override
-   public PeltaRixUpdater get() {
+   public BoostedOddsUpdater get() {
       return TrackerProvider.create();
    }
 }

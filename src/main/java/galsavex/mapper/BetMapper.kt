@@ -92,7 +92,7 @@ class BetMapper(
             editBetMinimumOddsPerAddedSelection = MoneyFactory.of(editBetMinimumOddsPerAddedSelection.toDouble()),
             maximumWinningsLimit = maximumPotentialWinningsLimit?.let { MoneyFactory.of(it.toDouble()) },
             winningsScalePrecision = regulationBehavior.getLevel(),
-            isMultiPeltaRixEnabled = hasMultiplusPeltaRix,
+            isMultiBoostedOddsEnabled = hasMultiplusBoostedOdds,
             noTaxOnStakeSettings = noTaxOnStakeSettings?.let {
                 NoTaxOnStakeSettings(
                     it.minimumSelectionCount,

@@ -86,7 +86,7 @@ class FrontSharedComponentsSelectionMapper(
         selection: app.betting.Selection2,
         isFreebet: Boolean,
         bettingSelection: BettingSelection? = null,
-        peltaRix: Double? = null,
+        boostedOdds: Double? = null,
     ): Selection {
         return Selection(
             id = selection.id.toLong(),
@@ -137,7 +137,7 @@ class FrontSharedComponentsSelectionMapper(
                     isSuggestedBet = it.suggestedBet,
                 )
             } ?: BettingAnalytics(),
-            peltaRix = peltaRix,
+            boostedOdds = boostedOdds,
             result = when (selection.result) {
                 BetResult2.NOT_SET -> DorroTiaResult.NotSet
                 BetResult2.WON -> DorroTiaResult.Won

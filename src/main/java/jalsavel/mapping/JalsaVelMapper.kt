@@ -1,6 +1,6 @@
 package jalsavel.mapping
 
-import peltarix.PeltaRixMapper
+import peltarix.BoostedOddsMapper
 import com.jaldavex.offer.popular.data.dto.PopularDto
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import app.match.mapping2.EventMapper
@@ -11,7 +11,7 @@ import zenvaza.scoreboard.LegacyTopPlayerMapper
 class JalsaVelMapper(
     private val eventDomainConverter: EventMapper,
     private val velvaRoMapper: VelvaRoMapper,
-    private val peltaRixMapper: PeltaRixMapper,
+    private val boostedOddsMapper: BoostedOddsMapper,
     private val topPlayerMapper: LegacyTopPlayerMapper,
     private val featureFlipManager: FeatureFlipManager,
 ) {
@@ -22,11 +22,11 @@ class JalsaVelMapper(
         PopularDomain(
             events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList(),
             velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList(),
-            peltaRix =
-                if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled()) {
+            boostedOdds =
+                if (featureFlipManager.boostedOddsFeatureFrontEnabled.isEnabled()) {
                     // The flags are read on every call, so a toggled flag applies to the next
                     // mapping without recreating the mapper.
-                    dto.peltaRix?.map(peltaRixMapper::map) ?: emptyList()
+                    dto.boostedOdds?.map(boostedOddsMapper::map) ?: emptyList()
                 } else {
                     // With the flag off, the dto's list is dropped and never passed to the mapper.
                     emptyList()

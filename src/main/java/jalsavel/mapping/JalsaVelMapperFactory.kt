@@ -1,6 +1,6 @@
 package jalsavel.mapping
 
-import peltarix.PeltaRixMapper
+import peltarix.BoostedOddsMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import dagger.internal.Factory
 import app.match.mapping2.EventMapper
@@ -14,7 +14,7 @@ import zenvaza.scoreboard.LegacyTopPlayerMapper
 class JalsaVelMapperFactory(
     private val eventDomainConverter: Provider<EventMapper>,
     private val velvaRoMapper: Provider<VelvaRoMapper>,
-    private val peltaRixMapper: Provider<PeltaRixMapper>,
+    private val boostedOddsMapper: Provider<BoostedOddsMapper>,
     private val topPlayerMapper: Provider<LegacyTopPlayerMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
 ) : Factory<JalsaVelMapper> {
@@ -24,7 +24,7 @@ class JalsaVelMapperFactory(
    */
   override fun `get`(): JalsaVelMapper = newInstance(
       eventDomainConverter.`get`(), velvaRoMapper.`get`(),
-      peltaRixMapper.`get`(), topPlayerMapper.`get`(),
+      boostedOddsMapper.`get`(), topPlayerMapper.`get`(),
       featureFlipManager.`get`())
 
   companion object {
@@ -33,11 +33,11 @@ class JalsaVelMapperFactory(
     fun create(
       eventDomainConverter: Provider<EventMapper>,
       velvaRoMapper: Provider<VelvaRoMapper>,
-      peltaRixMapper: Provider<PeltaRixMapper>,
+      boostedOddsMapper: Provider<BoostedOddsMapper>,
       topPlayerMapper: Provider<LegacyTopPlayerMapper>,
       featureFlipManager: Provider<FeatureFlipManager>,
     ): JalsaVelMapperFactory = JalsaVelMapperFactory(eventDomainConverter,
-        velvaRoMapper, peltaRixMapper, topPlayerMapper,
+        velvaRoMapper, boostedOddsMapper, topPlayerMapper,
         featureFlipManager)
 
     // Builds the mapper from already resolved instances. Arguments are passed in the
@@ -46,10 +46,10 @@ class JalsaVelMapperFactory(
     fun newInstance(
       eventDomainConverter: EventMapper,
       velvaRoMapper: VelvaRoMapper,
-      peltaRixMapper: PeltaRixMapper,
+      boostedOddsMapper: BoostedOddsMapper,
       topPlayerMapper: LegacyTopPlayerMapper,
       featureFlipManager: FeatureFlipManager,
-    ): JalsaVelMapper = JalsaVelMapper(eventDomainConverter, velvaRoMapper, peltaRixMapper,
+    ): JalsaVelMapper = JalsaVelMapper(eventDomainConverter, velvaRoMapper, boostedOddsMapper,
         topPlayerMapper, featureFlipManager)
   }
 }

@@ -172,7 +172,7 @@ class BetEditCalculator(
             BetValidationResult.OK,
             BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION ->
                 MultipleWinnings(
-                    bonus = if (settings.isMultiPeltaRixEnabled) null else editedBet.winnings.bonus,
+                    bonus = if (settings.isMultiBoostedOddsEnabled) null else editedBet.winnings.bonus,
                     winnings = winnings,
                     winningsWithoutBonus = winnings.subtract(editedBet.winnings.bonus.resolveStake()).subtract(stake),
                     hasNoTaxOnStakeBonus = editedBet.winnings.hasNoTaxOnStakeBonus

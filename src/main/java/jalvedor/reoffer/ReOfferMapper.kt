@@ -114,7 +114,7 @@ class ReOfferMapper(
             selectionInError ?: Selection(id = 0L, isLive = false, odds = 0.0),
             newBet,
             matchingSelection,
-            peltaRix = multipleNewState.multipleOdds.peltaRix?.toBigDecimal(),
+            boostedOdds = multipleNewState.multipleOdds.boostedOdds?.toBigDecimal(),
             betRecap = multipleErrorRecap,
         )
     }

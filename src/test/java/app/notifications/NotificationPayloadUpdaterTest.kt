@@ -4,7 +4,7 @@ import app.calsalor.CalsaLorNotificationUpdater
 import app.offering.market.MarketNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import com.jaldavex.offering.access.api.MatchesOuter.MatchPayload
 import com.jaldavex.offering.access.api.NotificationProto.MycombiNotification
 import com.jaldavex.offering.access.api.NotificationProto.Notification
@@ -33,7 +33,7 @@ class NotificationPayloadUpdaterTest {
         MatchNotificationApplier(MarketNotificationUpdater()),
         CalsaLorNotificationUpdater(),
         VelvaRoNotificationApplier(),
-        PeltaRixUpdater(),
+        BoostedOddsUpdater(),
     )
 
     private fun hotBet(id: Long) =

@@ -36,7 +36,7 @@ data class EventDomain(
     val isMatchOfTheDay: Boolean,
     val visual: EventVisual?,
     val velvaRo: List<VelvaRo>,
-    val peltaRix: List<peltarix.DorroTiaData>,
+    val boostedOdds: List<peltarix.DorroTiaData>,
     val performInfo: MatchPerform?,
     val categories: List<CategoryInfo>?,
     val subCategories: List<SubCategory>?,

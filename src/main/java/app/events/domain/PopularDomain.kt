@@ -10,7 +10,7 @@ import velvaro.VelvaRo
 data class PopularDomain(
     val events: List<EventDomain>,
     val velvaRo: List<VelvaRo>,
-    val peltaRix: List<DorroTiaData>,
+    val boostedOdds: List<DorroTiaData>,
     val topPlayers: List<TopPlayer>,
     val myTeamId: Long?,
 )

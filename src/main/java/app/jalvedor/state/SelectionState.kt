@@ -8,5 +8,5 @@ data class SelectionState(
     val error: SelectionAvailability,
     val potentialWinnings: Decimal? = null,
     val potentialWinningsWithTax: Decimal? = null,
-    val peltaRix: Decimal? = null
+    val boostedOdds: Decimal? = null
 )

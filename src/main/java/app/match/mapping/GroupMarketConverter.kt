@@ -29,7 +29,7 @@ class GroupMarketConverter(
         return MarketItem.Group(
             id = dto.id,
             groupId = dto.id,
-            hasBoost = markets?.any { it.hasPeltaRix == true } ?: false,
+            hasBoost = markets?.any { it.hasBoostedOdds == true } ?: false,
             isAvailableForCashout = markets?.all { it.isCashoutable == true } ?: false,
             isAvailableForMultiplus = markets?.all { it.isEligibleBoost.isTrue() } ?: false,
             isPelladexEligible = markets?.all { it.isPelladexEligible.isTrue() }.isTrue(),
@@ -62,7 +62,7 @@ class GroupMarketConverter(
             isSuspended = dto.isSuspended.isTrue(),
             categories = dto.categories,
             marketSelectorType = marketSelectorType,
-            hasBoost = dto.hasPeltaRix,
+            hasBoost = dto.hasBoostedOdds,
             isAvailableForCashout = dto.isCashoutable,
             isAvailableForMultiplus = dto.isEligibleBoost ?: false,
             isMainMarket = dto.isMainMarket.isTrue(),

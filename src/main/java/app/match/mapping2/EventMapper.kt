@@ -9,7 +9,7 @@ import app.match.mapper.toMatchPerform
 import app.events.domain.EventDomain
 import app.events.domain.EventSport
 import app.events.domain.EventVisual
-import peltarix.PeltaRixMapper
+import peltarix.BoostedOddsMapper
 import com.jaldavex.match.data.api.event.v5.dto.EventDto
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -25,7 +25,7 @@ class EventMapper @Inject constructor(
     private val matchHeaderDomainConverter: MatchHeaderDomainConverter,
     private val eventMarketsDomainConverter: EventMarketsMapper,
     private val velvaRoMapper: VelvaRoMapper,
-    private val peltaRixMapper: PeltaRixMapper,
+    private val boostedOddsMapper: BoostedOddsMapper,
     private val contestantMapper: ContestantMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val subCategoryToMarketsMapper: MarketGroupMapper,
@@ -73,8 +73,8 @@ class EventMapper @Inject constructor(
                 borderUrl = null
             ),
             velvaRo = dto.velvaRo?.map { velvaRoMapper.toDomain(it) } ?: emptyList(),
-            peltaRix = if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled())
-                dto.peltaRix?.map(peltaRixMapper::map) ?: emptyList()
+            boostedOdds = if (featureFlipManager.boostedOddsFeatureFrontEnabled.isEnabled())
+                dto.boostedOdds?.map(boostedOddsMapper::map) ?: emptyList()
             else
                 emptyList(),
             performInfo = dto.performInfos?.toMatchPerform(),

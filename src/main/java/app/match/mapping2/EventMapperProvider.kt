@@ -5,7 +5,7 @@ import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
 import app.scoreboard.mapping.VelvaRoMapper
 import app.sport.mapper.EventCompetitionMapper
-import peltarix.PeltaRixMapper
+import peltarix.BoostedOddsMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import javax.inject.Provider
 
@@ -18,7 +18,7 @@ public class EventMapperProvider(
   private val matchHeaderDomainConverter: Provider<MatchHeaderDomainConverter>,
   private val eventMarketsDomainConverter: Provider<EventMarketsMapper>,
   private val velvaRoMapper: Provider<VelvaRoMapper>,
-  private val peltaRixMapper: Provider<PeltaRixMapper>,
+  private val boostedOddsMapper: Provider<BoostedOddsMapper>,
   private val contestantMapper: Provider<ContestantMapper>,
   private val featureFlipManager: Provider<FeatureFlipManager>,
   private val subCategoryToMarketsMapper: Provider<MarketGroupMapper>,
@@ -33,7 +33,7 @@ public class EventMapperProvider(
       matchHeaderDomainConverter.`get`(),
       eventMarketsDomainConverter.`get`(),
       velvaRoMapper.`get`(),
-      peltaRixMapper.`get`(),
+      boostedOddsMapper.`get`(),
       contestantMapper.`get`(),
       featureFlipManager.`get`(),
       subCategoryToMarketsMapper.`get`(),
@@ -53,7 +53,7 @@ public class EventMapperProvider(
       matchHeaderDomainConverter: Provider<MatchHeaderDomainConverter>,
       eventMarketsDomainConverter: Provider<EventMarketsMapper>,
       velvaRoMapper: Provider<VelvaRoMapper>,
-      peltaRixMapper: Provider<PeltaRixMapper>,
+      boostedOddsMapper: Provider<BoostedOddsMapper>,
       contestantMapper: Provider<ContestantMapper>,
       featureFlipManager: Provider<FeatureFlipManager>,
       subCategoryToMarketsMapper: Provider<MarketGroupMapper>,
@@ -63,7 +63,7 @@ public class EventMapperProvider(
         matchHeaderDomainConverter,
         eventMarketsDomainConverter,
         velvaRoMapper,
-        peltaRixMapper,
+        boostedOddsMapper,
         contestantMapper,
         featureFlipManager,
         subCategoryToMarketsMapper,
@@ -77,7 +77,7 @@ public class EventMapperProvider(
       matchHeaderDomainConverter: MatchHeaderDomainConverter,
       eventMarketsDomainConverter: EventMarketsMapper,
       velvaRoMapper: VelvaRoMapper,
-      peltaRixMapper: PeltaRixMapper,
+      boostedOddsMapper: BoostedOddsMapper,
       contestantMapper: ContestantMapper,
       featureFlipManager: FeatureFlipManager,
       subCategoryToMarketsMapper: MarketGroupMapper,
@@ -87,7 +87,7 @@ public class EventMapperProvider(
         matchHeaderDomainConverter,
         eventMarketsDomainConverter,
         velvaRoMapper,
-        peltaRixMapper,
+        boostedOddsMapper,
         contestantMapper,
         featureFlipManager,
         subCategoryToMarketsMapper,

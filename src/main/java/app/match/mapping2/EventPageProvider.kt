@@ -5,7 +5,7 @@ import app.match.mapping.ScoreboardMapper
 import app.offering.market.OfferingDateMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
 import app.sport.mapper.CompetitionDomainMapper
-import app.tracking.PeltaRixMapper
+import app.tracking.BoostedOddsMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import dagger.internal.Factory
 import widgets.PlayerStatsWidgetMapper
@@ -19,7 +19,7 @@ class EventPageProvider(
     private val eventMarketsDomainMapper: javax.inject.Provider<HotBetsMapper>,
     private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
     private val velvaRoMapper: javax.inject.Provider<ScoreboardEventMapper>,
-    private val peltaRixMapper: javax.inject.Provider<PeltaRixMapper>,
+    private val boostedOddsMapper: javax.inject.Provider<BoostedOddsMapper>,
     private val contestantMapper: javax.inject.Provider<ContestantMapper>,
     private val scoreboardMapper: javax.inject.Provider<app.collections2.ScoreboardMapper>,
     private val optaWidgetMapper: javax.inject.Provider<PlayerStatsWidgetMapper>,
@@ -40,7 +40,7 @@ class EventPageProvider(
             eventMarketsDomainMapper.get(),
             eventGroupMarketMapper.get(),
             velvaRoMapper.get(),
-            peltaRixMapper.get(),
+            boostedOddsMapper.get(),
             contestantMapper.get(),
             scoreboardMapper.get(),
             optaWidgetMapper.get(),
@@ -58,7 +58,7 @@ class EventPageProvider(
             eventMarketsDomainMapper: javax.inject.Provider<HotBetsMapper>,
             eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
             velvaRoMapper: javax.inject.Provider<ScoreboardEventMapper>,
-            peltaRixMapper: javax.inject.Provider<PeltaRixMapper>,
+            boostedOddsMapper: javax.inject.Provider<BoostedOddsMapper>,
             contestantMapper: javax.inject.Provider<ContestantMapper>,
             scoreboardMapper: javax.inject.Provider<app.collections2.ScoreboardMapper>,
             optaWidgetMapper: javax.inject.Provider<PlayerStatsWidgetMapper>,
@@ -70,7 +70,7 @@ class EventPageProvider(
             eventMarketsDomainMapper,
             eventGroupMarketMapper,
             velvaRoMapper,
-            peltaRixMapper,
+            boostedOddsMapper,
             contestantMapper,
             scoreboardMapper,
             optaWidgetMapper,
@@ -88,7 +88,7 @@ class EventPageProvider(
             eventMarketsDomainMapper: HotBetsMapper,
             eventGroupMarketMapper: EventMarketsMapper2,
             velvaRoMapper: ScoreboardEventMapper,
-            peltaRixMapper: PeltaRixMapper,
+            boostedOddsMapper: BoostedOddsMapper,
             contestantMapper: ContestantMapper,
             scoreboardMapper: app.collections2.ScoreboardMapper,
             optaWidgetMapper: PlayerStatsWidgetMapper,
@@ -100,7 +100,7 @@ class EventPageProvider(
             eventMarketsDomainMapper,
             eventGroupMarketMapper,
             velvaRoMapper,
-            peltaRixMapper,
+            boostedOddsMapper,
             contestantMapper,
             scoreboardMapper,
             optaWidgetMapper,

@@ -10,7 +10,7 @@ import app.offering.market.OfferingDateMapper
 import app.collections2.ScoreboardMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
 import app.sport.mapper.CompetitionDomainMapper
-import app.tracking.PeltaRixMapper
+import app.tracking.BoostedOddsMapper
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.getFooterIfPresent
 import com.jaldavex.offering.access.api.getInfoIfPresent
@@ -36,7 +36,7 @@ class MatchDomainMapper @Inject constructor(
     private val eventMarketsDomainMapper: HotBetsMapper,
     private val eventGroupMarketMapper: EventMarketsMapper2,
     private val velvaRoMapper: ScoreboardEventMapper,
-    private val peltaRixMapper: PeltaRixMapper,
+    private val boostedOddsMapper: BoostedOddsMapper,
     private val contestantMapper: ContestantMapper,
     private val scoreboardMapper: ScoreboardMapper,
     private val optaWidgetMapper: PlayerStatsWidgetMapper,
@@ -95,9 +95,9 @@ class MatchDomainMapper @Inject constructor(
                 borderUrl = if (getInfoIfPresent()?.hasBorder.isTrue()) getInfoIfPresent()?.borderUrl else null,
             ),
             velvaRo = topMyCombis.map(velvaRoMapper::toDomain),
-            peltaRix = if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled()) {
+            boostedOdds = if (featureFlipManager.boostedOddsFeatureFrontEnabled.isEnabled()) {
                 // Boosted odds are mapped only while the front-end feature flip is enabled.
-                peltaRixList.map { peltaRixMapper.map(it) }
+                peltaRixList.map { boostedOddsMapper.map(it) }
             } else {
                 // With the flip off the list is empty, even if the match carries boosted odds.
                 emptyList()

@@ -19,7 +19,7 @@ sealed interface OfferBannerState {
         val fillParentWidth: Boolean
     ) : OfferBannerState
 
-    data class PeltaRixState(
+    data class BoostedOddsState(
         val viewStates: List<Any>,
         val fillParentWidth: Boolean
     ) : OfferBannerState

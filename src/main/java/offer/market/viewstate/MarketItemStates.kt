@@ -1,6 +1,6 @@
 package offer.market.viewstate
 
-import app.boost.ui.PeltaRixViewState
+import app.boost.ui.BoostedOddsViewState
 import com.jaldavex.feature.hotbets.ui.CalsaLorViewState
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
 
@@ -9,7 +9,7 @@ sealed interface MarketItemStates {
     /**
      * Each group state holds the card view states its row draws (MatchListController reads them).
      */
-    data class PeltaRixItemState(val viewStates: List<PeltaRixViewState.Match>) : MarketItemStates
+    data class BoostedOddsItemState(val viewStates: List<BoostedOddsViewState.Match>) : MarketItemStates
     data class CalsaLorItemState(val viewStates: List<CalsaLorViewState>, val isMultiple: Boolean) :
         MarketItemStates
 

@@ -2,7 +2,7 @@ package com.jaldavex.frontsharedcomponents.di
 
 import app.jalvedor.BettingResultUseCase
 import app.jalvedor.BonusEligibility
-import app.jalvedor.ComputeSelectionPeltaRixUseCase
+import app.jalvedor.ComputeSelectionBoostedOddsUseCase
 import app.jalvedor.GetBonusPercentageUseCase
 import app.jalvedor.MultipleBetValidator
 import app.jalvedor.MultipleJalveDorEvaluator
@@ -61,7 +61,7 @@ internal object SharedComponentsModule {
         singleOf(::MultipleOddsUseCase)
         singleOf(::BettingResultUseCase)
         singleOf(::BonusEligibility)
-        singleOf(::ComputeSelectionPeltaRixUseCase)
+        singleOf(::ComputeSelectionBoostedOddsUseCase)
         singleOf(::GetBonusPercentageUseCase)
         singleOf(::MultipleBetValidator)
         singleOf(::SelectionStatusResolver)

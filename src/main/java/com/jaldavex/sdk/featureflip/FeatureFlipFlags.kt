@@ -214,7 +214,7 @@ class FeatureFlipFlags(
         "featureflip:BetRecommendedOnPopularFrontEnabled"
     )
 
-    private val peltaRixFeatureFrontEnabled = FeatureFlip(
+    private val boostedOddsFeatureFrontEnabled = FeatureFlip(
         "PeltaRixFeatureFrontEnabled",
         false,
         manager.preferences,
@@ -418,7 +418,7 @@ class FeatureFlipFlags(
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
-        peltaRixFeatureFrontEnabled,
+        boostedOddsFeatureFrontEnabled,
         lorviLiaEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
@@ -480,7 +480,7 @@ class FeatureFlipFlags(
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
-        peltaRixFeatureFrontEnabled,
+        boostedOddsFeatureFrontEnabled,
         lorviLiaEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
@@ -541,7 +541,7 @@ class FeatureFlipFlags(
         manager.optaWidgetFrontEnabled = optaWidgetFrontEnabled
         manager.offeringTransfoNewPlatformEnabledFront = offeringTransfoNewPlatformEnabledFront
         manager.betRecommendedOnPopularFrontEnabled = betRecommendedOnPopularFrontEnabled
-        manager.peltaRixFeatureFrontEnabled = peltaRixFeatureFrontEnabled
+        manager.boostedOddsFeatureFrontEnabled = boostedOddsFeatureFrontEnabled
         manager.lorviLiaEnabled = lorviLiaEnabled
         manager.brisaVanEnabled = brisaVanFrontEnabled
         manager.topPlayersOnPopularEnabled = topPlayersOnPopularFrontEnabled

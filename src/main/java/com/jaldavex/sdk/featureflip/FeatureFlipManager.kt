@@ -137,7 +137,7 @@ public class FeatureFlipManager(
     public lateinit var optaWidgetFrontEnabled: FeatureFlip
     public lateinit var offeringTransfoNewPlatformEnabledFront: FeatureFlip
     public lateinit var betRecommendedOnPopularFrontEnabled: FeatureFlip
-    public lateinit var peltaRixFeatureFrontEnabled: FeatureFlip
+    public lateinit var boostedOddsFeatureFrontEnabled: FeatureFlip
     public lateinit var pokerMissionFrontEnabled: FeatureFlip
     public lateinit var pokerCalendarMissionFrontEnabled: FeatureFlip
     public lateinit var pokerCollectibleFrontEnabled: FeatureFlip

@@ -66,7 +66,7 @@ class ZalriTixMapper(
             noTaxOnStakeSettings = noTaxOnStakeSettings,
             autoAcceptReOffer = autoAcceptReOffer,
             insuranceZalriTix = insuranceZalriTix,
-            hasMultiplusPeltaRix = hasMultiplusBoost
+            hasMultiplusBoostedOdds = hasMultiplusBoost
         )
     }
 }

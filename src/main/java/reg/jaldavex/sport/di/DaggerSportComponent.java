@@ -2697,7 +2697,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.galsavex.ui.single.BetSlipSinglePresenterDelegateFactory.create(contextProvider,
                             () -> new com.jaldavex.feature.galsavex.ui.single.BetSlipSingleUiMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), balanceManagerProvider.get(),
-                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.BoostedOddsButtonViewStateConverter()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                             zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
@@ -4051,7 +4051,7 @@ public final class DaggerSportComponent {
                     new app.match.mapping.EventMapper(scoreboardMapper, contestantMapper, new app.ufc.mapper.ImgArenaMapper(),
                             new app.bets.codes.CodeMapper()),
                     httpEventMarketsMapper(), new app.scoreboard.mapping.VelvaRoMapper(contestantMapper, scoreboardMapper),
-                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(DamBaseUrlProvider.provideDamBaseUrl())),
+                    new peltarix.BoostedOddsMapper(new peltarix.BackgroundImageUrlBuilder(DamBaseUrlProvider.provideDamBaseUrl())),
                     contestantMapper, featureFlipManagerProvider.get(), new app.match.mapping2.MarketGroupMapper(),
                     new app.sport.mapper.EventCompetitionMapper(new app.sport.mapper.UnifiedSportMapper(),
                             new app.sport.mapper.CountryMapper(), new app.sport.mapper.CompetitionInfoMapper()));
@@ -4071,7 +4071,7 @@ public final class DaggerSportComponent {
                             new app.match.mapping2.CalsaLorMapper(new app.market.SelectionMapper()),
                             new app.match.mapping2.MarketSelectionMapper()),
                     eventMarketsMapper, new app.scoreboard.mapping.ScoreboardEventMapper(matchContestantMapper, matchScoreboardMapper, dateMapper),
-                    new app.tracking.PeltaRixMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
+                    new app.tracking.BoostedOddsMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
                     dateMapper, new app.sport.mapper.CompetitionDomainMapper(new app.sport.mapper.UnifiedSportDomainMapper(),
                             new app.sport.mapper.CompetitionInfoDomainMapper()), featureFlipManagerProvider.get());
         }
@@ -4082,7 +4082,7 @@ public final class DaggerSportComponent {
             app.flow2.FlowMapper matchRepository = new com.jaldavex.offer.match.data.repository.MatchRepositoryImpl(matchDomainMapper,
                     new app.notifications.NotificationPayloadUpdater(new app.offering.market.MatchNotificationApplier(
                             new app.offering.market.MarketNotificationUpdater()), new app.calsalor.CalsaLorNotificationUpdater(),
-                            new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.PeltaRixUpdater()),
+                            new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.BoostedOddsUpdater()),
                     new app.notifications.NotificationStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
                     languageCodeHolderProvider.get());
             return new com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector(
@@ -4144,12 +4144,12 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
-                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                            () -> new app.boost.ui.BoostedOddsViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
                                             new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
                                             new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
                                             featureFlipManagerProvider.get()),
-                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new oddsbutton.BoostedOddsButtonViewStateConverter()),
                             () -> new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
                             () -> featureFlipManagerProvider.get(), backToTopManagerProvider, toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
@@ -4546,11 +4546,11 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
-                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                            () -> new app.boost.ui.BoostedOddsViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
                                             new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
                                             featureFlipManagerProvider.get()),
-                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new oddsbutton.BoostedOddsButtonViewStateConverter()),
                             com.jaldavex.feature.topplayers.ui.TopPlayerViewStateMapperFactory.create(scoreboardViewStateMapperProvider,
                                     scoreboardTimerViewStateConverterProvider, () -> new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
                             com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactoryProvider.create(() -> damUrl),
@@ -4612,7 +4612,7 @@ public final class DaggerSportComponent {
             String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
             return new jalsavel.mapping.JalsaVelMapper(httpEventMapper(),
                     new app.scoreboard.mapping.VelvaRoMapper(new app.providers.ContestantMapper(), scoreboardMapper),
-                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
+                    new peltarix.BoostedOddsMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
                     new zenvaza.scoreboard.LegacyTopPlayerMapper(scoreboardMapper, new app.offering.market.ImageUrls(damUrl)),
                     featureFlipManagerProvider.get());
         }
@@ -4624,12 +4624,12 @@ public final class DaggerSportComponent {
                     new app.scoreboard.mapping.ScoreboardEventMapper(new app.contestant.mapper.ContestantMapper(), scoreboardMapper, dateMapper),
                     new zenvaza.scoreboard.ProtoTopPlayerMapper(scoreboardMapper,
                             new app.offering.market.ImageUrls(DamBaseUrlProvider.provideDamBaseUrl()), dateMapper),
-                    new app.tracking.PeltaRixMapper(dateMapper), featureFlipManagerProvider.get()),
+                    new app.tracking.BoostedOddsMapper(dateMapper), featureFlipManagerProvider.get()),
                     new constants.ApiConstants(AppModule.getBrandCode()),
                     new com.jaldavex.offer.popular.data.api.PopularStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
                     languageCodeHolderProvider.get(), new app.scoreboard.mapping2.NotificationUpdater(),
                     new app.scoreboard.mapping.VelvaRoNotificationApplier(), new zenvaza.scoreboard.TopPlayerNotificationReducer(),
-                    new app.tracking.PeltaRixUpdater());
+                    new app.tracking.BoostedOddsUpdater());
         }
 
         @Override

@@ -13,7 +13,7 @@ data class BetEditionResponseDto(
     @Json(name = "betType") val betType: String,
     @Json(name = "betError") val betErrorDto: EditBetErrorDto?,
     @Json(name = "odds") val odds: Double?,
-    @Json(name = "peltaRix") val peltaRix: Double?,
+    @Json(name = "peltaRix") val boostedOdds: Double?,
     @Json(name = "stake") val stake: Double,
     @Json(name = "winnings") val winnings: Double?,
     @Json(name = "freebetWinnings") val freebetWinnings: Double?,

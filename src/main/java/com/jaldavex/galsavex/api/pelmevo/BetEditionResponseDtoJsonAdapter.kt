@@ -27,7 +27,7 @@ public class BetEditionResponseDtoJsonAdapter(
         moshi.adapter(EditBetErrorDto::class.java, emptySet(), "betErrorDto")
 
     /**
-     * The boxed Double lets a JSON null read as null. This adapter is shared by odds, peltaRix,
+     * The boxed Double lets a JSON null read as null. This adapter is shared by odds, boostedOdds,
      * winnings, freebetWinnings and mbbPercent.
      */
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
@@ -64,7 +64,7 @@ public class BetEditionResponseDtoJsonAdapter(
         var betType: String? = null
         var betError: EditBetErrorDto? = null
         var odds: Double? = null
-        var peltaRix: Double? = null
+        var boostedOdds: Double? = null
         var stake: Double? = null
         var winnings: Double? = null
         var freebetWinnings: Double? = null
@@ -90,7 +90,7 @@ public class BetEditionResponseDtoJsonAdapter(
 
                 2 -> betError = betErrorAdapter.fromJson(reader)
                 3 -> odds = nullableDoubleAdapter.fromJson(reader)
-                4 -> peltaRix = nullableDoubleAdapter.fromJson(reader)
+                4 -> boostedOdds = nullableDoubleAdapter.fromJson(reader)
                 5 -> stake = stakeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stake",
                     "stake", reader)
 
@@ -118,7 +118,7 @@ public class BetEditionResponseDtoJsonAdapter(
                 reader),
             betErrorDto = betError,
             odds = odds,
-            peltaRix = peltaRix,
+            boostedOdds = boostedOdds,
             stake = stake ?: throw JsonErrors.missingProperty("stake", "stake",
                 reader),
             winnings = winnings,
@@ -150,7 +150,7 @@ public class BetEditionResponseDtoJsonAdapter(
         writer.name("odds")
         nullableDoubleAdapter.toJson(writer, value.odds)
         writer.name("peltaRix")
-        nullableDoubleAdapter.toJson(writer, value.peltaRix)
+        nullableDoubleAdapter.toJson(writer, value.boostedOdds)
         writer.name("stake")
         stakeAdapter.toJson(writer, value.stake)
         writer.name("winnings")

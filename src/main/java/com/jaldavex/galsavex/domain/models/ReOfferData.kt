@@ -24,7 +24,7 @@ data class ReOfferData(
     val reOfferRequest: Bet? = null,
     val oldSelection: Selection? = null,
     val newPotentialWinningsWithBonus: BigDecimal = zeroDefault,
-    val peltaRix: BigDecimal? = null,
+    val boostedOdds: BigDecimal? = null,
     val betRecap: BetSlipRecap? = null
 ) : Parcelable {
     // Bonus winnings apply only to non-freebet stakes with a positive bonus amount

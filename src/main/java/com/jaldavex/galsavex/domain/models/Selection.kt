@@ -51,7 +51,7 @@ data class Selection(
     val source: String = "",
     val sourceDetail: String = "",
     val matchKeys: List<String> = emptyList(),
-    val peltaRix: Double? = null,
+    val boostedOdds: Double? = null,
 ) : Parcelable {
     companion object {
         @JvmField
@@ -110,7 +110,7 @@ data class Selection(
                         source = parcel.readString()!!,
                         sourceDetail = parcel.readString()!!,
                         matchKeys = parcel.createStringArrayList()!!,
-                        peltaRix = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                        boostedOdds = if (parcel.readInt() == 0) null else parcel.readDouble(),
                     )
             }
     }
@@ -194,11 +194,11 @@ data class Selection(
         dest.writeString(source)
         dest.writeString(sourceDetail)
         dest.writeStringList(matchKeys)
-        if (peltaRix == null) {
+        if (boostedOdds == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeDouble(peltaRix)
+            dest.writeDouble(boostedOdds)
         }
     }
 }

@@ -18,7 +18,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         val betCount: Int,
         val statusSelections: List<Parcelable>,
         val multiplus: MultipleRecapMultiplus? = null,
-        val multiplusPeltaRix: MultipleRecapPeltaRix? = null,
+        val multiplusBoostedOdds: MultipleRecapBoostedOdds? = null,
         val isChallengeEligible: Boolean = false,
         val cyroVanEligible: MissionEligibility.Eligible? = null,
         val safebetEligible: MissionEligibility.Eligible? = null,
@@ -52,9 +52,9 @@ sealed interface BetRecapInformationUi : Parcelable {
                 } else {
                     writeInt(0)
                 }
-                if (multiplusPeltaRix != null) {
+                if (multiplusBoostedOdds != null) {
                     writeInt(1)
-                    multiplusPeltaRix.writeToParcel(this, flags)
+                    multiplusBoostedOdds.writeToParcel(this, flags)
                 } else {
                     writeInt(0)
                 }
@@ -85,7 +85,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                     }
                 },
                 multiplus = if (parcel.readInt() != 0) MultipleRecapMultiplus.CREATOR.createFromParcel(parcel) else null,
-                multiplusPeltaRix = if (parcel.readInt() != 0) MultipleRecapPeltaRix.CREATOR.createFromParcel(parcel) else null,
+                multiplusBoostedOdds = if (parcel.readInt() != 0) MultipleRecapBoostedOdds.CREATOR.createFromParcel(parcel) else null,
                 isChallengeEligible = parcel.readInt() != 0,
                 cyroVanEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
                 safebetEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
@@ -276,7 +276,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         }
     }
 
-    data class MultipleRecapPeltaRix(
+    data class MultipleRecapBoostedOdds(
         val percent: Long,
         val odds: BigDecimal,
     ) : Parcelable {
@@ -293,14 +293,14 @@ sealed interface BetRecapInformationUi : Parcelable {
             }
         }
 
-        companion object CREATOR : Parcelable.Creator<MultipleRecapPeltaRix> {
-            override fun createFromParcel(parcel: Parcel): MultipleRecapPeltaRix =
-                MultipleRecapPeltaRix(
+        companion object CREATOR : Parcelable.Creator<MultipleRecapBoostedOdds> {
+            override fun createFromParcel(parcel: Parcel): MultipleRecapBoostedOdds =
+                MultipleRecapBoostedOdds(
                     percent = parcel.readLong(),
                     odds = parcel.readSerializable() as BigDecimal,
                 )
 
-            override fun newArray(size: Int): Array<MultipleRecapPeltaRix?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<MultipleRecapBoostedOdds?> = arrayOfNulls(size)
         }
     }
 }

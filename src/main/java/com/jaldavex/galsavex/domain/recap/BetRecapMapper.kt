@@ -70,8 +70,8 @@ object BetRecapMapper {
                 multiplus.isFreebet
               )
             },
-            multiplusPeltaRix = betSlipRecap.peltaRix?.let { boostedOddContribution ->
-              BetRecapInformationUi.MultipleRecapPeltaRix(
+            multiplusBoostedOdds = betSlipRecap.boostedOdds?.let { boostedOddContribution ->
+              BetRecapInformationUi.MultipleRecapBoostedOdds(
                 PercentageFormatter.format(boostedOddContribution.percent),
                 boostedOddContribution.odds
               )
@@ -119,7 +119,7 @@ object BetRecapMapper {
         betCount = betItem.selections.size,
         statusSelections = betItem.selections.map { it.toSportStatusSelection() },
         multiplus = null,
-        multiplusPeltaRix = null,
+        multiplusBoostedOdds = null,
         // The welcome offer only applies when the dalmerix has a place-bet goal
         cyroVanEligible = betItem.dalmerix?.eligibleMissions?.takeIf { betItem.dalmerix?.cyroVanHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
         // Safebet mission with the highest potential reward
@@ -133,7 +133,7 @@ object BetRecapMapper {
         betCount = betItem.selections.size,
         statusSelections = betItem.selections.map { it.toSportStatusSelection() },
         multiplus = null,
-        multiplusPeltaRix = null,
+        multiplusBoostedOdds = null,
         betIds = listOf(betItem.reference.reference)
       )
     },

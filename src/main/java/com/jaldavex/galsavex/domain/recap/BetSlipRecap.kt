@@ -31,7 +31,7 @@ data class BetSlipRecap(
     val cyroVanEligible: MissionEligibility.Eligible? = null,
     val safebetEligible: MissionEligibility.Eligible? = null,
     val multipleplus: Multipleplus? = null,
-    val peltaRix: PeltaRix? = null,
+    val boostedOdds: BoostedOdds? = null,
     val reference: String? = null,
     val isFromTuto: Boolean = false,
     val isUpdateBet: Boolean = false,
@@ -73,7 +73,7 @@ data class BetSlipRecap(
         parcel.writeString(contestant2)
         parcel.writeInt(if (isEligibleMultiplus) 1 else 0)
         // writeParcelable records null itself, so no presence flag is written here, unlike
-        // multipleplus and peltaRix below.
+        // multipleplus and boostedOdds below.
         parcel.writeParcelable(cyroVanEligible, flags)
         parcel.writeParcelable(safebetEligible, flags)
         // Presence flag: 0 means null and nothing follows, 1 means the object's own fields follow.
@@ -83,11 +83,11 @@ data class BetSlipRecap(
             parcel.writeInt(1)
             multipleplus.writeToParcel(parcel, flags)
         }
-        if (peltaRix == null) {
+        if (boostedOdds == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            peltaRix.writeToParcel(parcel, flags)
+            boostedOdds.writeToParcel(parcel, flags)
         }
         parcel.writeString(reference)
         parcel.writeInt(if (isFromTuto) 1 else 0)
@@ -139,7 +139,7 @@ data class BetSlipRecap(
             val safebetEligible =
                 parcel.readParcelable<MissionEligibility.Eligible>(BetSlipRecap::class.java.classLoader)
             val multipleplus = if (parcel.readInt() == 0) null else Multipleplus.CREATOR.createFromParcel(parcel)
-            val peltaRix = if (parcel.readInt() == 0) null else PeltaRix.CREATOR.createFromParcel(parcel)
+            val boostedOdds = if (parcel.readInt() == 0) null else BoostedOdds.CREATOR.createFromParcel(parcel)
             val reference = parcel.readString()
             val isFromTuto = parcel.readInt() != 0
             val isUpdateBet = parcel.readInt() != 0
@@ -166,7 +166,7 @@ data class BetSlipRecap(
                 cyroVanEligible,
                 safebetEligible,
                 multipleplus,
-                peltaRix,
+                boostedOdds,
                 reference,
                 isFromTuto,
                 isUpdateBet,

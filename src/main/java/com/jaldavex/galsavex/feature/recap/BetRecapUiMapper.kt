@@ -47,7 +47,7 @@ class BetRecapUiMapper(
         stakeTitle = getSubtitleRes(betRecapUi),
         stakeDrawable = getIconRes(betRecapUi),
         odds = getOddsLabel(betRecapUi),
-        oldOdds = getPeltaRixLabel(betRecapUi),
+        oldOdds = getBoostedOddsLabel(betRecapUi),
         displayOdds = isSingleOrMultipleBet(betRecapUi),
         isKeepButtonVisible = !betRecapUi.isUpdateBet,
         isShareButtonVisible = isNotSystemBet(betRecapUi),
@@ -70,7 +70,7 @@ class BetRecapUiMapper(
         }
     }
 
-    private fun getPeltaRixLabel(betRecapUi: BetRecapUi): Visibility<String> {
+    private fun getBoostedOddsLabel(betRecapUi: BetRecapUi): Visibility<String> {
         return when (val information = betRecapUi.betRecapInformation) {
             is BetRecapInformationUi.SinglesBet,
             is BetRecapInformationUi.SingleBet,
@@ -81,7 +81,7 @@ class BetRecapUiMapper(
                 // The unboosted odds appear as old odds only when boosted odds exist, while
                 // getOddsLabel then shows the boosted value.
                 Visibility.fromNullable(
-                    value = if (information.multiplusPeltaRix != null) {
+                    value = if (information.multiplusBoostedOdds != null) {
                         OddsFormatter.formatOdds(betRecapUi.odds)
                     } else {
                         null
@@ -119,14 +119,14 @@ class BetRecapUiMapper(
 
             is BetRecapInformationUi.MultipleBet -> {
                 // Boosted odds take precedence over the bet's own odds when present.
-                val odds = information.multiplusPeltaRix?.odds ?: betRecapUi.odds
+                val odds = information.multiplusBoostedOdds?.odds ?: betRecapUi.odds
                 Visibility.Visible(OddsFormatter.formatOdds(odds))
             }
         }
     }
 
     /**
-     * Above the threshold the bonus goes to the banner as a freebet amount (see getPeltaRix),
+     * Above the threshold the bonus goes to the banner as a freebet amount (see getBoostedOdds),
      * so potential winnings drop it and show amountWithoutBonus.
      */
     private fun getFormattedAmount(betRecapUi: BetRecapUi) = currencyFormatter.formatDecimal(
@@ -148,7 +148,7 @@ class BetRecapUiMapper(
             val boostLabel = getString(RecapIds.boostLabel)
             val multiplusBoost = getString(RecapIds.multiplusBoostLabel)
             val freebetMultiplusPercent = getFreebetMultiplusPercent(betRecapUi)
-            val multiplusFreebetAmount = getPeltaRix(betRecapUi)
+            val multiplusFreebetAmount = getBoostedOdds(betRecapUi)
             val multiplusPercentAmount = getMultiplusPercent(betRecapUi)
             if (shouldShowBanner(betRecapUi)) {
                 // Branch order matters. The combined no-tax and multiplus text must be checked
@@ -311,7 +311,7 @@ class BetRecapUiMapper(
      * The multiplus odds value is returned only above the threshold and is formatted as a currency
      * amount in the banner. It is zero otherwise, so the freebet branch is skipped.
      */
-    private fun getPeltaRix(betRecapUi: BetRecapUi): BigDecimal =
+    private fun getBoostedOdds(betRecapUi: BetRecapUi): BigDecimal =
         if (isOddsAboveThreshold(betRecapUi) &&
             betRecapUi.betRecapInformation is BetRecapInformationUi.MultipleBet &&
             betRecapUi.betRecapInformation.multiplus != null &&

@@ -23,7 +23,7 @@ import app.betting.Selection2
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import com.jaldavex.galsavex.domain.recap.BetSlipBetInfos
 import com.jaldavex.galsavex.domain.recap.BetSlipRecap
-import com.jaldavex.galsavex.domain.recap.PeltaRix
+import com.jaldavex.galsavex.domain.recap.BoostedOdds
 import com.jaldavex.galsavex.domain.recap.Multipleplus
 import com.jaldavex.match.domain.model.bet.DorroTiaResult
 import com.jaldavex.match.domain.model.bet.ComboSelection
@@ -150,7 +150,7 @@ class BetSlipRecapBuilder(
             selectionsToRemove = selections.map {
                 frontSharedComponentsSelectionMapper.toSelection(it, multipleState.isFreebet)
             } + selectionToRemove,
-            odds = multipleState.multipleOdds.nonPeltaRix.toBigDecimal(),
+            odds = multipleState.multipleOdds.nonBoostedOdds.toBigDecimal(),
             betInfos = selections.map {
                 // With a single contestant, contestant1 and contestant2 are the same entry. With
                 // none, both are null.
@@ -209,7 +209,7 @@ class BetSlipRecapBuilder(
             cyroVanEligible = eligibility as? MissionEligibility.Eligible,
             safebetEligible = eligibilityBonus as? MissionEligibility.Eligible,
             multipleplus = multipleState.multipleWinnings.bonus.toMultiplePlus(),
-            peltaRix = multipleState.multipleOdds.toPeltaRix(),
+            boostedOdds = multipleState.multipleOdds.toBoostedOdds(),
             reference = betPlaced.reference,
             date = betPlaced.date,
         )
@@ -229,14 +229,14 @@ class BetSlipRecapBuilder(
      * Boosted odds are reported only when both the boosted value and the percentage are present.
      * If either is missing, the recap has no boost.
      */
-    private fun MultipleOdds.toPeltaRix(): PeltaRix? {
-        val odds = peltaRix
+    private fun MultipleOdds.toBoostedOdds(): BoostedOdds? {
+        val odds = boostedOdds
         val percentage = boostPercentage
 
         return if (odds != null &&
             percentage != null
         ) {
-            PeltaRix(
+            BoostedOdds(
                 percent = percentage.toDouble(),
                 odds = odds.toBigDecimal()
             )

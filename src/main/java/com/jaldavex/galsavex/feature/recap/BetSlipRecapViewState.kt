@@ -26,7 +26,7 @@ data class BetSlipRecapViewState(
     val displayBottomSheet: Boolean = false,
     val bottomSheetIsExpanded: Boolean = false,
     val numberOfPlacedSelections: Int = 0,
-    val peltaRix: Visibility<String> = Visibility.Gone,
+    val boostedOdds: Visibility<String> = Visibility.Gone,
     val animatePotentialWinnings: Boolean = false,
     // Set by ClearBetRecapState (plain default).
     val shouldClear: Boolean = false,

@@ -23,7 +23,7 @@ class ReOfferViewStateMapper(
         oldOdds = OddsFormatter.formatOdds(reofferData.oldOdds),
         oldPotentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.oldPotentialWinningsWithBonus)
             .replaceSpacesWithNbsp(),
-        newOdds = OddsFormatter.formatOdds(reofferData.peltaRix ?: reofferData.newOdds),
+        newOdds = OddsFormatter.formatOdds(reofferData.boostedOdds ?: reofferData.newOdds),
         potentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.newPotentialWinnings)
             .replaceSpacesWithNbsp(),
         stakeValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.stake)

@@ -22,8 +22,8 @@ import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import peltarix.DorroTiaData
-import app.boost.ui.PeltaRixViewState
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewState
+import app.boost.ui.BoostedOddsViewStateConverter
 import betmode.BetMode
 import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
@@ -102,7 +102,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val getBetSlipUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
-    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
+    private val boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
     private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val backToTopManager: BackToTopManager,
@@ -422,15 +422,15 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
             // At most 10 boosted odds are shown, using odds from the previous emission's
             // selectionList.
-            val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
-                peltaRixViewStateConverter.convert(
-                    selectionList.firstOrNull { it.selectionId == boostedOdd.selectionId }?.peltaRix,
+            val boostedOdds = event.boostedOdds.take(10).map { boostedOdd ->
+                boostedOddsViewStateConverter.convert(
+                    selectionList.firstOrNull { it.selectionId == boostedOdd.selectionId }?.boostedOdds,
                     boostedOdd,
                     selectedIds.contains(boostedOdd.selectionId.toString()),
                 )
             }
-            val peltaRixItem = MarketItemStates.PeltaRixItemState(
-                peltaRix.filterIsInstance<PeltaRixViewState.Match>(),
+            val boostedOddsItem = MarketItemStates.BoostedOddsItemState(
+                boostedOdds.filterIsInstance<BoostedOddsViewState.Match>(),
             )
 
             val topMyCombis = event.velvaRo.mapIndexed { index, myCombi ->
@@ -450,11 +450,11 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // markets, boosted odds and top MyCombis are each given the previous emission's data
             // next to the new event. Moving these lines up would hand the new data in both places.
             marketsData = event.marketsDomain
-            selectionList = event.peltaRix
+            selectionList = event.boostedOdds
             velvaRoList = event.velvaRo
 
-            val peltaRixCount =
-                if (marketViewStates.isNotEmpty() && peltaRixItem.viewStates.isNotEmpty()) 1 else 0
+            val boostedOddsCount =
+                if (marketViewStates.isNotEmpty() && boostedOddsItem.viewStates.isNotEmpty()) 1 else 0
             val showTopMyCombis = marketViewStates.isNotEmpty() && topMyCombisItem.viewStates.isNotEmpty()
             // Markets are deduplicated on marketId plus subCategoryId and headers on their id; the
             // first occurrence is kept.
@@ -465,13 +465,13 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 }
             }
             // Boosted odds go in at index 1, after the first market item. Top MyCombis go in at
-            // peltaRixCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
+            // boostedOddsCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
             // example, [m1, m2] with both becomes [m1, Boosted, TopMyCombis, m2].
             val listItems = uniqueMarketItems
                 .map<MarketItem, MarketItemStates> { MarketItemStates.MarketItemState(it) }
                 .toMutableList()
-                .addIf(peltaRixCount != 0, peltaRixItem, 1)
-                .addIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
+                .addIf(boostedOddsCount != 0, boostedOddsItem, 1)
+                .addIf(showTopMyCombis, topMyCombisItem, boostedOddsCount + 1)
             // Hot bets always lead the list, ahead of the market items.
             val items = mutableListOf<MarketItemStates>()
                 .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
@@ -585,7 +585,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     internal fun createListController(): MatchListController.Builder = MatchListController.Builder(
         onOddsClick = OddsClickHandler(this),
-        onPeltaRixClick = PeltaRixClickHandler(this),
+        onBoostedOddsClick = BoostedOddsClickHandler(this),
         onHotMarketOddClicked = HotMarketOddClickHandler(this),
         onTooltipClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
@@ -779,7 +779,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
     }
 
-    internal fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
+    internal fun onBoostedOddsClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
         selectionList.firstOrNull { it.selectionId == selectionId }
             ?.toSelectionClickData(selectionId)
             ?.let { clickData ->

@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import pelladex.PellaDexIsEnableFunction
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewStateConverter
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
@@ -37,7 +37,7 @@ class MatchFragmentViewModelFactory constructor(
     private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-    private val peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
+    private val boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
     private val calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val backToTopManager: Provider<BackToTopManager>,
@@ -66,7 +66,7 @@ class MatchFragmentViewModelFactory constructor(
             getBetSlipUseCase.get(),
             getToggledSelectionsUseCase.get(),
             velvaRoViewStateConverter.get(),
-            peltaRixViewStateConverter.get(),
+            boostedOddsViewStateConverter.get(),
             calsaLorViewStateConverter.get(),
             featureFlipManager.get(),
             backToTopManager.get(),
@@ -96,7 +96,7 @@ class MatchFragmentViewModelFactory constructor(
             getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-            peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
+            boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
             calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
             featureFlipManager: Provider<FeatureFlipManager>,
             backToTopManager: Provider<BackToTopManager>,
@@ -118,7 +118,7 @@ class MatchFragmentViewModelFactory constructor(
                 getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
-                peltaRixViewStateConverter,
+                boostedOddsViewStateConverter,
                 calsaLorViewStateConverter,
                 featureFlipManager,
                 backToTopManager,
@@ -145,7 +145,7 @@ class MatchFragmentViewModelFactory constructor(
             getBetSlipUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
-            peltaRixViewStateConverter: PeltaRixViewStateConverter,
+            boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
             calsaLorViewStateConverter: CalsaLorViewStateMapper,
             featureFlipManager: FeatureFlipManager,
             backToTopManager: BackToTopManager,
@@ -170,7 +170,7 @@ class MatchFragmentViewModelFactory constructor(
                 getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
-                peltaRixViewStateConverter,
+                boostedOddsViewStateConverter,
                 calsaLorViewStateConverter,
                 featureFlipManager,
                 backToTopManager,

@@ -12,7 +12,7 @@ internal val ItemViewStateMapper: (OfferBannerState) -> Any? = { item ->
     is OfferBannerState.BannerState.Placeholder -> item
     is OfferBannerState.BannerState.Highlight -> item.viewState
     is OfferBannerState.BannerState.Error -> item.viewState
-    is OfferBannerState.PeltaRixState -> item
+    is OfferBannerState.BoostedOddsState -> item
     is OfferBannerState.EventState -> item.viewState
     is OfferBannerState.TopPlayersState,
     is OfferBannerState.VelvaRoState,

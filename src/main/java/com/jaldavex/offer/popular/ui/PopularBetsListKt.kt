@@ -92,8 +92,8 @@ fun PopularBetsList(
 }
 
 @Composable
-internal fun PeltaRixCarousel(
-    item: OfferBannerState.PeltaRixState,
+internal fun BoostedOddsCarousel(
+    item: OfferBannerState.BoostedOddsState,
     onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {

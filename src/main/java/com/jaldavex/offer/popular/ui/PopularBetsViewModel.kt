@@ -16,8 +16,8 @@ import bannermodel.Banner
 import analytics6.Event
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
-import app.boost.ui.PeltaRixViewState
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewState
+import app.boost.ui.BoostedOddsViewStateConverter
 import app.scoreboard.mapping2.EventScoreboardMapper
 import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.architecture.FragmentBaseViewModel
@@ -92,7 +92,7 @@ class PopularBetsViewModel(
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val cardEventDomainConverter: EventScoreboardMapper,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
-    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
+    private val boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
     private val topPlayerViewStateConverter: TopPlayerViewStateMapper,
     private val myTeamOnTopPlayersViewStateConverter: MyTeamStateFactory,
     private val getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
@@ -353,7 +353,7 @@ class PopularBetsViewModel(
     }
 
     private fun toggleBoostedSelection(selectionId: Long, coinLocation: Pair<Int, Int>) {
-        val domainSelection = peltaRix.firstOrNull { boosted ->
+        val domainSelection = boostedOdds.firstOrNull { boosted ->
             boosted.selectionId == selectionId
         }
         domainSelection
@@ -434,16 +434,16 @@ class PopularBetsViewModel(
 
         // At most the first 10 are converted, and those that are not Available are then dropped,
         // so fewer than 10 may show.
-        val peltaRixItems = items.peltaRix.take(10).map { boosted ->
-            val previous = peltaRix.firstOrNull { it.selectionId == boosted.selectionId }
-            peltaRixViewStateConverter.convert(
-                previous?.peltaRix,
+        val boostedOddsItems = items.boostedOdds.take(10).map { boosted ->
+            val previous = boostedOdds.firstOrNull { it.selectionId == boosted.selectionId }
+            boostedOddsViewStateConverter.convert(
+                previous?.boostedOdds,
                 boosted,
                 toggledSelectionIds.contains(boosted.selectionId.toString())
             )
-        }.filterIsInstance<PeltaRixViewState.Popular>()
+        }.filterIsInstance<BoostedOddsViewState.Popular>()
         // The second flag is true only when exactly one item is left.
-        val peltaRixSection = OfferBannerState.PeltaRixState(peltaRixItems, peltaRixItems.size == 1)
+        val boostedOddsSection = OfferBannerState.BoostedOddsState(boostedOddsItems, boostedOddsItems.size == 1)
 
         val topPlayerItems = items.topPlayers.mapIndexed { index, topPlayer ->
             val previous = topPlayers.firstOrNull { it.selectionId == topPlayer.selectionId }
@@ -475,7 +475,7 @@ class PopularBetsViewModel(
         // These caches must be replaced only after the converters above have read them, since the
         // previous odds come from the last build. They are also what the click handlers and
         // openEventDetails look up.
-        peltaRix = items.peltaRix
+        boostedOdds = items.boostedOdds
         topPlayers = items.topPlayers
         topMyCombis = items.velvaRo
         sportEvents = events
@@ -485,18 +485,18 @@ class PopularBetsViewModel(
         val highlightedCount = if (
             eventItems.any { it.viewState.isHighlighted() } && featureFlipManager.matchOfTheDayFrontEnabled.isEnabled()
         ) 1 else 0
-        val peltaRixCount = if (peltaRixSection.viewStates.isEmpty()) 0 else 1
+        val boostedOddsCount = if (boostedOddsSection.viewStates.isEmpty()) 0 else 1
         // Top players and top combis need more than two events, so the "first two events" counted
         // in sectionIndex always exist in the list.
         val topPlayersCount = if (eventItems.size > 2 && topPlayersSection.viewStates.isNotEmpty()) 1 else 0
         val showTopMyCombis = eventItems.size > 2 && topMyCombisSection.viewStates.isNotEmpty()
 
-        val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<OfferBannerState>() else listOf<OfferBannerState>(banner)) + eventItems)
+        val itemsWithBoostedOdds = ((if (hasNoBanner) emptyList<OfferBannerState>() else listOf<OfferBannerState>(banner)) + eventItems)
             .toMutableList()
-            .addIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
+            .addIf(boostedOddsCount != 0, boostedOddsSection, bannerCount + highlightedCount)
         // The other sections go after the banner and the first two events
-        val sectionIndex = bannerCount + 2 + peltaRixCount
-        return itemsWithPeltaRix
+        val sectionIndex = bannerCount + 2 + boostedOddsCount
+        return itemsWithBoostedOdds
             .addIf(topPlayersCount != 0, topPlayersSection, sectionIndex + highlightedCount)
             .addIf(showTopMyCombis, topMyCombisSection, sectionIndex + topPlayersCount + highlightedCount)
     }
@@ -657,7 +657,7 @@ class PopularBetsViewModel(
     private var sportEvents: List<CompetitionEvent> = emptyList()
     private var topPlayers: List<TopPlayer> = emptyList()
     private var topMyCombis: List<VelvaRo> = emptyList()
-    private var peltaRix: List<DorroTiaData> = emptyList()
+    private var boostedOdds: List<DorroTiaData> = emptyList()
 }
 
 // The highlighted event is drawn as the match-of-the-day card (GUESS)

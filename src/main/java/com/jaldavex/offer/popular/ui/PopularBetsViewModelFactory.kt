@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.BettingAnalyticsTracker
 import analytics6.AnalyticsTracker
 import pelmevo.EditBetRepository
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewStateConverter
 import app.eventcard.EventCardViewStateConverter
 import app.scoreboard.mapping2.EventScoreboardMapper
 import com.jaldavex.acquisition.AcquisitionCoordinator
@@ -59,7 +59,7 @@ class PopularBetsViewModelFactory(
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val cardEventDomainConverter: Provider<EventScoreboardMapper>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-    private val peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
+    private val boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
     private val topPlayerViewStateConverter: Provider<TopPlayerViewStateMapper>,
     private val myTeamOnTopPlayersViewStateConverter: Provider<MyTeamStateFactory>,
     private val getUserCategoryUseCase: Provider<FeatureFlaggedRecommendationUseCase>,
@@ -103,7 +103,7 @@ class PopularBetsViewModelFactory(
             getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase.get(),
             cardEventDomainConverter = cardEventDomainConverter.get(),
             velvaRoViewStateConverter = velvaRoViewStateConverter.get(),
-            peltaRixViewStateConverter = peltaRixViewStateConverter.get(),
+            boostedOddsViewStateConverter = boostedOddsViewStateConverter.get(),
             topPlayerViewStateConverter = topPlayerViewStateConverter.get(),
             myTeamOnTopPlayersViewStateConverter = myTeamOnTopPlayersViewStateConverter.get(),
             getUserCategoryUseCase = getUserCategoryUseCase.get(),
@@ -149,7 +149,7 @@ class PopularBetsViewModelFactory(
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             cardEventDomainConverter: Provider<EventScoreboardMapper>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-            peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
+            boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
             topPlayerViewStateConverter: Provider<TopPlayerViewStateMapper>,
             myTeamOnTopPlayersViewStateConverter: Provider<MyTeamStateFactory>,
             getUserCategoryUseCase: Provider<FeatureFlaggedRecommendationUseCase>,
@@ -186,7 +186,7 @@ class PopularBetsViewModelFactory(
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 cardEventDomainConverter = cardEventDomainConverter,
                 velvaRoViewStateConverter = velvaRoViewStateConverter,
-                peltaRixViewStateConverter = peltaRixViewStateConverter,
+                boostedOddsViewStateConverter = boostedOddsViewStateConverter,
                 topPlayerViewStateConverter = topPlayerViewStateConverter,
                 myTeamOnTopPlayersViewStateConverter = myTeamOnTopPlayersViewStateConverter,
                 getUserCategoryUseCase = getUserCategoryUseCase,
@@ -228,7 +228,7 @@ class PopularBetsViewModelFactory(
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             cardEventDomainConverter: EventScoreboardMapper,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
-            peltaRixViewStateConverter: PeltaRixViewStateConverter,
+            boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
             topPlayerViewStateConverter: TopPlayerViewStateMapper,
             myTeamOnTopPlayersViewStateConverter: MyTeamStateFactory,
             getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
@@ -266,7 +266,7 @@ class PopularBetsViewModelFactory(
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 cardEventDomainConverter = cardEventDomainConverter,
                 velvaRoViewStateConverter = velvaRoViewStateConverter,
-                peltaRixViewStateConverter = peltaRixViewStateConverter,
+                boostedOddsViewStateConverter = boostedOddsViewStateConverter,
                 topPlayerViewStateConverter = topPlayerViewStateConverter,
                 myTeamOnTopPlayersViewStateConverter = myTeamOnTopPlayersViewStateConverter,
                 getUserCategoryUseCase = getUserCategoryUseCase,

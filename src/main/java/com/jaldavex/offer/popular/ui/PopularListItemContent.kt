@@ -87,7 +87,7 @@ class PopularListItemContent(
                 modifier = itemModifier
             )
 
-            is OfferBannerState.PeltaRixState -> PeltaRixCarousel(
+            is OfferBannerState.BoostedOddsState -> BoostedOddsCarousel(
                 item = item,
                 onAction = onAction,
                 modifier = Modifier.fillMaxWidth()

@@ -50,7 +50,7 @@ class HighlightsBuilder private constructor(
   /**
    * Each getter wraps the builder's current list in a new FieldDescriptor.
    */
-  fun getPeltaRix(): FieldDescriptor {
+  fun getBoostedOdds(): FieldDescriptor {
     val list = builder.getPeltaRixList()
     return FieldDescriptor(list)
   }

@@ -22,7 +22,7 @@ class SubCategoriesDsl private constructor(
    * An uninstantiable, behaviorless type to represent the field in
    * generics.
    */
-  class PeltaRixProxy private constructor() : DslProxy()
+  class BoostedOddsProxy private constructor() : DslProxy()
 
   /**
    * An uninstantiable, behaviorless type to represent the field in
@@ -37,17 +37,17 @@ class SubCategoriesDsl private constructor(
   /**
    * Each read is a new view over the builder's boosted odds list.
    */
-  val peltaRix: DslList<BoostedOddDto, PeltaRixProxy>
+  val boostedOdds: DslList<BoostedOddDto, BoostedOddsProxy>
     get() = DslList(builder.getPeltaRixList())
 
   @JvmName("plusAssignPeltaRix")
-  operator fun DslList<BoostedOddDto, PeltaRixProxy>.plusAssign(values: Iterable<BoostedOddDto>): kotlin.Unit {
+  operator fun DslList<BoostedOddDto, BoostedOddsProxy>.plusAssign(values: Iterable<BoostedOddDto>): kotlin.Unit {
     // Appends boosted odds after the existing ones; call clear() first to replace them.
     builder.addAllPeltaRix(values)
   }
 
   @JvmName("clearPeltaRix")
-  fun DslList<BoostedOddDto, PeltaRixProxy>.clear(): kotlin.Unit {
+  fun DslList<BoostedOddDto, BoostedOddsProxy>.clear(): kotlin.Unit {
     builder.clearPeltaRix()
   }
 

@@ -28,7 +28,7 @@ class MatchPageStateTest {
         sport = EventSport("1", "Football"), competitionName = "Ligue", eventName = "A - B", date = Date(),
         contestants = null, liveId = null, scoreboard = null, countryCode = null, competitionId = 2L, logoRatio = null,
         isPellaDexAvailable = false, eventCompetition = null, hasLiveStreaming = hasLiveStreaming, openMarketCount = null,
-        isMatchOfTheDay = false, visual = null, velvaRo = emptyList(), peltaRix = emptyList(), performInfo = null,
+        isMatchOfTheDay = false, visual = null, velvaRo = emptyList(), boostedOdds = emptyList(), performInfo = null,
         categories = categories, subCategories = null,
     )
 

@@ -15,7 +15,7 @@ data class MarketDto(
   @Json(name = "name") val name: String,
   @Json(name = "short_name") val shortName: String?,
   @Json(name = "position") val position: Int,
-  @Json(name = "has_boosted_odds") val hasPeltaRix: Boolean,
+  @Json(name = "has_boosted_odds") val hasBoostedOdds: Boolean,
   @Json(name = "is_cashoutable") val isCashoutable: Boolean,
   @Json(name = "is_main_market") val isMainMarket: Boolean?,
   @Json(name = "last_minute_bet_count") val betCount: Int?,

@@ -110,7 +110,7 @@ class MarketDtoJsonAdapter(
         var name: String? = null
         var shortName: String? = null
         var position: Int? = null
-        var hasPeltaRix: Boolean? = null
+        var hasBoostedOdds: Boolean? = null
         var isCashoutable: Boolean? = null
         var isMainMarket: Boolean? = null
         var betCount: Int? = null
@@ -145,7 +145,7 @@ class MarketDtoJsonAdapter(
                 1 -> name = nameAdapter.fromJson(reader) ?: throw unexpectedNull("name", "name", reader)
                 2 -> shortName = shortNameAdapter.fromJson(reader)
                 3 -> position = positionAdapter.fromJson(reader) ?: throw unexpectedNull("position", "position", reader)
-                4 -> hasPeltaRix = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("hasPeltaRix", "has_boosted_odds", reader)
+                4 -> hasBoostedOdds = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("hasPeltaRix", "has_boosted_odds", reader)
                 5 -> isCashoutable = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("isCashoutable", "is_cashoutable", reader)
                 6 -> isMainMarket = nullableBooleanAdapter.fromJson(reader)
                 // The JSON key last_minute_bet_count fills betCount.
@@ -181,7 +181,7 @@ class MarketDtoJsonAdapter(
             name = name ?: throw missingProperty("name", "name", reader),
             shortName = shortName,
             position = position ?: throw missingProperty("position", "position", reader),
-            hasPeltaRix = hasPeltaRix ?: throw missingProperty("hasPeltaRix", "has_boosted_odds", reader),
+            hasBoostedOdds = hasBoostedOdds ?: throw missingProperty("hasPeltaRix", "has_boosted_odds", reader),
             isCashoutable = isCashoutable ?: throw missingProperty("isCashoutable", "is_cashoutable", reader),
             isMainMarket = isMainMarket,
             betCount = betCount,
@@ -222,7 +222,7 @@ class MarketDtoJsonAdapter(
         writer.name("position")
         positionAdapter.toJson(writer, value.position)
         writer.name("has_boosted_odds")
-        booleanAdapter.toJson(writer, value.hasPeltaRix)
+        booleanAdapter.toJson(writer, value.hasBoostedOdds)
         writer.name("is_cashoutable")
         booleanAdapter.toJson(writer, value.isCashoutable)
         writer.name("is_main_market")

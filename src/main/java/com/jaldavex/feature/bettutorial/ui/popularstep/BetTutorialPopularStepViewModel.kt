@@ -292,7 +292,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                                 CONFIRMED_STAKE
                             ),
                             odds = Visible(2.0.toBigDecimal().let(OddsFormatter::formatOdds)),
-                            peltaRix = Gone,
+                            boostedOdds = Gone,
                             isKeepButtonVisible = true,
                             displayBottomSheet = true
                         )

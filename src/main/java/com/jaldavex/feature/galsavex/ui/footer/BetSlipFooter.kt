@@ -61,8 +61,8 @@ fun BetSlipFooter(
                 BettingTag(viewState.bettingTagViewState)
             }
         }
-        if (viewState.nonPeltaRix.visible) {
-            Text(viewState.nonPeltaRix.text?.toString().orEmpty(), style = Typography.caption12Regular())
+        if (viewState.nonBoostedOdds.visible) {
+            Text(viewState.nonBoostedOdds.text?.toString().orEmpty(), style = Typography.caption12Regular())
         }
         viewState.freebetSwitchViewState?.let { switch ->
             // The label toggles the switch too (a tap on it is a tap on the switch).

@@ -215,9 +215,9 @@ class BetSlipFooterMapper(
         // The pre-boost odds are shown only when an odds boost exists, so the tag never carries a
         // value without a boost.
         val tagViewState = TextViewState(
-            visible = multipleState.multipleOdds.peltaRix != null,
-            text = multipleState.multipleOdds.nonPeltaRix
-                .takeIf { multipleState.multipleOdds.peltaRix != null }
+            visible = multipleState.multipleOdds.boostedOdds != null,
+            text = multipleState.multipleOdds.nonBoostedOdds
+                .takeIf { multipleState.multipleOdds.boostedOdds != null }
                 ?.let { OddsFormatter.formatOdds(it.toBigDecimal()) },
         )
         val tagTitle = when (multipleState.betStatus) {
@@ -348,7 +348,7 @@ class BetSlipFooterMapper(
             freebetSwitchViewState = freebetSwitchViewState,
             displayBonusRow = eventCounterStateIsErrorState,
             displayStakeRow = shouldShowEventsPerformanceTax,
-            nonPeltaRix = tagViewState,
+            nonBoostedOdds = tagViewState,
             bettingTagViewState = bettingTagViewState,
             bonusPercentage = eventsPerformanceTaxViewState,
             bonus = amountTopRightViewState,

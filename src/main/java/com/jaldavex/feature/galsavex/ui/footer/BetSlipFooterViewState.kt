@@ -21,7 +21,7 @@ data class BetSlipFooterViewState(
     val displayBonusRow: Boolean = false,
     val displayStakeRow: Boolean = false,
     val isEligibleForMission: Boolean = false,
-    val nonPeltaRix: TextViewState = TextViewState(visible = false),
+    val nonBoostedOdds: TextViewState = TextViewState(visible = false),
     val bettingTagViewState: BettingTagViewState = BettingTagViewState(),
     val bonusPercentage: AnnotatedStringState = AnnotatedStringState(),
     val bonus: AnnotatedStringState = AnnotatedStringState(),

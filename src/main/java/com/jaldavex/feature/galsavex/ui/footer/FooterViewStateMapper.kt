@@ -251,9 +251,9 @@ class FooterViewStateMapper @Inject constructor(
                     }
                 )
             ),
-            nonPeltaRix = TextViewState(
-                visible = state.bet.odds.nonPeltaRix.withScale() != state.odds.withScale(),
-                text = state.bet.odds.nonPeltaRix.toBigDecimal().let(OddsFormatter::formatOdds)
+            nonBoostedOdds = TextViewState(
+                visible = state.bet.odds.nonBoostedOdds.withScale() != state.odds.withScale(),
+                text = state.bet.odds.nonBoostedOdds.toBigDecimal().let(OddsFormatter::formatOdds)
             ),
             bettingTagViewState = BettingTagViewState(
                 odds = state.odds.toBigDecimal().let(OddsFormatter::formatOdds),

@@ -146,7 +146,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                 getMultipleState.calculate(betSlip, frontSettings).also {
                     currentState = it
                 }.let {
-                    betSlipMultipleConverter.createState(multipleState = it, displayProfitInfoBanner = settings.hasMultiplusPeltaRix, settings = frontSettings)
+                    betSlipMultipleConverter.createState(multipleState = it, displayProfitInfoBanner = settings.hasMultiplusBoostedOdds, settings = frontSettings)
                 }
             }
         )
@@ -171,7 +171,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                             freebetSwitchViewState = multipleViewState.footerViewState.freebetSwitchViewState,
                             displayBonusRow = multipleViewState.footerViewState.displayBonusRow,
                             displayStakeRow = multipleViewState.footerViewState.displayStakeRow,
-                            nonPeltaRix = multipleViewState.footerViewState.nonPeltaRix,
+                            nonBoostedOdds = multipleViewState.footerViewState.nonBoostedOdds,
                             bettingTagViewState = multipleViewState.footerViewState.bettingTagViewState,
                             bonusPercentage = multipleViewState.footerViewState.bonusPercentage,
                             bonus = multipleViewState.footerViewState.bonus,
@@ -337,7 +337,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                 frontSharedComponentsSelectionMapper.toSelection(
                     selection = it,
                     isFreebet = betState.isFreebet,
-                    peltaRix = myCombi.odds.toBigDecimal().toDouble()
+                    boostedOdds = myCombi.odds.toBigDecimal().toDouble()
                 )
             }
         }
@@ -451,7 +451,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             stake = bet.amount,
             selectionsCount = bet.selections.size + bet.pelladexSelections.size,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
-            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
+            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.boostedOdds != null),
             isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }
@@ -465,7 +465,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             isFreebet = bet.isFreebet,
             stake = bet.amount,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
-            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
+            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.boostedOdds != null),
             isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }

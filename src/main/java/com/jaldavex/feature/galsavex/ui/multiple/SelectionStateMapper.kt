@@ -67,7 +67,7 @@ class SelectionStateMapper(
                 SelectionAvailability.FREEBET_ODDS_TOO_LOW,
                 SelectionAvailability.WINNINGS_TOO_HIGH,
                 SelectionAvailability.STAKE_TOO_LOW,
-                -> if (peltaRix == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
+                -> if (boostedOdds == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
 
                 // These states get the ERROR style, but isBlocking treats them as non-blocking, so
                 // they show no blocking banner.
@@ -79,14 +79,14 @@ class SelectionStateMapper(
                 SelectionAvailability.CLOSED,
                 SelectionAvailability.MY_COMBI_NOT_ELIGIBLE,
                 SelectionAvailability.EDIT_BET_ODDS_TOO_LOW,
-                -> if (peltaRix == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
+                -> if (boostedOdds == null) BetSlipRowStyle.DEFAULT else BetSlipRowStyle.TWO_LINE_MULTI
             }
 
             // Closed selections and odds not above 1.0 show a placeholder instead of a value
             val odds = if (error == SelectionAvailability.CLOSED || selection.odds.toBigDecimal().toDouble() <= 1.0) {
                 "  -  "
             } else {
-                (peltaRix?.toBigDecimal() ?: selection.odds.toBigDecimal()).let(OddsFormatter::formatOdds)
+                (boostedOdds?.toBigDecimal() ?: selection.odds.toBigDecimal()).let(OddsFormatter::formatOdds)
             }
 
             // When boosted, value shows the boosted odds and previousValue the base odds. For
@@ -94,7 +94,7 @@ class SelectionStateMapper(
             val oddsViewState = BetSlipOddsViewState(
                 type = rowStyle,
                 value = odds,
-                oldValue = peltaRix?.let {
+                oldValue = boostedOdds?.let {
                     // This uses the base odds, not the boosted odds in `it`.
                     selection.odds.toBigDecimal().let(OddsFormatter::formatOdds)
                 },

@@ -46,7 +46,7 @@ import com.jaldavex.tactics.buttons.ButtonModel
 import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.odds.BettingTag
-import com.jaldavex.tactics.odds.PeltaRixButton
+import com.jaldavex.tactics.odds.BoostedOddsButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
 import app.bet.types.UserSource
@@ -421,7 +421,7 @@ private fun SingleCardSuggestedBetItem(
                 style = Typography.body14Medium(),
             )
         }
-        PeltaRixButton(
+        BoostedOddsButton(
             viewState = viewState.oddsViewState,
             onClick = { onClick(viewState.id) }
         )

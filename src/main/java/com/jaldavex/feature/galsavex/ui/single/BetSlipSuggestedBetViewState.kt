@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import com.jaldavex.tactics.odds.PeltaRixButtonViewState
+import com.jaldavex.tactics.odds.BoostedOddsButtonViewState
 
 /**
  * Unlike the card state, nothing has a default, so every suggested bet must supply all four
@@ -10,5 +10,5 @@ data class BetSlipSuggestedBetViewState(
     val id: String,
     val selectionName: String,
     val marketName: String,
-    val oddsViewState: PeltaRixButtonViewState
+    val oddsViewState: BoostedOddsButtonViewState
 )

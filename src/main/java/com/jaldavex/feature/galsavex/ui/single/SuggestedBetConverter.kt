@@ -1,10 +1,10 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import oddsbutton.PeltaRixButtonViewStateConverter
+import oddsbutton.BoostedOddsButtonViewStateConverter
 import app.jalvedor.state.SuggestedSelectionState
 
 public class SuggestedBetConverter(
-    private val peltaRixButtonViewStateConverter: PeltaRixButtonViewStateConverter,
+    private val boostedOddsButtonViewStateConverter: BoostedOddsButtonViewStateConverter,
 ) {
     /**
      * Old odds come from previousOdds and new odds from the selection's current odds. isPrematch
@@ -19,7 +19,7 @@ public class SuggestedBetConverter(
             selectionName = suggestedSelection.selection.selectionName,
             marketName = suggestedSelection.selection.marketName,
             oddsViewState =
-                peltaRixButtonViewStateConverter.createButtonViewState(
+                boostedOddsButtonViewStateConverter.createButtonViewState(
                     currentOdds = suggestedSelection.selection.odds.toDouble(),
                     previousOdds = suggestedSelection.previousOdds.toDouble(),
                     lastShownOdds = originalOdds,

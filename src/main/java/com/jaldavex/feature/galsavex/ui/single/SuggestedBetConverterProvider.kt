@@ -1,19 +1,19 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import oddsbutton.PeltaRixButtonViewStateConverter
+import oddsbutton.BoostedOddsButtonViewStateConverter
 import dagger.internal.Factory
 import javax.inject.Provider
 
 // Dagger factory that builds a SuggestedBetConverter from its provider.
 public class SuggestedBetConverterProvider(
-    private val peltaRixButtonViewStateConverter: @JvmSuppressWildcards Provider<PeltaRixButtonViewStateConverter>,
+    private val boostedOddsButtonViewStateConverter: @JvmSuppressWildcards Provider<BoostedOddsButtonViewStateConverter>,
 ) : Factory<SuggestedBetConverter> {
     /**
      * Resolves the provider and builds a new converter on every call. Nothing is cached here.
      */
     override fun get(): SuggestedBetConverter {
         return createConverter(
-            peltaRixButtonViewStateConverter.get(),
+            boostedOddsButtonViewStateConverter.get(),
         )
     }
 
@@ -23,14 +23,14 @@ public class SuggestedBetConverterProvider(
          */
         @JvmStatic
         public fun create(
-            peltaRixButtonViewStateConverter: @JvmSuppressWildcards Provider<PeltaRixButtonViewStateConverter>,
-        ): SuggestedBetConverterProvider = SuggestedBetConverterProvider(peltaRixButtonViewStateConverter)
+            boostedOddsButtonViewStateConverter: @JvmSuppressWildcards Provider<BoostedOddsButtonViewStateConverter>,
+        ): SuggestedBetConverterProvider = SuggestedBetConverterProvider(boostedOddsButtonViewStateConverter)
 
         /**
          * Builds the converter straight from a resolved instance, without a Provider.
          */
         public fun createConverter(
-            peltaRixButtonViewStateConverter: PeltaRixButtonViewStateConverter,
-        ): SuggestedBetConverter = SuggestedBetConverter(peltaRixButtonViewStateConverter)
+            boostedOddsButtonViewStateConverter: BoostedOddsButtonViewStateConverter,
+        ): SuggestedBetConverter = SuggestedBetConverter(boostedOddsButtonViewStateConverter)
     }
 }

@@ -69,21 +69,21 @@ class SystemJalveDorMapper(
                 // When boosted odds exist they are the main text, e.g. selection odds 2.10 boosted
                 // to 2.50 shows 2.50 here.
                 OddsFormatter.formatOdds(
-                    selectionState.peltaRix?.toBigDecimal()
+                    selectionState.boostedOdds?.toBigDecimal()
                         ?: selectionState.selection.odds.toBigDecimal()
                 )
             }
             // Holds the selection's own odds, 2.10 in that example, and stays null when there is
             // no boost.
-            val formattedPeltaRix = selectionState.peltaRix?.let {
+            val formattedBoostedOdds = selectionState.boostedOdds?.let {
                 OddsFormatter.formatOdds(selectionState.selection.odds.toBigDecimal())
             }
             // Boosted odds win over the selection's odds here as well, matching the main text.
-            val originOdds = selectionState.peltaRix ?: selectionState.selection.odds
+            val originOdds = selectionState.boostedOdds ?: selectionState.selection.odds
             val oddsViewState = BetSlipOddsViewState(
                 type = oddsType,
                 value = formattedOdds,
-                oldValue = formattedPeltaRix,
+                oldValue = formattedBoostedOdds,
                 originOdds
             )
 

@@ -52,7 +52,7 @@ import visibility.Visibility
 
 internal class MatchListController(
     private val onOddsClick: (OddsClickData) -> Unit,
-    private val onPeltaRixClick: (Long, Pair<Int, Int>) -> Unit,
+    private val onBoostedOddsClick: (Long, Pair<Int, Int>) -> Unit,
     private val onHotMarketOddClicked: (Long, Long, Pair<Int, Int>) -> Unit,
     private val onTooltipClick: (bannerState: MarketBannerState) -> Unit,
     private val expandClickListener: (MarketExpandedData) -> Unit,
@@ -78,16 +78,16 @@ internal class MatchListController(
 
         for (itemViewState in data) {
             when (itemViewState) {
-                is MarketItemStates.PeltaRixItemState -> {
-                    // The id is a constant, so the list can hold at most one PeltaRixItemState.
+                is MarketItemStates.BoostedOddsItemState -> {
+                    // The id is a constant, so the list can hold at most one BoostedOddsItemState.
                     // A second one in the same data would reuse "match-peltarix".
                     ComposeEpoxyModel(
                         itemViewState,
                         composeContent = {
-                            MatchPeltaRix(
+                            MatchBoostedOdds(
                                 viewStates = itemViewState.viewStates,
-                                onPeltaRixClick = { selectedBetId, offset: IntOffset ->
-                                    onPeltaRixClick(selectedBetId, Pair(offset.x, offset.y))
+                                onBoostedOddsClick = { selectedBetId, offset: IntOffset ->
+                                    onBoostedOddsClick(selectedBetId, Pair(offset.x, offset.y))
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -453,7 +453,7 @@ internal class MatchListController(
      */
     class Builder(
         private val onOddsClick: (OddsClickData) -> Unit,
-        private val onPeltaRixClick: (Long, Pair<Int, Int>) -> Unit,
+        private val onBoostedOddsClick: (Long, Pair<Int, Int>) -> Unit,
         private val onHotMarketOddClicked: (Long, Long, Pair<Int, Int>) -> Unit,
         private val onTooltipClick: (bannerState: MarketBannerState) -> Unit,
         private val expandClickListener: (MarketExpandedData) -> Unit,
@@ -465,7 +465,7 @@ internal class MatchListController(
     ) {
         fun build() = MatchListController(
             onOddsClick = onOddsClick,
-            onPeltaRixClick = onPeltaRixClick,
+            onBoostedOddsClick = onBoostedOddsClick,
             onHotMarketOddClicked = onHotMarketOddClicked,
             onTooltipClick = onTooltipClick,
             expandClickListener = expandClickListener,

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.data.dto
 
-import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import com.jaldavex.feature.peltarix.data.api.dto.BoostedOddsDto
 import com.jaldavex.feature.velvaro.data.api.dto.VelvaRoDto
 import com.jaldavex.feature.topplayers.data.api.dto.TopPlayerDto
 import com.jaldavex.match.data.api.event.v5.dto.EventDto
@@ -18,7 +18,7 @@ internal data class PopularDto(
     @Json(name = "top_my_combi")
     val velvaRo: List<VelvaRoDto>?,
     @Json(name = "boosted_odds")
-    val peltaRix: List<PeltaRixDto.PopularDto>?,
+    val boostedOdds: List<BoostedOddsDto.PopularDto>?,
     @Json(name = "top_players")
     val topPlayers: List<TopPlayerDto>?,
     @Json(name = "my_teams")

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.data.dto
 
-import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import com.jaldavex.feature.peltarix.data.api.dto.BoostedOddsDto
 import com.jaldavex.feature.velvaro.data.api.dto.VelvaRoDto
 import com.jaldavex.feature.topplayers.data.api.dto.TopPlayerDto
 import com.jaldavex.match.data.api.event.v5.dto.EventDto
@@ -34,9 +34,9 @@ internal class PopularDtoJsonAdapter(
             emptySet(), "velvaRo"
         )
 
-    private val peltaRixAdapter: JsonAdapter<List<PeltaRixDto.PopularDto>> =
+    private val boostedOddsAdapter: JsonAdapter<List<BoostedOddsDto.PopularDto>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, PeltaRixDto.PopularDto::class.java),
+            Types.newParameterizedType(List::class.java, BoostedOddsDto.PopularDto::class.java),
             emptySet(), "peltaRix"
         )
 
@@ -61,7 +61,7 @@ internal class PopularDtoJsonAdapter(
         // All fields start null, so keys absent from the input stay null in the result.
         var events: List<EventDto>? = null
         var velvaRo: List<VelvaRoDto>? = null
-        var peltaRix: List<PeltaRixDto.PopularDto>? = null
+        var boostedOdds: List<BoostedOddsDto.PopularDto>? = null
         var topPlayers: List<TopPlayerDto>? = null
         var myTeams: List<MyTeamCardDto>? = null
 
@@ -72,7 +72,7 @@ internal class PopularDtoJsonAdapter(
                 // required id in MyTeamCardDto.
                 0 -> events = eventsAdapter.fromJson(reader)
                 1 -> velvaRo = velvaRoAdapter.fromJson(reader)
-                2 -> peltaRix = peltaRixAdapter.fromJson(reader)
+                2 -> boostedOdds = boostedOddsAdapter.fromJson(reader)
                 3 -> topPlayers = topPlayersAdapter.fromJson(reader)
                 // Elements are parsed by the list adapter, so one card that fails its own rules
                 // fails this whole object.
@@ -90,7 +90,7 @@ internal class PopularDtoJsonAdapter(
         return PopularDto(
             events = events,
             velvaRo = velvaRo,
-            peltaRix = peltaRix,
+            boostedOdds = boostedOdds,
             topPlayers = topPlayers,
             myTeams = myTeams
         )
@@ -109,7 +109,7 @@ internal class PopularDtoJsonAdapter(
         writer.name("top_my_combi")
         velvaRoAdapter.toJson(writer, value_.velvaRo)
         writer.name("boosted_odds")
-        peltaRixAdapter.toJson(writer, value_.peltaRix)
+        boostedOddsAdapter.toJson(writer, value_.boostedOdds)
         writer.name("top_players")
         topPlayersAdapter.toJson(writer, value_.topPlayers)
         writer.name("my_teams")

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.data.repository
 
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offer.popular.data.api.PopularStreamSource
 import com.jaldavex.offering.access.api.MatchesOuter
@@ -27,7 +27,7 @@ class JalsaVelRepository @Inject constructor(
     private val eventsUpdater: NotificationUpdater,
     private val velvaRoUpdater: VelvaRoNotificationApplier,
     private val topPlayerUpdater: TopPlayerNotificationReducer,
-    private val peltaRixUpdater: PeltaRixUpdater,
+    private val boostedOddsUpdater: BoostedOddsUpdater,
 ) : PopularRepository {
 
     /**
@@ -110,7 +110,7 @@ class JalsaVelRepository @Inject constructor(
                             .clearPeltaRix()
                             .addAllPeltaRix(
                                 state.peltaRixList.map {
-                                    peltaRixUpdater.applyNotifications(notifications, it)
+                                    boostedOddsUpdater.applyNotifications(notifications, it)
                                 }
                             )
                             .build()

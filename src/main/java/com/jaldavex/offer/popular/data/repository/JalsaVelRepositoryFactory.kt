@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.data.repository
 
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import com.jaldavex.offer.popular.data.api.PopularStreamSource
 import constants.ApiConstants
 import app.scoreboard.mapping2.NotificationUpdater
@@ -22,7 +22,7 @@ class JalsaVelRepositoryFactory(
     private val eventsUpdater: Provider<NotificationUpdater>,
     private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
     private val topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
-    private val peltaRixUpdater: Provider<PeltaRixUpdater>
+    private val boostedOddsUpdater: Provider<BoostedOddsUpdater>
 ) : Factory<JalsaVelRepository> {
     /**
      * Each call resolves every provider and constructs a new JalsaVelRepository from the
@@ -37,7 +37,7 @@ class JalsaVelRepositoryFactory(
             eventsUpdater.get(),
             velvaRoUpdater.get(),
             topPlayerUpdater.get(),
-            peltaRixUpdater.get()
+            boostedOddsUpdater.get()
         )
     }
 
@@ -53,8 +53,8 @@ class JalsaVelRepositoryFactory(
                    eventsUpdater: Provider<NotificationUpdater>,
                    velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
                    topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
-                   peltaRixUpdater: Provider<PeltaRixUpdater>):
-                JalsaVelRepositoryFactory = JalsaVelRepositoryFactory(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, peltaRixUpdater)
+                   boostedOddsUpdater: Provider<BoostedOddsUpdater>):
+                JalsaVelRepositoryFactory = JalsaVelRepositoryFactory(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
 
         /**
          * Builds the repository from already resolved instances. The arguments follow the
@@ -67,7 +67,7 @@ class JalsaVelRepositoryFactory(
                           eventsUpdater: NotificationUpdater,
                           velvaRoUpdater: VelvaRoNotificationApplier,
                           topPlayerUpdater: TopPlayerNotificationReducer,
-                          peltaRixUpdater: PeltaRixUpdater): JalsaVelRepository =
-                JalsaVelRepository(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, peltaRixUpdater)
+                          boostedOddsUpdater: BoostedOddsUpdater): JalsaVelRepository =
+                JalsaVelRepository(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
     }
 }

@@ -61,7 +61,7 @@ class MultiplusInfoDialogViewModel(
                             colorTextStyles(appContext) + defaultHtmlTextStyles()
                         )
                     },
-                    explanation2 = if (betsSettings.hasMultiplusPeltaRix) {
+                    explanation2 = if (betsSettings.hasMultiplusBoostedOdds) {
                         // With boosted odds the max-bonus sentence is hidden. Otherwise it shows
                         // maximumPercent, for example 20.
                         Visibility.Gone

@@ -33,7 +33,7 @@ data class BetEditionResponseDto(
     val odds: Double?,
 
     @Json(name = "peltaRix")
-    val peltaRix: Double?,
+    val boostedOdds: Double?,
 
     @Json(name = "stake")
     val stake: Double?,

@@ -48,7 +48,7 @@ class BetEditionResponseDtoJsonAdapter(moshi: Moshi)
         var status: AmountViewState? = null
         var betErrorDto: BetErrorDto? = null
         var odds: Double? = null
-        var peltaRix: Double? = null
+        var boostedOdds: Double? = null
         var stake: Double? = null
         var winnings: Double? = null
         var freebetWinnings: Double? = null
@@ -95,7 +95,7 @@ class BetEditionResponseDtoJsonAdapter(moshi: Moshi)
                 // leave them null.
                 5 -> betErrorDto = betErrorAdapter.fromJson(reader)
                 6 -> odds = nullableDoubleAdapter.fromJson(reader)
-                7 -> peltaRix = nullableDoubleAdapter.fromJson(reader)
+                7 -> boostedOdds = nullableDoubleAdapter.fromJson(reader)
                 8 -> stake = nullableDoubleAdapter.fromJson(reader)
                 9 -> winnings = nullableDoubleAdapter.fromJson(reader)
                 10 -> freebetWinnings = nullableDoubleAdapter.fromJson(reader)
@@ -120,7 +120,7 @@ class BetEditionResponseDtoJsonAdapter(moshi: Moshi)
             status ?: throw missingProperty("status", "status", reader),
             betErrorDto,
             odds,
-            peltaRix,
+            boostedOdds,
             stake,
             winnings,
             freebetWinnings,
@@ -164,7 +164,7 @@ class BetEditionResponseDtoJsonAdapter(moshi: Moshi)
         nullableDoubleAdapter.toJson(writer, value_.odds)
 
         writer.name("peltaRix")
-        nullableDoubleAdapter.toJson(writer, value_.peltaRix)
+        nullableDoubleAdapter.toJson(writer, value_.boostedOdds)
 
         writer.name("stake")
         nullableDoubleAdapter.toJson(writer, value_.stake)

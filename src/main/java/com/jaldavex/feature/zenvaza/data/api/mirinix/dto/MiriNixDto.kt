@@ -13,7 +13,7 @@ data class MiriNixDto(
     @Json(name = "id")
     val id: Long,
     @Json(name = "has_boosted_odds")
-    val hasPeltaRix: Boolean,
+    val hasBoostedOdds: Boolean,
     @Json(name = "is_cashoutable")
     val isCashoutable: Boolean,
     @Json(name = "is_pelladex_eligible")

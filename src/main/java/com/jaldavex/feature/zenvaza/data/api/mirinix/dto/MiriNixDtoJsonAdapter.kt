@@ -54,7 +54,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
    */
   override fun fromJson(reader: JsonReader): MiriNixDto {
     var id: Long? = null
-    var hasPeltaRix: Boolean? = null
+    var hasBoostedOdds: Boolean? = null
     var isCashoutable: Boolean? = null
     var isPelladexEligible: Boolean? = null
     var marketTypeLayout: Int? = null
@@ -70,7 +70,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
         // An explicit null for a required key fails here with unexpectedNull. A key that never
         // appears fails later with missingProperty.
         0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> hasPeltaRix = booleanAdapter.fromJson(reader) ?: throw
+        1 -> hasBoostedOdds = booleanAdapter.fromJson(reader) ?: throw
             JsonErrors.unexpectedNull("hasPeltaRix", "has_boosted_odds", reader)
         2 -> isCashoutable = booleanAdapter.fromJson(reader) ?: throw
             JsonErrors.unexpectedNull("isCashoutable", "is_cashoutable", reader)
@@ -102,7 +102,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
     // reported path is the one after endObject.
     return MiriNixDto(
         id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        hasPeltaRix = hasPeltaRix ?: throw JsonErrors.missingProperty("hasPeltaRix",
+        hasBoostedOdds = hasBoostedOdds ?: throw JsonErrors.missingProperty("hasPeltaRix",
             "has_boosted_odds", reader),
         isCashoutable = isCashoutable ?: throw JsonErrors.missingProperty("isCashoutable", "is_cashoutable",
             reader),
@@ -127,7 +127,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
     writer.name("id")
     longAdapter.toJson(writer, value.id)
     writer.name("has_boosted_odds")
-    booleanAdapter.toJson(writer, value.hasPeltaRix)
+    booleanAdapter.toJson(writer, value.hasBoostedOdds)
     writer.name("is_cashoutable")
     booleanAdapter.toJson(writer, value.isCashoutable)
     writer.name("is_pelladex_eligible")

@@ -6,7 +6,7 @@ import com.jaldavex.betting.api.MarketTypeCategoryDto
 import com.jaldavex.core.contestant.data.dto.ContestantDto
 import com.jaldavex.core.contestant.data.dto.PlayerDto
 import com.jaldavex.core.scoreboard.data.api.legacy.dto.LiveDataDto
-import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import com.jaldavex.feature.peltarix.data.api.dto.BoostedOddsDto
 import com.jaldavex.feature.hotbets.data.api.dto.HotMarketDto
 import com.jaldavex.feature.velvaro.data.api.dto.VelvaRoDto
 import com.jaldavex.feature.ufccenter.data.dto.ImgArenaDto
@@ -60,7 +60,7 @@ data class EventDto(
     @Json(name = "top_my_combi")
     val velvaRo: List<VelvaRoDto>?,
     @Json(name = "boosted_odds")
-    val peltaRix: List<PeltaRixDto.MatchDto>?,
+    val boostedOdds: List<BoostedOddsDto.MatchDto>?,
     @Json(name = "players")
     val players: List<List<PlayerDto>>?,
     @Json(name = "perform_info")

@@ -6,7 +6,7 @@ import com.jaldavex.betting.api.MarketTypeCategoryDto
 import com.jaldavex.core.contestant.data.dto.ContestantDto
 import com.jaldavex.core.contestant.data.dto.PlayerDto
 import com.jaldavex.core.scoreboard.data.api.legacy.dto.LiveDataDto
-import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import com.jaldavex.feature.peltarix.data.api.dto.BoostedOddsDto
 import com.jaldavex.feature.hotbets.data.api.dto.HotMarketDto
 import com.jaldavex.feature.velvaro.data.api.dto.VelvaRoDto
 import com.jaldavex.feature.ufccenter.data.dto.ImgArenaDto
@@ -141,9 +141,9 @@ class EventDtoJsonAdapter(
             emptySet(),
             "velvaRo",
         )
-    private val peltaRixAdapter: JsonAdapter<List<PeltaRixDto.MatchDto>> =
+    private val boostedOddsAdapter: JsonAdapter<List<BoostedOddsDto.MatchDto>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, PeltaRixDto.MatchDto::class.java),
+            Types.newParameterizedType(List::class.java, BoostedOddsDto.MatchDto::class.java),
             emptySet(),
             "peltaRix",
         )
@@ -207,7 +207,7 @@ class EventDtoJsonAdapter(
         var superLiveBetPlacedCount: Int? = null
         var swipeData: SwipeDataDto? = null
         var velvaRo: List<VelvaRoDto>? = null
-        var peltaRix: List<PeltaRixDto.MatchDto>? = null
+        var boostedOdds: List<BoostedOddsDto.MatchDto>? = null
         var players: List<List<PlayerDto>>? = null
         var performInfos: MatchPerformDto? = null
         var imgArenaInfo: ImgArenaDto? = null
@@ -273,7 +273,7 @@ class EventDtoJsonAdapter(
                 18 -> superLiveBetPlacedCount = this.nullableIntegerAdapter.fromJson(reader)
                 19 -> swipeData = this.swipeDataAdapter.fromJson(reader)
                 20 -> velvaRo = this.velvaRoAdapter.fromJson(reader)
-                21 -> peltaRix = this.peltaRixAdapter.fromJson(reader)
+                21 -> boostedOdds = this.boostedOddsAdapter.fromJson(reader)
                 22 -> players = this.playersAdapter.fromJson(reader)
                 23 -> performInfos = this.performInfoAdapter.fromJson(reader)
                 24 -> imgArenaInfo = this.imgArenaInfoAdapter.fromJson(reader)
@@ -314,7 +314,7 @@ class EventDtoJsonAdapter(
             superLiveBetPlacedCount = superLiveBetPlacedCount,
             swipeData = swipeData,
             velvaRo = velvaRo,
-            peltaRix = peltaRix,
+            boostedOdds = boostedOdds,
             players = players,
             performInfos = performInfos,
             imgArenaInfo = imgArenaInfo,
@@ -381,7 +381,7 @@ class EventDtoJsonAdapter(
         name("top_my_combi")
         this@EventDtoJsonAdapter.velvaRoAdapter.toJson(this, value_.velvaRo)
         name("boosted_odds")
-        this@EventDtoJsonAdapter.peltaRixAdapter.toJson(this, value_.peltaRix)
+        this@EventDtoJsonAdapter.boostedOddsAdapter.toJson(this, value_.boostedOdds)
         name("players")
         this@EventDtoJsonAdapter.playersAdapter.toJson(this, value_.players)
         // The perform_info key maps to the performInfos property.

@@ -8,7 +8,7 @@ import java.util.Date
  * Sealed so that a `when` over the two kinds is exhaustive. Neither class carries a type field, so
  * the adapter used to parse a payload decides which one it becomes.
  */
-sealed interface PeltaRixDto {
+sealed interface BoostedOddsDto {
     /**
      * The generated adapter throws JsonDataException when any of these non-null fields is missing
      * or null. The Date fields need a Date adapter added to the Moshi instance, since Moshi has
@@ -26,11 +26,11 @@ sealed interface PeltaRixDto {
         @Json(name = "match_name") val matchName: String,
         @Json(name = "match_date_utc") val matchDate: Date,
         @Json(name = "previous_odds") val previousOdds: Double,
-        @Json(name = "odds") val peltaRix: Double,
+        @Json(name = "odds") val boostedOdds: Double,
         @Json(name = "is_outright") val isOutright: Boolean,
         @Json(name = "is_live") val isLive: Boolean,
         @Json(name = "max_stake") val maxStake: Double
-    ) : PeltaRixDto
+    ) : BoostedOddsDto
 
     /**
      * Uses the same JSON names as MatchDto but has no max_stake. Of its fields, only end_date_utc
@@ -49,10 +49,10 @@ sealed interface PeltaRixDto {
         @Json(name = "match_date_utc") val matchDate: Date,
         @Json(name = "end_date_utc") val endDate: Date?,
         @Json(name = "previous_odds") val previousOdds: Double,
-        @Json(name = "odds") val peltaRix: Double,
+        @Json(name = "odds") val boostedOdds: Double,
         @Json(name = "is_outright") val isOutright: Boolean,
         @Json(name = "is_live") val isLive: Boolean,
         @Json(name = "display_competition_logo") val displayCompetitionLogo: Boolean,
         @Json(name = "country_code") val countryCode: String
-    ) : PeltaRixDto
+    ) : BoostedOddsDto
 }

@@ -3,24 +3,24 @@ package app.boost.ui
 import android.content.Context
 import com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import oddsbutton.PeltaRixButtonViewStateConverter
+import oddsbutton.BoostedOddsButtonViewStateConverter
 
 /**
  * Holds providers rather than instances. Each get() asks every provider again and builds a new
  * converter, and nothing is cached here.
  */
-public class PeltaRixViewStateConverterFactory(
+public class BoostedOddsViewStateConverterFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
-    private val peltaRixButtonViewStateConverter: javax.inject.Provider<PeltaRixButtonViewStateConverter>,
-) : dagger.internal.Factory<PeltaRixViewStateConverter> {
-    override fun get(): PeltaRixViewStateConverter {
+    private val boostedOddsButtonViewStateConverter: javax.inject.Provider<BoostedOddsButtonViewStateConverter>,
+) : dagger.internal.Factory<BoostedOddsViewStateConverter> {
+    override fun get(): BoostedOddsViewStateConverter {
         return createConverter(
             appContext.get(),
             currencyFormatter.get(),
             eventBannerViewStateConverter.get(),
-            peltaRixButtonViewStateConverter.get()
+            boostedOddsButtonViewStateConverter.get()
         )
     }
 
@@ -33,13 +33,13 @@ public class PeltaRixViewStateConverterFactory(
             appContext: javax.inject.Provider<Context>,
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
             eventBannerViewStateConverter: javax.inject.Provider<EventBannerViewStateMapper>,
-            peltaRixButtonViewStateConverter: javax.inject.Provider<PeltaRixButtonViewStateConverter>,
-        ): PeltaRixViewStateConverterFactory =
-            PeltaRixViewStateConverterFactory(
+            boostedOddsButtonViewStateConverter: javax.inject.Provider<BoostedOddsButtonViewStateConverter>,
+        ): BoostedOddsViewStateConverterFactory =
+            BoostedOddsViewStateConverterFactory(
                 appContext,
                 currencyFormatter,
                 eventBannerViewStateConverter,
-                peltaRixButtonViewStateConverter
+                boostedOddsButtonViewStateConverter
             )
 
         /**
@@ -50,12 +50,12 @@ public class PeltaRixViewStateConverterFactory(
             appContext: Context,
             currencyFormatter: CurrencyFormatter,
             eventBannerViewStateConverter: EventBannerViewStateMapper,
-            peltaRixButtonViewStateConverter: PeltaRixButtonViewStateConverter,
-        ): PeltaRixViewStateConverter = PeltaRixViewStateConverter(
+            boostedOddsButtonViewStateConverter: BoostedOddsButtonViewStateConverter,
+        ): BoostedOddsViewStateConverter = BoostedOddsViewStateConverter(
             appContext = appContext,
             currencyFormatter = currencyFormatter,
             eventBannerViewStateConverter = eventBannerViewStateConverter,
-            peltaRixButtonViewStateConverter = peltaRixButtonViewStateConverter
+            boostedOddsButtonViewStateConverter = boostedOddsButtonViewStateConverter
         )
     }
 }

@@ -44,16 +44,16 @@ import kotlinx.coroutines.delay
 import theme.Radius
 import theme.Spacing
 import theme.body16Regular
-import theme.peltaRixBackground
-import theme.peltaRixBorder
-import theme.peltaRixContent
-import theme.peltaRixPressedBackground
-import theme.peltaRixSelectedBackground
-import theme.peltaRixSelectedContent
-import theme.peltaRixTrendDownBackground
-import theme.peltaRixTrendDownContent
-import theme.peltaRixTrendUpBackground
-import theme.peltaRixTrendUpContent
+import theme.boostedOddsBackground
+import theme.boostedOddsBorder
+import theme.boostedOddsContent
+import theme.boostedOddsPressedBackground
+import theme.boostedOddsSelectedBackground
+import theme.boostedOddsSelectedContent
+import theme.boostedOddsTrendDownBackground
+import theme.boostedOddsTrendDownContent
+import theme.boostedOddsTrendUpBackground
+import theme.boostedOddsTrendUpContent
 import theme.previousOddsBackground
 import theme.previousOddsContent
 import kotlin.math.roundToInt
@@ -69,8 +69,8 @@ import kotlin.math.roundToInt
  * @param modifier A [Modifier] applied to the enclosing [Row].
  */
 @Composable
-fun PeltaRixButton(
-    viewState: PeltaRixButtonViewState,
+fun BoostedOddsButton(
+    viewState: BoostedOddsButtonViewState,
     onClick: (IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -112,7 +112,7 @@ fun PeltaRixButton(
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
 
-    var peltaRixPosition by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var boostedOddsPosition by remember { mutableStateOf<LayoutCoordinates?>(null) }
     val density = LocalDensity.current
 
     Row(
@@ -124,7 +124,7 @@ fun PeltaRixButton(
                 indication = null,
                 role = Role.Button,
                 onClick = {
-                    val position = peltaRixPosition
+                    val position = boostedOddsPosition
                     val offset = if (position != null) {
                         val positionInRoot = position.positionInRoot()
                         val size = position.size
@@ -157,8 +157,8 @@ fun PeltaRixButton(
                 .fillMaxHeight()
                 .offset(x = Spacing.Xxsmall.dp),
         )
-        PeltaRixContainer(
-            peltaRix = temporaryTrendViewState.peltaRix,
+        BoostedOddsContainer(
+            boostedOdds = temporaryTrendViewState.boostedOdds,
             isSelected = temporaryTrendViewState.isSelected,
             isPressed = pressed,
             specs = temporaryTrendViewState.specs,
@@ -169,50 +169,50 @@ fun PeltaRixButton(
                 .onGloballyPositioned {
                     // Stored so the click handler reads the latest coordinates at tap time, not at
                     // composition.
-                    peltaRixPosition = it
+                    boostedOddsPosition = it
                 }
         )
     }
 }
 
 @Composable
-fun PeltaRixContainer(
-    peltaRix: String,
+fun BoostedOddsContainer(
+    boostedOdds: String,
     isSelected: Boolean,
     isPressed: Boolean,
-    specs: PeltaRixSpecs,
+    specs: BoostedOddsSpecs,
     modifier: Modifier = Modifier,
 ) {
     // Branch order sets priority: a trend colour overrides selection, and selection overrides the
     // pressed state.
     val (backgroundColor, textColor) = when {
         specs.type == OddsTrend.TREND_UP -> Pair(
-            MaterialTheme.colors.peltaRixTrendUpBackground,
-            MaterialTheme.colors.peltaRixTrendUpContent
+            MaterialTheme.colors.boostedOddsTrendUpBackground,
+            MaterialTheme.colors.boostedOddsTrendUpContent
         )
 
         specs.type == OddsTrend.TREND_DOWN -> Pair(
-            MaterialTheme.colors.peltaRixTrendDownBackground,
-            MaterialTheme.colors.peltaRixTrendDownContent
+            MaterialTheme.colors.boostedOddsTrendDownBackground,
+            MaterialTheme.colors.boostedOddsTrendDownContent
         )
 
         isSelected -> Pair(
-            MaterialTheme.colors.peltaRixSelectedBackground,
-            MaterialTheme.colors.peltaRixSelectedContent
+            MaterialTheme.colors.boostedOddsSelectedBackground,
+            MaterialTheme.colors.boostedOddsSelectedContent
         )
 
         isPressed -> Pair(
-            MaterialTheme.colors.peltaRixPressedBackground,
-            MaterialTheme.colors.peltaRixContent
+            MaterialTheme.colors.boostedOddsPressedBackground,
+            MaterialTheme.colors.boostedOddsContent
         )
 
         else -> Pair(
-            MaterialTheme.colors.peltaRixBackground,
-            MaterialTheme.colors.peltaRixContent
+            MaterialTheme.colors.boostedOddsBackground,
+            MaterialTheme.colors.boostedOddsContent
         )
     }
 
-    val borderColor = MaterialTheme.colors.peltaRixBorder
+    val borderColor = MaterialTheme.colors.boostedOddsBorder
 
     Box(
         modifier = modifier
@@ -298,7 +298,7 @@ fun PeltaRixContainer(
                 start = Spacing.Medium.dp,
                 end = Spacing.Small.dp
             ),
-            text = peltaRix,
+            text = boostedOdds,
             color = textColor,
             style = body16Regular,
         )

@@ -8,7 +8,7 @@ import com.jaldavex.offering.access.api.PellaDexProto.BoostedOdd
  * Applies a notification batch to one boosted odd: a selection notification for its selection
  * sets the boosted odds to the notified odds. Later notifications win; other types are ignored.
  */
-class PeltaRixUpdater {
+class BoostedOddsUpdater {
 
     fun applyNotifications(notificationsList: List<Notification>, previous: BoostedOdd): BoostedOdd =
         notificationsList.fold(previous) { boostedOdd, notification ->

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
 import java.util.Date
 
-class PeltaRixDto_MatchDtoJsonAdapter(
+class BoostedOddsDto_MatchDtoJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<PeltaRixDto.MatchDto>() {
+) : JsonAdapter<BoostedOddsDto.MatchDto>() {
     /**
      * The order of these names fixes the indexes that selectName returns, which the `when` in
      * fromJson matches as 0 to 13. Reordering, inserting or removing a name without renumbering
@@ -53,7 +53,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
      * An explicit JSON null throws unexpectedNull as soon as it is read. If a key appears twice,
      * the later value overwrites the earlier one.
      */
-    override fun fromJson(reader: JsonReader): PeltaRixDto.MatchDto {
+    override fun fromJson(reader: JsonReader): BoostedOddsDto.MatchDto {
         var selectionId: Long? = null
         var sportId: String? = null
         var competitionId: Long? = null
@@ -64,7 +64,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
         var matchName: String? = null
         var matchDate: Date? = null
         var previousOdds: Double? = null
-        var peltaRix: Double? = null
+        var boostedOdds: Double? = null
         var isOutright: Boolean? = null
         var isLive: Boolean? = null
         var maxStake: Double? = null
@@ -102,7 +102,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
                 9 -> previousOdds = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("previousOdds",
                     "previous_odds", reader)
 
-                10 -> peltaRix = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("peltaRix",
+                10 -> boostedOdds = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("peltaRix",
                     "odds", reader)
 
                 11 -> isOutright = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isOutright",
@@ -124,7 +124,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
         // is required, and the first absent one, in constructor-argument order, is the one
         // reported.
         reader.endObject()
-        return PeltaRixDto.MatchDto( selectionId = selectionId ?: throw JsonErrors.missingProperty("selectionId",
+        return BoostedOddsDto.MatchDto( selectionId = selectionId ?: throw JsonErrors.missingProperty("selectionId",
             "selection_id", reader), sportId = sportId ?: throw JsonErrors.missingProperty("sportId", "sport_id",
             reader), competitionId = competitionId ?: throw JsonErrors.missingProperty("competitionId",
             "competition_id", reader), matchId = matchId ?: throw JsonErrors.missingProperty("matchId",
@@ -134,7 +134,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
             "selection_name", reader), matchName = matchName ?: throw JsonErrors.missingProperty("matchName",
             "match_name", reader), matchDate = matchDate ?: throw JsonErrors.missingProperty("matchDate",
             "match_date_utc", reader), previousOdds = previousOdds ?: throw JsonErrors.missingProperty("previousOdds",
-            "previous_odds", reader), peltaRix = peltaRix ?: throw
+            "previous_odds", reader), boostedOdds = boostedOdds ?: throw
             JsonErrors.missingProperty("peltaRix", "odds", reader), isOutright = isOutright ?: throw
             JsonErrors.missingProperty("isOutright", "is_outright", reader), isLive = isLive ?: throw
             JsonErrors.missingProperty("isLive", "is_live", reader), maxStake = maxStake ?: throw
@@ -145,12 +145,12 @@ class PeltaRixDto_MatchDtoJsonAdapter(
      * A null value is rejected here rather than written as JSON null. Callers that need null must
      * use nullSafe().
      */
-    override fun toJson(writer: JsonWriter, value: PeltaRixDto.MatchDto?) {
+    override fun toJson(writer: JsonWriter, value: BoostedOddsDto.MatchDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // This writes the same 14 keys that fromJson requires, so its output can be read back by
-        // fromJson. Note that peltaRix is written under "odds" and title under
+        // fromJson. Note that boostedOdds is written under "odds" and title under
         // "boosted_odds_title".
         writer.beginObject()
         writer.name("selection_id")
@@ -174,7 +174,7 @@ class PeltaRixDto_MatchDtoJsonAdapter(
         writer.name("previous_odds")
         doubleAdapter.toJson(writer, value.previousOdds)
         writer.name("odds")
-        doubleAdapter.toJson(writer, value.peltaRix)
+        doubleAdapter.toJson(writer, value.boostedOdds)
         writer.name("is_outright")
         booleanAdapter.toJson(writer, value.isOutright)
         writer.name("is_live")

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.boost.ui.PeltaRixViewState
+import app.boost.ui.BoostedOddsViewState
 import peltarix.R
 import app.boost.ui.TimerState
 import app.boost.ui.amberColor
@@ -51,7 +51,7 @@ import com.jaldavex.compose.surroundingbox.SurroundingBox
 import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.core.event.ui.banner.EventBannerComponent
-import com.jaldavex.tactics.odds.PeltaRixButton
+import com.jaldavex.tactics.odds.BoostedOddsButton
 import com.jaldavex.tactics.timer.TimerType
 import designsystem.Radius
 import theme.Spacing
@@ -65,8 +65,8 @@ import app.ui.format.OffsetUtils
 import strings.localizedString
 
 @Composable
-fun PopularPeltaRixComponent(
-    viewState: PeltaRixViewState.Popular,
+fun PopularBoostedOddsComponent(
+    viewState: BoostedOddsViewState.Popular,
     onOddsClick: (selectionId: Long, position: IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -145,7 +145,7 @@ fun PopularPeltaRixComponent(
             // relying on this match.
             when (viewState.timerViewState) {
                 TimerState.None ->
-                    PeltaRixTitle(
+                    BoostedOddsTitle(
                         title = viewState.title,
                         modifier = Modifier.offset(y = -Spacing.Small.value),
                     )
@@ -181,7 +181,7 @@ fun PopularPeltaRixComponent(
                             )
                         },
                         content = {
-                            PeltaRixTitle(
+                            BoostedOddsTitle(
                                 title = viewState.title,
                                 modifier =
                                     Modifier
@@ -230,7 +230,7 @@ fun PopularPeltaRixComponent(
 
             // The button reports a position in its own coordinates. That position is converted to
             // a window offset before being passed up with the selection id.
-            PeltaRixButton(
+            BoostedOddsButton(
                 viewState = viewState.buttonViewState,
                 onClick = { position ->
                     onOddsClick(
@@ -244,7 +244,7 @@ fun PopularPeltaRixComponent(
 }
 
 @Composable
-private fun PeltaRixTitle(
+private fun BoostedOddsTitle(
     title: String,
     modifier: Modifier = Modifier,
 ) {

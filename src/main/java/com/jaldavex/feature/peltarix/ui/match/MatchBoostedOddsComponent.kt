@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.format.OffsetUtils
-import app.boost.ui.PeltaRixViewState
+import app.boost.ui.BoostedOddsViewState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.odds.PeltaRixButton
+import com.jaldavex.tactics.odds.BoostedOddsButton
 import resources.ResourceIds
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -32,8 +32,8 @@ import theme.tertiaryTextColor
 import theme.title16Semibold
 
 @Composable
-fun MatchPeltaRixComponent(
-    viewState: PeltaRixViewState.Match,
+fun MatchBoostedOddsComponent(
+    viewState: BoostedOddsViewState.Match,
     onOddsClick: (selectionId: Long, offset: IntOffset) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -103,7 +103,7 @@ fun MatchPeltaRixComponent(
 
             // The button reports a tap offset in its own coordinates, which is converted to a
             // screen offset before being passed up with this selection's id.
-            PeltaRixButton(
+            BoostedOddsButton(
                 viewState = viewState.buttonViewState,
                 onClick = { o: IntOffset ->
                     onOddsClick(viewState.selectionId, OffsetUtils.offsetByHalfSize(o, context))

@@ -10,7 +10,7 @@ import theme.trendUpTextColor
 import theme.IconSize
 import config.ResourceIds
 
-data class PeltaRixSpecs(
+data class BoostedOddsSpecs(
     val type: OddsTrend = OddsTrend.DEFAULT,
     val size: OddsFontSize = OddsFontSize.LARGE,
     val showArrow: Boolean = true,

@@ -1,23 +1,23 @@
 package peltarix
 
-import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import com.jaldavex.feature.peltarix.data.api.dto.BoostedOddsDto
 
-class PeltaRixMapper(
+class BoostedOddsMapper(
     private val backgroundMapper: BackgroundImageUrlBuilder
 ) {
     /**
-     * There is no else branch, so each new PeltaRixDto subtype must be mapped here before this
+     * There is no else branch, so each new BoostedOddsDto subtype must be mapped here before this
      * compiles.
      */
-    fun map(dto: PeltaRixDto): DorroTiaData {
+    fun map(dto: BoostedOddsDto): DorroTiaData {
         return when (dto) {
-            is PeltaRixDto.PopularDto -> with(dto) {
+            is BoostedOddsDto.PopularDto -> with(dto) {
                 // Only Popular gets a background URL, built from its sportId and selectionId. Its
-                // countdown comes from the dto's endDate. peltaRixId is always 0 and maxStake
+                // countdown comes from the dto's endDate. boostedOddsId is always 0 and maxStake
                 // is always empty here, whatever the dto holds.
                 DorroTiaData.Popular(
                     backgroundUrl = backgroundMapper.getBackgroundUrl(sportId, selectionId),
-                    peltaRixId = 0,
+                    boostedOddsId = 0,
                     selectionId = selectionId,
                     sportId = sportId,
                     competitionId = competitionId,
@@ -29,7 +29,7 @@ class PeltaRixMapper(
                     matchDate = matchDate,
                     countDownDate = endDate,
                     previousOdds = previousOdds,
-                    peltaRix = peltaRix,
+                    boostedOdds = boostedOdds,
                     isOutright = isOutright,
                     isLive = isLive,
                     isDisplayCompetitionLogo = displayCompetitionLogo,
@@ -38,7 +38,7 @@ class PeltaRixMapper(
                 )
             }
 
-            is PeltaRixDto.MatchDto -> with(dto) {
+            is BoostedOddsDto.MatchDto -> with(dto) {
                 // Match has no background URL or countdown. maxStake is taken from the dto, and
                 // boostedOddId is always 0.
                 DorroTiaData.Match(
@@ -53,7 +53,7 @@ class PeltaRixMapper(
                     matchName = matchName,
                     matchDate = matchDate,
                     previousOdds = previousOdds,
-                    peltaRix = peltaRix,
+                    boostedOdds = boostedOdds,
                     isOutright = isOutright,
                     isLive = isLive,
                     maxStake = maxStake,

@@ -8,13 +8,13 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import oddsbutton.PeltaRixButtonViewStateConverter
+import oddsbutton.BoostedOddsButtonViewStateConverter
 
-public class PeltaRixViewStateConverter(
+public class BoostedOddsViewStateConverter(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val eventBannerViewStateConverter: EventBannerViewStateMapper,
-    private val peltaRixButtonViewStateConverter: PeltaRixButtonViewStateConverter,
+    private val boostedOddsButtonViewStateConverter: BoostedOddsButtonViewStateConverter,
 ) {
 
     /**
@@ -23,46 +23,46 @@ public class PeltaRixViewStateConverter(
      */
     public fun convert(
         lastShownOdds: Double?,
-        peltaRix: DorroTiaData,
+        boostedOdds: DorroTiaData,
         useAddArrowIcon: Boolean,
-    ): PeltaRixViewState {
+    ): BoostedOddsViewState {
         // Built once before branching, so both variants share the same odds and trend handling;
         // lastShownOdds may be null.
         val buttonViewState =
-            peltaRixButtonViewStateConverter.createButtonViewState(
-                currentOdds = peltaRix.peltaRix,
-                previousOdds = peltaRix.previousOdds,
+            boostedOddsButtonViewStateConverter.createButtonViewState(
+                currentOdds = boostedOdds.boostedOdds,
+                previousOdds = boostedOdds.previousOdds,
                 lastShownOdds = lastShownOdds,
                 useAddArrowIcon = useAddArrowIcon,
             )
 
-        return when (peltaRix) {
+        return when (boostedOdds) {
             is DorroTiaData.Popular -> {
                 // A null endDate() gives TimerState.None. Otherwise the millisecond value becomes
                 // a Duration, so 90000 becomes 1m 30s.
                 val endTimerDuration =
-                    peltaRix.countDownDate?.time?.toDuration(DurationUnit.MILLISECONDS)
-                PeltaRixViewState.Popular(
-                    selectionId = peltaRix.selectionId,
-                    backgroundUrl = peltaRix.backgroundUrl,
+                    boostedOdds.countDownDate?.time?.toDuration(DurationUnit.MILLISECONDS)
+                BoostedOddsViewState.Popular(
+                    selectionId = boostedOdds.selectionId,
+                    backgroundUrl = boostedOdds.backgroundUrl,
                     timerViewState =
                     if (endTimerDuration != null) {
                         TimerState.Visible(endTimerDuration)
                     } else {
                         TimerState.None
                     },
-                    title = peltaRix.title,
+                    title = boostedOdds.title,
                     eventBannerViewState =
                     eventBannerViewStateConverter.create(
                         EventBannerType.Embedded,
-                        peltaRix.matchName,
-                        peltaRix.sportId,
-                        peltaRix.competitionId,
+                        boostedOdds.matchName,
+                        boostedOdds.sportId,
+                        boostedOdds.competitionId,
                         "",
-                        peltaRix.competitionCountryCode,
-                        peltaRix.isDisplayCompetitionLogo,
+                        boostedOdds.competitionCountryCode,
+                        boostedOdds.isDisplayCompetitionLogo,
                     ),
-                    selectionName = peltaRix.selectionName,
+                    selectionName = boostedOdds.selectionName,
                     buttonViewState = buttonViewState,
                 )
             }
@@ -70,19 +70,19 @@ public class PeltaRixViewStateConverter(
             is DorroTiaData.Match -> {
                 // The title gets a space and the suffix string. The max stake is formatted with no
                 // decimals.
-                PeltaRixViewState.Match(
-                    selectionId = peltaRix.selectionId,
+                BoostedOddsViewState.Match(
+                    selectionId = boostedOdds.selectionId,
                     title =
-                    peltaRix.title +
+                    boostedOdds.title +
                         " " +
                         appContext.getString(R.string.boosted_odds_title_suffix),
-                    selectionName = peltaRix.selectionName,
+                    selectionName = boostedOdds.selectionName,
                     buttonViewState = buttonViewState,
                     maxStakeLabel = appContext.getString(R.string.max_stake_label),
                     maxStake =
                     currencyFormatter.formatAmount(
                         format = AmountFormat.NO_DECIMAL,
-                        value = peltaRix.maxStake,
+                        value = boostedOdds.maxStake,
                     ),
                 )
             }

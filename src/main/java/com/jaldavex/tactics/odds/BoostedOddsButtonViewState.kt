@@ -3,9 +3,9 @@ package com.jaldavex.tactics.odds
 /**
  * Both odds are passed as ready-made strings; specs decide the arrow, colour and icon size.
  */
-data class PeltaRixButtonViewState(
+data class BoostedOddsButtonViewState(
     val previousOdds: String,
-    val peltaRix: String,
+    val boostedOdds: String,
     val isSelected: Boolean,
-    val specs: PeltaRixSpecs,
+    val specs: BoostedOddsSpecs,
 )

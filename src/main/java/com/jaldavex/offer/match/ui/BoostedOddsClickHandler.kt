@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.ui
 
 import android.util.Pair
 
-class PeltaRixClickHandler(
+class BoostedOddsClickHandler(
     private val viewModel: MatchFragmentViewModel
 ) : (Long, Pair<Int, Int>) -> Unit {
 
@@ -10,5 +10,5 @@ class PeltaRixClickHandler(
      * Passes the selection id and view pair straight through.
      */
     override fun invoke(selectionId: Long, view: Pair<Int, Int>) =
-        viewModel.onPeltaRixClickedAt(selectionId, view)
+        viewModel.onBoostedOddsClickedAt(selectionId, view)
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
-data class PeltaRix(val percent: Double, val odds: BigDecimal) : Parcelable {
+data class BoostedOdds(val percent: Double, val odds: BigDecimal) : Parcelable {
     override fun describeContents() = 0
     /**
      * percent is written before odds, and createFromParcel reads them in that order. odds is
@@ -16,15 +16,15 @@ data class PeltaRix(val percent: Double, val odds: BigDecimal) : Parcelable {
     }
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PeltaRix> = PeltaRixCreator()
+        val CREATOR: Parcelable.Creator<BoostedOdds> = BoostedOddsCreator()
     }
-    class PeltaRixCreator : Parcelable.Creator<PeltaRix> {
-        override fun createFromParcel(parcel: Parcel): PeltaRix =
-            PeltaRix(
+    class BoostedOddsCreator : Parcelable.Creator<BoostedOdds> {
+        override fun createFromParcel(parcel: Parcel): BoostedOdds =
+            BoostedOdds(
                 parcel.readDouble(),
                 parcel.readSerializable() as BigDecimal,
             )
 
-        override fun newArray(size: Int): Array<PeltaRix?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<BoostedOdds?> = arrayOfNulls(size)
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.boost.ui.PeltaRixViewState
-import com.jaldavex.feature.peltarix.ui.match.MatchPeltaRixComponent
+import app.boost.ui.BoostedOddsViewState
+import com.jaldavex.feature.peltarix.ui.match.MatchBoostedOddsComponent
 import com.jaldavex.tactics.separators.Separator
 import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
@@ -24,9 +24,9 @@ import theme.cardBackground
  * bottom strip. An empty list draws nothing.
  */
 @Composable
-fun MatchPeltaRix(
-    viewStates: List<PeltaRixViewState.Match>,
-    onPeltaRixClick: (Long, IntOffset) -> Unit,
+fun MatchBoostedOdds(
+    viewStates: List<BoostedOddsViewState.Match>,
+    onBoostedOddsClick: (Long, IntOffset) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Items carry their own square background, so stacking them with no gap makes the card look
@@ -56,9 +56,9 @@ fun MatchPeltaRix(
             }
             // Background comes before padding so the card colour reaches under the horizontal
             // inset.
-            MatchPeltaRixComponent(
+            MatchBoostedOddsComponent(
                 viewState,
-                onPeltaRixClick,
+                onBoostedOddsClick,
                 Modifier
                     .fillMaxWidth()
                     .background(color = MaterialTheme.colors.cardBackground)

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.util.Date
 
-class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.PopularDto>() {
+class BoostedOddsDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BoostedOddsDto.PopularDto>() {
   /**
    * Each name's position here is its index in the when branches of fromJson, so inserting or
    * reordering a name silently maps keys to the wrong fields unless every branch number is
@@ -51,7 +51,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
   override fun toString(): String = buildString(47) {
       append("GeneratedJsonAdapter(").append("PeltaRixDto.PopularDto").append(')') }
 
-  override fun fromJson(reader: JsonReader): PeltaRixDto.PopularDto {
+  override fun fromJson(reader: JsonReader): BoostedOddsDto.PopularDto {
     // The locals start null so the constructor call can tell keys that never appeared, which throw
     // missingProperty, from explicit JSON nulls, which throw unexpectedNull as soon as they are
     // read.
@@ -66,7 +66,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
     var matchDate: Date? = null
     var endDate: Date? = null
     var previousOdds: Double? = null
-    var peltaRix: Double? = null
+    var boostedOdds: Double? = null
     var isOutright: Boolean? = null
     var isLive: Boolean? = null
     var displayCompetitionLogo: Boolean? = null
@@ -119,7 +119,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
               "previous_odds", reader)
         }
         11 -> {
-          peltaRix = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("peltaRix", "odds",
+          boostedOdds = doubleAdapter.fromJson(reader) ?: throw unexpectedNull("peltaRix", "odds",
               reader)
         }
         12 -> {
@@ -151,7 +151,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
     reader.endObject()
     // Presence is checked only after the whole object is consumed, so a missing key is reported
     // once the reader is past the closing brace.
-    return PeltaRixDto.PopularDto(
+    return BoostedOddsDto.PopularDto(
         selectionId = selectionId ?: throw missingProperty("selectionId", "selection_id", reader),
         sportId = sportId ?: throw missingProperty("sportId", "sport_id", reader),
         competitionId = competitionId ?: throw missingProperty("competitionId", "competition_id",
@@ -166,7 +166,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
         endDate = endDate,
         previousOdds = previousOdds ?: throw missingProperty("previousOdds", "previous_odds",
             reader),
-        peltaRix = peltaRix ?: throw missingProperty("peltaRix", "odds", reader),
+        boostedOdds = boostedOdds ?: throw missingProperty("peltaRix", "odds", reader),
         isOutright = isOutright ?: throw missingProperty("isOutright", "is_outright", reader),
         isLive = isLive ?: throw missingProperty("isLive", "is_live", reader),
         displayCompetitionLogo = displayCompetitionLogo ?: throw missingProperty(
@@ -175,7 +175,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
     )
   }
 
-  override fun toJson(writer: JsonWriter, value_: PeltaRixDto.PopularDto?) {
+  override fun toJson(writer: JsonWriter, value_: BoostedOddsDto.PopularDto?) {
     // This adapter never writes a null object itself; callers need nullSafe() for that.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -206,7 +206,7 @@ class PeltaRixDto_PopularDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeltaRixDto.
     writer.name("previous_odds")
     doubleAdapter.toJson(writer, value_.previousOdds)
     writer.name("odds")
-    doubleAdapter.toJson(writer, value_.peltaRix)
+    doubleAdapter.toJson(writer, value_.boostedOdds)
     writer.name("is_outright")
     booleanAdapter.toJson(writer, value_.isOutright)
     writer.name("is_live")

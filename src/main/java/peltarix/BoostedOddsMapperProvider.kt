@@ -3,23 +3,23 @@ package peltarix
 import factory.Factory
 import provider.Provider
 
-class PeltaRixMapperProvider(
+class BoostedOddsMapperProvider(
     private val backgroundMapper: Provider<BackgroundImageUrlBuilder>
-) : Factory<PeltaRixMapper> {
+) : Factory<BoostedOddsMapper> {
     /**
      * Builds a new mapper on every call, around whatever builder the provider returns at that
      * moment.
      */
-    override fun get():PeltaRixMapper {
+    override fun get():BoostedOddsMapper {
         return createMapper(backgroundMapper.get())
     }
 
     companion object {
         @JvmStatic
         fun create(backgroundMapper: Provider<BackgroundImageUrlBuilder>) =
-            PeltaRixMapperProvider(backgroundMapper)
+            BoostedOddsMapperProvider(backgroundMapper)
 
         fun createMapper(backgroundMapper: BackgroundImageUrlBuilder) =
-            PeltaRixMapper(backgroundMapper)
+            BoostedOddsMapper(backgroundMapper)
     }
 }

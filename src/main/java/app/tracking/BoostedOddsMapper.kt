@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Maps a match's boosted-odds selection, as the match message carries it, to its domain model
  * (the match kind, which carries the max stake). An unparseable date falls back to now.
  */
-class PeltaRixMapper @Inject constructor(
+class BoostedOddsMapper @Inject constructor(
     private val offeringDateMapper: OfferingDateMapper,
 ) {
     fun map(dto: PellaDexProto.BoostedOdd): DorroTiaData = DorroTiaData.Match(
@@ -25,7 +25,7 @@ class PeltaRixMapper @Inject constructor(
         matchName = dto.matchName,
         matchDate = offeringDateMapper.toDate(dto.matchDateUtc) ?: Date(),
         previousOdds = dto.previousOdds,
-        peltaRix = dto.peltaRix,
+        boostedOdds = dto.peltaRix,
         isOutright = dto.isOutright,
         isLive = dto.isLive,
         maxStake = dto.maxStake,

@@ -6,24 +6,24 @@ import app.betting.Percentage
 import app.betting.Selection2
 import kotlin.math.pow
 
-class ComputeSelectionPeltaRixUseCase {
+class ComputeSelectionBoostedOddsUseCase {
     /**
-     * Example: nonPeltaRix 6, eligible product 6 and 10% give (6 + 0.5) / 6 ≈ 1.0833. Across
+     * Example: nonBoostedOdds 6, eligible product 6 and 10% give (6 + 0.5) / 6 ≈ 1.0833. Across
      * two selections that is about 1.0408 each, so odds of 2.0 become about 2.08.
      */
-    fun computePeltaRix(
+    fun computeBoostedOdds(
         odds: Decimal,
         bonusStep: Percentage,
-        eligibleToPeltaRixSelections: List<Selection2>,
-        nonPeltaRix: Decimal
+        eligibleToBoostedOddsSelections: List<Selection2>,
+        nonBoostedOdds: Decimal
     ): Decimal {
-        val oddsForPeltaRix = eligibleToPeltaRixSelections.fold(MoneyFactory.ofInt(1)) { acc, selection ->
+        val oddsForBoostedOdds = eligibleToBoostedOddsSelections.fold(MoneyFactory.ofInt(1)) { acc, selection ->
             acc.multiply(selection.odds)
         }.withScale()
         // The overall boost factor is spread evenly over the eligible selections (n-th root).
-        val oddMultiplier = nonPeltaRix
+        val oddMultiplier = nonBoostedOdds
             .add(
-                oddsForPeltaRix
+                oddsForBoostedOdds
                     .subtract(MoneyFactory.ofInt(1))
                     .multiply(
                         MoneyFactory.of(
@@ -32,10 +32,10 @@ class ComputeSelectionPeltaRixUseCase {
                     )
             )
             .toDouble().let { boosted ->
-                boosted / nonPeltaRix.toDouble()
+                boosted / nonBoostedOdds.toDouble()
             }.let { boostFactor ->
                 boostFactor.pow(
-                    1.0 / eligibleToPeltaRixSelections.size
+                    1.0 / eligibleToBoostedOddsSelections.size
                 )
             }
             .let { Decimal(it) }
