@@ -5,7 +5,7 @@ package config;
  * (texts, backgrounds, dividers, system bars) those and other screens are painted with.
  */
 public final class AnalyticsScreen {
-    public static final String evtaVio = "evtavio";
+    public static final String myBets = "evtavio";
     public static final String liveMatchHeader = "live_match_header";
     public static final String prematchMatchHeader = "prematch_match_header";
     public static final String liveMatchPage = "live_match_page";
@@ -32,7 +32,7 @@ public final class AnalyticsScreen {
     public static final int defaultTextColor = R.color.analytics_screen_default_text_color;
     public static final int divider = R.color.analytics_screen_divider;
     public static final int dividerSelected = R.color.analytics_screen_divider_selected;
-    public static final int evtaVioBarsColor = R.color.analytics_screen_evta_vio_bars_color;
+    public static final int myBetsBarsColor = R.color.analytics_screen_evta_vio_bars_color;
     public static final int liveBackground = R.color.analytics_screen_live_background;
     public static final int liveCompetitionText = R.color.analytics_screen_live_competition_text;
     public static final int liveDivider = R.color.analytics_screen_live_divider;

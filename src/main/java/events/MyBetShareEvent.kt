@@ -11,7 +11,7 @@ enum class MyBetShareEvent(val screenName: String) {
     Won("my_bets_won"),
     Default("my_bets"),
     BetRecap("share_bet_recap"),
-    EvtaVio("share_my_bets"),
+    MyBets("share_my_bets"),
     Lost("share_lost"),
     SuperSubOngoing("share_super_sub_ongoing"),
     SuperSubWon("share_super_sub_won"),

@@ -17,7 +17,7 @@ interface BetSlipNavigator {
 
     fun openAllBets(activity: Activity?)
 
-    fun openEvtaVio(activity: Activity)
+    fun openMyBets(activity: Activity)
 
     fun openHistory(activity: Activity)
 

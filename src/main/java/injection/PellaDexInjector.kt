@@ -5,7 +5,7 @@ import com.jaldavex.pelladex.ui.PellaDexActivity
 
 /**
  * Member injection of the bet builder screen. The application hands it out through
- * PellaDexInjectorProvider (the app component), as it does EvtaVioInjector.
+ * PellaDexInjectorProvider (the app component), as it does MyBetsInjector.
  */
 interface PellaDexInjector {
     fun inject(activity: PellaDexActivity)

@@ -9,7 +9,7 @@ import app.ui.colors.betHeaderTextColor
 data class BetHeaderViewState(
     val isLive: Boolean = false,
     val headerText: String = "",
-    val statusSelections: List<EvtaVioHeaderItem> = emptyList(),
+    val statusSelections: List<MyBetsHeaderItem> = emptyList(),
     val isExpanded: Boolean = false,
 
     val betResultTagViewState: BetResultTagViewState = BetResultTagViewState(),

@@ -15,10 +15,10 @@ sealed class MarketViewState {
     abstract val isSingleBet: Boolean
 
     /**
-     * Every field has a default, so EvtaVioViewState() builds an empty, non-single market with
+     * Every field has a default, so MyBetsViewState() builds an empty, non-single market with
      * status NotSet.
      */
-    data class EvtaVioViewState(
+    data class MyBetsViewState(
         val odds: String = "",
         val missionIconVisible: Boolean = false,
         override val isSingleBet: Boolean = false,

@@ -1,7 +1,7 @@
 package io
 
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
-import com.jaldavex.feature.evtavio.ui.supersub.EvtaVioSelectionSuperSubViewState
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewState
+import com.jaldavex.feature.evtavio.ui.supersub.MyBetsSelectionSuperSubViewState
 
 /**
  * matchId may be null; backgroundRes defaults to 0 (no caller sets it); the other fields are required.
@@ -9,7 +9,7 @@ import com.jaldavex.feature.evtavio.ui.supersub.EvtaVioSelectionSuperSubViewStat
 data class SelectionItemViewState(
     val matchId: Long?,
     val backgroundRes: Int = 0,
-    val evtaVioScoreboardViewState: EvtaVioScoreboardViewState,
+    val myBetsScoreboardViewState: MyBetsScoreboardViewState,
     val marketViewState: MarketViewState,
-    val superSubMessageViewState: EvtaVioSelectionSuperSubViewState
+    val superSubMessageViewState: MyBetsSelectionSuperSubViewState
 )

@@ -1,7 +1,7 @@
 package io
 
 import com.jaldavex.evtavio.BetStatus
-import com.jaldavex.evtavio.EvtaVioResources
+import com.jaldavex.evtavio.MyBetsResources
 
 /**
  * Resource fields live in the body, so equals, hashCode and copy see only index, type and
@@ -17,39 +17,39 @@ data class Tab(
      * Only the title ignores isLoggedIn.
      */
     val titleRes = when (type) {
-        BetStatus.Ongoing -> EvtaVioResources.ongoingTabTitle
-        BetStatus.Ended -> EvtaVioResources.endedTabTitle
-        BetStatus.Won -> EvtaVioResources.wonTabTitle
+        BetStatus.Ongoing -> MyBetsResources.ongoingTabTitle
+        BetStatus.Ended -> MyBetsResources.endedTabTitle
+        BetStatus.Won -> MyBetsResources.wonTabTitle
     }
 
     // Logged-out users get the same look on every tab
     val iconRes = if (!isLoggedIn) {
-        EvtaVioResources.loggedOutTabIcon
+        MyBetsResources.loggedOutTabIcon
     } else {
         when (type) {
-            BetStatus.Ongoing -> EvtaVioResources.ongoingTabIcon
-            BetStatus.Ended -> EvtaVioResources.endedTabIcon
-            BetStatus.Won -> EvtaVioResources.wonTabIcon
+            BetStatus.Ongoing -> MyBetsResources.ongoingTabIcon
+            BetStatus.Ended -> MyBetsResources.endedTabIcon
+            BetStatus.Won -> MyBetsResources.wonTabIcon
         }
     }
 
     val backgroundRes = if (!isLoggedIn) {
-        EvtaVioResources.loggedOutTabBackground
+        MyBetsResources.loggedOutTabBackground
     } else {
         when (type) {
-            BetStatus.Ongoing -> EvtaVioResources.ongoingTabBackground
-            BetStatus.Ended -> EvtaVioResources.endedTabBackground
-            BetStatus.Won -> EvtaVioResources.wonTabBackground
+            BetStatus.Ongoing -> MyBetsResources.ongoingTabBackground
+            BetStatus.Ended -> MyBetsResources.endedTabBackground
+            BetStatus.Won -> MyBetsResources.wonTabBackground
         }
     }
 
     val colorRes = if (!isLoggedIn) {
-        EvtaVioResources.loggedOutTabColor
+        MyBetsResources.loggedOutTabColor
     } else {
         when (type) {
-            BetStatus.Ongoing -> EvtaVioResources.ongoingTabColor
-            BetStatus.Ended -> EvtaVioResources.endedTabColor
-            BetStatus.Won -> EvtaVioResources.wonTabColor
+            BetStatus.Ongoing -> MyBetsResources.ongoingTabColor
+            BetStatus.Ended -> MyBetsResources.endedTabColor
+            BetStatus.Won -> MyBetsResources.wonTabColor
         }
     }
 }

@@ -233,12 +233,12 @@ class LorreRioTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker
     fun trackTicketingCta() = trackEvent(Event("ticketing_cta"))
 
     /**
-     * EVTAVIO is sent only when goToEvtaVio.isTrue(); otherwise GO.
+     * EVTAVIO is sent only when goToMyBets.isTrue(); otherwise GO.
      */
-    fun trackEvtaVioCta(missionId: String?, feature: BonusType?, goToEvtaVio: Boolean?) =
+    fun trackMyBetsCta(missionId: String?, feature: BonusType?, goToMyBets: Boolean?) =
         trackMissionsCta(
             missionId ?: "error",
-            if (goToEvtaVio.isTrue()) MissionAction.EVTAVIO else MissionAction.GO,
+            if (goToMyBets.isTrue()) MissionAction.EVTAVIO else MissionAction.GO,
             toFeatureName(feature),
             "card",
         )

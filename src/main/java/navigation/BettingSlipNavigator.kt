@@ -3,6 +3,6 @@ package navigation
 import galsavex.BetSlipNavigator
 
 /**
- * The betting slip navigator under the name EvtaVioActivityBindings uses (one navigator, two names).
+ * The betting slip navigator under the name MyBetsActivityBindings uses (one navigator, two names).
  */
 typealias BettingSlipNavigator = BetSlipNavigator

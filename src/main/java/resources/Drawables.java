@@ -10,7 +10,7 @@ public final class Drawables {
     public static final int headerLevel2Pattern = R.drawable.header_level2_pattern;
     public static final int iconBack = R.drawable.icon_back;
     public static final int iconClose = R.drawable.icon_close;
-    public static final int iconEvtaVio = R.drawable.icon_evta_vio;
+    public static final int iconMyBets = R.drawable.icon_evta_vio;
     public static final int iconMyAccount = R.drawable.icon_my_account;
     public static final int linkEndIcon = R.drawable.link_end_icon;
     public static final int linkStartIcon = R.drawable.link_start_icon;

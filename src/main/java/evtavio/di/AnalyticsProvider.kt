@@ -20,7 +20,7 @@ internal object AnalyticsProvider : Factory<RoxAnalytics> {
     @JvmStatic
     fun provideAnalytics(): RoxAnalytics {
         return Preconditions.checkNotNull(
-            EvtaVioModule.provideAnalytics(),
+            MyBetsModule.provideAnalytics(),
             "Cannot return null from a non-@Nullable @Provides method"
         )
     }

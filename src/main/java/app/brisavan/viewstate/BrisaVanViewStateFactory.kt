@@ -2,7 +2,7 @@ package app.brisavan.viewstate
 
 import android.content.Context
 import app.evtavio.viewstate.BetReportAmountResolver
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import inject.Provider
 import dagger.internal.Factory
@@ -13,7 +13,7 @@ import dagger.internal.Factory
 public class BrisaVanViewStateFactory(
   private val appContext: Provider<Context>,
   private val currencyFormatter: Provider<CurrencyFormatter>,
-  private val evtaVioItemViewStateConverter: Provider<EvtaVioBetConverter>,
+  private val myBetsItemViewStateConverter: Provider<MyBetsBetConverter>,
   private val winningsConverter: Provider<BetReportAmountResolver>,
 ) : Factory<BrisaVanViewStateMapper> {
   override fun get(): BrisaVanViewStateMapper {
@@ -21,7 +21,7 @@ public class BrisaVanViewStateFactory(
     return createViewStateMapper(
       appContext.get(),
       currencyFormatter.get(),
-      evtaVioItemViewStateConverter.get(),
+      myBetsItemViewStateConverter.get(),
       winningsConverter.get(),
     )
   }
@@ -31,12 +31,12 @@ public class BrisaVanViewStateFactory(
     public fun create(
       appContext: Provider<Context>,
       currencyFormatter: Provider<CurrencyFormatter>,
-      evtaVioItemViewStateConverter: Provider<EvtaVioBetConverter>,
+      myBetsItemViewStateConverter: Provider<MyBetsBetConverter>,
       winningsConverter: Provider<BetReportAmountResolver>,
     ): BrisaVanViewStateFactory = BrisaVanViewStateFactory(
       appContext,
       currencyFormatter,
-      evtaVioItemViewStateConverter,
+      myBetsItemViewStateConverter,
       winningsConverter,
     )
 
@@ -47,12 +47,12 @@ public class BrisaVanViewStateFactory(
       createViewStateMapper(
       appContext: Context,
       currencyFormatter: CurrencyFormatter,
-      evtaVioItemViewStateConverter: EvtaVioBetConverter,
+      myBetsItemViewStateConverter: MyBetsBetConverter,
       winningsConverter: BetReportAmountResolver,
     ): BrisaVanViewStateMapper = BrisaVanViewStateMapper(
         appContext,
         currencyFormatter,
-        evtaVioItemViewStateConverter,
+        myBetsItemViewStateConverter,
         winningsConverter )
   }
 }

@@ -6,7 +6,7 @@ import app.bet.report.BetItem
 import app.bet.report.BetReport
 import app.bet.report.BetStatus
 import app.evtavio.viewstate.BetReportAmountResolver
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.Marker.TagMarker
 import com.jaldavex.compose.extensions.UiStyle
@@ -21,7 +21,7 @@ import io.UserItemUiState
 class BrisaVanViewStateMapper(
   private val appContext: Context,
   private val currencyFormatter: CurrencyFormatter,
-  private val evtaVioItemViewStateConverter: EvtaVioBetConverter,
+  private val myBetsItemViewStateConverter: MyBetsBetConverter,
   private val winningsConverter: BetReportAmountResolver,
 ) {
 
@@ -36,7 +36,7 @@ class BrisaVanViewStateMapper(
     val stakeState = buildStakeState(bets)
 
     val betViewStates = bets.map { betItem ->
-      evtaVioItemViewStateConverter.toViewState(
+      myBetsItemViewStateConverter.toViewState(
         betItem,
         UserItemUiState(isExpanded = isEmailVerified),
         true,

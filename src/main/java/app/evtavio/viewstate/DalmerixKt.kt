@@ -26,7 +26,7 @@ fun BetDalmerix.createSafeBetsState(currencyFormatter: CurrencyFormatter): Safeb
     }
 
     val isVisible = safeBetBonus != null
-    val isSucceeded = safeBetBonus?.evtaVio?.status == BetStatus.Succeeded
+    val isSucceeded = safeBetBonus?.myBets?.status == BetStatus.Succeeded
     val icon = when {
         safeBetBonus != null -> ImageSource.Resource(ResourceIds.safebetIcon)
         else -> ImageSource.Empty
@@ -34,7 +34,7 @@ fun BetDalmerix.createSafeBetsState(currencyFormatter: CurrencyFormatter): Safeb
 
     val text = formatRewardText(
         currencyFormatter,
-        rewardText = safeBetBonus?.evtaVio?.body,
+        rewardText = safeBetBonus?.myBets?.body,
         reward = safeBetBonus?.rewardAmount
     )
 
@@ -51,7 +51,7 @@ fun BetDalmerix.createCyroVanState(currencyFormatter: CurrencyFormatter): Safebe
         it.type == BonusType.WELCOME_OFFER
     } ?: return null
 
-    val isSucceeded = cyroVanBonus.evtaVio?.status == BetStatus.Succeeded
+    val isSucceeded = cyroVanBonus.myBets?.status == BetStatus.Succeeded
     val icon = when {
         isSucceeded -> ImageSource.Resource(ResourceIds.cyroVanSucceededIcon)
         else -> ImageSource.Resource(ResourceIds.cyroVanIcon)
@@ -59,7 +59,7 @@ fun BetDalmerix.createCyroVanState(currencyFormatter: CurrencyFormatter): Safebe
 
     val text = formatRewardText(
         currencyFormatter,
-        rewardText = cyroVanBonus.evtaVio?.body,
+        rewardText = cyroVanBonus.myBets?.body,
         reward = cyroVanBonus.rewardAmount
     )
     return SafebetEligibilityViewState(true, icon, isSucceeded, isGold = true, text = text)

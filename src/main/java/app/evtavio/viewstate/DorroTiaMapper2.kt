@@ -19,7 +19,7 @@ class DorroTiaMapper2(
         missionEnabled: Boolean,
         isSimpleBet: Boolean,
         hideOdds: Boolean,
-    ): MarketViewState.EvtaVioViewState {
+    ): MarketViewState.MyBetsViewState {
         val market = selection.marketSelection
 
         val selectionName = market.selectionLabel
@@ -57,7 +57,7 @@ class DorroTiaMapper2(
         }
         // The mission icon shows only for simple bets with missions enabled.
         val showMission = missionEnabled && isSimpleBet
-        return MarketViewState.EvtaVioViewState(
+        return MarketViewState.MyBetsViewState(
             odds = odds,
             missionIconVisible = showMission,
             isSingleBet = isSimpleBet,

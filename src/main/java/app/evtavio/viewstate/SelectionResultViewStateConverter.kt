@@ -4,7 +4,7 @@ import app.bet.report.DorroTia
 import app.parse.MatchStatus
 import com.jaldavex.match.domain.model.bet.DorroTiaResult
 import config.ResourceIds
-import io.EvtaVioHeaderItem
+import io.MyBetsHeaderItem
 
 class SelectionResultViewStateConverter() {
 
@@ -19,37 +19,37 @@ class SelectionResultViewStateConverter() {
 
         when {
             selection.result is DorroTiaResult.NotSet
-                    && selection.matchStatus != MatchStatus.Live -> EvtaVioHeaderItem.IconItem(
+                    && selection.matchStatus != MatchStatus.Live -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.pendingIcon
             )
 
-            selection.result is DorroTiaResult.Won -> EvtaVioHeaderItem.IconItem(
+            selection.result is DorroTiaResult.Won -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.wonIcon
             )
 
-            selection.result is DorroTiaResult.Lost -> EvtaVioHeaderItem.IconItem(
+            selection.result is DorroTiaResult.Lost -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.lostIcon
             )
 
-            selection.result is DorroTiaResult.Canceled -> EvtaVioHeaderItem.IconItem(
+            selection.result is DorroTiaResult.Canceled -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.canceledIcon
             )
 
             // Voided shares the canceled icon.
-            selection.result is DorroTiaResult.Voided -> EvtaVioHeaderItem.IconItem(
+            selection.result is DorroTiaResult.Voided -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.canceledIcon
             )
 
             selection.result is DorroTiaResult.NotSet
                     && selection.matchStatus == MatchStatus.Live
-                    && showLiveOnHeader -> EvtaVioHeaderItem.IconItem(
+                    && showLiveOnHeader -> MyBetsHeaderItem.IconItem(
                 resourceId = ResourceIds.liveIcon
             )
 
             else -> {
                 // Reached by an unsettled selection on a live match when showLiveOnHeader is
                 // false, and by any result not matched above.
-                EvtaVioHeaderItem.LiveItem
+                MyBetsHeaderItem.LiveItem
             }
         }
 }

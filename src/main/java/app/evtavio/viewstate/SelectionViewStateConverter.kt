@@ -2,7 +2,7 @@ package app.evtavio.viewstate
 
 import app.bet.report.DorroTia
 import app.parse.MatchStatus
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory
 import com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper
 import io.SelectionItemViewState
 
@@ -10,8 +10,8 @@ import io.SelectionItemViewState
  * Builds the list item for one selection from its scoreboard, market and super sub info.
  */
 class SelectionViewStateConverter(
-    private val scoreboardViewStateConverter: EvtaVioScoreboardViewStateFactory,
-    private val evtaVioSelectionSuperSubConverter: SuperSubBannerMapper,
+    private val scoreboardViewStateConverter: MyBetsScoreboardViewStateFactory,
+    private val myBetsSelectionSuperSubConverter: SuperSubBannerMapper,
     private val marketViewStateConverter: DorroTiaMapper2,
     private val marketBuilderViewStateConverter: DorroTiaMapper,
 ) {
@@ -25,7 +25,7 @@ class SelectionViewStateConverter(
         return SelectionItemViewState(
             matchId = if (selection.matchStatus != MatchStatus.Ended)
                 selection.selectionInfos.matchId else null,
-            evtaVioScoreboardViewState = scoreboardViewStateConverter.toViewState(
+            myBetsScoreboardViewState = scoreboardViewStateConverter.toViewState(
                 scoreboard = selection.scoreboard,
                 shareScreen = showCompetitionName
             ),
@@ -41,7 +41,7 @@ class SelectionViewStateConverter(
                 isSingleBet = false,
                 hideOdds = false,
             ),
-            superSubMessageViewState = evtaVioSelectionSuperSubConverter.toState(selection.superSubSelectionInfo),
+            superSubMessageViewState = myBetsSelectionSuperSubConverter.toState(selection.superSubSelectionInfo),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.evtavio.viewstate
 
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory
 import com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper
 import dagger.internal.Factory
 import provider.Provider
@@ -10,8 +10,8 @@ import provider.Provider
  * called.
  */
 public class SelectionViewStateConverterProvider(
-  private val scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateFactory>,
-  private val evtaVioSelectionSuperSubConverter: Provider<SuperSubBannerMapper>,
+  private val scoreboardViewStateConverter: Provider<MyBetsScoreboardViewStateFactory>,
+  private val myBetsSelectionSuperSubConverter: Provider<SuperSubBannerMapper>,
   private val marketViewStateConverter: Provider<DorroTiaMapper2>,
   private val marketBuilderViewStateConverter: Provider<DorroTiaMapper>,
 ) : Factory<SelectionViewStateConverter> {
@@ -21,22 +21,22 @@ public class SelectionViewStateConverterProvider(
   override fun `get`(): SelectionViewStateConverter {
     val factory = Companion
     val scoreboardViewStateConverter = this.scoreboardViewStateConverter.get()
-    val evtaVioSelectionSuperSubConverter = this.evtaVioSelectionSuperSubConverter.get()
+    val myBetsSelectionSuperSubConverter = this.myBetsSelectionSuperSubConverter.get()
     val marketViewStateConverter = this.marketViewStateConverter.get()
     val marketBuilderViewStateConverter = this.marketBuilderViewStateConverter.get()
-    return factory.newInstance(scoreboardViewStateConverter, evtaVioSelectionSuperSubConverter,
+    return factory.newInstance(scoreboardViewStateConverter, myBetsSelectionSuperSubConverter,
         marketViewStateConverter, marketBuilderViewStateConverter)
   }
 
   public companion object {
     @JvmStatic
-    public fun create(scoreboardViewStateConverter: Provider<EvtaVioScoreboardViewStateFactory>,
-        evtaVioSelectionSuperSubConverter: Provider<SuperSubBannerMapper>,
+    public fun create(scoreboardViewStateConverter: Provider<MyBetsScoreboardViewStateFactory>,
+        myBetsSelectionSuperSubConverter: Provider<SuperSubBannerMapper>,
         marketViewStateConverter: Provider<DorroTiaMapper2>,
         marketBuilderViewStateConverter: Provider<DorroTiaMapper>):
         SelectionViewStateConverterProvider {
       return SelectionViewStateConverterProvider(scoreboardViewStateConverter,
-          evtaVioSelectionSuperSubConverter, marketViewStateConverter,
+          myBetsSelectionSuperSubConverter, marketViewStateConverter,
           marketBuilderViewStateConverter)
     }
 
@@ -45,11 +45,11 @@ public class SelectionViewStateConverterProvider(
      * converter's constructor.
      */
     public
-        fun newInstance(scoreboardViewStateConverter: EvtaVioScoreboardViewStateFactory,
-        evtaVioSelectionSuperSubConverter: SuperSubBannerMapper, marketViewStateConverter:
+        fun newInstance(scoreboardViewStateConverter: MyBetsScoreboardViewStateFactory,
+        myBetsSelectionSuperSubConverter: SuperSubBannerMapper, marketViewStateConverter:
         DorroTiaMapper2, marketBuilderViewStateConverter: DorroTiaMapper):
         SelectionViewStateConverter {
-      return SelectionViewStateConverter(scoreboardViewStateConverter, evtaVioSelectionSuperSubConverter,
+      return SelectionViewStateConverter(scoreboardViewStateConverter, myBetsSelectionSuperSubConverter,
           marketViewStateConverter, marketBuilderViewStateConverter)
     }
   }

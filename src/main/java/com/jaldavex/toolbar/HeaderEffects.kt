@@ -15,7 +15,7 @@ fun MainHeaderViewModel.observeHeaderViewEffects(
         when (event) {
             // Going back uses the activity's own back handling, not the navigator.
             ToolbarAction.GoBack.INSTANCE -> activity.onBackPressed()
-            ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.unbindActivity(activity)
+            ToolbarAction.GoToMyBets.INSTANCE -> navigator.unbindActivity(activity)
             ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(activity)
             ToolbarAction.GoToLogin.INSTANCE -> navigator.attachContext(activity)
             ToolbarAction.GoToRegister.INSTANCE -> navigator.detachContext(activity)

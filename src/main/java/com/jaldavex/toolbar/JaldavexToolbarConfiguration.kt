@@ -10,7 +10,7 @@ data class JaldavexToolbarConfiguration(
     val icon: ToolbarIcon = ToolbarIcon.NONE,
     val balanceState: ElementState = ElementState.GONE,
     val userState: ElementState = ElementState.GONE,
-    val evtaVioState: ElementState = ElementState.GONE,
+    val myBetsState: ElementState = ElementState.GONE,
     val isTutorial: Boolean = false
 ) {
     enum class ToolbarLevel { Level1, Level1NoPattern, Level2, Level3 }

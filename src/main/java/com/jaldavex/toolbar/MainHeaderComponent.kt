@@ -76,12 +76,12 @@ val darkThemeLocal = compositionLocalOf { true }
 private fun MainHeader(
     viewState: MainHeaderViewState,
     modifier: Modifier = Modifier,
-    onEvtaVioPositioned: (Offset) -> Unit,
+    onMyBetsPositioned: (Offset) -> Unit,
     onBalanceTargetPositioned: (BalanceType, Offset) -> Unit,
     onLeftIconClick: () -> Unit,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
-    onEvtaVioClick: () -> Unit,
+    onMyBetsClick: () -> Unit,
     onMyAccountClick: () -> Unit,
     onBalanceClick: (BalanceType) -> Unit,
 ) {
@@ -192,10 +192,10 @@ private fun MainHeader(
                                 .onGloballyPositioned { coordinates ->
                                     headerLoggedStartPosition = coordinates.positionInRoot().x
                                 },
-                            onEvtaVioClick = onEvtaVioClick,
+                            onMyBetsClick = onMyBetsClick,
                             onMyAccountClick = onMyAccountClick,
                             onBalanceClick = onBalanceClick,
-                            onEvtaVioPositioned = onEvtaVioPositioned,
+                            onMyBetsPositioned = onMyBetsPositioned,
                             onBalanceTargetPositioned = onBalanceTargetPositioned,
                         )
                     }
@@ -228,7 +228,7 @@ private fun MainHeader(
 @Composable
 fun MainHeaderComponent(
     modifier: Modifier = Modifier,
-    onEvtaVioPositioned: (Offset) -> Unit = {},
+    onMyBetsPositioned: (Offset) -> Unit = {},
 ) {
     // In previews and tooling there is no ViewModel lookup. A default view state and no-op
     // callbacks are used instead.
@@ -236,12 +236,12 @@ fun MainHeaderComponent(
         MainHeader(
             viewState = MainHeaderViewState(),
             modifier = modifier,
-            onEvtaVioPositioned = onEvtaVioPositioned,
+            onMyBetsPositioned = onMyBetsPositioned,
             onBalanceTargetPositioned = { _, _ -> },
             onLeftIconClick = {},
             onLoginClick = {},
             onRegisterClick = {},
-            onEvtaVioClick = {},
+            onMyBetsClick = {},
             onMyAccountClick = {},
             onBalanceClick = {},
         )
@@ -271,12 +271,12 @@ fun MainHeaderComponent(
         MainHeader(
             viewState = viewModel.viewStatesAsState().value,
             modifier = modifier,
-            onEvtaVioPositioned = onEvtaVioPositioned,
+            onMyBetsPositioned = onMyBetsPositioned,
             onBalanceTargetPositioned = viewModel::onBalancePositioned,
             onLeftIconClick = viewModel::onBackClick,
             onLoginClick = viewModel::onLoginClick,
             onRegisterClick = viewModel::onRegisterClick,
-            onEvtaVioClick = viewModel::onEvtaVioClick,
+            onMyBetsClick = viewModel::onMyBetsClick,
             onMyAccountClick = viewModel::onMyAccountClick,
             onBalanceClick = viewModel::onBalanceClick,
         )
@@ -369,10 +369,10 @@ private fun LeftClickableIcon(
 private fun MainHeaderLoggedIn(
     viewState: ToolbarViewState.LoggedIn,
     modifier: Modifier = Modifier,
-    onEvtaVioClick: () -> Unit,
+    onMyBetsClick: () -> Unit,
     onMyAccountClick: () -> Unit,
     onBalanceClick: (BalanceType) -> Unit,
-    onEvtaVioPositioned: (Offset) -> Unit,
+    onMyBetsPositioned: (Offset) -> Unit,
     onBalanceTargetPositioned: (BalanceType, Offset) -> Unit,
 ) {
     // 4dp converted to pixels for the current density, for example 10px at density 2.5.
@@ -417,16 +417,16 @@ private fun MainHeaderLoggedIn(
         )
 
         HeaderBadge(
-            iconRes = Drawables.iconEvtaVio,
-            viewState = viewState.evtaVioViewState,
-            onClick = onEvtaVioClick,
+            iconRes = Drawables.iconMyBets,
+            viewState = viewState.myBetsViewState,
+            onClick = onMyBetsClick,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .onGloballyPositioned { coordinates ->
                     val position = coordinates.positionInRoot()
                     // Reports the My Bets root position moved down by notificationDelta. The x
                     // value is unchanged.
-                    onEvtaVioPositioned(position.copy(y = position.y + notificationDelta))
+                    onMyBetsPositioned(position.copy(y = position.y + notificationDelta))
                 }
                 .withTestTag("HeaderEvtaVioIcon"),
         )

@@ -121,7 +121,7 @@ class MainHeaderContainer @JvmOverloads constructor(
                 }
                 ToolbarAction.GoToLogin.INSTANCE -> navigator.attachContext(context)
                 ToolbarAction.GoToRegister.INSTANCE -> navigator.detachContext(context)
-                ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.unbindActivity(context as? Activity)
+                ToolbarAction.GoToMyBets.INSTANCE -> navigator.unbindActivity(context as? Activity)
                 ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(context)
                 ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(context as FragmentActivity)
                 ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> {

@@ -30,7 +30,7 @@ class MainHeaderViewModel(
     toolbarConfiguration: JaldavexToolbarConfiguration,
     private val userManager: SessionManager,
     registerHelper: RegisterHelper,
-    private val evtaVioCountRelay: Observable<*>,
+    private val myBetsCountRelay: Observable<*>,
     private val contentCenterCountRelay: Observable<*>,
     private val missionEnabled: Boolean,
     notificationManager: NotificationManager2,
@@ -113,14 +113,14 @@ class MainHeaderViewModel(
             userManager.observeSessionChanges(),
             balanceManager.balanceStream(),
             betsSettingsManager.settingsStream,
-            evtaVioCountRelay,
+            myBetsCountRelay,
             contentCenterCountRelay,
             configurationRelay,
-            Function6 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, evtaVioCount: Any, contentCenterCount: Any, _: Any ->
+            Function6 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, myBetsCount: Any, contentCenterCount: Any, _: Any ->
                 if (isLoggedIn || configuration.isTutorial) {
                     loggedInViewState(
                         isFreebetEnabled = settings.isFreebetEnabled,
-                        evtaVioCount = evtaVioCount as? Int ?: 0,
+                        myBetsCount = myBetsCount as? Int ?: 0,
                         contentCenterCount = contentCenterCount as? Int ?: 0,
                     )
                 } else {
@@ -137,13 +137,13 @@ class MainHeaderViewModel(
 
     private fun loggedInViewState(
         isFreebetEnabled: Boolean,
-        evtaVioCount: Int,
+        myBetsCount: Int,
         contentCenterCount: Int,
     ): ToolbarViewState.LoggedIn {
         val balanceVisible = configuration.balanceState.isVisible()
         val balanceEnabled = configuration.balanceState.isEnabled()
         return ToolbarViewState.LoggedIn(
-            evtaVioViewState = configuration.evtaVioState.badge(evtaVioCount),
+            myBetsViewState = configuration.myBetsState.badge(myBetsCount),
             myAccountViewState = configuration.userState.badge(contentCenterCount),
             // With missions on, the freebet balance stays shown even at zero.
             freebetBalanceViewState = BalanceViewState(
@@ -238,16 +238,16 @@ class MainHeaderViewModel(
         onDefaultAction { sendEffect(ToolbarAction.GoToRegister.INSTANCE) }
     }
 
-    fun onEvtaVioClick() {
-        onEvtaVioClickListener?.let { it(); return }
-        onDefaultAction { sendEffect(ToolbarAction.GoToEvtaVio.INSTANCE) }
+    fun onMyBetsClick() {
+        onMyBetsClickListener?.let { it(); return }
+        onDefaultAction { sendEffect(ToolbarAction.GoToMyBets.INSTANCE) }
     }
 
     // A screen that takes over the My Bets button (the bet tutorial) sets this.
-    private var onEvtaVioClickListener: (() -> Unit)? = null
+    private var onMyBetsClickListener: (() -> Unit)? = null
 
-    fun setOnEvtaVioClickListener(listener: () -> Unit) {
-        onEvtaVioClickListener = listener
+    fun setOnMyBetsClickListener(listener: () -> Unit) {
+        onMyBetsClickListener = listener
     }
 
     fun onMyAccountClick() {

@@ -181,15 +181,15 @@ public interface ToolbarAction {
     /**
      * Same singleton pattern as the other actions.
      */
-    public static final class GoToEvtaVio implements ToolbarAction {
-        public static final GoToEvtaVio INSTANCE = new GoToEvtaVio();
+    public static final class GoToMyBets implements ToolbarAction {
+        public static final GoToMyBets INSTANCE = new GoToMyBets();
 
-        private GoToEvtaVio() {
+        private GoToMyBets() {
         }
 
         public boolean equals(Object other) {
             if (this != other) {
-                if (!(other instanceof GoToEvtaVio)) {
+                if (!(other instanceof GoToMyBets)) {
                     return false;
                 }
             }

@@ -6,7 +6,7 @@ package com.jaldavex.toolbar
  */
 sealed interface ToolbarViewState {
     data class LoggedIn(
-        val evtaVioViewState: HeaderBadgeViewState,
+        val myBetsViewState: HeaderBadgeViewState,
         val myAccountViewState: HeaderBadgeViewState,
         val freebetBalanceViewState: BalanceViewState,
         val virtualMoneyCasinoViewState: BalanceViewState,

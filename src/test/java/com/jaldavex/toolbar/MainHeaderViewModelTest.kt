@@ -32,12 +32,12 @@ class MainHeaderViewModelTest {
             JaldavexToolbarConfiguration(
                 balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                 userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
-                evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                 isTutorial = true,
             )
         )
 
-        assertTrue(loggedViewState.toString(), (loggedViewState as? ToolbarViewState.LoggedIn)?.evtaVioViewState?.clickable == true)
+        assertTrue(loggedViewState.toString(), (loggedViewState as? ToolbarViewState.LoggedIn)?.myBetsViewState?.clickable == true)
     }
 
     /** The header as the component creates it for [configuration], once started and its streams have given their first values. */

@@ -12,7 +12,7 @@ sealed class MissionDisplayDto(
     @Json(name = "type") val type: AllBetsScreen
 ) {
     /**
-     * Every subclass maps these shared fields to the same JSON keys, except images. evtaVio is read
+     * Every subclass maps these shared fields to the same JSON keys, except images. myBets is read
      * from the singular "my_bet". Each one defaults to null when its key is absent, so callers
      * must handle null for every field reached through the base type.
      */
@@ -22,7 +22,7 @@ sealed class MissionDisplayDto(
     abstract val editorialConditions: MissionEditorialConditionsDto?
     abstract val card: MissionDisplayCardDto?
     abstract val betSlip: MissionDisplayBetSlipDto?
-    abstract val evtaVio: MissionDisplayEvtaVioDto?
+    abstract val myBets: MissionDisplayMyBetsDto?
     abstract val bannerDeposit: MissionBannerDepositDto?
     abstract val fullscreen: FullscreenDisplayDto?
 
@@ -34,7 +34,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.NONE)
@@ -52,7 +52,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.REGULAR)
@@ -68,7 +68,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.MASTER)
@@ -85,7 +85,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.LEADERBOARD_RANKING)
@@ -101,7 +101,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.SAFEBET)
@@ -120,7 +120,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null,
         @Json(name = "banner") val banner: MissionBannerTopBetsDto? = null
@@ -138,7 +138,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.ACCOUNT_ACTIVATION)
@@ -156,7 +156,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -173,7 +173,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.STAR)
@@ -199,7 +199,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null,
@@ -222,7 +222,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.POKER_BONUS)
@@ -239,7 +239,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.LEADERBOARD_CASINO)
@@ -257,7 +257,7 @@ sealed class MissionDisplayDto(
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
         @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.POKER_WELCOME_OFFER)

@@ -34,8 +34,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
             moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-            moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+            moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
             moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -61,7 +61,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         while (reader.hasNext()) {
@@ -93,7 +93,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -122,7 +122,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     editorialConditions = editorialConditions,
                     card = card,
                     betSlip = betSlip,
-                    evtaVio = evtaVio,
+                    myBets = myBets,
                     bannerDeposit = bannerDeposit,
                     fullscreen = fullscreen
             )
@@ -133,7 +133,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
                         MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
-                        MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                        MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                         FullscreenDisplayDto::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // The arguments must follow the parameter types given to getDeclaredConstructor. mask0
@@ -146,7 +146,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 mask0,
@@ -175,9 +175,9 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
         betSlipAdapter.toJson(writer, value_.betSlip)
-        // The property evtaVio uses the key "my_bet", the same name fromJson matches at index 6.
+        // The property myBets uses the key "my_bet", the same name fromJson matches at index 6.
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value_.evtaVio)
+        myBetsAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("fullscreen")

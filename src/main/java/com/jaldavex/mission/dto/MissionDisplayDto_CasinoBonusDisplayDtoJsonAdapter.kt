@@ -36,8 +36,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
     private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
             moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-            moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+            moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
             moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -63,7 +63,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         // "banner" is a second MissionBannerDepositDto, kept apart from the "banner_deposit" one.
         var banner: MissionBannerDepositDto? = null
@@ -95,7 +95,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -130,7 +130,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     editorialConditions = editorialConditions,
                     card = card,
                     betSlip = betSlip,
-                    evtaVio = evtaVio,
+                    myBets = myBets,
                     bannerDeposit = bannerDeposit,
                     banner = banner,
                     fullscreen = fullscreen
@@ -142,7 +142,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
                         MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
-                        MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                        MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                         MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                         Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
@@ -156,7 +156,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 banner,
                 fullscreen,
@@ -186,9 +186,9 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
         betSlipAdapter.toJson(writer, value_.betSlip)
-        // The property evtaVio is written as "my_bet", matching index 6 in options.
+        // The property myBets is written as "my_bet", matching index 6 in options.
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value_.evtaVio)
+        myBetsAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("banner")

@@ -40,8 +40,8 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
   private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
       moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-      moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+      moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
       moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -72,7 +72,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     var banner: MissionBannerTopBetsDto? = null
@@ -113,7 +113,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
@@ -148,7 +148,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           editorialConditions = editorialConditions,
           card = card,
           betSlip = betSlip,
-          evtaVio = evtaVio,
+          myBets = myBets,
           bannerDeposit = bannerDeposit,
           fullscreen = fullscreen,
           banner = banner
@@ -163,7 +163,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           CyroVanContextDto::class.java, MissionDisplayImagesDto::class.java,
               MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java,
               MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
-              MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java,
+              MissionDisplayBetSlipDto::class.java, MissionDisplayMyBetsDto::class.java,
               MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
               MissionBannerTopBetsDto::class.java, Int::class.javaPrimitiveType,
               DefaultConstructorMarker::class.java).also { this.constructorCache = it }
@@ -176,7 +176,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
           editorialConditions,
           card,
           betSlip,
-          evtaVio,
+          myBets,
           bannerDeposit,
           fullscreen,
           banner,
@@ -209,9 +209,9 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
-    // The JSON key is the singular "my_bet", matching options, while the property is evtaVio.
+    // The JSON key is the singular "my_bet", matching options, while the property is myBets.
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")

@@ -41,10 +41,10 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
       emptySet(), "galsaVex")
 
   /**
-   * The property evtaVio is read and written under the key "my_bet".
+   * The property myBets is read and written under the key "my_bet".
    */
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-      moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(),
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+      moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(),
       "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
@@ -85,7 +85,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")
@@ -100,7 +100,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // All 32 bits start set. Each key that is read clears its bit, from icons 0x1 to fullscreen
@@ -135,7 +135,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
@@ -168,7 +168,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         editorialConditions = editorialConditions,
         card = card,
         betSlip = betSlip,
-        evtaVio = evtaVio,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -183,7 +183,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
         MissionDisplayBetSlipDto::class.java,
-        MissionDisplayEvtaVioDto::class.java,
+        MissionDisplayMyBetsDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
         Integer.TYPE,
@@ -200,7 +200,7 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
         /* p5 = */ betSlip,
-        /* p6 = */ evtaVio,
+        /* p6 = */ myBets,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,
         /* p9 = */ mask0,

@@ -41,10 +41,10 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
       emptySet(), "galsaVex")
 
   /**
-   * The property evtaVio maps to the key "my_bet".
+   * The property myBets maps to the key "my_bet".
    */
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-      moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(),
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+      moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(),
       "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
@@ -84,7 +84,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")
@@ -99,7 +99,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // Starts as -1, with every bit set. Keys 0 to 8 clear bits 0x1 to 0x100 in turn. Bits left set
@@ -134,7 +134,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
@@ -166,7 +166,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         editorialConditions = editorialConditions,
         card = card,
         betSlip = betSlip,
-        evtaVio = evtaVio,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -181,7 +181,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
         MissionDisplayBetSlipDto::class.java,
-        MissionDisplayEvtaVioDto::class.java,
+        MissionDisplayMyBetsDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
         Integer.TYPE,
@@ -197,7 +197,7 @@ class MissionDisplayDto_LeaderboardDisplayDtoJsonAdapter(
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
         /* p5 = */ betSlip,
-        /* p6 = */ evtaVio,
+        /* p6 = */ myBets,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,
         /* p9 = */ mask0,

@@ -41,10 +41,10 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
       emptySet(), "galsaVex")
 
   /**
-   * Serialized under "my_bet", even though the property is evtaVio.
+   * Serialized under "my_bet", even though the property is myBets.
    */
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-      moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(),
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+      moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(),
       "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
@@ -83,7 +83,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")
@@ -98,7 +98,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // -1 has all bits set. Reading key i clears bit 1 shl i, so fullscreen clears 0x100. Set bits
@@ -133,7 +133,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
@@ -164,7 +164,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         editorialConditions = editorialConditions,
         card = card,
         betSlip = betSlip,
-        evtaVio = evtaVio,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -179,7 +179,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
         MissionDisplayBetSlipDto::class.java,
-        MissionDisplayEvtaVioDto::class.java,
+        MissionDisplayMyBetsDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
         Integer.TYPE,
@@ -195,7 +195,7 @@ class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
         /* p5 = */ betSlip,
-        /* p6 = */ evtaVio,
+        /* p6 = */ myBets,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,
         /* p9 = */ mask0,

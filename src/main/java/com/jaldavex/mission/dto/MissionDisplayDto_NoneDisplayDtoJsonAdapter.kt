@@ -59,9 +59,9 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
             "galsaVex",
         )
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
         moshi.adapter(
-            MissionDisplayEvtaVioDto::class.java,
+            MissionDisplayMyBetsDto::class.java,
             emptySet(),
             "evtaVio",
         )
@@ -99,7 +99,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         // Every bit starts set, and each key read clears its bit. A key that is present with a
@@ -139,7 +139,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                     localMask = localMask and 32.inv()
                 }
                 6 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     localMask = localMask and 64.inv()
                 }
                 7 -> {
@@ -166,7 +166,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                 editorialConditions = editorialConditions,
                 card = card,
                 betSlip = betSlip,
-                evtaVio = evtaVio,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen,
             )
@@ -181,7 +181,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                     MissionEditorialConditionsDto::class.java,
                     MissionDisplayCardDto::class.java,
                     MissionDisplayBetSlipDto::class.java,
-                    MissionDisplayEvtaVioDto::class.java,
+                    MissionDisplayMyBetsDto::class.java,
                     MissionBannerDepositDto::class.java,
                     FullscreenDisplayDto::class.java,
                     Int::class.javaPrimitiveType,
@@ -196,7 +196,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 localMask,
@@ -212,7 +212,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written on each call, nullable ones included, under the same names fromJson
-        // matches. So "my_bet" round-trips to evtaVio.
+        // matches. So "my_bet" round-trips to myBets.
         writer.beginObject()
         writer.name("icons")
         iconsAdapter.toJson(writer, value.icons)
@@ -227,7 +227,7 @@ class MissionDisplayDto_NoneDisplayDtoJsonAdapter(
         writer.name("betting_slip")
         betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value.evtaVio)
+        myBetsAdapter.toJson(writer, value.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
         writer.name("fullscreen")

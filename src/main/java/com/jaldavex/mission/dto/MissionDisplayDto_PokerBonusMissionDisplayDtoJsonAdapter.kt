@@ -65,9 +65,9 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
             "galsaVex",
         )
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
         moshi.adapter(
-            MissionDisplayEvtaVioDto::class.java,
+            MissionDisplayMyBetsDto::class.java,
             emptySet(),
             "evtaVio",
         )
@@ -106,7 +106,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         // Every bit starts set, and each key read clears its bit. A key that is present with a
@@ -150,7 +150,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     localMask = localMask and 64.inv()
                 }
                 7 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     localMask = localMask and 128.inv()
                 }
                 8 -> {
@@ -178,7 +178,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 editorialConditions = editorialConditions,
                 card = card,
                 betSlip = betSlip,
-                evtaVio = evtaVio,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen,
             )
@@ -194,7 +194,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     MissionEditorialConditionsDto::class.java,
                     MissionDisplayCardDto::class.java,
                     MissionDisplayBetSlipDto::class.java,
-                    MissionDisplayEvtaVioDto::class.java,
+                    MissionDisplayMyBetsDto::class.java,
                     MissionBannerDepositDto::class.java,
                     FullscreenDisplayDto::class.java,
                     Int::class.javaPrimitiveType,
@@ -211,7 +211,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 localMask,
@@ -227,7 +227,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written on each call, nullable ones included, under the same names fromJson
-        // matches. So "my_bet" round-trips to evtaVio, and "context" comes first.
+        // matches. So "my_bet" round-trips to myBets, and "context" comes first.
         writer.beginObject()
         writer.name("context")
         contextAdapter.toJson(writer, value.context)
@@ -244,7 +244,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         writer.name("betting_slip")
         betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value.evtaVio)
+        myBetsAdapter.toJson(writer, value.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
         writer.name("fullscreen")

@@ -19,7 +19,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
   /**
    * Each name's position here is the index selectName returns, and index i clears bit i of the
    * mask in fromJson. Reordering names means changing the bit constants too. JSON keys differ from
-   * property names in places, e.g. "my_bet" is read into evtaVio.
+   * property names in places, e.g. "my_bet" is read into myBets.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("context", "icons", "images", "conditions",
       "editorial_conditions", "card", "betting_slip", "my_bet", "banner_deposit", "fullscreen")
@@ -45,8 +45,8 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
   private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
       moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-      moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+      moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
       moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -77,7 +77,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // A repeated key is read again, and its last value is kept.
@@ -112,7 +112,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
           _mask0 = _mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           _mask0 = _mask0 and 0xffffff7f.toInt()
         }
         8 -> {
@@ -143,7 +143,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
         editorialConditions = editorialConditions,
         card = card,
         betSlip = betSlip,
-        evtaVio = evtaVio,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -157,7 +157,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
           MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
           MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
-          MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+          MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
           FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
             this.constructorRef = it
           }
@@ -170,7 +170,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
         editorialConditions, 
         card, 
         betSlip, 
-        evtaVio, 
+        myBets, 
         bannerDeposit, 
         fullscreen, 
         _mask0, 
@@ -203,7 +203,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")

@@ -18,7 +18,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
 ) : JsonAdapter<RegularDisplayDto>() {
   /**
    * Index in this list equals the bit cleared in fromJson, so reordering names means changing the
-   * bit constants. The "images_v2" key maps to images, and "my_bet" maps to evtaVio.
+   * bit constants. The "images_v2" key maps to images, and "my_bet" maps to myBets.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("icons", "images_v2", "conditions",
       "editorial_conditions", "card", "betting_slip", "my_bet", "banner_deposit", "fullscreen")
@@ -41,8 +41,8 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
   private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
       moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-      moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+      moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
       moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -72,7 +72,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // A repeated key is read again, and its last value is kept.
@@ -103,7 +103,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
           _mask0 = _mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           _mask0 = _mask0 and 0xffffffbf.toInt()
         }
         7 -> {
@@ -132,7 +132,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
         editorialConditions = editorialConditions,
         card = card,
         betSlip = betSlip,
-        evtaVio = evtaVio,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -143,7 +143,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
           RegularDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java,
           MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java,
           MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
-          MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java,
+          MissionDisplayBetSlipDto::class.java, MissionDisplayMyBetsDto::class.java,
           MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType,
           DefaultConstructorMarker::class.java).also {
             this.constructorRef = it
@@ -156,7 +156,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
         editorialConditions, 
         card, 
         betSlip, 
-        evtaVio, 
+        myBets, 
         bannerDeposit, 
         fullscreen, 
         _mask0, 
@@ -187,7 +187,7 @@ public class MissionDisplayDto_RegularDisplayDtoJsonAdapter(
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")

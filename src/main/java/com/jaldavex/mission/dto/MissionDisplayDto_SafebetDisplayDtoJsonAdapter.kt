@@ -41,8 +41,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
         moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-        moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+        moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
         moshi.adapter<MissionBannerDepositDto?>(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -68,7 +68,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         // Every bit starts set. Each property that is read clears its own bit: icons is bit 0 and
@@ -119,8 +119,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 }
                 
                 6 -> {
-                    // evtaVio
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    // myBets
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 
@@ -157,7 +157,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 editorialConditions = editorialConditions,
                 card = card,
                 betSlip = betSlip,
-                evtaVio = evtaVio,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen
             )
@@ -167,7 +167,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
             // declared properties.
             val localConstructor: Constructor<MissionDisplayDto.SafebetDisplayDto> =
                 this.constructorRef ?:
-                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java, MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java, MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker slot. Arguments whose mask bit is still set are
@@ -178,7 +178,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 mask0,
@@ -195,7 +195,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         }
         writer.beginObject()
         // All nine names are always written, including properties whose value is null. The
-        // property evtaVio is written under the key "my_bet".
+        // property myBets is written under the key "my_bet".
         writer.name("icons")
         iconsAdapter.toJson(writer, value.icons)
         writer.name("images_v2")
@@ -209,7 +209,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("betting_slip")
         betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value.evtaVio)
+        myBetsAdapter.toJson(writer, value.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
         writer.name("fullscreen")

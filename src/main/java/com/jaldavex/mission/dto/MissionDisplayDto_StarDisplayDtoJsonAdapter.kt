@@ -37,8 +37,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
   private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
       moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-      moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+      moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
       moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -64,7 +64,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
     var betSlip: MissionDisplayBetSlipDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // Bit n stands for options index n. A bit still set after the loop means that key was absent,
@@ -100,7 +100,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
@@ -130,7 +130,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           editorialConditions = editorialConditions,
           card = card,
           betSlip = betSlip,
-          evtaVio = evtaVio,
+          myBets = myBets,
           bannerDeposit = bannerDeposit,
           fullscreen = fullscreen
       )
@@ -143,7 +143,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
               MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
               MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
-              MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+              MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
               FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType,
               DefaultConstructorMarker::class.java).also { this.constructorCache = it }
       // The trailing null fills the DefaultConstructorMarker parameter.
@@ -154,7 +154,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           editorialConditions,
           card,
           betSlip,
-          evtaVio,
+          myBets,
           bannerDeposit,
           fullscreen,
           mask0,
@@ -184,9 +184,9 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
     betSlipAdapter.toJson(writer, value_.betSlip)
-    // The JSON key is the singular "my_bet", matching options, while the property is evtaVio.
+    // The JSON key is the singular "my_bet", matching options, while the property is myBets.
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")

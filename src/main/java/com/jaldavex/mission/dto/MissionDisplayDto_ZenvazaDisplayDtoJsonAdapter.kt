@@ -48,9 +48,9 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
             missionDisplayBetSlipDtoAdapter: JsonAdapter<MissionDisplayBetSlipDto?>
             = moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val missionDisplayEvtaVioDtoAdapter:
-            JsonAdapter<MissionDisplayEvtaVioDto?> = moshi.adapter(
-        MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val missionDisplayMyBetsDtoAdapter:
+            JsonAdapter<MissionDisplayMyBetsDto?> = moshi.adapter(
+        MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val missionBannerDepositDtoAdapter:
             JsonAdapter<MissionBannerDepositDto?> = moshi.adapter(
@@ -92,7 +92,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
         var betSlip: MissionDisplayBetSlipDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var banner: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -158,7 +158,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 }
                 12 -> {
                     // $mask is inverted
-                    evtaVio = missionDisplayEvtaVioDtoAdapter.fromJson(reader)
+                    myBets = missionDisplayMyBetsDtoAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
@@ -219,7 +219,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 editorialConditions = editorialConditions,
                 card = card,
                 betSlip = betSlip,
-                evtaVio = evtaVio,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 banner = banner,
                 fullscreen = fullscreen,
@@ -239,7 +239,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 ZenvazaPrizePoolDto::class.java, MissionDisplayImagesDto::class.java,
                 MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
                 MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
-                MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                 MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 FinalScoreDto::class.java, ZenvazaBackgroundDto::class.java, Int::class.javaPrimitiveType,
@@ -257,7 +257,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 editorialConditions,
                 card,
                 betSlip,
-                evtaVio,
+                myBets,
                 bannerDeposit,
                 banner,
                 fullscreen,
@@ -302,7 +302,7 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         writer.name("betting_slip")
         missionDisplayBetSlipDtoAdapter.toJson(writer, value_.betSlip)
         writer.name("my_bet")
-        missionDisplayEvtaVioDtoAdapter.toJson(writer, value_.evtaVio)
+        missionDisplayMyBetsDtoAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         missionBannerDepositDtoAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("banner")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import bonus.BonusType
 import com.jaldavex.mission.model.display.MissionDisplayBetSlip
-import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
+import com.jaldavex.mission.model.display.MissionDisplayMyBets
 import java.math.BigDecimal
 
 /**
@@ -23,7 +23,7 @@ sealed class MissionEligibility {
         val rewardLimit: Double,
         val icon: String?,
         val betSlip: MissionDisplayBetSlip?,
-        val evtaVio: MissionDisplayEvtaVio?
+        val myBets: MissionDisplayMyBets?
     ) : MissionEligibility(), Parcelable {
 
         override fun describeContents(): Int = 0
@@ -61,7 +61,7 @@ sealed class MissionEligibility {
                 it.writeToParcel(parcel, flags)
             } ?: parcel.writeInt(0)
 
-            evtaVio?.let {
+            myBets?.let {
                 parcel.writeInt(1)
                 it.writeToParcel(parcel, flags)
             } ?: parcel.writeInt(0)
@@ -90,7 +90,7 @@ sealed class MissionEligibility {
                 rewardLimit = parcel.readDouble(),
                 icon = parcel.readString(),
                 betSlip = if (parcel.readInt() == 0) null else MissionDisplayBetSlip.CREATOR.createFromParcel(parcel),
-                evtaVio = if (parcel.readInt() == 0) null else MissionDisplayEvtaVio.CREATOR.createFromParcel(parcel)
+                myBets = if (parcel.readInt() == 0) null else MissionDisplayMyBets.CREATOR.createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Eligible>(size)

@@ -2,7 +2,7 @@ package com.jaldavex.mission.model
 
 import bonus.BonusTypeMapper
 import bonus.toMissionDisplayBetSlip
-import bonus.toMissionDisplayEvtaVio
+import bonus.toMissionDisplayMyBets
 import com.jaldavex.mission.dto.MissionDto
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import java.math.BigDecimal
@@ -23,7 +23,7 @@ fun MissionDto.toEligible(): MissionEligibility.Eligible {
         rewardLimit = claimRules?.rewardLimit ?: 0.0,
         icon = display?.icons?.small,
         betSlip = display?.betSlip?.toMissionDisplayBetSlip(),
-        evtaVio = display?.evtaVio?.toMissionDisplayEvtaVio()
+        myBets = display?.myBets?.toMissionDisplayMyBets()
 
     )
 

@@ -1153,7 +1153,7 @@ class MissionListViewModel @Inject constructor(
             } else {
                 mission.concreteMissionIdentifier
             }
-        analyticsManager.trackEvtaVioCta(identifier, mission.display?.type, mission.display?.conditions?.hasPlacedBet)
+        analyticsManager.trackMyBetsCta(identifier, mission.display?.type, mission.display?.conditions?.hasPlacedBet)
 
         when (mission.display?.type) {
             BonusType.LEADERBOARD_RANKING -> sendEffect(MissionUiAction.NavigateToLeaderboardRanking(mission.identifier))

@@ -87,14 +87,14 @@ class FeatureFlipFlags(
         "featureflip:StreamAndHotBetsFrontEnabled"
     )
 
-    private val telmeVelFromEvtaVio = FeatureFlip(
+    private val telmeVelFromMyBets = FeatureFlip(
         "TelmeVelFromEvtaVio",
         false,
         manager.preferences,
         "featureflip:TelmeVelFromEvtaVio"
     )
 
-    private val useGrpcEvtaVio = FeatureFlip(
+    private val useGrpcMyBets = FeatureFlip(
         "UseGrpcEvtaVio",
         false,
         manager.preferences,
@@ -401,8 +401,8 @@ class FeatureFlipFlags(
         editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromEvtaVio,
-        useGrpcEvtaVio,
+        telmeVelFromMyBets,
+        useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         registerDeviceIdFrontEnabled,
@@ -463,8 +463,8 @@ class FeatureFlipFlags(
         editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromEvtaVio,
-        useGrpcEvtaVio,
+        telmeVelFromMyBets,
+        useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         registerDeviceIdFrontEnabled,
@@ -524,8 +524,8 @@ class FeatureFlipFlags(
         manager.editBetEnabled = editBetEnabled
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
         manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
-        manager.telmeVelFromEvtaVio = telmeVelFromEvtaVio
-        manager.useGrpcEvtaVio = useGrpcEvtaVio
+        manager.telmeVelFromMyBets = telmeVelFromMyBets
+        manager.useGrpcMyBets = useGrpcMyBets
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled
         manager.deviceIdentifierFeature = registerDeviceIdFrontEnabled

@@ -120,8 +120,8 @@ public class FeatureFlipManager(
     public lateinit var editBetEnabled: FeatureFlip
     public lateinit var referralCenterPageFrontEnabled: FeatureFlip
     public lateinit var streamAndHotBetsEnabled: FeatureFlip
-    public lateinit var telmeVelFromEvtaVio: FeatureFlip
-    public lateinit var useGrpcEvtaVio: FeatureFlip
+    public lateinit var telmeVelFromMyBets: FeatureFlip
+    public lateinit var useGrpcMyBets: FeatureFlip
     public lateinit var registerWelcomeXPChoice: FeatureFlip
     public lateinit var registerDocUploadFrontEnabled: FeatureFlip
     public lateinit var deviceIdentifierFeature: FeatureFlip

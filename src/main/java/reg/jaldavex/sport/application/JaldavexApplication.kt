@@ -55,8 +55,8 @@ import analytics.di2.LoginInjector
 import analytics.di2.LoginInjectorProvider
 import login.ui.di.DigestInjectorProvider
 import login.ui.di.DigestUiInjector
-import app.evtavio.di.EvtaVioInjector
-import app.evtavio.di.EvtaVioInjectorProvider
+import app.evtavio.di.MyBetsInjector
+import app.evtavio.di.MyBetsInjectorProvider
 import app.injection2.RegisterComponentProvider
 import app.injection2.RegulationComponent
 import app.limits.di.LimitsInjector
@@ -145,7 +145,7 @@ open class JaldavexApplication :
     BackToTopComponentProvider,
     LoginInjectorProvider,
     DigestInjectorProvider,
-    EvtaVioInjectorProvider,
+    MyBetsInjectorProvider,
     PellaDexInjectorProvider,
     resources.ComponentLocator,
     injection.ViewInjector,
@@ -246,7 +246,7 @@ open class JaldavexApplication :
 
     override fun getInjection(): InjectionInjector = appComponent
 
-    override fun getEvtaVioInjector(): EvtaVioInjector = appComponent
+    override fun getMyBetsInjector(): MyBetsInjector = appComponent
 
     override fun getAccountInjector(): AccountInjector = appComponent
 

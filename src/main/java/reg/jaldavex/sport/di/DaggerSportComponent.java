@@ -2305,7 +2305,7 @@ public final class DaggerSportComponent {
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
-        // MyTeamComponent, EvtaVioInjector). The bet slip repository (BetSlipRepositoryImpl) that the slip use cases
+        // MyTeamComponent, MyBetsInjector). The bet slip repository (BetSlipRepositoryImpl) that the slip use cases
         // read, one for the application: the Jalvedor selections stream on the offering channel, the slip refresh on
         // the authenticated front API (as the older slip API's refresh).
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = DoubleCheck.provider(
@@ -2327,12 +2327,12 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get())::get);
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         // The bet cards' converter (winnings, the main screen's betting incidents): scoreboard, selections and reports.
-        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = () -> {
+        private final Provider<app.evtavio.viewstate.MyBetsBetConverter> myBetsBetConverterProvider = () -> {
             android.content.Context context = SportComponentImpl.this.contextProvider.get();
             com.jaldavex.sdk.helpers.CurrencyFormatter currency = SportComponentImpl.this.currencyFormatterProvider.get();
             com.jaldavex.sdk.helpers.DateFormatUtils dates = new com.jaldavex.sdk.helpers.DateFormatUtils();
-            com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory scoreboard =
-                    new com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory(
+            com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory scoreboard =
+                    new com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory(
                             SportComponentImpl.this.scoreboardViewStateMapperProvider.get(), new app.ui.format.RelativeDateFormatter(context, dates),
                             new com.jaldavex.feature.evtavio.ui.scoreboard.GoalScorerViewStateMapper(context,
                                     SportComponentImpl.this.scoreboardPeriodTypeFormatterProvider.get(), ClockFactory.getInstance().get()),
@@ -2343,12 +2343,12 @@ public final class DaggerSportComponent {
             app.evtavio.viewstate.DorroTiaMapper builders = new app.evtavio.viewstate.DorroTiaMapper(context, sports);
             app.evtavio.viewstate.BetReportMapper reports =
                     new app.evtavio.viewstate.BetReportMapper(context, currency, new app.evtavio.viewstate.BetReportAmountResolver());
-            return app.evtavio.viewstate.EvtaVioBetConverterFactory.Companion.newInstance(scoreboard,
+            return app.evtavio.viewstate.MyBetsBetConverterFactory.Companion.newInstance(scoreboard,
                     SportComponentImpl.this.stringResolverProvider.get(), dates, SportComponentImpl.this.featureFlipManagerProvider.get(), currency,
                     new app.evtavio.viewstate.BetViewStateMapper(context, new app.evtavio.viewstate.BetReportTagMapper(context),
                             new app.evtavio.viewstate.SelectionResultViewStateConverter()),
                     superSub, new app.evtavio.viewstate.SelectionViewStateConverter(scoreboard, superSub, markets, builders), reports,
-                    new app.evtavio.viewstate.EvtaVioReportViewStateConverter(currency, reports), markets, builders);
+                    new app.evtavio.viewstate.MyBetsReportViewStateConverter(currency, reports), markets, builders);
         };
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
@@ -2447,7 +2447,7 @@ public final class DaggerSportComponent {
                                     () -> new domain.GetWinningsUseCase(winningsRepository.get()),
                                     () -> new domain.ValidateWinningsUseCase(winningsRepository.get()),
                                     com.jaldavex.feature.winnings.ui.WinningsStateMapperProvider.fromProviders(
-                                            evtaVioBetConverterProvider, image.PlaceholderBitmapHolder::new),
+                                            myBetsBetConverterProvider, image.PlaceholderBitmapHolder::new),
                                     com.jaldavex.feature.winnings.ui.amount.WinningsAmountMapperFactory.create(currencyFormatterProvider),
                                     () -> new app.winning.analytics.WinningAnalytics(analyticsManagerProvider.get()),
                                     exceptionReporterProvider,
@@ -2749,7 +2749,7 @@ public final class DaggerSportComponent {
         // My bets' pages on the betting API (its client's HTTP cache, which placing a bet invalidates), their cashout offers,
         // the live scoreboards routed by the offering platform's flag: the gRPC stream, else the older live data API on
         // the sport CDN (its "isCdn" services are on the CDN Retrofit).
-        private com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory evtaVioPagingSourceFactory(
+        private com.jaldavex.evtavio.data.api.MyBetsPagingSourceFactory myBetsPagingSourceFactory(
                 com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets) {
             com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory polling = new com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory();
             mapper.BetStartedMatchesIdsMapper startedMatches = new mapper.BetStartedMatchesIdsMapper();
@@ -2760,19 +2760,19 @@ public final class DaggerSportComponent {
             com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource liveScoreboards = new com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource(
                     new com.jaldavex.core.scoreboard.data.api.legacy.LiveScoreboardApiClient(cdnRetrofitProvider.get(), apiQueryBuilderProvider.get(),
                             new app.scoreboard.mapper.ScoreboardMapper(), stringResolverProvider.get()));
-            com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter scoreboards = new com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter(featureFlipManagerProvider.get(),
-                    bets2 -> new com.jaldavex.evtavio.data.api.GrpcEvtaVioScoreboardDataSource(grpcScoreboards, startedMatches, IoCoroutineContextProvider.provide(), bets2),
-                    (scrollController, bets2) -> new com.jaldavex.evtavio.data.api.legacy.EvtaVioScoreboardDataSource(polling, liveScoreboards, startedMatches,
+            com.jaldavex.evtavio.data.api.MyBetsScoreboardRouter scoreboards = new com.jaldavex.evtavio.data.api.MyBetsScoreboardRouter(featureFlipManagerProvider.get(),
+                    bets2 -> new com.jaldavex.evtavio.data.api.GrpcMyBetsScoreboardDataSource(grpcScoreboards, startedMatches, IoCoroutineContextProvider.provide(), bets2),
+                    (scrollController, bets2) -> new com.jaldavex.evtavio.data.api.legacy.MyBetsScoreboardDataSource(polling, liveScoreboards, startedMatches,
                             scrollController, bets2));
-            return new com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory(bets,
+            return new com.jaldavex.evtavio.data.api.MyBetsPagingSourceFactory(bets,
                     new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()),
-                    new com.jaldavex.evtavio.data.api.EvtaVioRepository.Factory(new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), polling,
+                    new com.jaldavex.evtavio.data.api.MyBetsRepository.Factory(new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), polling,
                             scoreboards, polling));
         }
 
         @Override
-        public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipNavigator(activity, betSlipNavigator());
+        public void inject(com.jaldavex.evtavio.ui.MyBetsActivity activity) {
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets = new com.jaldavex.evtavio.data.api.legacy.BetsApiRepository(
                     bettingRetrofitProvider.get(), okHttpCacheProvider.get(), new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper(),
                     featureFlipManagerProvider.get(), missionCoreManagerProvider.get(), zalriTixRepositoryProvider.get(), new cashout.mapper.CashoutMapper());
@@ -2780,19 +2780,19 @@ public final class DaggerSportComponent {
             // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
             Provider<android.content.SharedPreferences> sharedPreferences = () ->
                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEvtaVioViewModelFactory(activity,
-                    com.jaldavex.evtavio.ui.EvtaVioViewModelFactory2.Companion.provideFactory(
-                            com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindMyBetsViewModelFactory(activity,
+                    com.jaldavex.evtavio.ui.MyBetsViewModelFactory2.Companion.provideFactory(
+                            com.jaldavex.evtavio.ui.MyBetsViewModelFactory.create(
                                     contextProvider,
-                                    () -> evtaVioPagingSourceFactory(bets),
-                                    evtaVioBadgeManagerProvider,
+                                    () -> myBetsPagingSourceFactory(bets),
+                                    myBetsBadgeManagerProvider,
                                     zalriTixRepositoryProvider,
                                     featureFlipManagerProvider,
                                     sharedBets,
                                     sessionManagerProvider,
                                     () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
                                     appLifecycleObserverProvider,
-                                    evtaVioBetConverterProvider,
+                                    myBetsBetConverterProvider,
                                     () -> new bet.tax.mapper.BetTaxDetailsMapper(contextProvider.get(), currencyFormatterProvider.get()),
                                     () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
                                     () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
@@ -2816,24 +2816,24 @@ public final class DaggerSportComponent {
                                     app.scroll.ScrollController::new,
                                     // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
                                     () -> betSlipManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
-                                    evtavio.di.EvtaVioApiProvider.create(() -> bets)::get,
+                                    evtavio.di.MyBetsApiProvider.create(() -> bets)::get,
                                     () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindScreenshotInterceptor(activity,
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindScreenshotInterceptor(activity,
                     new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindNavigator(activity,
-                    new reg.jaldavex.sport.navigation.EvtaVioNavigatorImpl(sportNavigator2Provider.get()));
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindNavigator(activity,
+                    new reg.jaldavex.sport.navigation.MyBetsNavigatorImpl(sportNavigator2Provider.get()));
             // The bet cancellation (its success signalled on telmeVelSignalProvider) and the cashout (cashoutSignalProvider).
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindTelmeVelViewModelFactory(activity,
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindTelmeVelViewModelFactory(activity,
                     () -> new com.jaldavex.feature.telmevel.ui.TelmeVelViewModel(contextProvider.get(),
                             new com.jaldavex.core.bet.domain.usecase.PlaceBetUseCase(betRepository()),
                             new com.jaldavex.feature.telmevel.ui.CancelViewConverter(contextProvider.get(), currencyFormatterProvider.get(),
@@ -2842,7 +2842,7 @@ public final class DaggerSportComponent {
                             balanceManagerProvider.get(), new app.telmevel.TelmeVelUseCase(telmeVelSignalProvider.get())));
             com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl cashouts = new com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl(
                     new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()));
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindCashoutViewModelFactory(activity,
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindCashoutViewModelFactory(activity,
                     () -> com.jaldavex.feature.cashout.ui.CashoutPresenterFactory.Companion.newPresenter(contextProvider.get(), cashouts,
                             new app.cashout.analytics.CashoutAnalytics(analyticsManagerProvider.get()),
                             new com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase(balanceManagerProvider.get()),
@@ -3282,7 +3282,7 @@ public final class DaggerSportComponent {
                         com.jaldavex.toolbar.MainHeaderViewModelFactory.create(
                                 SportComponentImpl.this.contextProvider, SportComponentImpl.this.sessionManagerProvider,
                                 () -> new registration.RegisterHelper(SportComponentImpl.this.objectDataStoreProvider.get()),
-                                evtavio.di.EvtaVioCountProvider.create(() -> SportComponentImpl.this.evtaVioBadgeManagerProvider.get())::get,
+                                evtavio.di.MyBetsCountProvider.create(() -> SportComponentImpl.this.myBetsBadgeManagerProvider.get())::get,
                                 () -> SportComponentImpl.this.contentCenterManagerProvider.get().observeCount(),
                                 app.di.mission.MissionRegulationBooleanProvider.create(
                                         () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get())),
@@ -3297,8 +3297,8 @@ public final class DaggerSportComponent {
         // cashout signals are one each for the application: TelmeVelUseCase and SetCashoutSuccessUseCase emit on them.
         private final Provider<app.flow.SharedFlowHolder> telmeVelSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
         private final Provider<app.flow.SharedFlowHolder> cashoutSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
-        private final Provider<com.jaldavex.evtavio.EvtaVioBadgeManager> evtaVioBadgeManagerProvider = DoubleCheck.provider(
-                com.jaldavex.evtavio.EvtaVioBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
+        private final Provider<com.jaldavex.evtavio.MyBetsBadgeManager> myBetsBadgeManagerProvider = DoubleCheck.provider(
+                com.jaldavex.evtavio.MyBetsBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
                         com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepositoryFactory.create(
                                 () -> SportComponentImpl.this.bettingRetrofitProvider.get()),
@@ -3510,7 +3510,7 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
                                     selectionlabels.BrisaVanSelectionLabelsConverter::new, featureFlipManagerProvider, dorrotia.DorroTiaMapper::new,
                                     () -> new app.brisavan.viewstate.BrisaVanViewStateMapper(contextProvider.get(), currencyFormatterProvider.get(),
-                                            evtaVioBetConverterProvider.get(), new app.evtavio.viewstate.BetReportAmountResolver()),
+                                            myBetsBetConverterProvider.get(), new app.evtavio.viewstate.BetReportAmountResolver()),
                                     this::betWithDalmerixConverter,
                                     () -> new com.jaldavex.feature.brisavan.domain.usecase.GetShareableBetsUseCase(featureFlipManagerProvider.get(),
                                             new com.jaldavex.core.bet.domain.usecase.GetBetUseCase(betRepository()),
@@ -3968,7 +3968,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
                             () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
                             com.jaldavex.feature.evretix.ui.EvreTixConverterProvider.create(currencyFormatterProvider,
-                                    evtaVioBetConverterProvider, stringResolverProvider),
+                                    myBetsBetConverterProvider, stringResolverProvider),
                             () -> new usecase.ClearIncidentsUseCase(bettingIncidentRepositoryProvider.get()),
                             () -> new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get()),
                             exceptionReporterProvider, balanceManagerProvider)).get());
@@ -4713,10 +4713,10 @@ public final class DaggerSportComponent {
                     activity, mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectNavigator(activity, toolbarNavigatorProvider.get());
             // The my-bets step (a preview bet dated from today).
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectEvtaVioStepViewModelFactory(activity,
-                    com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepProvider.create(
-                            com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDelegateFactory.create(contextProvider,
-                                    () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepPreviewFactory(contextProvider.get(),
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectMyBetsStepViewModelFactory(activity,
+                    com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepProvider.create(
+                            com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepDelegateFactory.create(contextProvider,
+                                    () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepPreviewFactory(contextProvider.get(),
                                             new com.jaldavex.sdk.helpers.DateFormatUtils()),
                                     com.jaldavex.sdk.helpers.DateFormatUtils::new, currencyFormatterProvider,
                                     com.jaldavex.feature.bettutorial.ui.RegulationStepsFactory.create(telroTraProvider),

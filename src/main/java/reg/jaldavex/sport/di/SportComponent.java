@@ -78,7 +78,7 @@ import app.brisavan.BrisaVanUiInjector;
 
 import app.di2.RgpdPrivacyCenterFragmentInjector;
 
-import app.evtavio.di.EvtaVioInjector;
+import app.evtavio.di.MyBetsInjector;
 
 import app.injection2.RegulationComponent;
 
@@ -147,7 +147,7 @@ import zenvaza.ZenvazaActivityInjector;
 public interface SportComponent extends RegulationComponent, AppComponent, AppInjector, UiInjector,
         BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, LorviLiaHandler, ThirdInjector,
         BrisaVanUiInjector, PromoCodeInjector, MatchInjector, ConsentInjector, FeedInjector,
-        ZenvazaActivityInjector, InjectionInjector, EvtaVioInjector, AccountInjector, OblaViaInjector,
+        ZenvazaActivityInjector, InjectionInjector, MyBetsInjector, AccountInjector, OblaViaInjector,
         SettingsActivityInjector, TutorialFirstBetInjector, ModuleInjector, WinningsInjector, OnboardingInjector,
         StreamingInjector, SplashInjector, OfferViewInjector, JalvedorInjector, ProfileInjector, AdminInjector,
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,

@@ -36,13 +36,13 @@ class AppNavigationAdapter(
         navigator.openAllBets(activity, clearTop = true)
     }
 
-    override fun openEvtaVio(activity: Activity) {
-        navigator.openEvtaVio(activity)
+    override fun openMyBets(activity: Activity) {
+        navigator.openMyBets(activity)
     }
 
     /** GUESS: the history is the bets page filtered on ended bets. */
     override fun openHistory(activity: Activity) {
-        navigator.openEvtaVio(activity, BetStatus.Ended)
+        navigator.openMyBets(activity, BetStatus.Ended)
     }
 
     override fun openSettings(activity: Activity) {
@@ -51,7 +51,7 @@ class AppNavigationAdapter(
 
     /** GUESS: the slip's details are its placed bets, the bets page. */
     override fun openBetSlipDetails(activity: Activity) {
-        navigator.openEvtaVio(activity)
+        navigator.openMyBets(activity)
     }
 
     /** GUESS: the main screen's bets tab. */

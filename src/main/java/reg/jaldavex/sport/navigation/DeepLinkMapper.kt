@@ -350,7 +350,7 @@ class DeepLinkMapper(
     }
 
     private fun betFilterDestination(uri: Uri): NavigationDestination =
-        NavigationDestination.EvtaVio(
+        NavigationDestination.MyBets(
             uri.getQueryParameter(
                 appContext.getString(R.string.deeplink_query_filter)
             ), uri.getQueryParameter(

@@ -169,8 +169,8 @@ class DeeplinkNavigationHandler(
                 MyAccountActivity.createIntent(activity),
                 launchMode
             )
-            is NavigationDestination.EvtaVio ->
-                navigator.openEvtaVio(
+            is NavigationDestination.MyBets ->
+                navigator.openMyBets(
                     activity,
                     destination.filterName?.let { BetStatus.parse(it) } ?: BetStatus.Ongoing,
                     destination.betId

@@ -82,7 +82,7 @@ class JalsaVelNavigator(
         matchName: String?,
         preloadedData: MatchPreloadedData?,
     ) {
-        // This uses the same named-argument forwarding as the MatchNavigator and EvtaVioNavigator
+        // This uses the same named-argument forwarding as the MatchNavigator and MyBetsNavigator
         // adapters, which keeps same-typed ids and names in place.
         jaldavexNavigator.openMatch(
             activity = activity,

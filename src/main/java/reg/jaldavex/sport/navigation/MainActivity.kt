@@ -223,7 +223,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * and is reset only by a non-deeplink onNewIntent.
      */
     private var tabHandled = false
-    private var selectedEvtaVioFilter: BetStatus = BetStatus.Ongoing
+    private var selectedMyBetsFilter: BetStatus = BetStatus.Ongoing
     /**
      * This is the fallback when neither the intent nor saved state names a tab. readIntentExtras
      * keeps the current value when the extra is missing, so a later intent without "SelectedTab"
@@ -503,7 +503,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     SnackbarHelper.show(this, binding.root, viewEffect.message, viewEffect.type)
                 }
 
-                // A recap's placed bets open their share page, as EvtaVioActivity opens them; the slip's link is shared as text.
+                // A recap's placed bets open their share page, as MyBetsActivity opens them; the slip's link is shared as text.
                 is BetSlipViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
                     navigator.shareBets(this, viewEffect.betIds, ShareType.BET_RECAP)
                 } else {
@@ -646,7 +646,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     // Navigation happens only on the first pass per intent because tabHandled
                     // guards it. Later passes still reach mainViewModel.selectTab at the end of
                     // selectTabInternal.
-                    selectTabInternal(selectedTab, selectedEvtaVioFilter, fragmentArguments)
+                    selectTabInternal(selectedTab, selectedMyBetsFilter, fragmentArguments)
                 },
                 isEnabled = !orientationViewState.isFullscreen,
                 isVisible = !orientationViewState.isFullscreen && mainViewState.displayBanner
@@ -687,7 +687,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             // Resetting the flag lets the new intent navigate once. Without it the guard in
             // selectTabInternal would skip the new tab.
             tabHandled = false
-            selectTabInternal(selectedTab, selectedEvtaVioFilter, fragmentArguments)
+            selectTabInternal(selectedTab, selectedMyBetsFilter, fragmentArguments)
         }
     }
 
@@ -734,14 +734,14 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
     private fun selectTabInternal(
         selectedTab: String?,
-        selectedEvtaVioFilter: BetStatus,
+        selectedMyBetsFilter: BetStatus,
         fragmentArguments: FragmentArguments?
     ) {
         // Select the requested tab only once per received intent.
         if (!tabHandled) {
             tabHandled = true
             when (selectedTab) {
-                "MY_BETS" -> navigator.openEvtaVio(this, selectedEvtaVioFilter)
+                "MY_BETS" -> navigator.openMyBets(this, selectedMyBetsFilter)
                 "SPORTS" -> navigator.openSports(this)
                 "ALL_BETS" -> navigator.openAllBets(this)
                 "POPULAR_BETS" -> navigator.openPopularBets(this)
@@ -940,7 +940,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // A missing or wrongly typed filter resets to Ongoing on every call. This differs from
         // selectedTab, which carries over.
-        selectedEvtaVioFilter = if (Build.VERSION.SDK_INT >= 33) {
+        selectedMyBetsFilter = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra("SelectedEvtaVioTab", BetStatus::class.java)
         } else {
             intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
@@ -977,12 +977,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             displayPopups: Boolean = true,
             extras: Bundle? = null,
             fragmentArguments: FragmentArguments? = null,
-            evtavioFilter: BetStatus = BetStatus.Ongoing
+            myBetsFilter: BetStatus = BetStatus.Ongoing
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
             // These keys must match the ones read in readIntentExtras and selectTabInternal.
             intent.putExtra("SelectedTab", selectedTab)
-            intent.putExtra("SelectedEvtaVioTab", evtavioFilter)
+            intent.putExtra("SelectedEvtaVioTab", myBetsFilter)
             intent.putExtra("ShouldFade", shouldFade)
             // A null value is stored as a null extra and reads back as null.
             intent.putExtra("FragmentArguments", fragmentArguments)

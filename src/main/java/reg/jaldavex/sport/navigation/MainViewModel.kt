@@ -211,7 +211,7 @@ class MainViewModel @AssistedInject constructor(
                     icon = navigation,
                     balanceState = availability,
                     userState = availability,
-                    evtaVioState = availability
+                    myBetsState = availability
                 )
             }
         }

@@ -33,7 +33,7 @@ sealed class NavigationDestination(
      */
     data class Deposit(val redirectUrl: String?): NavigationDestination(requiresAuth = true)
 
-    data class EvtaVio(
+    data class MyBets(
         val filterName: String?,
         val betId: String?,
     ): NavigationDestination(requiresAuth = true)

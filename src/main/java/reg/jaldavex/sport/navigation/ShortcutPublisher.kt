@@ -48,7 +48,7 @@ class ShortcutPublisher(
     )
 
     @Suppress("StringFormatInvalid")
-    private fun createEvtaVioShortcut() = createShortcut(
+    private fun createMyBetsShortcut() = createShortcut(
         id = "MY_BETS",
         label = context.getString(R.string.tab_EvtaVio),
         host = context.getString(R.string.deeplink_host_my_bets),
@@ -86,7 +86,7 @@ class ShortcutPublisher(
         val shortcuts = mutableListOf(
             createSportsShortcut(),
             createAllBetsShortcut(),
-            createEvtaVioShortcut()
+            createMyBetsShortcut()
         )
 
         // Only CASINO or POKER adds a shortcut. Any other category adds nothing.

@@ -38,7 +38,7 @@ import com.jaldavex.login.ui.LoginActivity
 import com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogFragment
 import com.jaldavex.mission.ui.mastermission.MasterMissionActivity
 import com.jaldavex.evtavio.BetStatus
-import com.jaldavex.evtavio.ui.EvtaVioActivity
+import com.jaldavex.evtavio.ui.MyBetsActivity
 import com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogFragment
 import com.jaldavex.offer.allbets.ui.AllBetsFragment
 import com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivity
@@ -156,7 +156,7 @@ class SportNavigator2(
                             selectedTab = "POPULAR_BETS",
                             extras = launcherOption,
                             fragmentArguments = null,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         )
                     // FLAG_ACTIVITY_CLEAR_TOP is added on top of the launcher's own flags only
                     // when clearTop is requested, so an existing MainActivity instance comes back
@@ -237,8 +237,8 @@ class SportNavigator2(
     /**
      * With a null activity nothing is started; the filter defaults to ongoing bets.
      */
-    fun openEvtaVio(activity: Activity?, evtaVioFilterType: BetStatus = BetStatus.Ongoing, missionId: String? = null) {
-        activity?.startActivity(EvtaVioActivity.createIntent(activity, evtaVioFilterType, missionId))
+    fun openMyBets(activity: Activity?, myBetsFilterType: BetStatus = BetStatus.Ongoing, missionId: String? = null) {
+        activity?.startActivity(MyBetsActivity.createIntent(activity, myBetsFilterType, missionId))
     }
 
     fun openSplash(activity: Activity) {
@@ -545,7 +545,7 @@ class SportNavigator2(
                             selectedTab = "SPORTS",
                             extras = null,
                             fragmentArguments = null,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -566,7 +566,7 @@ class SportNavigator2(
                             selectedTab = "POKER",
                             extras = null,
                             fragmentArguments = null,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -586,7 +586,7 @@ class SportNavigator2(
                             selectedTab = "MISSIONS",
                             extras = null,
                             fragmentArguments = null,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -611,7 +611,7 @@ class SportNavigator2(
                             selectedTab = "CASINO",
                             extras = null,
                             fragmentArguments = arguments,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -639,7 +639,7 @@ class SportNavigator2(
                             selectedTab = "ALL_BETS",
                             extras = null,
                             fragmentArguments = null,
-                            evtavioFilter = BetStatus.Ongoing,
+                            myBetsFilter = BetStatus.Ongoing,
                         )
                     // Same rule as in openPopularBets: CLEAR_TOP is added only when asked for.
                     if (clearTop) {

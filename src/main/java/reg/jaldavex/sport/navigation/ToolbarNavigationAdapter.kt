@@ -33,7 +33,7 @@ class ToolbarNavigationAdapter(
     }
 
     override fun unbindActivity(activity: Activity?) {
-        navigator.openEvtaVio(activity, BetStatus.Ongoing, null)
+        navigator.openMyBets(activity, BetStatus.Ongoing, null)
     }
 
     override fun bindFragmentManager(activity: FragmentActivity) {

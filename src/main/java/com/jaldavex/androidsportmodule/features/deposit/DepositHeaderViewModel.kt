@@ -27,7 +27,7 @@ class DepositHeaderViewModel(appContext: Context, savedStateHandle: SavedStateHa
             icon = icon,
             balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
             userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
-            evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
+            myBetsState = JaldavexToolbarConfiguration.ElementState.DISABLED
         )
     }
 

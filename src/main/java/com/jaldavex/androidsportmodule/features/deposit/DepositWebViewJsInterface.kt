@@ -140,7 +140,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                             balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                             userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                            evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
+                            myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED
                         ),
                         "window.paymentRedirectInAppAcknowledged('$escapedReason');".wrapInJavascriptFunction()
                     )

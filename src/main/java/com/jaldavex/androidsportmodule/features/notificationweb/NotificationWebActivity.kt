@@ -113,7 +113,7 @@ class NotificationWebActivity : BaseSportWebActivity() {
                     icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                     balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                     userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
-                    evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED,
+                    myBetsState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                 )
             ) as T
     }

@@ -117,7 +117,7 @@ class PublicWebPageViewModel @AssistedInject constructor(
         icon = if (isFaqPage()) CLOSE else BACK,
         balanceState = if (displayHeader) ENABLED else GONE,
         userState = if (displayHeader) SELECTED else GONE,
-        evtaVioState = if (displayHeader) DISABLED else GONE
+        myBetsState = if (displayHeader) DISABLED else GONE
     )
 
     /**

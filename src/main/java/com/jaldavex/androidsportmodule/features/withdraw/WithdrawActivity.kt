@@ -163,7 +163,7 @@ private class MainHeaderSavedStateFactory(
                 icon = JaldavexToolbarConfiguration.ToolbarIcon.CLOSE,
                 balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                 userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
-                evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
+                myBetsState = JaldavexToolbarConfiguration.ElementState.DISABLED
             )
         )
         return mainHeaderViewModel as T

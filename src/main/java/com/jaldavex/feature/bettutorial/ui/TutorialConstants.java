@@ -23,7 +23,7 @@ public final class TutorialConstants {
     public static final int awayLabelRes = R.string.away_label_res;
     public static final int basketballTitleRes = R.string.basketball_title_res;
     public static final int drawLabelRes = R.string.draw_label_res;
-    public static final int evtaVioStepText = R.string.evta_vio_step_text;
+    public static final int myBetsStepText = R.string.evta_vio_step_text;
     public static final int footballTitleRes = R.string.football_title_res;
     public static final int frenchTitleRes = R.string.french_title_res;
     public static final int homeLabelRes = R.string.home_label_res;

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel
-import com.jaldavex.feature.bettutorial.ui.mybetsstep.evtaVioStepDestination
+import com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepViewModel
+import com.jaldavex.feature.bettutorial.ui.mybetsstep.myBetsStepDestination
 import com.jaldavex.feature.bettutorial.ui.popularstep.BetTutorialPopularStepViewModel
 import com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepDestination
 import com.jaldavex.feature.bettutorial.ui.popularstep.popularStepDestination
@@ -37,7 +37,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
     lateinit var popularStepViewModelFactory: BetTutorialPopularStepViewModel.Factory
 
     @Inject
-    lateinit var evtaVioStepViewModelFactory: EvtaVioStepViewModel.Actions
+    lateinit var myBetsStepViewModelFactory: MyBetsStepViewModel.Actions
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
@@ -64,7 +64,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
                         balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                         userState = JaldavexToolbarConfiguration.ElementState.DISABLED,
-                        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                         isTutorial = true
                     )
                 ) as T
@@ -124,8 +124,8 @@ class TutorialFirstBetActivity : LocalizedActivity() {
                             navigator,
                             ::finish,
                         )
-                        evtaVioStepDestination(
-                            evtaVioStepViewModelFactory,
+                        myBetsStepDestination(
+                            myBetsStepViewModelFactory,
                             navigator,
                             ::finish,
                         )

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui
 
-import com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepViewModel
+import com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepViewModel
 import com.jaldavex.feature.bettutorial.ui.popularstep.BetTutorialPopularStepViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
@@ -20,8 +20,8 @@ abstract class TutorialFirstBetInjector2 {
     }
 
     @JvmStatic
-    fun injectEvtaVioStepViewModelFactory(activity: TutorialFirstBetActivity, evtaVioStepViewModelFactory: EvtaVioStepViewModel.Actions) {
-      activity.evtaVioStepViewModelFactory = evtaVioStepViewModelFactory
+    fun injectMyBetsStepViewModelFactory(activity: TutorialFirstBetActivity, myBetsStepViewModelFactory: MyBetsStepViewModel.Actions) {
+      activity.myBetsStepViewModelFactory = myBetsStepViewModelFactory
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import visibility.Visibility
 
 /**
  * Each step fixes its progress bar position from its place in the tutorial. None is 0,
- * SelectionStep 1, BannerStep 2, the slip steps 3 to 5, EvtaVioAccess 6 and EvtaVio 7. Keep the
+ * SelectionStep 1, BannerStep 2, the slip steps 3 to 5, MyBetsAccess 6 and MyBets 7. Keep the
  * indexes rising when adding or reordering steps.
  */
 sealed class TutorialStep(
@@ -116,13 +116,13 @@ sealed class TutorialStep(
         }
     }
 
-    data class EvtaVioAccess(
+    data class MyBetsAccess(
         private val isOverlayVisible: Boolean = false,
     ) : TutorialStep(TutorialProgressStates.progressState(6), isOverlayVisible) {
         override fun isOverlayVisible() = isOverlayVisible
     }
 
-    data class EvtaVio(
+    data class MyBets(
         private val isOverlayVisible: Boolean = false,
     ) : TutorialStep(TutorialProgressStates.progressState(7), isOverlayVisible) {
         override fun isOverlayVisible() = isOverlayVisible

@@ -2,14 +2,14 @@ package com.jaldavex.feature.brisavan.ui
 
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.sdk.viewstate.TextViewState
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 
 /**
  * Every field has a default, so ShareScreenViewState() is the starting screen: no items, blank
  * title, neither won nor lost, share button shown.
  */
 data class ShareScreenViewState(
-    val items: List<EvtaVioItemViewState> = emptyList(),
+    val items: List<MyBetsItemViewState> = emptyList(),
     val title: String = "",
     val winnings: TextViewState = TextViewState(false),
     val isWonBet: Boolean = false,

@@ -32,7 +32,7 @@ import app.bet.report.BetItem
 import app.bet.report.DorroTia
 import app.bet.report.BetReport
 import app.bet.report.BetStatus
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import regulation6.AppBuildConstants
 import app.push.BatchPushInitializer
 import errorreporting.ExceptionReporter
@@ -51,7 +51,7 @@ class ShareViewModel(
     private val userManager: SessionManager,
     private val sharingScreenHelperProvider: BitmapSharer.BitmapSharerFactory,
     private val exceptionLogger: ExceptionReporter,
-    private val evtavioAnalyticsManager: MyBetAnalytics,
+    private val myBetsAnalyticsManager: MyBetAnalytics,
     private val appBuildConstants: AppBuildConstants,
     private val pushManager: BatchPushInitializer,
     private val getBrisaVanTokenUseCase: BrisaVanSelectionsUseCase,
@@ -94,16 +94,16 @@ class ShareViewModel(
     // Screen type reported to analytics, derived from the first bet's result and the share origin
     private val resultState: BrisaVanScreenType by lazy {
         // Lazy, so this is computed once, on first read, and later emissions of betItems do not
-        // change it. A read before any bets arrive fixes it at EvtaVio.
+        // change it. A read before any bets arrive fixes it at MyBets.
         betItems.firstOrNull()?.withBetReport { report ->
             resultValue(
                 report.result,
                 onGoing = when (shareType) {
                     ShareType.BET_RECAP -> BrisaVanScreenType.BetRecap
                     // For MY_BETS, a pending bet with a super sub is reported as SuperSubOngoing
-                    // rather than EvtaVio.
+                    // rather than MyBets.
                     ShareType.MY_BETS -> report.superSubBetInfo?.let { BrisaVanScreenType.SuperSubOngoing }
-                        ?: BrisaVanScreenType.EvtaVio
+                        ?: BrisaVanScreenType.MyBets
                 },
                 won = BrisaVanScreenType.Won,
                 lost = report.superSubBetInfo?.let { superSubBet ->
@@ -116,7 +116,7 @@ class ShareViewModel(
                     }
                 } ?: BrisaVanScreenType.Lost
             )
-        } ?: BrisaVanScreenType.EvtaVio
+        } ?: BrisaVanScreenType.MyBets
     }
 
     private val screenshotFileSingle: Single<BitmapSharer> by lazy {
@@ -165,15 +165,15 @@ class ShareViewModel(
                         try {
                             val viewStates = result.value.map { betConverter.convert(it) }
                             setBetItems(viewStates)
-                            evtavioAnalyticsManager.trackBetEvent(resultState)
+                            myBetsAnalyticsManager.trackBetEvent(resultState)
                             if (isAllResultsPending()) {
                                 openActionSheet()
                             }
                             updateViewState { state ->
                                 val isExpanded = when (val item = state.items.firstOrNull()) {
                                     null -> false
-                                    is EvtaVioItemViewState.Multiple -> item.headerViewState.isExpanded
-                                    is EvtaVioItemViewState.Single -> false
+                                    is MyBetsItemViewState.Multiple -> item.headerViewState.isExpanded
+                                    is MyBetsItemViewState.Single -> false
                                 }
                                 shareScreenViewStateConverter.toShareViewState(betItems, isExpanded)
                             }
@@ -224,7 +224,7 @@ class ShareViewModel(
 
     fun onScreenshotTaken() {
         if (isAllResultsPending()) {
-            evtavioAnalyticsManager.trackShareScreenshot(resultState)
+            myBetsAnalyticsManager.trackShareScreenshot(resultState)
             setScreenshotMode(true)
             openActionSheet()
         } else {
@@ -232,7 +232,7 @@ class ShareViewModel(
             if (!isVisible) {
                 return
             }
-            evtavioAnalyticsManager.trackShareScreenshot(resultState)
+            myBetsAnalyticsManager.trackShareScreenshot(resultState)
             setLoading(false)
         }
     }
@@ -327,7 +327,7 @@ class ShareViewModel(
     private fun expandMultipleItem(state: ShareScreenViewState): ShareScreenViewState {
         // Only the first item is toggled, and the other items are kept as they are.
         val items = state.items.firstOrNull()
-        if (items is EvtaVioItemViewState.Multiple) {
+        if (items is MyBetsItemViewState.Multiple) {
             val headerViewState = items.headerViewState.copy(isExpanded = !items.headerViewState.isExpanded)
             return state.copy(items = listOf(items.copy(headerViewState = headerViewState)) + state.items.drop(1))
         }
@@ -336,7 +336,7 @@ class ShareViewModel(
 
     private fun handleContentClick() {
         if (isAllResultsPending()) {
-            evtavioAnalyticsManager.trackShareCta(resultState)
+            myBetsAnalyticsManager.trackShareCta(resultState)
             openActionSheet()
         } else {
             shareWithAnalytics()
@@ -351,8 +351,8 @@ class ShareViewModel(
             return
         }
         val selectionIds = selectionsToStringList(getSelections(betItems))
-        evtavioAnalyticsManager.trackShareCta(resultState)
-        evtavioAnalyticsManager.trackBrisaVanCta(
+        myBetsAnalyticsManager.trackShareCta(resultState)
+        myBetsAnalyticsManager.trackBrisaVanCta(
             event = AnalyticsEvent(
                 contentType = if (screenshotMode) {
                     ContentType.SCREENSHOT
@@ -393,7 +393,7 @@ class ShareViewModel(
             .doOnEvent { _, _ -> setHeaderLoading(false) }
             .subscribe { token, throwable ->
                 if (throwable == null) {
-                    evtavioAnalyticsManager.trackBrisaVanCta(
+                    myBetsAnalyticsManager.trackBrisaVanCta(
                         event = AnalyticsEvent(
                             contentType = if (screenshotMode) {
                                 ContentType.SCREENSHOT

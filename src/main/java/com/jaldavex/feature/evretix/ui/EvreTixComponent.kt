@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
 import app.compose.text.stringResourceWithPreview
-import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import com.jaldavex.evtavio.ui.view.MyBetsSingleView
+import com.jaldavex.evtavio.ui.view.MyBetsMultipleView
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.BasicContentViewState
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import theme.Radius
 import theme.BaseSpacing as Spacing
 import theme.bodyRegular
@@ -97,12 +97,12 @@ private fun EvreTixModalContent(
             // Only Multiple and Single bets are drawn; any other bet type leaves the bordered box
             // empty.
             when (state.bet) {
-                is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
+                is MyBetsItemViewState.Multiple -> MyBetsMultipleView(
                     state.bet,
                     onExpandClick = { onAction(EvreTixAction.MultipleBetClick) },
                     onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
                 )
-                is EvtaVioItemViewState.Single -> EvtaVioSingleView(
+                is MyBetsItemViewState.Single -> MyBetsSingleView(
                     state.bet,
                     onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
                 )

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.evretix.ui
 
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import app.providers2.StringResolver
 
 class EvreTixConverterProvider(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-    private val evtaVioItemConverter: javax.inject.Provider<EvtaVioBetConverter>,
+    private val myBetsItemConverter: javax.inject.Provider<MyBetsBetConverter>,
     private val resourceProvider: javax.inject.Provider<StringResolver>
 ) : dagger.internal.Factory<EvreTixStateMapper> {
 
@@ -15,7 +15,7 @@ class EvreTixConverterProvider(
      * is cached here.
      */
     override fun get(): EvreTixStateMapper {
-        return createConverter(currencyFormatter.get(), evtaVioItemConverter.get(), resourceProvider.get())
+        return createConverter(currencyFormatter.get(), myBetsItemConverter.get(), resourceProvider.get())
     }
 
     companion object {
@@ -24,21 +24,21 @@ class EvreTixConverterProvider(
          */
         fun createConverter(
             currencyFormatter: CurrencyFormatter,
-            evtaVioItemConverter: EvtaVioBetConverter,
+            myBetsItemConverter: MyBetsBetConverter,
             resourceProvider: StringResolver
         ): EvreTixStateMapper {
-            return EvreTixStateMapper(currencyFormatter, evtaVioItemConverter, resourceProvider)
+            return EvreTixStateMapper(currencyFormatter, myBetsItemConverter, resourceProvider)
         }
 
         @JvmStatic
         fun create(
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-            evtaVioItemConverter: javax.inject.Provider<EvtaVioBetConverter>,
+            myBetsItemConverter: javax.inject.Provider<MyBetsBetConverter>,
             resourceProvider: javax.inject.Provider<StringResolver>
         ): EvreTixConverterProvider {
             return EvreTixConverterProvider(
                 currencyFormatter,
-                evtaVioItemConverter,
+                myBetsItemConverter,
                 resourceProvider
             )
         }

@@ -8,12 +8,12 @@ import betting.bonus.Amount
 import betting.bonus.BonusType
 import betting.bonus.Incident
 import io.UserItemUiState
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import app.providers2.StringResolver
 
 class EvreTixStateMapper(
     private val currencyFormatter: CurrencyFormatter,
-    private val evtaVioItemConverter: EvtaVioBetConverter,
+    private val myBetsItemConverter: MyBetsBetConverter,
     private val resourceProvider: StringResolver,
 ) {
 
@@ -32,7 +32,7 @@ class EvreTixStateMapper(
             String.format("(%d/%d)", index + 1, size),
         )
         // showIncidentModal is passed on to the ticket converter inside UserItemUiState.
-        val ticket = evtaVioItemConverter.toViewState(
+        val ticket = myBetsItemConverter.toViewState(
             bet = incident.bet,
             userUiState = UserItemUiState(showIncidentModal),
         )

@@ -8,7 +8,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.balance.BalanceManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import errorreporting.ExceptionReporter
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import betting.bonus.Incident
@@ -145,7 +145,7 @@ class EvreTixViewModel(
         if (selectedIncident?.bet is BetItem.MultipleBet) {
             updateViewState { state ->
                 val bet = state.bet
-                if (bet is EvtaVioItemViewState.Multiple) {
+                if (bet is MyBetsItemViewState.Multiple) {
                     state.copy(
                         bet = bet.copy(
                             headerViewState = bet.headerViewState.copy(

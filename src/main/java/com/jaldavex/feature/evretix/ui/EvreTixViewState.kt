@@ -1,7 +1,7 @@
 package com.jaldavex.feature.evretix.ui
 
 import com.jaldavex.tactics.buttons.ButtonViewState
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 
 /**
  * The defaults give a hidden state with empty texts, usable as the starting value.
@@ -11,7 +11,7 @@ data class EvreTixViewState(
     val title: String = "",
     val counter: String = "",
     val description: String = "",
-    val bet: EvtaVioItemViewState = EvtaVioItemViewState.Single(),
+    val bet: MyBetsItemViewState = MyBetsItemViewState.Single(),
     val positiveButtonState: ButtonViewState = ButtonViewState(),
     val negativeButtonState: ButtonViewState = ButtonViewState()
 )

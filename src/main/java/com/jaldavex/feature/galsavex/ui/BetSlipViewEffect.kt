@@ -53,7 +53,7 @@ sealed interface BetSlipViewEffect {
 
     data class Share(val title: String, val text: String) : BetSlipViewEffect
 
-    data object NavigateToEvtaVio : BetSlipViewEffect
+    data object NavigateToMyBets : BetSlipViewEffect
 
     data object NavigateToHistory : BetSlipViewEffect
 

@@ -113,7 +113,7 @@ public class LeaderboardActivity : LocalizedActivity() {
             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
             balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
             userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-            evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+            myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
           )
         ) as T
       }

@@ -116,7 +116,7 @@ class MyTeamActivity : LocalizedActivity() {
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                             balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                             userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                            evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                            myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                         )
                     ) as T
                 }
@@ -304,8 +304,8 @@ class MyTeamActivity : LocalizedActivity() {
                             )
                         )
                     }
-                    BetSlipViewEffect.NavigateToEvtaVio -> {
-                        betSlipNavigator.openEvtaVio(this)
+                    BetSlipViewEffect.NavigateToMyBets -> {
+                        betSlipNavigator.openMyBets(this)
                     }
                     BetSlipViewEffect.NavigateToHistory -> {
                         betSlipNavigator.openHistory(this)

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.winnings.ui
 
 import com.jaldavex.feature.winnings.ui.boom.BoomMode
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import state.StringResource
 
 sealed class WinningsItem(
@@ -30,6 +30,6 @@ sealed class WinningsItem(
      */
     data class Bet(
         override val identifier: String,
-        val viewState: EvtaVioItemViewState,
+        val viewState: MyBetsItemViewState,
     ) : WinningsItem(identifier)
 }

@@ -8,11 +8,11 @@ import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
 import com.jaldavex.feature.winnings.ui.share.WinningsShareImageViewState
 import io.UserItemUiState
 import winnings.domain.Winnings
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import state.StringResource
 
 class WinningsStateMapper(
-    private val betConverter: EvtaVioBetConverter,
+    private val betConverter: MyBetsBetConverter,
     private val bitmapCreator: PlaceholderBitmapHolder,
 ) {
     fun createScreenState(

@@ -1,11 +1,11 @@
 package com.jaldavex.feature.winnings.ui
 
 import image.PlaceholderBitmapHolder
-import app.evtavio.viewstate.EvtaVioBetConverter
+import app.evtavio.viewstate.MyBetsBetConverter
 import provider.Provider
 
 class WinningsStateMapperProvider(
-    private val betConverter: inject.Provider<EvtaVioBetConverter>,
+    private val betConverter: inject.Provider<MyBetsBetConverter>,
     private val bitmapCreator: inject.Provider<PlaceholderBitmapHolder>,
 ) : Provider<WinningsStateMapper> {
     /**
@@ -20,13 +20,13 @@ class WinningsStateMapperProvider(
     companion object {
         @JvmStatic
         fun fromProviders(
-            betConverter: inject.Provider<EvtaVioBetConverter>,
+            betConverter: inject.Provider<MyBetsBetConverter>,
             bitmapCreator: inject.Provider<PlaceholderBitmapHolder>,
         ): WinningsStateMapperProvider = WinningsStateMapperProvider(betConverter, bitmapCreator)
 
         // Builds the mapper directly for callers that already hold both dependencies.
         fun create(
-            betConverter: EvtaVioBetConverter,
+            betConverter: MyBetsBetConverter,
             bitmapCreator: PlaceholderBitmapHolder,
         ): WinningsStateMapper = WinningsStateMapper(betConverter, bitmapCreator)
     }

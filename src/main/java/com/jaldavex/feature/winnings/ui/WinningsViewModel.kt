@@ -25,7 +25,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import errorreporting.ExceptionReporter
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.catch
@@ -127,10 +127,10 @@ class WinningsViewModel @AssistedInject constructor(
                 val viewState = it.viewState
 
                 // Toggle is only available for multiple bets view state
-                if (viewState is EvtaVioItemViewState.Single) return@map it
+                if (viewState is MyBetsItemViewState.Single) return@map it
 
                 // Fails loudly on a bet view state that is neither single nor multiple.
-                if (viewState !is EvtaVioItemViewState.Multiple) {
+                if (viewState !is MyBetsItemViewState.Multiple) {
                     throw NoWhenBranchMatchedException()
                 } else {
                     // Only the matching bet is flipped; all others keep their expanded state.
@@ -264,7 +264,7 @@ class WinningsViewModel @AssistedInject constructor(
                 when (it) {
                     is WinningsItem.Bet -> {
                         when (val betItemViewState = it.viewState) {
-                            is EvtaVioItemViewState.Multiple -> it.copy(
+                            is MyBetsItemViewState.Multiple -> it.copy(
                                 viewState = betItemViewState.copy(
                                     headerViewState = betItemViewState.headerViewState.copy(
                                         isExpanded = true
@@ -272,7 +272,7 @@ class WinningsViewModel @AssistedInject constructor(
                                 )
                             )
 
-                            is EvtaVioItemViewState.Single -> {
+                            is MyBetsItemViewState.Single -> {
                                 it
                             }
                         }

@@ -112,7 +112,7 @@ class MasterMissionActivity : LocalizedActivity() {
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                         balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                         userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                     )
                     return mainHeaderViewModelFactory.create(configuration) as T
                 }

@@ -316,10 +316,10 @@ class MasterMissionViewModel(
 
     private fun openMissionDetails(missionId: String) {
         withMission(missionId) { mission ->
-            analyticsManager.trackEvtaVioCta(
+            analyticsManager.trackMyBetsCta(
                 missionId = mission.concreteMissionIdentifier,
                 feature = mission.display?.type,
-                goToEvtaVio = mission.display?.conditions?.hasPlacedBet,
+                goToMyBets = mission.display?.conditions?.hasPlacedBet,
             )
 
             sendEffect(MasterMissionEvent.NavigateTo(mission))

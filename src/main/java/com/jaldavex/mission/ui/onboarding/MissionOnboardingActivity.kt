@@ -45,7 +45,7 @@ class MissionOnboardingActivity : LocalizedActivity() {
                 icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
                 balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                 userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED,
             ),
         )
     }

@@ -79,7 +79,7 @@ class MatchFragment : BaseActivity() {
         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
         balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
         userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
+        myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED
     )
 
     private val viewModel: MatchFragmentViewModel by lazy(MatchFragmentViewModelProvider(this, this))

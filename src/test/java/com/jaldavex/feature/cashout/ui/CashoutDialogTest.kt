@@ -1,7 +1,7 @@
 package com.jaldavex.feature.cashout.ui
 
 import com.jaldavex.evtavio.BetStatus
-import com.jaldavex.evtavio.ui.EvtaVioActivity
+import com.jaldavex.evtavio.ui.MyBetsActivity
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.cashout.domain.CashoutOfferDetails
 import com.jaldavex.galsavex.domain.recap.BetRecapInformationUi
@@ -47,8 +47,8 @@ class CashoutDialogTest {
         val betting = serveFrontApi("bettingRetrofitProvider", answer)
         serveStartedServices()
         logIn()
-        val activity = Robolectric.buildActivity(EvtaVioActivity::class.java,
-            EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
+        val activity = Robolectric.buildActivity(MyBetsActivity::class.java,
+            MyBetsActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
         screen.settle()
         // As the activity hands on the page's DisplayCashout effect.
         val cashout = activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<CashoutViewModel>().single()

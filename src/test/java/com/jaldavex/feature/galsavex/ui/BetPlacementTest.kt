@@ -10,7 +10,7 @@ import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
 import com.jaldavex.evtavio.BetStatus
-import com.jaldavex.evtavio.ui.EvtaVioActivity
+import com.jaldavex.evtavio.ui.MyBetsActivity
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleAction
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.BetSlipSingleAction
@@ -111,7 +111,7 @@ class BetPlacementTest {
         freshFrames()
         val screen = Screen()
         val slip = slipWith(1) {
-            screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
+            screen.start(MyBetsActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
             (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         }
         placeSingle(slip)
@@ -133,7 +133,7 @@ class BetPlacementTest {
         val screen = Screen()
         val slip = slipWith(1) {
             idleUntil { bound<ZalriTixRepository>("zalriTixRepositoryProvider").getSettings().isFreebetEnabled }
-            screen.start(EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
+            screen.start(MyBetsActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null))
             (screen.activity as ComponentActivity).viewModelStore.run { keys().map { get(it) } }.filterIsInstance<BetSlipViewModel>().single()
         }
         screen.settle()

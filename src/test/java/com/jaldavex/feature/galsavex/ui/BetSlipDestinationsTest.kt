@@ -9,9 +9,9 @@ import app.betting.SportType
 import android.view.View
 import android.view.ViewGroup
 import com.jaldavex.evtavio.BetStatus
-import com.jaldavex.evtavio.ui.compose.EvtaVioAction
-import com.jaldavex.evtavio.ui.EvtaVioActivity
-import com.jaldavex.evtavio.ui.EvtaVioViewModel
+import com.jaldavex.evtavio.ui.compose.MyBetsAction
+import com.jaldavex.evtavio.ui.MyBetsActivity
+import com.jaldavex.evtavio.ui.MyBetsViewModel
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -47,8 +47,8 @@ class BetSlipDestinationsTest {
     fun threeSelectionsGiveTheTabsAndEachOpensItsPage() {
         freshFrames()
         bound<FeatureFlipManager>("featureFlipManagerProvider").systemBetsEnabled.setValue(true)
-        val activity = Robolectric.buildActivity(EvtaVioActivity::class.java,
-            EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
+        val activity = Robolectric.buildActivity(MyBetsActivity::class.java,
+            MyBetsActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
         val screen = Screen().apply { settle() }
         bound<BettingSlipRepository>("bettingSlipRepositoryProvider").updateBetSlip(BetSlip(selections = (1..3).map {
             Selection2("$it", MoneyFactory.of(2.0), Event("1$it", false, SportType.FOOTBALL, 1L), status = SelectionStatus.VALID)
@@ -90,11 +90,11 @@ class BetSlipDestinationsTest {
         }
         serveStartedServices()
         logIn()
-        val activity = Robolectric.buildActivity(EvtaVioActivity::class.java,
-            EvtaVioActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
+        val activity = Robolectric.buildActivity(MyBetsActivity::class.java,
+            MyBetsActivity.createIntent(RuntimeEnvironment.getApplication(), BetStatus.Ongoing, null)).setup().get()
         val screen = Screen().apply { settle() }
         // As a bet card's edit button sends it.
-        activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<EvtaVioViewModel>().single().onAction(EvtaVioAction.EditBet("42"))
+        activity.viewModelStore.run { keys().map { get(it) } }.filterIsInstance<MyBetsViewModel>().single().onAction(MyBetsAction.EditBet("42"))
         idleUntil { bound<EditBetRepository>("editBetRepositoryProvider").getBetMode() == BetMode.EDIT_BET }
         screen.settle(follow = false)
         val shown = screen.describe()

@@ -51,7 +51,7 @@ class MoreGameActivity : BaseSportWebActivity() {
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                             balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                             userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
-                            evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
+                            myBetsState = JaldavexToolbarConfiguration.ElementState.DISABLED
                         )
                     ) as T
                 }

@@ -55,7 +55,7 @@ class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                         balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                         userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
-                        evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
+                        myBetsState = JaldavexToolbarConfiguration.ElementState.DISABLED
                     )
                 ) as T
             }

@@ -41,7 +41,7 @@ public abstract class LegacyBetMapper {
      */
     private static final int capLimit(int limit) {
         if (limit > 20) {
-            ThrowableUtils.reportThrowable(new OutOfRangeEvtaVioLimitsException(limit));
+            ThrowableUtils.reportThrowable(new OutOfRangeMyBetsLimitsException(limit));
             return 20;
         }
         return limit;

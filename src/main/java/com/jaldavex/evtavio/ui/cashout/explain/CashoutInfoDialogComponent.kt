@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardComponent
-import com.jaldavex.evtavio.ui.view.EvtavioMarketView
-import com.jaldavex.evtavio.ui.view.EvtavioReportView
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardComponent
+import com.jaldavex.evtavio.ui.view.MyBetsMarketView
+import com.jaldavex.evtavio.ui.view.MyBetsReportView
 import com.jaldavex.sdk.viewstate.TextViewState
 import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonUiModel
@@ -53,14 +53,14 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
 
         Separator(modifier = Modifier.padding(bottom = Spacing.Small.value))
 
-        EvtavioMarketView(viewState.marketViewState)
-        EvtaVioScoreboardComponent(viewState.scoreboardViewState)
+        MyBetsMarketView(viewState.marketViewState)
+        MyBetsScoreboardComponent(viewState.scoreboardViewState)
 
         Separator()
 
         // The report is shown for display only, so all six callbacks are no-ops. Both texts and
         // the footer label are forced visible.
-        EvtavioReportView(
+        MyBetsReportView(
             BetReportViewState.SimpleBetReportViewState(
                 viewState.stake,
                 TextViewState(true, viewState.winningsLabel),

@@ -11,7 +11,7 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
-import app.evtavio.di.getEvtaVioInjector
+import app.evtavio.di.getMyBetsInjector
 import base.BaseDialogFragment
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ class CashoutInfoDialogFragment : BaseDialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getEvtaVioInjector().inject(this)
+        getMyBetsInjector().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui.cashout.explain
 
 import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewState
 import com.jaldavex.evtavio.R
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -68,9 +68,9 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
 
             // This is taken from ResourceIds rather than read through getString like the other
             // labels.
-            val mockSeeEvtaVioLabel = ResourceIds.cashout_info_res
+            val mockSeeMyBetsLabel = ResourceIds.cashout_info_res
             val mockBetDetailOddsIndicatorViewState =
-                MarketViewState.EvtaVioViewState(
+                MarketViewState.MyBetsViewState(
                     odds = OddsFormatter.formatAmount(getString(R.string.menu_cnt_launch_my_bets).toDouble()),
                     isSingleBet = true,
                     sportIcon = sportEnumConverter.toIconRes(SportType.FOOTBALL),
@@ -80,7 +80,7 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
             // The home and away logos come from resources whose text is used as a contestant id.
             // See buildLogo for non-numeric text.
             val mockBetDetailScoreboardLivePeriodViewState = buildLogo(R.string.chat_img_bet).let { teamHomeLogo ->
-                EvtaVioScoreboardViewState(
+                MyBetsScoreboardViewState(
                     ScoreboardViewState.PreLive.Horizontal(
                         homeContestantViewState = ScoreboardContestantViewState.PreLive(
                             name = getString(R.string.evtavio_donot_match),
@@ -119,7 +119,7 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
             // still compiles.
             CashoutInfoDialogViewState(
                 mockBetLabel,
-                mockSeeEvtaVioLabel,
+                mockSeeMyBetsLabel,
                 mockMarketName,
                 mockSelectedOutcome,
                 mockStake,

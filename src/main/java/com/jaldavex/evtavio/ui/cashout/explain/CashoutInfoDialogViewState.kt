@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.ui.cashout.explain
 
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewState
 import io.MarketViewState
 
 /**
@@ -19,6 +19,6 @@ data class CashoutInfoDialogViewState(
     val thirdTitleText: String = "",
     val secondExplanation: String = "",
     val buttonText: String = "",
-    val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
-    val scoreboardViewState: EvtaVioScoreboardViewState = EvtaVioScoreboardViewState(),
+    val marketViewState: MarketViewState = MarketViewState.MyBetsViewState(),
+    val scoreboardViewState: MyBetsScoreboardViewState = MyBetsScoreboardViewState(),
 )

@@ -18,7 +18,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStep.BannerStep
 import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Keyboard as KeyboardStep
 import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Recap
 import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Selection as SlipSelectionStep
-import com.jaldavex.feature.bettutorial.ui.TutorialStep.EvtaVioAccess as EvtaVioAccessStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.MyBetsAccess as MyBetsAccessStep
 import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialConstants
 import com.jaldavex.sdk.helpers.AmountFormat
@@ -309,13 +309,13 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 bottomTabs = Visible(tabProvider.getSteps())
             )
         }
-        // From this step, tapping My Bets in the header ends the tutorial with GoToEvtaVio.
-        headerViewModel.setOnEvtaVioClickListener { emitDismiss() }
+        // From this step, tapping My Bets in the header ends the tutorial with GoToMyBets.
+        headerViewModel.setOnMyBetsClickListener { emitDismiss() }
         tutoFirstBetAnalytics.trackStepFour()
         updateViewStateDelayed(
-            viewStateBlockBeforeDelay = { EvtaVioAccessStep() },
+            viewStateBlockBeforeDelay = { MyBetsAccessStep() },
             viewStateBlockAfterDelay = { previousState ->
-                (previousState as EvtaVioAccessStep).copy(
+                (previousState as MyBetsAccessStep).copy(
                     isOverlayVisible = true
                 )
             }
@@ -323,7 +323,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     }
 
     private fun emitDismiss() {
-        sendEffect(PopularStepAction2.GoToEvtaVio.INSTANCE)
+        sendEffect(PopularStepAction2.GoToMyBets.INSTANCE)
     }
 
     private fun clearRecapBet() {

@@ -30,19 +30,19 @@ public interface PopularStepAction2 {
         }
     }
     /**
-     * Also a stateless singleton; two GoToEvtaVio values are always equal.
+     * Also a stateless singleton; two GoToMyBets values are always equal.
      */
-    final class GoToEvtaVio implements PopularStepAction2 {
-        public static final PopularStepAction2.GoToEvtaVio INSTANCE = new PopularStepAction2.GoToEvtaVio();
+    final class GoToMyBets implements PopularStepAction2 {
+        public static final PopularStepAction2.GoToMyBets INSTANCE = new PopularStepAction2.GoToMyBets();
 
-        private GoToEvtaVio() {}
+        private GoToMyBets() {}
 
         /**
          * Equality ignores identity beyond type, because no fields exist to compare.
          */
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof PopularStepAction2.GoToEvtaVio)) return false;
+            if (!(other instanceof PopularStepAction2.GoToMyBets)) return false;
             return true;
         }
 

@@ -73,7 +73,7 @@ private fun PopularStep(
     var keyboardLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var recapLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     // Holds an Offset rather than LayoutCoordinates, as reported by the header.
-    var evtaVioAccessLayoutCoordinates by remember { mutableStateOf<Offset?>(null) }
+    var myBetsAccessLayoutCoordinates by remember { mutableStateOf<Offset?>(null) }
 
     Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
         // Kept in pixels and 0 until the tab bar is positioned. It is converted to dp only inside
@@ -166,7 +166,7 @@ private fun PopularStep(
                                 .testTagAsResourceId("TutoFirstBetPopularLayout"),
                         ) {
                             MainHeaderComponent(
-                                onEvtaVioPositioned = { evtaVioAccessLayoutCoordinates = it },
+                                onMyBetsPositioned = { myBetsAccessLayoutCoordinates = it },
                             )
                             Items(
                                 viewState,
@@ -247,11 +247,11 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVioAccess -> {
+            is TutorialStep.MyBetsAccess -> {
                 // The highlighted area is a fixed 30 by 36 dp, converted to pixels and anchored at
                 // the reported offset.
-                evtaVioAccessLayoutCoordinates?.let { offset ->
-                    EvtaVioAccessDescription(
+                myBetsAccessLayoutCoordinates?.let { offset ->
+                    MyBetsAccessDescription(
                         viewState.stepViewState,
                         offset,
                         Size(30.dp.toPx().toFloat(), 36.dp.toPx().toFloat()),
@@ -259,7 +259,7 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVio -> this.exhaustive
+            is TutorialStep.MyBets -> this.exhaustive
         }
     }
 }

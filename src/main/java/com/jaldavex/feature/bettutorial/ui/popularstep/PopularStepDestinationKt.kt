@@ -13,7 +13,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
-import com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDestination
+import com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepDestination
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
 
@@ -82,10 +82,10 @@ fun NavGraphBuilder.popularStepDestination(
                     closeClicked()
                 }
 
-                PopularStepAction2.GoToEvtaVio.INSTANCE -> {
+                PopularStepAction2.GoToMyBets.INSTANCE -> {
                     navController.navigateIfResumed(
                         navBackStackEntry = backStackEntry,
-                        route = EvtaVioStepDestination.INSTANCE.route
+                        route = MyBetsStepDestination.INSTANCE.route
 
                     )
                 }

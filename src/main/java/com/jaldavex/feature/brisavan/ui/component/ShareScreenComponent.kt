@@ -21,14 +21,14 @@ import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.captureBitmap
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
-import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import com.jaldavex.evtavio.ui.view.MyBetsSingleView
+import com.jaldavex.evtavio.ui.view.MyBetsMultipleView
 import com.jaldavex.feature.brisavan.ui.ShareScreenAction
 import com.jaldavex.feature.brisavan.ui.ShareScreenViewState
 import com.jaldavex.feature.brisavan.ui.ShareViewModel
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.toolbar.LogoHeaderComponent
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import theme.ExtendedSpacing
 
 /**
@@ -79,12 +79,12 @@ private fun ShareScreen(
             viewState.items.forEach { item ->
                 val itemModifier = Modifier.padding(vertical = ExtendedSpacing.Small.value)
                 when (item) {
-                    is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
+                    is MyBetsItemViewState.Multiple -> MyBetsMultipleView(
                         state = item,
                         modifier = itemModifier,
                         onExpandClick = { onAction(ShareScreenAction.ContinueAction) },
                     )
-                    is EvtaVioItemViewState.Single -> EvtaVioSingleView(state = item, modifier = itemModifier)
+                    is MyBetsItemViewState.Single -> MyBetsSingleView(state = item, modifier = itemModifier)
                 }
             }
         }

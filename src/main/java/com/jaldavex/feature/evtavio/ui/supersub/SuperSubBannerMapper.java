@@ -41,7 +41,7 @@ public final class SuperSubBannerMapper {
      * A null selection yields a state with the first flag false and no title or banner specs. A
      * non-null one always gets a title and a floating informative banner.
      */
-    public final EvtaVioSelectionSuperSubViewState toState(SuperSubSelection selection) {
+    public final MyBetsSelectionSuperSubViewState toState(SuperSubSelection selection) {
         if (selection != null) {
             StringResource.Singular title;
             switch (selection.getStatus()) {
@@ -61,13 +61,13 @@ public final class SuperSubBannerMapper {
                     // title.
                     throw new NoWhenBranchMatchedException();
             }
-            return new EvtaVioSelectionSuperSubViewState(
+            return new MyBetsSelectionSuperSubViewState(
                 true,
                 title,
                 new BannerSpecs(BannerPlacement.FLOATING, BannerType.INFORMATIVE, new LeftIconType.Icon(ResourceIds.C2, false))
             );
         } else {
-            return new EvtaVioSelectionSuperSubViewState(false, null, null);
+            return new MyBetsSelectionSuperSubViewState(false, null, null);
         }
     }
 }

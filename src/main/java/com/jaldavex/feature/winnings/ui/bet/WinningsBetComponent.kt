@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.feature.winnings.ui.WinningsEvent
 import com.jaldavex.feature.winnings.ui.WinningsItem
-import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
-import io.EvtaVioItemViewState
+import com.jaldavex.evtavio.ui.view.MyBetsSingleView
+import com.jaldavex.evtavio.ui.view.MyBetsMultipleView
+import io.MyBetsItemViewState
 import theme.ExtendedSpacing
 
 @Composable
@@ -26,7 +26,7 @@ fun WinningsBet(
         // Bound to a local val so each branch gets the smart cast to its subtype; view states of
         // any other type render nothing inside the padded box.
         when (val betViewState = viewState.viewState) {
-            is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
+            is MyBetsItemViewState.Multiple -> MyBetsMultipleView(
                 state = betViewState,
                 onExpandClick = {
                     onAction(
@@ -35,7 +35,7 @@ fun WinningsBet(
                 },
             )
 
-            is EvtaVioItemViewState.Single -> EvtaVioSingleView(state = betViewState)
+            is MyBetsItemViewState.Single -> MyBetsSingleView(state = betViewState)
             else -> {}
         }
 

@@ -1,9 +1,0 @@
-package com.jaldavex.evtavio;
-
-/**
- * Exposes the My Bets icon drawable id as a constant.
- */
-public abstract class EvtaVioIconRes {
-
-    public static final int resId = R.drawable.icon_my_bet;
-}
