@@ -132,7 +132,7 @@ public final class ResourceIds {
     public static final int otherStatusIcon = R.drawable.other_status_icon;
     public static final int passwordHiddenToggleLabel = R.string.password_hidden_toggle_label;
     public static final int passwordVisibleToggleLabel = R.string.password_visible_toggle_label;
-    public static final int pellaDexHeaderIcon = R.drawable.pella_dex_header_icon;
+    public static final int betBuilderHeaderIcon = R.drawable.pella_dex_header_icon;
     public static final int pendingIcon = R.drawable.pending_icon;
     public static final int plusIcon = R.drawable.plus_icon;
     public static final int popularIcon = R.drawable.popular_icon;

@@ -74,7 +74,7 @@ class DorroTiaMapper {
                 )
             )
         } else {
-            // One entry per combo selection, each flagged isPellaDex. Every entry shares the
+            // One entry per combo selection, each flagged isBetBuilder. Every entry shares the
             // parent's odds and event, but keeps its own id, labels and result.
             return dorroTia.comboSelections.map {
                 Selection2(

@@ -41,7 +41,7 @@ sealed class MarketViewState {
             }
     }
 
-    data class PellaDexViewState(
+    data class BetBuilderViewState(
         val odds: String,
         val missionIconVisible: Boolean,
         override val isSingleBet: Boolean,

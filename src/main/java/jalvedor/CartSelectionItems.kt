@@ -96,7 +96,7 @@ fun VelvaRoSelection.createCardOutcomeItem(
         isBoosted = isBoosted,
         isAvailableForCashout = isCashoutable,
         isOutright = isOutright,
-        isEligibleForPelladex = isPelladexEligible,
+        isEligibleForBetBuilder = isPelladexEligible,
         keys = keys.map { it.toString() },
         sportEnum = sportId.findSportCode(),
         sportName = stagedSportName.orEmpty(),
@@ -152,7 +152,7 @@ fun CartSelectionData.toSelectionItem(): betting.Selection = betting.Selection(
 fun CartSelectionData.toBettingSelection(): BettingSelection = BettingSelection(
     selectionIds = listOf(selection.id.toString()),
     odds = selection.odds.toDecimal(),
-    pellaDex = isFromPelladex,
+    betBuilder = isFromBetBuilder,
     competition = selection.competitionName.ifEmpty { null },
     sport = selection.sportName.ifEmpty { null },
     searchInput = isFromSearch,

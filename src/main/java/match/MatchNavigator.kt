@@ -23,7 +23,7 @@ interface MatchNavigator {
 
     fun showMarketTypeInfo(activity: FragmentActivity, title: String, content: String)
 
-    fun openPellaDex(context: Context?, eventIdPellaDex: Long)
+    fun openBetBuilder(context: Context?, eventIdBetBuilder: Long)
 
     fun showCashoutInfo(activity: FragmentActivity)
 

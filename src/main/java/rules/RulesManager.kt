@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 /**
  * Remembers whether the user acknowledged the bet builder's rules (the my-combi info modal that
- * PellaDexActivity shows on Dismiss): they are due until the modal is dismissed once.
+ * BetBuilderActivity shows on Dismiss): they are due until the modal is dismissed once.
  */
 class RulesManager(private val preferences: SharedPreferences) {
 

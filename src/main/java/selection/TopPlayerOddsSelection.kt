@@ -23,7 +23,7 @@ fun TopPlayer.toTopPlayerOddsSelection(selectionId: Long): CartSelectionData = C
         matchDate = scoreboard.event.date ?: Date(0),
         marketName = marketName,
         marketId = marketId.toString(),
-        isEligibleForPelladex = isPelladexAvailable,
+        isEligibleForBetBuilder = isPelladexAvailable,
         superSubDuration = superSubDuration,
     ),
 )

@@ -1,7 +1,7 @@
 package snackbar
 
 /**
- * PellaDex's name for the slip's snackbar: the same show(activity, view, message, duration) as
+ * BetBuilder's name for the slip's snackbar: the same show(activity, view, message, duration) as
  * SnackbarHelper.
  */
 typealias SnackbarManager = SnackbarHelper

@@ -13,6 +13,6 @@ data class CartSelectionData(
     val missionId: String? = null,
     val source: String? = null,
     val isFromSearch: Boolean = false,
-    val isFromPelladex: Boolean = false,
+    val isFromBetBuilder: Boolean = false,
     val isFromMultiChance: Boolean = false,
 )

@@ -70,9 +70,9 @@ public interface ShareButtonViewState extends BalanceHeaderType {
     boolean isDenotable(PromoCodeState constructor);
 
     /**
-     * This reads the same list whose length size(PellaDexDataSource) reports.
+     * This reads the same list whose length size(BetBuilderDataSource) reports.
      */
-    BetsSettingsManager get(PellaDexDataSource arguments, int index);
+    BetsSettingsManager get(BetBuilderDataSource arguments, int index);
 
     PromoCodeStateConverter getParameter(PromoCodeState constructor, int index);
 
@@ -84,7 +84,7 @@ public interface ShareButtonViewState extends BalanceHeaderType {
 
     SimpleTypeMarker getLowerBoundIfFlexible(KotlinTypeMarker type);
 
-    PellaDexDataSource asArgumentList(SimpleTypeMarker type);
+    BetBuilderDataSource asArgumentList(SimpleTypeMarker type);
 
     /**
      * The SimpleTypeMarker overload keeps the result a SimpleTypeMarker; the KotlinTypeMarker one
@@ -158,7 +158,7 @@ public interface ShareButtonViewState extends BalanceHeaderType {
 
     List getArguments(KotlinTypeMarker type);
 
-    int size(PellaDexDataSource arguments);
+    int size(BetBuilderDataSource arguments);
 
     boolean hasFlexibleNullability(KotlinTypeMarker type);
 

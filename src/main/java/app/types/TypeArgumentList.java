@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Searches and removals match only BetsSettingsManager. Any other object, including null, gives
  * false or -1 without searching.
  */
-public final class TypeArgumentList extends ArrayList implements PellaDexDataSource {
+public final class TypeArgumentList extends ArrayList implements BetBuilderDataSource {
     public boolean containsItem(BetsSettingsManager element) {
         return super.contains(element);
     }

@@ -72,7 +72,7 @@ class ReOfferMapper(
          * 4. Generic state calculator for the combo state calculation
          */
         val calculatedToPlaceData = frontSharedComponentsMapper.toBetSlip(
-            selections = newBet?.selections.orEmpty() + newBet?.pelladexSelections.orEmpty(),
+            selections = newBet?.selections.orEmpty() + newBet?.betBuilderSelections.orEmpty(),
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
             systemStake = zeroDefault,
@@ -82,7 +82,7 @@ class ReOfferMapper(
         // differ only by their selections. When there is no new bet, the new state is computed
         // from an empty selection list.
         val oldState = frontSharedComponentsMapper.toBetSlip(
-            selections = bet.selections + bet.pelladexSelections,
+            selections = bet.selections + bet.betBuilderSelections,
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
             systemStake = zeroDefault,
@@ -126,7 +126,7 @@ class ReOfferMapper(
      */
     private fun findMatchingSelection(bet: Bet, selectionInError: Selection): Selection =
         bet.selections.firstOrNull { it.id == selectionInError.id }
-            ?: bet.pelladexSelections.first { it.id == selectionInError.id }
+            ?: bet.betBuilderSelections.first { it.id == selectionInError.id }
 
     /**
      * Resolves the selection in error from the raw error response.
@@ -162,7 +162,7 @@ class ReOfferMapper(
                 selectionErrorCode = comboError.selectionErrorCode,
                 computedOdds = comboError.odds,
                 matchId = comboError.matchId,
-                isFromPelladex = true,
+                isFromBetBuilder = true,
             )
         }
 
@@ -224,14 +224,14 @@ class ReOfferMapper(
                     )
                 }
 
-                // Handle Pelladex odds update.
-                val updatedPrices = bet.pelladexSelections.filter {
+                // Handle BetBuilder odds update.
+                val updatedPrices = bet.betBuilderSelections.filter {
                     it.matchId != selectionInError.matchId
                 }
 
-                // Pelladex selections of that match take the new odds whatever the re-offer
+                // BetBuilder selections of that match take the new odds whatever the re-offer
                 // type, and move after the others.
-                val pelladexSelectionsUpdated = bet.pelladexSelections.filter {
+                val betBuilderSelectionsUpdated = bet.betBuilderSelections.filter {
                     it.matchId == selectionInError.matchId
                 }.map {
                     it.copy(
@@ -241,7 +241,7 @@ class ReOfferMapper(
 
                 bet.copy(
                     comboSelections = updatedSelections,
-                    pelladexSelections = updatedPrices + pelladexSelectionsUpdated,
+                    betBuilderSelections = updatedPrices + betBuilderSelectionsUpdated,
                 )
             }
 

@@ -13,6 +13,6 @@ data class RefreshDorroTiaStatus(
     val isBoostedOdd: Boolean,
     val isAvailableForCashout: Boolean,
     val isAvailableForMultiplus: Boolean,
-    val isAvailableForPelladex: Boolean,
+    val isAvailableForBetBuilder: Boolean,
     val isSingleOnly: Boolean,
 )

@@ -13,6 +13,6 @@ fun RefreshDorroTiaStatusDto.toRefreshDorroTiaStatus(): RefreshDorroTiaStatus = 
     isBoostedOdd = isBoostedOdd.isTrue(),
     isAvailableForCashout = isAvailableForCashout.isTrue(),
     isAvailableForMultiplus = isAvailableForMultiplus.isTrue(),
-    isAvailableForPelladex = isAvailableForPelladex.isTrue(),
+    isAvailableForBetBuilder = isAvailableForBetBuilder.isTrue(),
     isSingleOnly = isSingleOnly.isTrue()
 )

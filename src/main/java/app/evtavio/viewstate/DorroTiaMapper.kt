@@ -21,7 +21,7 @@ class DorroTiaMapper(
         hasMissionEligibility: Boolean,
         isSingleBet: Boolean,
         hideOdds: Boolean
-    ): MarketViewState.PellaDexViewState {
+    ): MarketViewState.BetBuilderViewState {
         // Odds show as "-" when hideOdds is set or the selection is voided or cancelled.
         val odds = if (
             !hideOdds &&
@@ -66,7 +66,7 @@ class DorroTiaMapper(
         val showSafeBetIcon = hasMissionEligibility && isSingleBet
         val iconSource = sportEnumMapper.toIconRes(selection.scoreboard.event.sportEnum)
 
-        return MarketViewState.PellaDexViewState(
+        return MarketViewState.BetBuilderViewState(
             odds = odds,
             missionIconVisible = showSafeBetIcon,
             isSingleBet = isSingleBet,

@@ -137,7 +137,7 @@ object BetEditionResponseMapper {
                     else -> emptyList()
                 },
                 computedOdds = dto.odds ?: 0.0,
-                isFromPelladex = true,
+                isFromBetBuilder = true,
                 isLive = dto.isLive
             )
         } ?: emptyList()

@@ -15,7 +15,7 @@ fun Selection.toSelectionDto(isEditing: Boolean) = SportRoxDorroTiaDto(
     sportId = sportEnum.id,
     calsaLor = analytics.calsaLor == CalsaLorLevel.HOT_BET,
     hottestCalsaLor = analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
-    pelladexComboselectionCount = null,
+    betBuilderComboselectionCount = null,
     editBet = !isFromEditedBet && isEditing,
     selectionId = listOf(id),
 )
@@ -35,7 +35,7 @@ fun List<Selection>.toSelectionListDto(
         sportId = firstSelection.sportEnum.id,
         calsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOT_BET },
         hottestCalsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET },
-        pelladexComboselectionCount = size,
+        betBuilderComboselectionCount = size,
         editBet = any { !it.isFromEditedBet } && isEditing,
         selectionId = map { it.id },
     )

@@ -28,18 +28,18 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(16);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
+        FontFamily betBuilderDataSource = defaultFontFamily;
         // textStyle takes the size first and the line height last; the other TextStyle slots
         // stay at their defaults. Every getter here uses the same argument layout.
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body16Medium() {
         long emptyViewViewState = TextUnitKt.getSp(16);
         FontWeight medium = FontWeight.Companion.getMedium();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Regular() {
@@ -47,8 +47,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(14);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Medium() {
@@ -56,8 +56,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(14);
         FontWeight medium = FontWeight.Companion.getMedium();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Bold() {
@@ -66,8 +66,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(14);
         FontWeight bold = FontWeight.Companion.getBold();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle caption12Regular() {
@@ -75,8 +75,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(12);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(16));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(16));
     }
 
     public static final TextStyle caption12Medium() {
@@ -84,8 +84,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(12);
         FontWeight medium = FontWeight.Companion.getMedium();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(16));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, betBuilderDataSource, TextUnitKt.getSp(16));
     }
 
     // Variable font on API 26+, static fallback fonts below.
@@ -150,8 +150,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(10);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(12));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle label10Medium() {
@@ -159,8 +159,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(10);
         FontWeight medium = FontWeight.Companion.getMedium();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(12));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, betBuilderDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle label10Bold() {
@@ -169,8 +169,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(10);
         FontWeight bold = FontWeight.Companion.getBold();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(12));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, betBuilderDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle headline28Regular() {
@@ -297,8 +297,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(22);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(28));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle title22Bold() {
@@ -306,8 +306,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(22);
         FontWeight bold = FontWeight.Companion.getBold();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(28));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, betBuilderDataSource, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle subtitle20Regular() {
@@ -315,8 +315,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(20);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(24));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(24));
     }
 
     public static final TextStyle subtitle18Regular() {
@@ -324,8 +324,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(18);
         FontWeight regular = FontWeight.Companion.getNormal();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle subtitle18Medium() {
@@ -333,8 +333,8 @@ public abstract class Typography {
         long emptyViewViewState = TextUnitKt.getSp(18);
         FontWeight medium = FontWeight.Companion.getMedium();
         int standard = TypographyFactories.normalStyle();
-        FontFamily pellaDexDataSource = defaultFontFamily;
-        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
+        FontFamily betBuilderDataSource = defaultFontFamily;
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, betBuilderDataSource, TextUnitKt.getSp(20));
     }
 
     // Short style names that callers use beside the sized ones above; each reads the sized style

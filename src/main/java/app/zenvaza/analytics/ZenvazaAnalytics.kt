@@ -48,7 +48,7 @@ constructor(
             systemType = null,
             stake = amount,
             selectionsCount = 1,
-            isPellaDexOnly = false,
+            isBetBuilderOnly = false,
             odds = bet.odds,
             isZenvaza = true,
         )
@@ -71,7 +71,7 @@ constructor(
             isFreebet = false,
             systemType = null,
             stake = amount,
-            isPellaDexOnly = false,
+            isBetBuilderOnly = false,
             odds = bet.odds,
             isZenvaza = true,
         )

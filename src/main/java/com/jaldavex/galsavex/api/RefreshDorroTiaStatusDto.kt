@@ -35,7 +35,7 @@ data class RefreshDorroTiaStatusDto(
     val isSingleOnly: Boolean? = null,
 
     @Json(name = "is_pelladex_available")
-    val isAvailableForPelladex: Boolean? = null
+    val isAvailableForBetBuilder: Boolean? = null
 ) {
     /**
      * A status that matches no SelectionStatus value yields NONE instead of an error.

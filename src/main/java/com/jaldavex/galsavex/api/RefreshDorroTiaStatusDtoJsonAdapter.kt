@@ -73,7 +73,7 @@ class RefreshDorroTiaStatusDtoJsonAdapter(
         var isAvailableForCashout: Boolean? = null
         var isAvailableForMultiplus: Boolean? = null
         var isSingleOnly: Boolean? = null
-        var isAvailableForPelladex: Boolean? = null
+        var isAvailableForBetBuilder: Boolean? = null
         // Bit i is cleared when key i is read. The nine fields use bits 0 to 8 (0x1 to 0x100).
         var mask0 = -1
         reader.beginObject()
@@ -136,8 +136,8 @@ class RefreshDorroTiaStatusDtoJsonAdapter(
                 }
 
                 8 -> {
-                    // kotlin.Boolean <isAvailableForPelladex>.
-                    isAvailableForPelladex = nullableBooleanAdapter.fromJson(reader)
+                    // kotlin.Boolean <isAvailableForBetBuilder>.
+                    isAvailableForBetBuilder = nullableBooleanAdapter.fromJson(reader)
                     mask0 = mask0 and 0x100.inv()
                 }
             }
@@ -158,7 +158,7 @@ class RefreshDorroTiaStatusDtoJsonAdapter(
                 isAvailableForCashout = isAvailableForCashout,
                 isAvailableForMultiplus = isAvailableForMultiplus,
                 isSingleOnly = isSingleOnly,
-                isAvailableForPelladex = isAvailableForPelladex,
+                isAvailableForBetBuilder = isAvailableForBetBuilder,
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -191,7 +191,7 @@ class RefreshDorroTiaStatusDtoJsonAdapter(
                 isAvailableForCashout,
                 isAvailableForMultiplus,
                 isSingleOnly,
-                isAvailableForPelladex,
+                isAvailableForBetBuilder,
                 mask0,
                 /* DefaultConstructorMarker */ null,
             )
@@ -226,7 +226,7 @@ class RefreshDorroTiaStatusDtoJsonAdapter(
         writer.name("iso")
         nullableBooleanAdapter.toJson(writer, value.isSingleOnly)
         writer.name("is_pelladex_available")
-        nullableBooleanAdapter.toJson(writer, value.isAvailableForPelladex)
+        nullableBooleanAdapter.toJson(writer, value.isAvailableForBetBuilder)
         writer.endObject()
     }
 

@@ -340,8 +340,8 @@ class BetSlipManager(
                                 isAvailableForMultiplus = comboSelection.isAvailableForMultiplus,
                                 isSingleOnly = comboSelection.isSingleOnly,
                                 computedOdds = combo.odds ?: comboSelection.odds.toDouble(),
-                                isEligibleForPelladex = comboSelection.isAvailableForPelladex,
-                                errorPellaDex = combo.error
+                                isEligibleForBetBuilder = comboSelection.isAvailableForBetBuilder,
+                                errorBetBuilder = combo.error
                             )
                         }
                 }
@@ -357,8 +357,8 @@ class BetSlipManager(
                             isAvailableForMultiplus = selection.isAvailableForMultiplus,
                             isSingleOnly = selection.isSingleOnly,
                             computedOdds = null,
-                            isEligibleForPelladex = selection.isAvailableForPelladex,
-                            errorPellaDex = null
+                            isEligibleForBetBuilder = selection.isAvailableForBetBuilder,
+                            errorBetBuilder = null
                         )
                     }
                 ?: currentSelection
@@ -379,7 +379,7 @@ class BetSlipManager(
                         matchId = entry.key,
                         isLive = entry.value.last().isLive,
                         ids = entry.value.map { it.id },
-                        isFromBetbuiler = entry.value.any { it.isFromPelladex }
+                        isFromBetbuiler = entry.value.any { it.isFromBetBuilder }
                     )
                 }
             betSlipApiClient.refreshBets(request)

@@ -39,7 +39,7 @@ private val supportedSports = listOf(
  * Both pelladex eligibility and non-null computedOdds are required.
  */
 val Selection.isSupportedSelection: Boolean
-    get() = this.isEligibleForPelladex && this.computedOdds != null
+    get() = this.isEligibleForBetBuilder && this.computedOdds != null
 
 fun com.jaldavex.galsavex.domain.models.Selection.isDifferentSelection(
     selection: com.jaldavex.galsavex.domain.models.Selection,

@@ -385,8 +385,8 @@ class FeatureFlipFlags(
         "featureflip:MatchMarketsFrontFeatureEnabled"
     )
 
-    // The match page's my combi tab (DaggerSportComponent's PellaDexIsEnableFunction); feature name GUESS.
-    private val pellaDexFrontEnabled = FeatureFlip(
+    // The match page's my combi tab (DaggerSportComponent's BetBuilderIsEnableFunction); feature name GUESS.
+    private val betBuilderFrontEnabled = FeatureFlip(
         "PellaDexFrontEnabled",
         false,
         manager.preferences,
@@ -442,7 +442,7 @@ class FeatureFlipFlags(
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
         matchMarketsFrontFeatureEnabled,
-        pellaDexFrontEnabled
+        betBuilderFrontEnabled
     )
 
     /**
@@ -504,7 +504,7 @@ class FeatureFlipFlags(
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
         matchMarketsFrontFeatureEnabled,
-        pellaDexFrontEnabled
+        betBuilderFrontEnabled
     )
 
     /**
@@ -567,6 +567,6 @@ class FeatureFlipFlags(
         manager.newCasinoRecapPopUpEndpointFrontEnabled = newCasinoRecapPopUpEndpointFrontEnabled
         manager.mowgli = mowgli
         manager.matchMarketsFeature = matchMarketsFrontFeatureEnabled
-        manager.pellaDexEnabled = pellaDexFrontEnabled
+        manager.betBuilderEnabled = betBuilderFrontEnabled
     }
 }

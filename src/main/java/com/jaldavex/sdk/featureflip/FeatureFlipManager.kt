@@ -95,7 +95,7 @@ public class FeatureFlipManager(
     public lateinit var bettingSuperSubUserEnabled: FeatureFlip
     public lateinit var myTeamFrontEnabled: FeatureFlip
     public lateinit var matchCenterEnabled: FeatureFlip
-    public lateinit var pellaDexEnabled: FeatureFlip
+    public lateinit var betBuilderEnabled: FeatureFlip
     public lateinit var cashOutEnabled: FeatureFlip
     public lateinit var comPreferencesBetWonFrontEnabled: FeatureFlip
     public lateinit var launchStreamingOnPopularFrontEnabled: FeatureFlip

@@ -133,8 +133,8 @@ import app.brisavan.BrisaVanUiInjector
 import app.brisavan.BrisaVanUiInjectorProvider
 import injection.InjectionInjector
 import injection.InjectionProvider
-import injection.PellaDexInjector
-import injection.PellaDexInjectorProvider
+import injection.BetBuilderInjector
+import injection.BetBuilderInjectorProvider
 
 open class JaldavexApplication :
     Application(),
@@ -146,7 +146,7 @@ open class JaldavexApplication :
     LoginInjectorProvider,
     DigestInjectorProvider,
     MyBetsInjectorProvider,
-    PellaDexInjectorProvider,
+    BetBuilderInjectorProvider,
     resources.ComponentLocator,
     injection.ViewInjector,
     RegisterComponentProvider,
@@ -214,7 +214,7 @@ open class JaldavexApplication :
 
     override fun getUiInjector(): UiInjector = appComponent
 
-    override val pellaDexInjector: PellaDexInjector get() = appComponent
+    override val betBuilderInjector: BetBuilderInjector get() = appComponent
 
     override fun inject(view: com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView) = appComponent.inject(view)
 

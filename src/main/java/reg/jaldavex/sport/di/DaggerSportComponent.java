@@ -577,7 +577,7 @@ public final class DaggerSportComponent {
                                             new app.analytics.events.AnalyticsEventMappings(),
                                             new app.analytics.telmevel.TelmeVelRoxEventProvider(),
                                             new app.analytics.exclusion.ExclusionEventProvider(),
-                                            new app.analytics2.PellaDexAnalyticsEventMappings(),
+                                            new app.analytics2.BetBuilderAnalyticsEventMappings(),
                                             new renmera.LimitsTrackingEvents(),
                                             new caldavan.ForgotCaldaVanEvents(),
                                             new com.jaldavex.match.ui.analytics.MatchPageEventMappings(),
@@ -3328,14 +3328,14 @@ public final class DaggerSportComponent {
 
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's.
-        private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
+        private com.jaldavex.pelladex.ui.BetBuilderViewModel.Factory betBuilderViewModelFactory() {
             Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
-            return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
-                    com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
+            return com.jaldavex.pelladex.ui.DelegatingBetBuilderViewModelFactory.create(
+                    com.jaldavex.pelladex.ui.BetBuilderViewModelFactory.create(
                             contextProvider,
-                            () -> new com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter(featureFlipManagerProvider.get(),
-                                    pellaDexDataSourceFactory(), pellaDexRepositoryFactory()),
-                            com.jaldavex.pelladex.ui.PellaDexListViewStateConverterProvider.create(stringResolverProvider,
+                            () -> new com.jaldavex.pelladex.data.api.BetBuilderDataSourceRouter(featureFlipManagerProvider.get(),
+                                    betBuilderDataSourceFactory(), betBuilderRepositoryFactory()),
+                            com.jaldavex.pelladex.ui.BetBuilderListViewStateConverterProvider.create(stringResolverProvider,
                                     com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
@@ -3347,7 +3347,7 @@ public final class DaggerSportComponent {
                             app.scoreboard.text.ScoreboardActionMapper::new,
                             () -> new rules.RulesManager(
                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                            () -> new app.analytics2.PellaDexAnalytics(analyticsManagerProvider.get()),
+                            () -> new app.analytics2.BetBuilderAnalytics(analyticsManagerProvider.get()),
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
                             editBetRepository,
                             toggleSelectionUseCaseProvider,
@@ -3357,14 +3357,14 @@ public final class DaggerSportComponent {
 
         // The bet builder page's data sources: on the new offering platform the event's combinations streamed on the
         // offering channel, else the CDN's event polled; both check the slip's limits before a toggle.
-        private com.jaldavex.pelladex.data.api.SelectionPellaDexRepository.Factory pellaDexDataSourceFactory() {
-            return com.jaldavex.pelladex.data.api.PellaDexDataSourceProvider.createProvider(
-                    com.jaldavex.pelladex.data.api.PellaDexDataSourceFactory.create(
-                            () -> new belvevel.PellaDexSelectionsSource(new com.jaldavex.pelladex.data.api.PellaDexApiImpl(
-                                    new pelladex.PellaDexEventMapper(new app.collections2.ScoreboardMapper(),
+        private com.jaldavex.pelladex.data.api.SelectionBetBuilderRepository.Factory betBuilderDataSourceFactory() {
+            return com.jaldavex.pelladex.data.api.BetBuilderDataSourceProvider.createProvider(
+                    com.jaldavex.pelladex.data.api.BetBuilderDataSourceFactory.create(
+                            () -> new belvevel.BetBuilderSelectionsSource(new com.jaldavex.pelladex.data.api.BetBuilderApiImpl(
+                                    new pelladex.BetBuilderEventMapper(new app.collections2.ScoreboardMapper(),
                                             new app.contestant.mapper.ContestantMapper(), new com.jaldavex.sdk.helpers.DateFormatUtils()),
                                     new mycombi.EventGroupMarketMapper(new app.offering.market.MarketNotificationUpdater()),
-                                    new com.jaldavex.pelladex.data.api.PellaDexEventFetcher(IoCoroutineContextProvider.provide(),
+                                    new com.jaldavex.pelladex.data.api.BetBuilderEventFetcher(IoCoroutineContextProvider.provide(),
                                             app.providers3.FourthClientProvider.factory(offeringChannelProvider, regulationHeaderProvider).get()),
                                     languageCodeHolderProvider.get())),
                             com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
@@ -3372,11 +3372,11 @@ public final class DaggerSportComponent {
                             bettingSlipRepositoryProvider, CoroutineContextProvider::provide)).get();
         }
 
-        private com.jaldavex.pelladex.data.api.legacy.PellaDexRepository.Factory pellaDexRepositoryFactory() {
-            return com.jaldavex.pelladex.data.api.legacy.PellaDexFactoryProvider.provide(
-                    com.jaldavex.pelladex.data.api.legacy.PellaDexRepositoryFactory.createFactory(
-                            () -> new com.jaldavex.pelladex.data.api.legacy.PellaDexLegacyRepository(
-                                    new pelladex.mapper.PellaDexEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
+        private com.jaldavex.pelladex.data.api.legacy.BetBuilderRepository.Factory betBuilderRepositoryFactory() {
+            return com.jaldavex.pelladex.data.api.legacy.BetBuilderFactoryProvider.provide(
+                    com.jaldavex.pelladex.data.api.legacy.BetBuilderRepositoryFactory.createFactory(
+                            () -> new com.jaldavex.pelladex.data.api.legacy.BetBuilderLegacyRepository(
+                                    new pelladex.mapper.BetBuilderEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
                                             new app.providers.ContestantMapper()), cdnRetrofitProvider.get(), apiQueryBuilderProvider.get()),
                             com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                     zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
@@ -3477,21 +3477,21 @@ public final class DaggerSportComponent {
                 () -> new reg.jaldavex.sport.navigation.SportNavigator(SportComponentImpl.this.sportNavigator2Provider.get());
 
         @Override
-        public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPellaDexViewModelFactory(activity, pellaDexViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipNavigator(activity, betSlipNavigator());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipViewModelFactory(activity, betSlipViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectEditBetViewModelFactory(activity, editBetPresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+        public void inject(com.jaldavex.pelladex.ui.BetBuilderActivity activity) {
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetBuilderViewModelFactory(activity, betBuilderViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipNavigator(activity, betSlipNavigator());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectEditBetViewModelFactory(activity, editBetPresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
 
         // The share, zenvaza and first-bet tutorial screens (BrisaVanUiInjector, ZenvazaActivityInjector,
@@ -4158,7 +4158,7 @@ public final class DaggerSportComponent {
                                     betSlipAnalyticsTrackerProvider::get),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.lorrarel.HotMarketFilter::new,
-                            () -> () -> featureFlipManagerProvider.get().pellaDexEnabled.isEnabled())).get();
+                            () -> () -> featureFlipManagerProvider.get().betBuilderEnabled.isEnabled())).get();
         }
         private com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
             return new reg.jaldavex.sport.navigation.JalsaVelNavigator(sportNavigator2Provider.get());

@@ -111,7 +111,7 @@ import feed.FeedInjector;
 import fragment.injection.AppInjector;
 
 import injection.InjectionInjector;
-import injection.PellaDexInjector;
+import injection.BetBuilderInjector;
 
 import jalvedor.JalvedorInjector;
 
@@ -153,7 +153,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector,
+        PriroVex, PersonalInformationInjector, BetBuilderInjector, serverstate.ServerStateInjector,
         resources.ComponentLocator, injection.ViewInjector,
         injection.ToolbarInjector {
 

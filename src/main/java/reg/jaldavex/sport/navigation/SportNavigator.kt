@@ -61,8 +61,8 @@ class SportNavigator(
         )
     }
 
-    override fun openPellaDex(context: Context?, eventIdPellaDex: Long) {
-        jaldavexNavigator.openPellaDex(context, eventIdPellaDex)
+    override fun openBetBuilder(context: Context?, eventIdBetBuilder: Long) {
+        jaldavexNavigator.openBetBuilder(context, eventIdBetBuilder)
     }
 
     override fun showCashoutInfo(activity: FragmentActivity) {

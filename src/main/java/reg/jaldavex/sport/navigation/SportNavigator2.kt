@@ -13,7 +13,7 @@ import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity
 import com.jaldavex.admin.ui.AdminActivity
 import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
 import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity
-import com.jaldavex.pelladex.ui.PellaDexActivity
+import com.jaldavex.pelladex.ui.BetBuilderActivity
 import com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogFragment
 import com.jaldavex.casino.arguments.CasinoArguments
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
@@ -250,9 +250,9 @@ class SportNavigator2(
     /**
      * A null context starts nothing.
      */
-    fun openPellaDex(context: Context?, id: Long) {
+    fun openBetBuilder(context: Context?, id: Long) {
         context?.startActivity(
-            PellaDexActivity.create(context, id),
+            BetBuilderActivity.create(context, id),
         )
     }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.items.MarketItemSeparatorView
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
-import com.jaldavex.pelladex.ui.PellaDexActivity
+import com.jaldavex.pelladex.ui.BetBuilderActivity
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.streaming.ui.BaseStreamingPresenter
@@ -245,12 +245,12 @@ class MatchPageTest {
     }
 
     @Test
-    fun theMyCombiTabOpensPellaDex() {
-        bound<FeatureFlipManager>("featureFlipManagerProvider").pellaDexEnabled.setValue(true)
+    fun theMyCombiTabOpensBetBuilder() {
+        bound<FeatureFlipManager>("featureFlipManagerProvider").betBuilderEnabled.setValue(true)
         openMatch(15L, "Market 1")
         screen.settle(follow = false) // the main screen's own start (a logged-out user's registration)
         screen.perform("click:CategoryTab_0", follow = false)
-        assertEquals(PellaDexActivity::class.java.name, screen.started?.component?.className)
+        assertEquals(BetBuilderActivity::class.java.name, screen.started?.component?.className)
         assertEquals(15L, screen.started!!.extras?.getLong("eventId"))
     }
 

@@ -42,7 +42,7 @@ import colors.wonColor
 import config.ResourceIds
 import io.ComboSelectionState
 import io.MarketViewState
-import io.MarketViewState.PellaDexViewState
+import io.MarketViewState.BetBuilderViewState
 import io.MarketViewState.BetStatus
 import io.MarketViewState.MyBetsViewState
 
@@ -51,7 +51,7 @@ fun MyBetsMarketView(state: MarketViewState, modifier: Modifier = Modifier) {
     // States other than the two variants render nothing and take no space.
     when (state) {
         is MyBetsViewState -> MyBetsMarket(state, modifier)
-        is PellaDexViewState -> PellaDexMarket(state, modifier)
+        is BetBuilderViewState -> BetBuilderMarket(state, modifier)
         else -> Unit
     }
 }
@@ -116,7 +116,7 @@ private fun MyBetsMarket(state: MyBetsViewState, modifier: Modifier = Modifier) 
 }
 
 @Composable
-private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifier) {
+private fun BetBuilderMarket(state: BetBuilderViewState, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -131,7 +131,7 @@ private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifi
                 modifier = Modifier.size(IconSize.Small.dp)
             )
             Image(
-                painter = painterResource(id = ResourceIds.pellaDexHeaderIcon),
+                painter = painterResource(id = ResourceIds.betBuilderHeaderIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(
@@ -181,16 +181,16 @@ private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifi
         // One block is drawn per selection, in list order. An empty list shows only the header
         // row.
         state.comboSelections.forEach { comboSelection ->
-            PellaDexSelections(state, comboSelection)
+            BetBuilderSelections(state, comboSelection)
         }
     }
 }
 
 @Composable
-private fun PellaDexSelections(state: PellaDexViewState, comboSelection: ComboSelectionState) {
+private fun BetBuilderSelections(state: BetBuilderViewState, comboSelection: ComboSelectionState) {
     Column(modifier = Modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            PellaDexIcon(comboSelection)
+            BetBuilderIcon(comboSelection)
             Text(
                 text = comboSelection.selectionLabel,
                 Modifier.padding(start = ExtendedSpacing.Xxsmall.dp),
@@ -230,7 +230,7 @@ private fun PellaDexSelections(state: PellaDexViewState, comboSelection: ComboSe
 }
 
 @Composable
-private fun PellaDexIcon(comboState: ComboSelectionState) {
+private fun BetBuilderIcon(comboState: ComboSelectionState) {
     // Any status other than the four listed draws no icon, and the selection label then starts at
     // the row's left edge.
     when (comboState.betStatus) {

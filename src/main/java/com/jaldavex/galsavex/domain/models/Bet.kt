@@ -18,7 +18,7 @@ data class Bet(
     val tokenDelay: String? = null,
     val stake: BigDecimal? = null,
     val comboSelections: List<ComboSelection> = emptyList(),
-    val pelladexSelections: List<Selection> = emptyList(),
+    val betBuilderSelections: List<Selection> = emptyList(),
     val odds: Double? = null,
     val isEditable: Boolean? = null,
     val multiplusBonus: Double? = null,
@@ -88,7 +88,7 @@ data class Bet(
                 tokenDelay = tokenDelay,
                 stake = stake,
                 comboSelections = comboSelections,
-                pelladexSelections = builderSelections,
+                betBuilderSelections = builderSelections,
                 odds = odds,
                 isEditable = isModifiable,
                 multiplusBonus = multiplusBonus,
@@ -107,7 +107,7 @@ data class Bet(
 
     /**
      * Order is selections, systemBetInfo, amount, multipleBoostId, isFreebet, tokenDelay, stake,
-     * comboSelections, pelladexSelections, odds, isEditable, then the multiplus fields and
+     * comboSelections, betBuilderSelections, odds, isEditable, then the multiplus fields and
      * noTaxOnStakeBonus. Two selections, no systemBetInfo and amount 5.0 start as int 2, both
      * selections, int 0, then double 5.0.
      */
@@ -138,8 +138,8 @@ data class Bet(
             it.writeToParcel(out, flags)
         }
 
-        out.writeInt(pelladexSelections.size)
-        pelladexSelections.forEach {
+        out.writeInt(betBuilderSelections.size)
+        betBuilderSelections.forEach {
             it.writeToParcel(out, flags)
         }
 

@@ -40,9 +40,9 @@ data class Selection(
     val contestants: List<String> = emptyList(),
     val errorStatus: BetValidationError = BetValidationError.STATUS_OK,
     val computedOdds: Double? = null,
-    val isEligibleForPelladex: Boolean = false,
-    val isFromPelladex: Boolean = false,
-    val errorPellaDex: RefreshComboSelectionError? = null,
+    val isEligibleForBetBuilder: Boolean = false,
+    val isFromBetBuilder: Boolean = false,
+    val errorBetBuilder: RefreshComboSelectionError? = null,
     val isFromEditedBet: Boolean = false,
     val result: DorroTiaResult = DorroTiaResult.NotSet,
     val analytics: BettingAnalytics = BettingAnalytics(),
@@ -91,9 +91,9 @@ data class Selection(
                         contestants = parcel.createStringArrayList()!!,
                         errorStatus = BetValidationError.valueOf(parcel.readString()!!),
                         computedOdds = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                        isEligibleForPelladex = parcel.readInt() != 0,
-                        isFromPelladex = parcel.readInt() != 0,
-                        errorPellaDex =
+                        isEligibleForBetBuilder = parcel.readInt() != 0,
+                        isFromBetBuilder = parcel.readInt() != 0,
+                        errorBetBuilder =
                         if (parcel.readInt() == 0) {
                             null
                         } else {
@@ -169,15 +169,15 @@ data class Selection(
             dest.writeInt(1)
             dest.writeDouble(computedOdds)
         }
-        dest.writeInt(if (isEligibleForPelladex) 1 else 0)
-        dest.writeInt(if (isFromPelladex) 1 else 0)
+        dest.writeInt(if (isEligibleForBetBuilder) 1 else 0)
+        dest.writeInt(if (isFromBetBuilder) 1 else 0)
         // Written inline without a class name, so the reader calls
         // RefreshComboSelectionError.CREATOR directly instead of readParcelable.
-        if (errorPellaDex == null) {
+        if (errorBetBuilder == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            errorPellaDex.writeToParcel(dest, flags)
+            errorBetBuilder.writeToParcel(dest, flags)
         }
         dest.writeInt(if (isFromEditedBet) 1 else 0)
         // writeParcelable records the concrete class name, which is why the reader passes a class

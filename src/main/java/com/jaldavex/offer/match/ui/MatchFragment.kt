@@ -186,9 +186,9 @@ class MatchFragment : BaseActivity() {
                 is MatchPageUiEvent.GoToCompetition -> viewModel.getViewState().event.let { event ->
                     matchNavigator.openCompetition(requireActivity(), effect.competitionId, event?.sport?.name, event?.competitionName)
                 }
-                // The MyCombi tab opens PellaDex, or says why it can't (the slip's MyCombi error).
-                is MatchPageUiEvent.DisplayPellaDex -> matchNavigator.openPellaDex(requireContext(), effect.eventId)
-                is MatchPageUiEvent.DisplayPellaDexErrorTooltip -> showInNavigation(effect.transientAppMessage)
+                // The MyCombi tab opens BetBuilder, or says why it can't (the slip's MyCombi error).
+                is MatchPageUiEvent.DisplayBetBuilder -> matchNavigator.openBetBuilder(requireContext(), effect.eventId)
+                is MatchPageUiEvent.DisplayBetBuilderErrorTooltip -> showInNavigation(effect.transientAppMessage)
                 MatchPageUiEvent.ScrollToTop -> binding.recyclerView.scrollToPosition(0)
                 // A chip scrolls the list to its sub-category's header (the first row tagged with its id).
                 is MatchPageUiEvent.ScrollToSubCategory -> viewModel.getViewState().event?.subCategories?.getOrNull(effect.subCategoryIndex)?.let { subCategory ->

@@ -14,7 +14,7 @@ import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import designsystem.R as DesignR
-import pelladex.PellaDexIsEnableFunction
+import pelladex.BetBuilderIsEnableFunction
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
@@ -110,7 +110,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
     private val coinLocationUseCase: BetSlipCoinAnimator,
     private val getPreviousHotMarketUseCase: HotMarketFilter,
-    private val pellaDexIsEnableFunction: PellaDexIsEnableFunction,
+    private val betBuilderIsEnableFunction: BetBuilderIsEnableFunction,
     @Assisted savedStateHandle: SavedStateHandle,
 ) : FragmentBaseViewModel<MatchFragmentViewState, MatchPageUiEvent>(appContext, MatchFragmentViewState()) {
 
@@ -151,7 +151,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     private companion object
 
-    fun getPellaDexIsEnableFunction(): PellaDexIsEnableFunction = pellaDexIsEnableFunction
+    fun getBetBuilderIsEnableFunction(): BetBuilderIsEnableFunction = betBuilderIsEnableFunction
 
     fun setMatchDataSource(matchDataSource: MatchDataSource?) {
         this.matchDataSource = matchDataSource
@@ -359,7 +359,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 getString(VelvaRoTab.TITLE_RES),
                 DesignR.drawable.ic_my_combi,
             )
-            val isMyCombiEnabled = event.isPellaDexAvailable && getPellaDexIsEnableFunction()()
+            val isMyCombiEnabled = event.isPellaDexAvailable && getBetBuilderIsEnableFunction()()
             // The MyCombi tab is put first, and only when it is enabled and there are at least two
             // category tabs.
             categoryTabs.addIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
@@ -686,7 +686,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         // A non-empty error message from the betting slip blocks navigation to MyCombi and is
         // shown instead.
         if (!errorMessage.isNullOrEmpty()) {
-            uiEvent = MatchPageUiEvent.DisplayPellaDexErrorTooltip(
+            uiEvent = MatchPageUiEvent.DisplayBetBuilderErrorTooltip(
                 TransientAppMessage(
                     AppMessageData(
                         title = appContext.getString(R.string.mycombi_error_title),
@@ -699,7 +699,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         } else {
             browsingController.selectCategory("mycombi")
             matchAnalyticsManager.trackOpenScreen("PellaDex")
-            uiEvent = MatchPageUiEvent.DisplayPellaDex(eventId)
+            uiEvent = MatchPageUiEvent.DisplayBetBuilder(eventId)
         }
 
         sendEffect(uiEvent)

@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import pelladex.PellaDexIsEnableFunction
+import pelladex.BetBuilderIsEnableFunction
 import app.boost.ui.BoostedOddsViewStateConverter
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
@@ -45,7 +45,7 @@ class MatchFragmentViewModelFactory constructor(
     private val toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
     private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
-    private val pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
+    private val betBuilderIsEnableFunction: Provider<BetBuilderIsEnableFunction>,
 ) {
     /**
      * Calls get() on every provider on each call, so each ViewModel receives whatever the
@@ -74,7 +74,7 @@ class MatchFragmentViewModelFactory constructor(
             toggleMyCombiUseCase.get(),
             coinLocationUseCase.get(),
             getPreviousHotMarketUseCase.get(),
-            pellaDexIsEnableFunction.get(),
+            betBuilderIsEnableFunction.get(),
             savedStateHandle
         )
     }
@@ -104,7 +104,7 @@ class MatchFragmentViewModelFactory constructor(
             toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
             coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
-            pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
+            betBuilderIsEnableFunction: Provider<BetBuilderIsEnableFunction>,
         ): MatchFragmentViewModelFactory {
             // Passes the providers through unresolved, so no get() runs here.
             return MatchFragmentViewModelFactory(
@@ -126,7 +126,7 @@ class MatchFragmentViewModelFactory constructor(
                 toggleMyCombiUseCase,
                 coinLocationUseCase,
                 getPreviousHotMarketUseCase,
-                pellaDexIsEnableFunction,
+                betBuilderIsEnableFunction,
             )
         }
 
@@ -153,7 +153,7 @@ class MatchFragmentViewModelFactory constructor(
             toggleMyCombiUseCase: ToggleSelectionsUseCase,
             coinLocationUseCase: BetSlipCoinAnimator,
             getPreviousHotMarketUseCase: HotMarketFilter,
-            pellaDexIsEnableFunction: PellaDexIsEnableFunction,
+            betBuilderIsEnableFunction: BetBuilderIsEnableFunction,
             savedStateHandle: SavedStateHandle,
         ): MatchFragmentViewModel {
             // The arguments are positional, so their order must follow MatchFragmentViewModel's
@@ -178,7 +178,7 @@ class MatchFragmentViewModelFactory constructor(
                 toggleMyCombiUseCase,
                 coinLocationUseCase,
                 getPreviousHotMarketUseCase,
-                pellaDexIsEnableFunction,
+                betBuilderIsEnableFunction,
                 savedStateHandle,
             )
         }

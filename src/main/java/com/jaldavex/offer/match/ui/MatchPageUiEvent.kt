@@ -9,10 +9,10 @@ import app.message.transientmessage.TransientAppMessage
  * subtypes carry no data and each exists as a single instance.
  */
 sealed class MatchPageUiEvent {
-    object DismissPellaDex : MatchPageUiEvent()
-    object DisplayPellaDexLoading : MatchPageUiEvent()
-    data class DisplayPellaDexErrorTooltip(val transientAppMessage: TransientAppMessage) : MatchPageUiEvent()
-    data class DisplayPellaDex(val eventId: Long) : MatchPageUiEvent()
+    object DismissBetBuilder : MatchPageUiEvent()
+    object DisplayBetBuilderLoading : MatchPageUiEvent()
+    data class DisplayBetBuilderErrorTooltip(val transientAppMessage: TransientAppMessage) : MatchPageUiEvent()
+    data class DisplayBetBuilder(val eventId: Long) : MatchPageUiEvent()
     data class DisplayCalvoTixTooltip(
         val title: String,
         val content: String,

@@ -136,7 +136,7 @@ class BetSlipAnalyticsTracker(
         selectionsCount: Int?,
         odds: Double?,
         isEligibleMultiplus: Boolean = false,
-        isPellaDexOnly: Boolean = false,
+        isBetBuilderOnly: Boolean = false,
         systemType: String? = null,
         isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
@@ -151,7 +151,7 @@ class BetSlipAnalyticsTracker(
         isFreebet = isFreebet,
         systemType = systemType,
         selectionsCount = selectionsCount,
-        isPellaDexOnly = isPellaDexOnly,
+        isBetBuilderOnly = isBetBuilderOnly,
         odds = odds,
         isEditBet = isEditBet,
         isFullScreenStreaming = isFullScreenStreaming,
@@ -166,7 +166,7 @@ class BetSlipAnalyticsTracker(
         odds: Double?,
         isEligibleMultiplus: Boolean = false,
         systemType: String? = null,
-        isPellaDexOnly: Boolean = false,
+        isBetBuilderOnly: Boolean = false,
         isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         betIds: List<String>? = null,
@@ -181,7 +181,7 @@ class BetSlipAnalyticsTracker(
         isFreebet = isFreebet,
         systemType = systemType,
         selectionsCount = selections.size,
-        isPellaDexOnly = isPellaDexOnly,
+        isBetBuilderOnly = isBetBuilderOnly,
         odds = odds,
         isEditBet = isEditBet,
         isFullScreenStreaming = isFullScreenStreaming,
@@ -362,10 +362,10 @@ class BetSlipAnalyticsTracker(
                     ?.copy(
                         selectionIds = analytics.selectionIds,
                         userSource = analytics.userSource,
-                        pellaDexMode = analytics.pellaDexMode,
+                        betBuilderMode = analytics.betBuilderMode,
                         editBet = analytics.editBet,
                         fullScreenStreaming = analytics.fullScreenStreaming,
-                        pellaDex = analytics.pellaDex
+                        betBuilder = analytics.betBuilder
                     )
             trackedAnalyticBet?.let {
                 // If selections is empty, no betRemovedV2 is sent, but the pruning below still
@@ -403,10 +403,10 @@ class BetSlipAnalyticsTracker(
                     ?.copy(
                         selectionIds = analytics.selectionIds,
                         userSource = analytics.userSource,
-                        pellaDexMode = analytics.pellaDexMode,
+                        betBuilderMode = analytics.betBuilderMode,
                         editBet = analytics.editBet,
                         fullScreenStreaming = analytics.fullScreenStreaming,
-                        pellaDex = analytics.pellaDex
+                        betBuilder = analytics.betBuilder
                     )
             trackedAnalyticBet?.let { trackBetChange(false, selection, it) }
         }
@@ -482,7 +482,7 @@ class BetSlipAnalyticsTracker(
             "hot_bet" to (analytics.calsaLorLevel == CalsaLorLevel.HOT_BET).toString(),
             "hottest_hot_bet" to (analytics.calsaLorLevel == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to analytics.searchInput.toString(),
-            "bet_builder" to analytics.pellaDex.toString(),
+            "bet_builder" to analytics.betBuilder.toString(),
             "edit_bet" to analytics.editBet.toString(),
             "top_my_combi" to analytics.velvaRo.toString(),
             "isFullScreenStreaming" to analytics.fullScreenStreaming.toString(),
@@ -508,7 +508,7 @@ class BetSlipAnalyticsTracker(
             // For example, a status named SUSPENDED is sent as "suspended".
             properties["bet_status"] = selection.status.name.lowercase()
             properties["action_type"] = analytics.userSource.value
-            properties["unselectSelection"] = analytics.pellaDexMode.value
+            properties["unselectSelection"] = analytics.betBuilderMode.value
         }
         trackEvent(Event(eventName, properties))
     }
@@ -548,7 +548,7 @@ class BetSlipAnalyticsTracker(
         isFreebet: Boolean,
         systemType: String?,
         selectionsCount: Int?,
-        isPellaDexOnly: Boolean,
+        isBetBuilderOnly: Boolean,
         odds: Double?,
         isEditBet: Boolean,
         isFullScreenStreaming: Boolean,
@@ -592,7 +592,7 @@ class BetSlipAnalyticsTracker(
                     "currency" to currencyManager.currencyCode,
                     "stake" to stake,
                     "betting_slip_selections_count" to selectionsCount,
-                    "pelladexOnly" to isPellaDexOnly,
+                    "pelladexOnly" to isBetBuilderOnly,
                     "odds" to odds,
                     "edit_bet" to isEditBet,
                     "isFullScreenStreaming" to isFullScreenStreaming,

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.UserSource
 import app.cardmessage.CardMessageViewState
 import theme.ExtendedSpacing
@@ -71,7 +71,7 @@ fun BetSlipMultipleCard(
             onAction(
                 MultipleAction.DeleteSelection(
                     id = it,
-                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                    unselectedSelectionType = BetBuilderMode.CLASSIC,
                     unselectedBetActionType = UserSource.USER,
                 )
             )

@@ -47,7 +47,7 @@ import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.banners.LeftIconType
 import com.jaldavex.tactics.separators.Separator
 import config.ResourceIds
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.UserSource
 import theme.CornerRadius
 import theme.BaseSpacing as Spacing
@@ -165,7 +165,7 @@ private fun BetSlipMultiple(
                             onAction(
                                 MultipleAction.DeleteSelection(
                                     id = card.id,
-                                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                                    unselectedSelectionType = BetBuilderMode.CLASSIC,
                                     unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
@@ -241,10 +241,10 @@ private fun BetSlipMultiple(
                                 is MyCombiAction.MyCombiRemoveAction -> onAction(
                                     MultipleAction.DeleteMyCombi(action.eventId, UserSource.USER),
                                 )
-                                is MyCombiAction.MyCombiPellaDexAction -> onAction(
+                                is MyCombiAction.MyCombiBetBuilderAction -> onAction(
                                     MultipleAction.DeleteSelection(
                                         id = action.eventId,
-                                        unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                                        unselectedSelectionType = BetBuilderMode.BET_BUILDER,
                                         unselectedBetActionType = UserSource.USER,
                                     ),
                                 )

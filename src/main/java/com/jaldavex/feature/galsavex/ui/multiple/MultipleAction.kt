@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui.multiple
 
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import java.math.BigDecimal
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.UserSource
 
 /**
@@ -29,11 +29,11 @@ sealed interface MultipleAction {
     data class DeleteMyCombi(val eventId: String, val unselectedBetActionType: UserSource) : MultipleAction
 
     /**
-     * Removing one selection also passes its PellaDexMode and UserSource along with the id.
+     * Removing one selection also passes its BetBuilderMode and UserSource along with the id.
      */
     data class DeleteSelection(
         val id: String,
-        val unselectedSelectionType: PellaDexMode,
+        val unselectedSelectionType: BetBuilderMode,
         val unselectedBetActionType: UserSource,
     ) : MultipleAction
 }

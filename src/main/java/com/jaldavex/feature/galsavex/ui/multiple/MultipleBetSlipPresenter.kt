@@ -13,7 +13,7 @@ import app.betting.BetSlip
 import app.betting.MoneyFactory
 import app.betting.MyCombiError
 import app.betting.SelectionStatus
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.BettingSelection
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.galsavex.domain.BetSlipManager
@@ -331,7 +331,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
         val myCombis =
             betState.myCombis.filter { it.status == DefaultTaxPolicy.instance || it.status == MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE) }
         val myCombisEntity = myCombis.map { frontSharedComponentsMyCombiMapper.toComboSelection(it) }
-        // Every leg of a MyCombi carries the combined odds of its MyCombi as pellaDexFrontOdds.
+        // Every leg of a MyCombi carries the combined odds of its MyCombi as betBuilderFrontOdds.
         val myCombisEntitySelections = myCombis.flatMap { myCombi ->
             myCombi.selections.map {
                 frontSharedComponentsSelectionMapper.toSelection(
@@ -348,7 +348,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             amount = betState.stake.toBigDecimal().toDouble(),
             isFreebet = betState.isFreebet,
             comboSelections = myCombisEntity,
-            pelladexSelections = myCombisEntitySelections
+            betBuilderSelections = myCombisEntitySelections
         )
         // Tracked before the request, so attempts that fail are recorded too.
         trackMultipleBetSubmitted(bet)
@@ -449,10 +449,10 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             betType = DorroTiaType.MULTIPLE,
             isFreebet = bet.isFreebet,
             stake = bet.amount,
-            selectionsCount = bet.selections.size + bet.pelladexSelections.size,
+            selectionsCount = bet.selections.size + bet.betBuilderSelections.size,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
             isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.boostedOdds != null),
-            isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
+            isBetBuilderOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }
 
@@ -466,7 +466,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             stake = bet.amount,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
             isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.boostedOdds != null),
-            isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
+            isBetBuilderOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }
 
@@ -488,7 +488,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                     BettingSelection(
                         selectionIds = listOf(action.id),
                         userSource = action.unselectedBetActionType,
-                        pellaDexMode = action.unselectedSelectionType,
+                        betBuilderMode = action.unselectedSelectionType,
                     )
                 )
 
@@ -497,7 +497,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                     action.eventId,
                     BettingSelection(
                         userSource = action.unselectedBetActionType,
-                        pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
+                        betBuilderMode = BetBuilderMode.ALL_BET_BUILDER,
                     )
                 )
 

@@ -82,7 +82,7 @@ fun BetSlipMyCombiCard(
         viewState.comboSelections.forEach { selection ->
             BetSlipMyCombiCardSelection(
                 viewState = selection,
-                onDeleteSelectionClick = { onAction(MyCombiAction.MyCombiPellaDexAction(eventId = it)) }
+                onDeleteSelectionClick = { onAction(MyCombiAction.MyCombiBetBuilderAction(eventId = it)) }
             )
         }
         BetSlipMyCombiCardFooter(

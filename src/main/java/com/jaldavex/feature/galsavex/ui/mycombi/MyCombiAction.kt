@@ -7,5 +7,5 @@ package com.jaldavex.feature.galsavex.ui.mycombi
 sealed interface MyCombiAction {
     data class MyCombiRemoveAction(val eventId: String) : MyCombiAction
 
-    data class MyCombiPellaDexAction(val eventId: String) : MyCombiAction
+    data class MyCombiBetBuilderAction(val eventId: String) : MyCombiAction
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.pelmevo
 
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.UserSource
 
 /**
@@ -11,7 +11,7 @@ sealed interface EditBetAction {
 
     data class DeleteSelection(
         val id: String,
-        val unselectedSelectionType: PellaDexMode,
+        val unselectedSelectionType: BetBuilderMode,
         val unselectedBetActionType: UserSource
     ) : EditBetAction
 

@@ -27,7 +27,7 @@ import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiAction
 import com.jaldavex.feature.galsavex.ui.swipe.BetSlipSwipe
 import com.jaldavex.feature.galsavex.ui.swipe.BetSlipSwipeAction
 import com.jaldavex.tactics.separators.Separator
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.UserSource
 import theme.ExtendedSpacing
 import app.ui.colors.caption12Regular
@@ -95,7 +95,7 @@ private fun EditBet(
                             onAction(
                                 EditBetAction.DeleteSelection(
                                     id = item.id,
-                                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                                    unselectedSelectionType = BetBuilderMode.CLASSIC,
                                     unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
@@ -109,7 +109,7 @@ private fun EditBet(
                                 onAction(
                                     EditBetAction.DeleteSelection(
                                         id = action.id,
-                                        unselectedSelectionType = PellaDexMode.CLASSIC,
+                                        unselectedSelectionType = BetBuilderMode.CLASSIC,
                                         unselectedBetActionType = UserSource.USER,
                                     ),
                                 )
@@ -161,14 +161,14 @@ private fun EditBet(
                                         ),
                                     )
                                 }
-                                is MyCombiAction.MyCombiPellaDexAction -> {
+                                is MyCombiAction.MyCombiBetBuilderAction -> {
                                     // The bet builder action is sent as a selection delete in
                                     // BET_BUILDER mode, using the event id as the selection id. A
                                     // full My Combi removal goes through DeleteMyCombi instead.
                                     onAction(
                                         EditBetAction.DeleteSelection(
                                             id = action.eventId,
-                                            unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                                            unselectedSelectionType = BetBuilderMode.BET_BUILDER,
                                             unselectedBetActionType = UserSource.USER,
                                         ),
                                     )

@@ -33,7 +33,7 @@ import pelmevo.EditBetRepository
 import galsavex.mapper.BetMapper
 import app.mapping.BetMapper as KmpBetMapper
 import logging.Logger2
-import app.bet.types.PellaDexMode
+import app.bet.types.BetBuilderMode
 import app.bet.types.BettingSelection
 
 class EditBetPresenter @AssistedInject constructor(
@@ -281,7 +281,7 @@ class EditBetPresenter @AssistedInject constructor(
                 stake = betAmount,
                 odds = previousAmount,
                 isEligibleMultiplus = isTaxPromotion,
-                isPellaDexOnly = isEmptySlipAtUpdate,
+                isBetBuilderOnly = isEmptySlipAtUpdate,
                 isEditBet = true,
                 betIds = betId
             )
@@ -297,7 +297,7 @@ class EditBetPresenter @AssistedInject constructor(
                     action.eventId,
                     BettingSelection(
                         userSource = action.unselectedBetActionType,
-                        pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
+                        betBuilderMode = BetBuilderMode.ALL_BET_BUILDER,
                         editBet = true
                     )
                 )
@@ -308,7 +308,7 @@ class EditBetPresenter @AssistedInject constructor(
                     BettingSelection(
                         selectionIds = listOf(action.id),
                         userSource = action.unselectedBetActionType,
-                        pellaDexMode = action.unselectedSelectionType,
+                        betBuilderMode = action.unselectedSelectionType,
                         editBet = true
                     )
                 )

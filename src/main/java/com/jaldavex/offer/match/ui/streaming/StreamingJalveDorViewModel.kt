@@ -500,7 +500,7 @@ class StreamingJalveDorViewModel(
             systemType = null,
             stake = stake,
             selectionsCount = stakes.size,
-            isPellaDexOnly = false,
+            isBetBuilderOnly = false,
             odds = selections.firstOrNull()?.odds?.toDouble(),
         )
     }
@@ -515,7 +515,7 @@ class StreamingJalveDorViewModel(
             isFreebet = lightBetSlipManager.isFreebetMode,
             systemType = null,
             stake = stake,
-            isPellaDexOnly = false,
+            isBetBuilderOnly = false,
             odds = selections.firstOrNull()?.odds?.toDouble(),
         )
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.match.ui.tooltip.mycombi
 
-import com.jaldavex.pelladex.ui.PellaDexActivity
+import com.jaldavex.pelladex.ui.BetBuilderActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ class MyCombiInfoDialogFragmentTest {
     @Test
     fun theExplanationShowsAndItsButtonClosesIt() {
         freshFrames()
-        val activity = Robolectric.buildActivity(PellaDexActivity::class.java, PellaDexActivity.create(RuntimeEnvironment.getApplication(), 42L))
+        val activity = Robolectric.buildActivity(BetBuilderActivity::class.java, BetBuilderActivity.create(RuntimeEnvironment.getApplication(), 42L))
             .setup().get()
         // The rules not yet acknowledged, the page's resume shows the explanation (its Dismiss effect opens showSportInfo).
         val screen = Screen().apply { settle() }

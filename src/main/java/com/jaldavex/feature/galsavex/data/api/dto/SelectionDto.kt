@@ -21,7 +21,7 @@ data class SelectionDto(
     @Json(name = "status") val status: Int? = null,
     @Json(name = "iafm") val isAvailableForMultiplus: Boolean? = null,
     @Json(name = "iso") val isSingleOnly: Boolean? = null,
-    @Json(name = "is_pelladex_available") val isAvailableForPelladex: Boolean? = null,
+    @Json(name = "is_pelladex_available") val isAvailableForBetBuilder: Boolean? = null,
     @Json(name = "keys") val keys: List<String>? = null,
     @Json(name = "super_sub_duration") val superSubDuration: Int? = null
 )

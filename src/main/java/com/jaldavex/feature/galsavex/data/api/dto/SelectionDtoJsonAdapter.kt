@@ -206,7 +206,7 @@ internal class SelectionDtoJsonAdapter(
         writer.name("iso")
         booleanAdapter.toJson(writer, value.isSingleOnly)
         writer.name("is_pelladex_available")
-        booleanAdapter.toJson(writer, value.isAvailableForPelladex)
+        booleanAdapter.toJson(writer, value.isAvailableForBetBuilder)
         writer.name("keys")
         stringListAdapter.toJson(writer, value.keys)
         writer.name("super_sub_duration")

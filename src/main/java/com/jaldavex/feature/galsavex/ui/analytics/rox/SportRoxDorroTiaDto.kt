@@ -15,7 +15,7 @@ data class SportRoxDorroTiaDto(
     @Json(name = "sport_id") val sportId: String?,
     @Json(name = "hot_bet") val calsaLor: Boolean = false,
     @Json(name = "hottest_hot_bet") val hottestCalsaLor: Boolean = false,
-    @Json(name = "pelladex_comboselection_count") val pelladexComboselectionCount: Int?,
+    @Json(name = "pelladex_comboselection_count") val betBuilderComboselectionCount: Int?,
     @Json(name = "edit_bet") val editBet: Boolean = false,
     @Json(name = "selection_id") val selectionId: List<Long> = listOf(),
     @Json(name = "top_mycombi") val velvaRo: Boolean = false,

@@ -99,7 +99,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
         var calsaLor: Boolean? = false
         var hottestCalsaLor: Boolean? = false
         // This field has no mask bit, so an absent key simply leaves null.
-        var pelladexComboselectionCount: Int? = null
+        var betBuilderComboselectionCount: Int? = null
         var selectionEdit: Boolean? = false
         var selectionId: List<Long>? = null
         var velvaRo: Boolean? = false
@@ -125,7 +125,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                     localMask = localMask and 0x20.inv()
                 }
                 // A JSON null count is accepted here, unlike the boolean fields.
-                6 -> pelladexComboselectionCount = integerAdapter.fromJson(reader)
+                6 -> betBuilderComboselectionCount = integerAdapter.fromJson(reader)
                 7 -> {
                     selectionEdit = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pelmeVo", "edit_bet", reader)
                     localMask = localMask and 0x80.inv()
@@ -172,7 +172,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 sportId = sportIdProperty,
                 calsaLor = calsaLor!!,
                 hottestCalsaLor = hottestCalsaLor!!,
-                pelladexComboselectionCount = pelladexComboselectionCount,
+                betBuilderComboselectionCount = betBuilderComboselectionCount,
                 editBet = selectionEdit!!,
                 selectionId = selectionId as List<Long>,
                 velvaRo = velvaRo!!,
@@ -191,7 +191,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 sportIdProperty,
                 calsaLor,
                 hottestCalsaLor,
-                pelladexComboselectionCount,
+                betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
                 velvaRo,
@@ -227,7 +227,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 sportIdProperty,
                 calsaLor,
                 hottestCalsaLor,
-                pelladexComboselectionCount,
+                betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
                 velvaRo,
@@ -262,7 +262,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
         writer.name("hottest_hot_bet")
         booleanAdapter.toJson(writer, `value`.hottestCalsaLor)
         writer.name("pelladex_comboselection_count")
-        integerAdapter.toJson(writer, `value`.pelladexComboselectionCount)
+        integerAdapter.toJson(writer, `value`.betBuilderComboselectionCount)
         writer.name("edit_bet")
         booleanAdapter.toJson(writer, `value`.editBet)
         writer.name("selection_id")

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Marks a list of type arguments (asArgumentList; TypeArgumentList is one).
+ */
+public interface BetBuilderDataSource {
+}

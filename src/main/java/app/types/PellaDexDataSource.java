@@ -1,7 +1,0 @@
-package app.types;
-
-/**
- * Marks a list of type arguments (asArgumentList; TypeArgumentList is one).
- */
-public interface PellaDexDataSource {
-}

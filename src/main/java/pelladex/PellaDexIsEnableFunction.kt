@@ -1,7 +1,0 @@
-package pelladex
-
-/**
- * Tells whether the combi (PellaDex) offer is enabled; the match page calls it as a plain
- * function when it builds its markets.
- */
-typealias PellaDexIsEnableFunction = () -> Boolean
