@@ -11,7 +11,7 @@ sealed interface ZenvazaState {
 
     data class OptedOutZenvaza(val identifier: String) : ZenvazaState
 
-    data class MelsaTraAvailable(
+    data class RewardGameAvailable(
         val gameUrl: String,
         val challengeIdentifier: String,
         val gameOrigin: String

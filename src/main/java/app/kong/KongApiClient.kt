@@ -1,15 +1,15 @@
 package app.kong
 
-import app.melneto.MelsaTraUrlService
+import app.melneto.RewardGameUrlService
 import retrofit2.Retrofit
 
 /**
  * The Retrofit is only a constructor parameter, so no instance keeps it.
  */
 class KongApiClient(kongRetrofit: Retrofit) {
-    private val service = MelsaTraUrlService(kongRetrofit)
+    private val service = RewardGameUrlService(kongRetrofit)
 
-    fun getSportMelsaTra(uuid: String) = service.fetchDalmerixUrl(uuid)
+    fun getSportRewardGame(uuid: String) = service.fetchDalmerixUrl(uuid)
 
-    fun getUrl(uuid: String) = service.fetchMelsaTraUrl(uuid)
+    fun getUrl(uuid: String) = service.fetchRewardGameUrl(uuid)
 }

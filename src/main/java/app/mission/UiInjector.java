@@ -5,7 +5,7 @@ import com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivatio
 import com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity;
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity;
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivity;
-import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity;
+import com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity;
 import com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity;
 import com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenActivity;
 import com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity;
@@ -74,7 +74,7 @@ public interface UiInjector {
 
    void injectFreespinDeposit(@NotNull FreespinDepositFullscreenActivity activity);
 
-   void injectMelsaTra(@NotNull MelsaTraFullscreenActivity activity);
+   void injectRewardGame(@NotNull RewardGameFullscreenActivity activity);
 
    /**
     * The V2 reminder is a separate activity type with its own method and does not share the first

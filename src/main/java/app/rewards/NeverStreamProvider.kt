@@ -2,10 +2,10 @@ package app.rewards
 
 import app.functional.SingleProvider
 import io.reactivex.Single
-import melsatra.MelsaTraRepository
+import melsatra.RewardGamePageRepository
 
 class NeverStreamProvider(
-  private val melsaTraRepository: MelsaTraRepository,
+  private val rewardGamePageRepository: RewardGamePageRepository,
 ) : SingleProvider<Unit> {
   // Returns a stream that never emits.
   override operator fun invoke(): Single<Unit> {

@@ -2,10 +2,10 @@ package app.rewards
 
 import factory.Factory
 import provider.Provider
-import melsatra.MelsaTraRepository
+import melsatra.RewardGamePageRepository
 
 class NeverStreamProviderFactory(
-  private val melsaTraRepositoryProvider: Provider<MelsaTraRepository>,
+  private val rewardGamePageRepositoryProvider: Provider<RewardGamePageRepository>,
 ) : Factory<NeverStreamProvider> {
   /**
    * Each get() fetches the repository from the provider again and wraps it in a new
@@ -13,20 +13,20 @@ class NeverStreamProviderFactory(
    */
   override fun get(): NeverStreamProvider =
     createNeverStreamProvider(
-      melsaTraRepository = melsaTraRepositoryProvider.get(),
+      rewardGamePageRepository = rewardGamePageRepositoryProvider.get(),
     )
 
   companion object {
     @JvmStatic
     fun create(
-      melsaTraRepositoryProvider: Provider<MelsaTraRepository>,
+      rewardGamePageRepositoryProvider: Provider<RewardGamePageRepository>,
     ): NeverStreamProviderFactory =
       NeverStreamProviderFactory(
-        melsaTraRepositoryProvider = melsaTraRepositoryProvider,
+        rewardGamePageRepositoryProvider = rewardGamePageRepositoryProvider,
       )
 
     // Direct construction path for callers that already hold a repository.
-    fun createNeverStreamProvider(melsaTraRepository: MelsaTraRepository): NeverStreamProvider =
-      NeverStreamProvider(melsaTraRepository)
+    fun createNeverStreamProvider(rewardGamePageRepository: RewardGamePageRepository): NeverStreamProvider =
+      NeverStreamProvider(rewardGamePageRepository)
   }
 }

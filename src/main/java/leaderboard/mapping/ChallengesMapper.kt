@@ -3,7 +3,7 @@ package leaderboard.mapping
 import com.jaldavex.mission.dto.ChallengesDto
 import mission.mapping.MissionTypeDto
 import mission.mapping.UniverseDto
-import app.mission.mapping.ChallengeMelsaTra
+import app.mission.mapping.ChallengeRewardGame
 import app.mission.mapping.ChallengeType
 import app.mission.mapping.Challenges
 import universe.MissionUniverse
@@ -41,8 +41,8 @@ class ChallengesMapper(private val missionMapper: MissionDtoMapper) {
         leaderboards = (challengesDto.leaderboards ?: emptyList()).map(missionMapper::toMission),
         missions = (challengesDto.missions ?: emptyList()).map(missionMapper::toMission),
         zenvazaChallenges = (challengesDto.zenvazaChallenges ?: emptyList()).map(missionMapper::toMission),
-        rewardGames = (challengesDto.rewardGames ?: emptyList()).map { ChallengeMelsaTra(it.identifier, it.challengeIdentifier) },
-        casinoRewardGames = (challengesDto.casinoRewardGames ?: emptyList()).map { ChallengeMelsaTra(it.identifier, it.challengeIdentifier) }
+        rewardGames = (challengesDto.rewardGames ?: emptyList()).map { ChallengeRewardGame(it.identifier, it.challengeIdentifier) },
+        casinoRewardGames = (challengesDto.casinoRewardGames ?: emptyList()).map { ChallengeRewardGame(it.identifier, it.challengeIdentifier) }
     )
 
     /**

@@ -10,6 +10,6 @@ data class Challenges(
     val leaderboards: List<Mission> = listOf(),
     val missions: List<Mission> = listOf(),
     val zenvazaChallenges: List<Mission> = listOf(),
-    val rewardGames: List<ChallengeMelsaTra> = listOf(),
-    val casinoRewardGames: List<ChallengeMelsaTra> = listOf()
+    val rewardGames: List<ChallengeRewardGame> = listOf(),
+    val casinoRewardGames: List<ChallengeRewardGame> = listOf()
 )

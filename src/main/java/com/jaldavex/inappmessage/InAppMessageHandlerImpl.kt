@@ -14,7 +14,7 @@ import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
-import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.mission.MissionNavigator
 import app.experiments.AccountActivationWorkflow
@@ -39,7 +39,7 @@ class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private v
             true}
         is FreespinImmediateFullscreenTemplate -> {navigator.openFreespinImmediate(context, inAppMessage)
             true}
-        is MelsaTraFullscreenTemplate -> {navigator.openMelsaTra(context, inAppMessage)
+        is RewardGameFullscreenTemplate -> {navigator.openRewardGame(context, inAppMessage)
             true}
         is GenericFullscreenTemplate -> {navigator.openGeneric(context, inAppMessage)
             true}

@@ -13,7 +13,7 @@ import com.jaldavex.inappmessage.model.BirthdayFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusBannerTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusImmediateFullscreenTemplate
-import com.jaldavex.inappmessage.model.CasinoMelsaTraBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoRewardGameBannerTemplate
 import com.jaldavex.inappmessage.model.CasinoCyroVanBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinFullscreenTemplate
@@ -24,7 +24,7 @@ import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
 import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
-import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
@@ -72,7 +72,7 @@ internal class InAppMessageTemplateMapper(
                     FULLSCREEN_GODFATHER_ELIGIBILITY_V2 -> createGodfatherEligibleFullscreen(fields)
                     FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER -> createAccountActivationReminderFullscreen(fields)
                     FULLSCREEN_FREESPIN -> createFreespinFullscreen(fields)
-                    FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME -> createMelsaTraFullscreen(fields)
+                    FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME -> createRewardGameFullscreen(fields)
                     FULLSCREEN_IMMEDIATE_FREESPIN -> createFreespinImmediateFullscreen(fields)
                     FULLSCREEN_CASINO_BONUS -> createCasinoBonusFullscreen(fields)
                     FULLSCREEN_IMMEDIATE_CASINO_BONUS -> createCasinoBonusImmediateFullscreen(fields)
@@ -99,7 +99,7 @@ internal class InAppMessageTemplateMapper(
                     BANNER_CASINO_BONUS -> createCasinoBonusBanner(fields)
                     BANNER_FREESPIN -> createFreespinBanner(fields)
                     BANNER_WELCOME_OFFER_CASINO -> createCasinoCyroVanBanner(fields)
-                    BANNER_CASINO_REWARD_GAME -> createCasinoMelsaTraBanner(fields)
+                    BANNER_CASINO_REWARD_GAME -> createCasinoRewardGameBanner(fields)
 
                     BANNER_ACCOUNT_ACTIVATION_V1 -> createAccountActivationV1Banner(fields)
 
@@ -429,10 +429,10 @@ internal class InAppMessageTemplateMapper(
         )
     }
 
-    private fun createCasinoMelsaTraBanner(fields: Map<String, *>): CasinoMelsaTraBannerTemplate? {
+    private fun createCasinoRewardGameBanner(fields: Map<String, *>): CasinoRewardGameBannerTemplate? {
         val englishName = BANNER_CASINO_REWARD_GAME.label
 
-        return CasinoMelsaTraBannerTemplate(
+        return CasinoRewardGameBannerTemplate(
             name = englishName,
             actionText = fields["action_text"] as String? ?: return null,
             rewardText = fields["reward_text"] as String? ?: return null,
@@ -441,10 +441,10 @@ internal class InAppMessageTemplateMapper(
         )
     }
 
-    private fun createMelsaTraFullscreen(fields: Map<String, *>): MelsaTraFullscreenTemplate? {
+    private fun createRewardGameFullscreen(fields: Map<String, *>): RewardGameFullscreenTemplate? {
         val englishName = FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME.label
 
-        return MelsaTraFullscreenTemplate(
+        return RewardGameFullscreenTemplate(
             name = englishName,
             message = fields["action_text"] as String? ?: return null,
             confirmText = fields["action_cta_text"] as String? ?: return null,

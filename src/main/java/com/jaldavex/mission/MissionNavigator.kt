@@ -10,7 +10,7 @@ import com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivatio
 import com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivity
-import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity
+import com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity
 import com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity
 import com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenActivity
 import com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity
@@ -149,9 +149,9 @@ interface MissionNavigator {
             .also { context.startActivity(it) }
     }
 
-    fun openMelsaTra(context: Context, inAppMessage: InAppMessage) {
+    fun openRewardGame(context: Context, inAppMessage: InAppMessage) {
         context.startActivity(
-            MelsaTraFullscreenActivity.createIntent(context, inAppMessage)
+            RewardGameFullscreenActivity.createIntent(context, inAppMessage)
         )
     }
 }

@@ -15,6 +15,6 @@ data class ChallengesDto(
     @Json(name = "leaderboards") val leaderboards: List<MissionDto>?,
     @Json(name = "missions") val missions: List<MissionDto>?,
     @Json(name = "zenvaza_challenges") val zenvazaChallenges: List<MissionDto>?,
-    @Json(name = "dalmerix_reward_games") val rewardGames: List<ChallengeMelsaTraDto>?,
-    @Json(name = "reward_games") val casinoRewardGames: List<ChallengeMelsaTraDto>?,
+    @Json(name = "dalmerix_reward_games") val rewardGames: List<ChallengeRewardGameDto>?,
+    @Json(name = "reward_games") val casinoRewardGames: List<ChallengeRewardGameDto>?,
 )

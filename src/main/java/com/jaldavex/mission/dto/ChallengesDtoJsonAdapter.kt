@@ -32,9 +32,9 @@ class ChallengesDtoJsonAdapter(
     /**
      * Shared by both reward game lists.
      */
-    private val melsaTraListAdapter: JsonAdapter<List<ChallengeMelsaTraDto>?> =
+    private val rewardGameListAdapter: JsonAdapter<List<ChallengeRewardGameDto>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
-        ChallengeMelsaTraDto::class.java), emptySet(), "rewardGames")
+        ChallengeRewardGameDto::class.java), emptySet(), "rewardGames")
 
     /**
      * Capacity 35 = 21 for the prefix, 13 for the class name, 1 for the closing parenthesis.
@@ -51,8 +51,8 @@ class ChallengesDtoJsonAdapter(
         var leaderboards: List<MissionDto>? = null
         var missions: List<MissionDto>? = null
         var zenvazaChallenges: List<MissionDto>? = null
-        var rewardGames: List<ChallengeMelsaTraDto>? = null
-        var casinoRewardGames: List<ChallengeMelsaTraDto>? = null
+        var rewardGames: List<ChallengeRewardGameDto>? = null
+        var casinoRewardGames: List<ChallengeRewardGameDto>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -62,8 +62,8 @@ class ChallengesDtoJsonAdapter(
                 3 -> zenvazaChallenges = missionListAdapter.fromJson(reader)
                 // dalmerix_reward_games fills rewardGames, while reward_games fills
                 // casinoRewardGames.
-                4 -> rewardGames = melsaTraListAdapter.fromJson(reader)
-                5 -> casinoRewardGames = melsaTraListAdapter.fromJson(reader)
+                4 -> rewardGames = rewardGameListAdapter.fromJson(reader)
+                5 -> casinoRewardGames = rewardGameListAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -98,9 +98,9 @@ class ChallengesDtoJsonAdapter(
         writer.name("zenvaza_challenges")
         missionListAdapter.toJson(writer, value_.zenvazaChallenges)
         writer.name("dalmerix_reward_games")
-        melsaTraListAdapter.toJson(writer, value_.rewardGames)
+        rewardGameListAdapter.toJson(writer, value_.rewardGames)
         writer.name("reward_games")
-        melsaTraListAdapter.toJson(writer, value_.casinoRewardGames)
+        rewardGameListAdapter.toJson(writer, value_.casinoRewardGames)
         writer.endObject()
     }
 }

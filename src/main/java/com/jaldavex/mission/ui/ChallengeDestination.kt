@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
-import com.jaldavex.feature.melneto.ui.MelsaTraWebviewRoute
+import com.jaldavex.feature.melneto.ui.RewardGameWebviewRoute
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.animation.ParticlesActivity
@@ -116,7 +116,7 @@ fun NavGraphBuilder.challengeDestination(
                 is MissionUiAction.NavigateToGame -> navigationController
                     .navigateIfResumed(
                         backStackEntry,
-                        MelsaTraWebviewRoute.buildRoute(
+                        RewardGameWebviewRoute.buildRoute(
                             effect.url,
                             effect.trackingIdentifier,
                             effect.gameOrigin

@@ -139,7 +139,7 @@ class MissionListViewModel @Inject constructor(
                             )
                         )
                     )
-                    is ZenvazaState.MelsaTraAvailable -> sendEffect(
+                    is ZenvazaState.RewardGameAvailable -> sendEffect(
                         MissionUiAction.NavigateToGame(
                             it.gameUrl,
                             it.challengeIdentifier,

@@ -20,7 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.melneto.ui.MelneToCallbacks
-import com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModel
+import com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModel
 import com.jaldavex.feature.melneto.ui.melneToWebviewDestination
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.android.AndroidSdk
@@ -51,10 +51,10 @@ abstract class MissionsFragment : BaseActivity() {
     lateinit var vibratorHelper: AndroidSdk
 
     @Inject
-    lateinit var melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.MelsaTraWebviewViewModelFactory
+    lateinit var rewardGameWebviewViewModelFactory: RewardGameWebviewViewModel.RewardGameWebviewViewModelFactory
 
     @Inject
-    lateinit var melsaTraAnalytics: MelneToCallbacks
+    lateinit var rewardGameAnalytics: MelneToCallbacks
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,8 +174,8 @@ abstract class MissionsFragment : BaseActivity() {
                 navigationController = navController
             )
             this.melneToWebviewDestination(
-                melsaTraWebviewViewModelFactory = melsaTraWebviewViewModelFactory,
-                analytics = melsaTraAnalytics,
+                rewardGameWebviewViewModelFactory = rewardGameWebviewViewModelFactory,
+                analytics = rewardGameAnalytics,
                 finish = {
                     navController.popBackStack()
                 },

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.ui
 
 import com.jaldavex.feature.melneto.ui.MelneToCallbacks
-import com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModel
+import com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModel
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -31,9 +31,9 @@ abstract class MissionsFragmentInjector {
     }
 
     @JvmStatic
-    fun setMelsaTraAnalytics(instance: MissionsFragment, melsaTraAnalytics:
+    fun setRewardGameAnalytics(instance: MissionsFragment, rewardGameAnalytics:
         MelneToCallbacks) {
-      instance.melsaTraAnalytics = melsaTraAnalytics
+      instance.rewardGameAnalytics = rewardGameAnalytics
     }
 
     @JvmStatic
@@ -42,9 +42,9 @@ abstract class MissionsFragmentInjector {
     }
 
     @JvmStatic
-    fun setMelsaTraWebviewViewModelFactory(instance: MissionsFragment,
-        melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.MelsaTraWebviewViewModelFactory) {
-      instance.melsaTraWebviewViewModelFactory = melsaTraWebviewViewModelFactory
+    fun setRewardGameWebviewViewModelFactory(instance: MissionsFragment,
+        rewardGameWebviewViewModelFactory: RewardGameWebviewViewModel.RewardGameWebviewViewModelFactory) {
+      instance.rewardGameWebviewViewModelFactory = rewardGameWebviewViewModelFactory
     }
   }
 }

@@ -2024,9 +2024,9 @@ public final class DaggerSportComponent {
         }
 
         // The HTML and image messages' reward game deeplinks, over the user's reward game (the missions' first one).
-        private final Provider<com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase> melsaTraDeeplinkUseCaseProvider =
-                com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCaseFactory.create(
-                        () -> new melsatra.UserMelsaTraUseCaseImpl(missionCoreManagerProvider.get()));
+        private final Provider<com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase> rewardGameDeeplinkUseCaseProvider =
+                com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCaseFactory.create(
+                        () -> new melsatra.UserRewardGameUseCaseImpl(missionCoreManagerProvider.get()));
 
         @Override
         public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
@@ -2034,7 +2034,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2125,7 +2125,7 @@ public final class DaggerSportComponent {
             Provider<com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore> lastKnownPosition =
                     () -> new com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore(missionsLocalStorageProvider.get(),
                             new leaderboard.mapping.MoshiJsonConverter(moshiProvider.get()), new leaderboard.mapping.LeaderboardPositionMapper());
-            Provider<app.functional.MelsaTraLoader> melsaTraLoader = () -> new app.functional.MelsaTraLoader(melsaTraRepositoryProvider.get());
+            Provider<app.functional.RewardGameLoader> rewardGameLoader = () -> new app.functional.RewardGameLoader(rewardGamePageRepositoryProvider.get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setViewModelFactory(fragment,
                     com.jaldavex.mission.ui.DelegatingPresenterProvider.create(com.jaldavex.mission.ui.PresenterFactory.create(
                             contextProvider::get, missionCoreManagerProvider::get, missionProgressManagerProvider::get,
@@ -2148,23 +2148,23 @@ public final class DaggerSportComponent {
                             () -> new regulation3.ObservableFetcher(personalInformationGatewayProvider.get()), finishedCardMapper::get,
                             () -> new com.jaldavex.mission.domain.usecase.MissionCandidateUseCase(missionCoreManagerProvider.get(),
                                     new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
-                                    missionsLocalStorageProvider.get(), melsaTraLoader.get()),
+                                    missionsLocalStorageProvider.get(), rewardGameLoader.get()),
                             () -> new app.ticketing.RegulationStateResolver(
                                     new app.ticketing.RegulationBehavior(telroTraProvider.get(), featureFlipManagerProvider.get())))).get());
-            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraAnalytics(fragment,
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameAnalytics(fragment,
                     new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
             // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
             // read when the web view opens without a url (a provider of none: the missions tab opens without it).
-            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraWebviewViewModelFactory(fragment,
-                    com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryImpl.create(
-                            com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryProvider.create(contextProvider,
-                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), () -> null,
-                                    melsaTraLoader, balanceManagerProvider)).get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameWebviewViewModelFactory(fragment,
+                    com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryImpl.create(
+                            com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryProvider.create(contextProvider,
+                                    () -> new app.functional.RewardGameEventParser(new app.di3.JsonStringReader()), () -> null,
+                                    rewardGameLoader, balanceManagerProvider)).get());
         }
 
-        // The reward games' urls (MelsaTraLoader's repository) over the Kong API.
-        private final Provider<melsatra.MelsaTraRepository> melsaTraRepositoryProvider = () -> new app.kong.MelsaTraRepository(
-                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
+        // The reward games' urls (RewardGameLoader's repository) over the Kong API.
+        private final Provider<melsatra.RewardGamePageRepository> rewardGamePageRepositoryProvider = () -> new app.kong.RewardGamePageRepository(
+                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.RewardGameUrlMapper());
 
         @Override
         public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
@@ -2218,7 +2218,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2266,15 +2266,15 @@ public final class DaggerSportComponent {
                     }
 
         @Override
-        public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectViewModelFactory(activity,
-                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactoryProvider.asProvider(
-                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactory.create(
+        public void injectRewardGame(com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactoryProvider.asProvider(
+                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactory.create(
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider,
-                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraModelProvider.getInstance())).get());
+                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameModelProvider.getInstance())).get());
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.jaldavex.inappmessage.model.GenericFullscreenTemplate
 import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
-import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenActivity
@@ -23,7 +23,7 @@ import com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivatio
 import com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity
 import com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivity
-import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity
+import com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity
 import com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity
 import com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenActivity
 import com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity
@@ -144,7 +144,7 @@ class InAppFullscreenScreensTest {
 
     @Test
     fun rewardGameMessage() {
-        open(MelsaTraFullscreenActivity.createIntent(app, message(MelsaTraFullscreenTemplate("reward-game", "Your game", "Play to win",
+        open(RewardGameFullscreenActivity.createIntent(app, message(RewardGameFullscreenTemplate("reward-game", "Your game", "Play to win",
             "A prize", "Play", "OK", "https://images.test/c.png", "https://images.test/d.png"))))
         assertShows("Your game", "Play to win", "A prize")
     }

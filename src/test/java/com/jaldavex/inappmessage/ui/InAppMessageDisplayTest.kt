@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui
 
-import com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity
+import com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity
 import com.jaldavex.mission.ui.loadChallenges
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -68,7 +68,7 @@ class InAppMessageDisplayTest {
             "reward_text":"A prize","action_cta_text":"Play","action_cta_app_link":"app://casino","image_url":"https://images.test/d.png",
             "background_url":"https://images.test/c.png"""")) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(MelsaTraFullscreenActivity::class.java.name, intent?.component?.className)
+        assertEquals(RewardGameFullscreenActivity::class.java.name, intent?.component?.className)
         val shown = Screen().apply { start(intent) }.describe()
         listOf("Your game", "Play to win", "A prize", "Play").forEach { assertTrue(shown, "\"$it\"" in shown) }
     }

@@ -8,7 +8,7 @@ import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.usecase.DeeplinkResult
-import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import app.errors2.reportThrowable
 import missions.LorreRioTracker
 import viewmodel.AssistedViewModelFactory
@@ -18,7 +18,7 @@ class HtmlFullscreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val inAppCommunicationManager: InAppMessageManager,
     private val analyticsManager: LorreRioTracker,
-    private val linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+    private val linkHandlerUseCase: RewardGameDeeplinkUseCase,
 ) : ActivityBaseViewModel<HtmlFullscreenViewState, HtmlFullscreenEffect>(
     appContext,
     HtmlFullscreenViewState(),
@@ -74,7 +74,7 @@ class HtmlFullscreenViewModel(
             linkHandlerUseCase.handleDeeplink(deeplink)
                 .subscribe { result ->
                     when (result) {
-                        DeeplinkResult.MelsaTraOpened -> updateViewState { it.copy(isErrorModalVisible = true) }
+                        DeeplinkResult.RewardGameOpened -> updateViewState { it.copy(isErrorModalVisible = true) }
                         is DeeplinkResult.Passthrough -> {
                             // The deeplink is sent before Dismiss so it goes out before the screen
                             // closes. Any other result is ignored.

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.ui.html
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
-import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import javax.inject.Provider
 import missions.LorreRioTracker
 
@@ -15,7 +15,7 @@ class HtmlFullscreenViewModelProvider(
     private val appContext: Provider<Context>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
     private val analyticsManager: Provider<LorreRioTracker>,
-    private val linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+    private val linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
 ) {
     companion object {
         @JvmStatic
@@ -23,7 +23,7 @@ class HtmlFullscreenViewModelProvider(
             appContext: Provider<Context>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
             analyticsManager: Provider<LorreRioTracker>,
-            linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+            linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
         ): HtmlFullscreenViewModelProvider {
             return HtmlFullscreenViewModelProvider(
                 appContext,
@@ -42,7 +42,7 @@ class HtmlFullscreenViewModelProvider(
             savedStateHandle: SavedStateHandle,
             inAppCommunicationManager: InAppMessageManager,
             analyticsManager: LorreRioTracker,
-            linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+            linkHandlerUseCase: RewardGameDeeplinkUseCase,
         ): HtmlFullscreenViewModel {
             return HtmlFullscreenViewModel(
                 appContext,

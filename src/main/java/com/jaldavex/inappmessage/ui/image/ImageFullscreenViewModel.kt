@@ -9,7 +9,7 @@ import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.usecase.DeeplinkResult
-import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import com.jaldavex.tactics.buttons.ButtonViewState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -23,7 +23,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     private val inAppCommunicationManager: InAppMessageManager,
     private val analyticsManager: LorreRioTracker,
-    private val linkHandlerUseCase: MelsaTraDeeplinkUseCase
+    private val linkHandlerUseCase: RewardGameDeeplinkUseCase
 ) : ActivityBaseViewModel<ImageFullscreenViewState, ImageFullscreenEffect>(
     appContext = appContext,
     initialViewState = ImageFullscreenViewState(""),
@@ -91,7 +91,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
                             when (it) {
                                 // A reward game result keeps this screen open and shows the modal;
                                 // only Passthrough leads the activity to navigate and finish.
-                                DeeplinkResult.MelsaTraOpened -> updateViewState { state ->
+                                DeeplinkResult.RewardGameOpened -> updateViewState { state ->
                                     state.copy(isErrorModalVisible = true)
                                 }
                                 is DeeplinkResult.Passthrough -> sendEffect(ImageFullscreenEffect.OpenLink(it.rawDeeplink))

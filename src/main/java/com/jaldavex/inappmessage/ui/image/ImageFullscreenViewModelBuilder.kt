@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.ui.image
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
-import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import missions.LorreRioTracker
 import javax.inject.Provider
 
@@ -15,7 +15,7 @@ internal class ImageFullscreenViewModelBuilder(
     private val appContext: Provider<Context>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
     private val analyticsManager: Provider<LorreRioTracker>,
-    private val linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>,
+    private val linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>,
 ) {
     /**
      * SavedStateHandle belongs to a single ViewModel, so the caller passes it on every call
@@ -35,7 +35,7 @@ internal class ImageFullscreenViewModelBuilder(
             appContext: Provider<Context>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
             analyticsManager: Provider<LorreRioTracker>,
-            linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>,
+            linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>,
         ): ImageFullscreenViewModelBuilder = ImageFullscreenViewModelBuilder(
             appContext,
             inAppCommunicationManager,
@@ -50,7 +50,7 @@ internal class ImageFullscreenViewModelBuilder(
             savedStateHandle: SavedStateHandle,
             inAppCommunicationManager: InAppMessageManager,
             analyticsManager: LorreRioTracker,
-            linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+            linkHandlerUseCase: RewardGameDeeplinkUseCase,
         ): ImageFullscreenViewModel = ImageFullscreenViewModel(
             appContext,
             savedStateHandle,

@@ -8,8 +8,8 @@ import io.reactivex.functions.BiPredicate
 import app.missions.MissionsLocalStorage
 import app.mission.mapping.Challenges
 import app.mission.mapping.MissionStatus
-import app.functional.MelsaTraLoader
-import evtetor.MelsaTraState
+import app.functional.RewardGameLoader
+import evtetor.RewardGameState
 import evtetor.ZenvazaState
 import analytics6.AnalyticsSection
 
@@ -17,7 +17,7 @@ class MissionCandidateUseCase(
     private val manager: MissionCoreManager,
     private val newMissionManager: MissionBadgeManager,
     private val missionsPreferences: MissionsLocalStorage,
-    private val getMelsaTraUrlUseCase: MelsaTraLoader,
+    private val getRewardGameUrlUseCase: RewardGameLoader,
 ) {
 
     /**
@@ -27,23 +27,23 @@ class MissionCandidateUseCase(
     fun observeCandidates(): Observable<ZenvazaState> {
         return manager.missionStateStream.take(1)
             .map { challenges ->
-                buildCandidates(challenges).firstOrNull() ?: MelsaTraState.None
+                buildCandidates(challenges).firstOrNull() ?: RewardGameState.None
             }
             .distinctUntilChanged(CANDIDATE_EQUALITY)
             .flatMap { candidate ->
                 when (candidate) {
-                    MelsaTraState.None -> Observable.just(ZenvazaState.None)
-                    is MelsaTraState.MelsaTra -> loadChallengeRewards(
+                    RewardGameState.None -> Observable.just(ZenvazaState.None)
+                    is RewardGameState.RewardGame -> loadChallengeRewards(
                         candidate.identifier,
                         AnalyticsSection.SPORT,
                         candidate.challengeIdentifier,
                     )
-                    is MelsaTraState.CasinoMelsaTra -> loadChallengeRewards(
+                    is RewardGameState.CasinoRewardGame -> loadChallengeRewards(
                         candidate.identifier,
                         AnalyticsSection.CASINO,
                         candidate.challengeIdentifier,
                     )
-                    is MelsaTraState.Zenvaza -> Observable.just(resolveAction(candidate))
+                    is RewardGameState.Zenvaza -> Observable.just(resolveAction(candidate))
                 }
             }
     }
@@ -53,15 +53,15 @@ class MissionCandidateUseCase(
      * casino reward games, then claimable or opted-out missions. With none of these, the caller
      * gets None.
      */
-    private fun buildCandidates(challenges: Challenges): List<MelsaTraState> =
+    private fun buildCandidates(challenges: Challenges): List<RewardGameState> =
         challenges.rewardGames.map {
-            MelsaTraState.MelsaTra(
+            RewardGameState.RewardGame(
                 identifier = it.identifier,
                 challengeIdentifier = it.challengeIdentifier,
             )
         } +
             challenges.casinoRewardGames.map {
-                MelsaTraState.CasinoMelsaTra(
+                RewardGameState.CasinoRewardGame(
                     identifier = it.identifier,
                     challengeIdentifier = it.challengeIdentifier,
                 )
@@ -70,7 +70,7 @@ class MissionCandidateUseCase(
                 // Missions in any other status are never offered.
                 it.status == MissionStatus.READY_TO_CLAIM ||
                     it.status == MissionStatus.OPTED_OUT
-            }.sortedWith(MISSION_ORDER).map { MelsaTraState.Zenvaza(it) }
+            }.sortedWith(MISSION_ORDER).map { RewardGameState.Zenvaza(it) }
 
     /**
      * universe.name passes the enum name, e.g. "SPORT" or "CASINO", on to the state.
@@ -79,15 +79,15 @@ class MissionCandidateUseCase(
         identifier: String,
         universe: AnalyticsSection,
         challengeIdentifier: String,
-    ): Observable<ZenvazaState> = getMelsaTraUrlUseCase.loadMelsaTra(
+    ): Observable<ZenvazaState> = getRewardGameUrlUseCase.loadRewardGame(
         uuid = identifier,
         subUniverse = universe,
     )
-        .map<ZenvazaState> { ZenvazaState.MelsaTraAvailable(it, challengeIdentifier, universe.name) }
+        .map<ZenvazaState> { ZenvazaState.RewardGameAvailable(it, challengeIdentifier, universe.name) }
         .toObservable()
 
     private fun resolveAction(
-        zenvazaChallenge: MelsaTraState.Zenvaza,
+        zenvazaChallenge: RewardGameState.Zenvaza,
     ): ZenvazaState {
         val mission = zenvazaChallenge.challenge
         return when {
@@ -123,12 +123,12 @@ class MissionCandidateUseCase(
         }
 
         // Only "none" candidates and missions with the same status and identifiers count as unchanged.
-        private val CANDIDATE_EQUALITY: BiPredicate<MelsaTraState, MelsaTraState> = BiPredicate { t1, t2 ->
+        private val CANDIDATE_EQUALITY: BiPredicate<RewardGameState, RewardGameState> = BiPredicate { t1, t2 ->
             when {
                 // Sport and casino reward game candidates never match, even with equal
                 // identifiers.
-                t1 is MelsaTraState.None && t2 is MelsaTraState.None -> true
-                t1 is MelsaTraState.Zenvaza && t2 is MelsaTraState.Zenvaza ->
+                t1 is RewardGameState.None && t2 is RewardGameState.None -> true
+                t1 is RewardGameState.Zenvaza && t2 is RewardGameState.Zenvaza ->
                     t1.challenge.status == t2.challenge.status &&
                         t1.challenge.identifier == t2.challenge.identifier &&
                         t1.challenge.concreteMissionIdentifier == t2.challenge.concreteMissionIdentifier

@@ -3,7 +3,7 @@ package com.jaldavex.mission.domain.usecase
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
 import app.missions.MissionsLocalStorage
-import app.functional.MelsaTraLoader
+import app.functional.RewardGameLoader
 
 /**
  * Holds providers, so each dependency is resolved only when a use case is built.
@@ -12,7 +12,7 @@ class MissionCandidateUseCaseFactory(
     private val manager: javax.inject.Provider<MissionCoreManager>,
     private val newMissionManager: javax.inject.Provider<MissionBadgeManager>,
     private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
-    private val getMelsaTraUrlUseCase: javax.inject.Provider<MelsaTraLoader>,
+    private val getRewardGameUrlUseCase: javax.inject.Provider<RewardGameLoader>,
 ) : dagger.internal.Factory<MissionCandidateUseCase> {
     /**
      * Every call resolves all four providers and returns a new use case. None is cached here.
@@ -21,7 +21,7 @@ class MissionCandidateUseCaseFactory(
         manager = manager.get(),
         newMissionManager = newMissionManager.get(),
         missionsPreferences = missionsPreferences.get(),
-        getMelsaTraUrlUseCase = getMelsaTraUrlUseCase.get(),
+        getRewardGameUrlUseCase = getRewardGameUrlUseCase.get(),
     )
     companion object {
         // Lets Java callers use create without going through Companion.
@@ -30,26 +30,26 @@ class MissionCandidateUseCaseFactory(
             manager: javax.inject.Provider<MissionCoreManager>,
             newMissionManager: javax.inject.Provider<MissionBadgeManager>,
             missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
-            getMelsaTraUrlUseCase: javax.inject.Provider<MelsaTraLoader>,
+            getRewardGameUrlUseCase: javax.inject.Provider<RewardGameLoader>,
         ): MissionCandidateUseCaseFactory =
             MissionCandidateUseCaseFactory(
                 manager,
                 newMissionManager,
                 missionsPreferences,
-                getMelsaTraUrlUseCase,
+                getRewardGameUrlUseCase,
             )
         // Builds from already resolved dependencies, bypassing the providers.
         fun createMissionCandidateUseCase(
             manager: MissionCoreManager,
             newMissionManager: MissionBadgeManager,
             missionsPreferences: MissionsLocalStorage,
-            getMelsaTraUrlUseCase: MelsaTraLoader,
+            getRewardGameUrlUseCase: RewardGameLoader,
         ): MissionCandidateUseCase =
             MissionCandidateUseCase(
                 manager,
                 newMissionManager,
                 missionsPreferences,
-                getMelsaTraUrlUseCase,
+                getRewardGameUrlUseCase,
             )
     }
 }

@@ -15,7 +15,7 @@ import runner.Screen
 
 /**
  * The HTML in-app message through the application's component: its CTA's reward game deeplink goes
- * through the user's reward game (MelsaTraDeeplinkUseCase); without one in the missions the error modal shows.
+ * through the user's reward game (RewardGameDeeplinkUseCase); without one in the missions the error modal shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HtmlFullscreenActivityTest {

@@ -1,9 +1,0 @@
-package app.feedback
-
-/**
- * id is nullable, so callers must handle a missing id.
- */
-data class MelsaTraItem(
-    val type: DialogAction,
-    val id: String?
-)

@@ -1,8 +1,0 @@
-package app.feedback
-
-/**
- * A page URL as the API gives it.
- */
-data class MelsaTraUrl(
-    val url: String
-)

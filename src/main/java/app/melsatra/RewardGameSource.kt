@@ -1,0 +1,6 @@
+package app.melsatra
+
+/**
+ * The reward-game urls source that the Kong repository implements: melsatra.RewardGamePageRepository.
+ */
+typealias RewardGameSource = melsatra.RewardGamePageRepository

@@ -1,6 +1,0 @@
-package melsatra
-
-/**
- * Holds the Melsa Tra badge state; its holders only keep a reference to it.
- */
-interface MelsaTraBadgeRepository
