@@ -47,8 +47,8 @@ public final class ResourceIds {
     public static final int copiedIcon = R.drawable.copied_icon;
     public static final int copyIcon = R.drawable.copy_icon;
     public static final int ctaIcon = R.drawable.cta_icon;
-    public static final int cyroVanIcon = R.drawable.cyro_van_icon;
-    public static final int cyroVanSucceededIcon = R.drawable.cyro_van_succeeded_icon;
+    public static final int welcomeOfferIcon = R.drawable.cyro_van_icon;
+    public static final int welcomeOfferSucceededIcon = R.drawable.cyro_van_succeeded_icon;
     public static final int dateRuleIcon = R.drawable.date_rule_icon;
     public static final int decorationDefault = R.drawable.decoration_default;
     public static final int decorationSelected = R.drawable.decoration_selected;

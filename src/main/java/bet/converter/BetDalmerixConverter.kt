@@ -6,13 +6,13 @@ import dalmerix.BetDalmerix as BetDalmerix2
 class BetDalmerixConverter {
 
     /**
-     * cyroVanHasPlaceBetGoal is always false in the result; the other fields are copied unchanged from the
+     * welcomeOfferHasPlaceBetGoal is always false in the result; the other fields are copied unchanged from the
      * dalmerix.
      */
     fun convert(dalmerix: BetDalmerix2): BetDalmerix {
         return BetDalmerix(
             eligibleMissions = dalmerix.eligibleMissions,
-            cyroVanHasPlaceBetGoal = false,
+            welcomeOfferHasPlaceBetGoal = false,
             sharePageTitle = dalmerix.sharePageTitle,
             sharePageImageUrl = dalmerix.sharePageImageUrl
         )

@@ -33,7 +33,7 @@ object InAppMessageAdapterFactory {
         InAppMessageTemplate.BANNER_ACCOUNT_ACTIVATION_V2.label,
       )
       .withSubtype(
-        InAppMessageDto.CyroVanPokerBannerInAppMessageDto::class.java,
+        InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto::class.java,
         InAppMessageTemplate.BANNER_WELCOME_OFFER_POKER.label,
       )
       // Fullscreen

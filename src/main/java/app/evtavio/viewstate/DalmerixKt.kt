@@ -46,21 +46,21 @@ fun BetDalmerix.createSafeBetsState(currencyFormatter: CurrencyFormatter): Safeb
  * Returns null when there is no WELCOME_OFFER mission, so callers can drop the block. When one
  * exists, it is always visible and bronze, and the icon switches once the mission has succeeded.
  */
-fun BetDalmerix.createCyroVanState(currencyFormatter: CurrencyFormatter): SafebetEligibilityViewState? {
-    val cyroVanBonus = eligibleMissions.firstOrNull {
+fun BetDalmerix.createWelcomeOfferState(currencyFormatter: CurrencyFormatter): SafebetEligibilityViewState? {
+    val welcomeOfferBonus = eligibleMissions.firstOrNull {
         it.type == BonusType.WELCOME_OFFER
     } ?: return null
 
-    val isSucceeded = cyroVanBonus.myBets?.status == BetStatus.Succeeded
+    val isSucceeded = welcomeOfferBonus.myBets?.status == BetStatus.Succeeded
     val icon = when {
-        isSucceeded -> ImageSource.Resource(ResourceIds.cyroVanSucceededIcon)
-        else -> ImageSource.Resource(ResourceIds.cyroVanIcon)
+        isSucceeded -> ImageSource.Resource(ResourceIds.welcomeOfferSucceededIcon)
+        else -> ImageSource.Resource(ResourceIds.welcomeOfferIcon)
     }
 
     val text = formatRewardText(
         currencyFormatter,
-        rewardText = cyroVanBonus.myBets?.body,
-        reward = cyroVanBonus.rewardAmount
+        rewardText = welcomeOfferBonus.myBets?.body,
+        reward = welcomeOfferBonus.rewardAmount
     )
     return SafebetEligibilityViewState(true, icon, isSucceeded, isGold = true, text = text)
 }

@@ -275,8 +275,8 @@ class MyBetsBetConverter(
         dalmerix
             ?.let {
                 // With the first-bet XP flag on, the welcome offer state wins. The code falls back
-                // to the safe-bets state only when createCyroVanState returns null.
-                if (featureFlipManager.firstBetXpFrontEnabled.isEnabled()) dalmerix.createCyroVanState(
+                // to the safe-bets state only when createWelcomeOfferState returns null.
+                if (featureFlipManager.firstBetXpFrontEnabled.isEnabled()) dalmerix.createWelcomeOfferState(
                     currencyFormatter
                 ) ?: dalmerix.createSafeBetsState(currencyFormatter)
                 else dalmerix.createSafeBetsState(currencyFormatter)

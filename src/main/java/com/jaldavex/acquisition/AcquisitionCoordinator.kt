@@ -9,7 +9,7 @@ import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import ev.RegisterHelper
 import universe.MissionUniverse
-import welcome.offer.CyroVanRepository
+import welcome.offer.WelcomeOfferRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -21,13 +21,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.cyrovan.BonusBannerState
-import app.cyrovan.CyroVanBannerViewState
+import app.cyrovan.WelcomeOfferBannerViewState
 import bonus.BonusType
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 
 class AcquisitionCoordinator(
-    private val acquisitionApiClient: CyroVanRepository,
+    private val acquisitionApiClient: WelcomeOfferRepository,
     private val acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
     private val registerHelper: RegisterHelper,
     private val userManager: SessionManager,
@@ -87,7 +87,7 @@ class AcquisitionCoordinator(
         }
     }
 
-    fun observeCyroVanDisplay(): Single<Optional<CyroVanBannerViewState>> =
+    fun observeWelcomeOfferDisplay(): Single<Optional<WelcomeOfferBannerViewState>> =
         Observable.combineLatest(
             userManager.observeSessionChanges(),
             welcomeOffersStream
@@ -97,14 +97,14 @@ class AcquisitionCoordinator(
             missionManager.getClaimableMissionsStream().map { missionList ->
                 (missionList.firstOrNull {
                     // Only the first started welcome-offer mission counts; if its display is not a
-                    // CyroVanMissionDisplay, the result is Empty.
+                    // WelcomeOfferMissionDisplay, the result is Empty.
                     it.display?.type == BonusType.WELCOME_OFFER && it.status == MissionStatus.STARTED
-                }?.display as? MissionDisplay.CyroVanMissionDisplay)
+                }?.display as? MissionDisplay.WelcomeOfferMissionDisplay)
                     ?.let { Optional.Item(it) } ?: Optional.Empty
             }.distinctUntilChanged(),
             registerHelper.hasLoggedInOnce().toObservable(),
         ) { isLogged, welcomeOffersMaybe, displayMables, userLoggedAtLeastOneTime ->
-            val cyroVanData = welcomeOffersMaybe.getOrNull()?.get(MissionUniverse.SPORT)
+            val welcomeOfferData = welcomeOffersMaybe.getOrNull()?.get(MissionUniverse.SPORT)
             val mission = displayMables.getOrNull()
 
             // Branch order matters: a regulated user who never logged in always gets the
@@ -112,7 +112,7 @@ class AcquisitionCoordinator(
             return@combineLatest when {
                // Only the SPORT universe offer is read; when it is absent, the pre-register branch
                // yields Empty.
-               acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional.Item(it) } ?: Optional.Empty
+               acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> welcomeOfferData.buildPreRegisterRequest()?.let { Optional.Item(it) } ?: Optional.Empty
                acquisitionRegulationBehavior.isRegulated() && isLogged && mission?.banner?.shouldDisplay.isTrue() ->
                    Optional.Item(mission?.banner?.backgroundImage.buildPostRegisterRequest())
                 else ->  Optional.Empty
@@ -124,7 +124,7 @@ class AcquisitionCoordinator(
      */
     private fun buildPartnerAcquisition(data: PartnerData): Single<Map<MissionUniverse, PreRegistrationInfo>> =
         acquisitionRegulationBehavior.missionUniverses.map { universe ->
-            acquisitionApiClient.fetchCyroVan(data, universe).map { universe to it }
+            acquisitionApiClient.fetchWelcomeOffer(data, universe).map { universe to it }
         }.let {
             Single.zip(it) { offers ->
                 offers.associate {
@@ -136,7 +136,7 @@ class AcquisitionCoordinator(
             }
         }
 
-    private fun String?.buildPostRegisterRequest() = CyroVanBannerViewState(
+    private fun String?.buildPostRegisterRequest() = WelcomeOfferBannerViewState(
             BonusBannerState.PostRegister,
             this
     )
@@ -145,7 +145,7 @@ class AcquisitionCoordinator(
      * Returns null when there is no offer, which the caller turns into Empty.
      */
     private fun PreRegistrationInfo?.buildPreRegisterRequest() = this?.let {
-        CyroVanBannerViewState(
+        WelcomeOfferBannerViewState(
             BonusBannerState.PreRegister,
             this.banner?.image
         )

@@ -3,12 +3,12 @@ package com.jaldavex.acquisition
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
 import ev.RegisterHelper
-import welcome.offer.CyroVanRepository
+import welcome.offer.WelcomeOfferRepository
 import regulation.AcquisitionRegulationBehavior
 import kotlin.coroutines.CoroutineContext
 
 class AcquisitionCoordinatorFactory(
-    private val acquisitionApiClient: javax.inject.Provider<CyroVanRepository>,
+    private val acquisitionApiClient: javax.inject.Provider<WelcomeOfferRepository>,
     private val acquisitionRegulationBehavior: javax.inject.Provider<AcquisitionRegulationBehavior>,
     private val registerHelper: javax.inject.Provider<RegisterHelper>,
     private val userManager: javax.inject.Provider<SessionManager>,
@@ -33,7 +33,7 @@ class AcquisitionCoordinatorFactory(
         // Lets Java callers invoke create without going through Companion.
         @JvmStatic
         fun create(
-            acquisitionApiClient: javax.inject.Provider<CyroVanRepository>,
+            acquisitionApiClient: javax.inject.Provider<WelcomeOfferRepository>,
             acquisitionRegulationBehavior: javax.inject.Provider<AcquisitionRegulationBehavior>,
             registerHelper: javax.inject.Provider<RegisterHelper>,
             userManager: javax.inject.Provider<SessionManager>,
@@ -52,7 +52,7 @@ class AcquisitionCoordinatorFactory(
         // Takes already resolved dependencies, so a coordinator can be built without the wrapper
         // types, for example by hand.
         fun createCoordinator(
-            acquisitionApiClient: CyroVanRepository,
+            acquisitionApiClient: WelcomeOfferRepository,
             acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
             registerHelper: RegisterHelper,
             userManager: SessionManager,

@@ -4,7 +4,7 @@ import app.regulation3.RegulationFeatures
 import com.jaldavex.inappmessage.dto.AccountActivationBannerContentDto
 import com.jaldavex.inappmessage.dto.AccountActivationFullscreenContentDto
 import com.jaldavex.inappmessage.dto.InAppMessageDto
-import com.jaldavex.inappmessage.dto.CyroVanPokerContentDto
+import com.jaldavex.inappmessage.dto.WelcomeOfferPokerContentDto
 import com.jaldavex.inappmessage.model.AccountActivationReminderFullscreenTemplate
 import com.jaldavex.inappmessage.model.AccountActivationReminderV2FullscreenTemplate
 import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate
@@ -14,7 +14,7 @@ import com.jaldavex.inappmessage.model.CasinoBonusBannerTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusImmediateFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoRewardGameBannerTemplate
-import com.jaldavex.inappmessage.model.CasinoCyroVanBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoWelcomeOfferBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinFullscreenTemplate
 import com.jaldavex.inappmessage.model.FreespinImmediateFullscreenTemplate
@@ -26,7 +26,7 @@ import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
 import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.Template
-import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
+import com.jaldavex.inappmessage.model.WelcomeOfferPokerBannerTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.sdk.helpers.IsoDateFormatter
 import documents.DocumentTypeParser
@@ -98,7 +98,7 @@ internal class InAppMessageTemplateMapper(
 
                     BANNER_CASINO_BONUS -> createCasinoBonusBanner(fields)
                     BANNER_FREESPIN -> createFreespinBanner(fields)
-                    BANNER_WELCOME_OFFER_CASINO -> createCasinoCyroVanBanner(fields)
+                    BANNER_WELCOME_OFFER_CASINO -> createCasinoWelcomeOfferBanner(fields)
                     BANNER_CASINO_REWARD_GAME -> createCasinoRewardGameBanner(fields)
 
                     BANNER_ACCOUNT_ACTIVATION_V1 -> createAccountActivationV1Banner(fields)
@@ -114,11 +114,11 @@ internal class InAppMessageTemplateMapper(
                 }
             }
 
-            is InAppMessageDto.CyroVanPokerBannerInAppMessageDto -> {
+            is InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto -> {
                 inAppMessage.content
                     ?.takeIf { inAppMessage.template == BANNER_WELCOME_OFFER_POKER }
-                    ?.let { fields: CyroVanPokerContentDto ->
-                        createCyroVanPokerBanner(fields)
+                    ?.let { fields: WelcomeOfferPokerContentDto ->
+                        createWelcomeOfferPokerBanner(fields)
                     }
             }
             is InAppMessageDto.AccountActivationFullscreenInAppMessageDto -> {
@@ -200,10 +200,10 @@ internal class InAppMessageTemplateMapper(
     }
 
     /** Create casino welcome offer banner. */
-    private fun createCasinoCyroVanBanner(fields: Map<String, *>): CasinoCyroVanBannerTemplate? {
+    private fun createCasinoWelcomeOfferBanner(fields: Map<String, *>): CasinoWelcomeOfferBannerTemplate? {
         val englishName = BANNER_WELCOME_OFFER_CASINO.label
 
-        return CasinoCyroVanBannerTemplate(
+        return CasinoWelcomeOfferBannerTemplate(
             name = englishName,
             actionText = fields["action_text"] as String? ?: return null,
             ctaText = fields["action_cta_text"] as String? ?: return null,
@@ -460,9 +460,9 @@ internal class InAppMessageTemplateMapper(
      * Every field comes straight from the DTO without checks. Given content, this always returns a
      * template.
      */
-    private fun createCyroVanPokerBanner(fields: CyroVanPokerContentDto): CyroVanPokerBannerTemplate? {
+    private fun createWelcomeOfferPokerBanner(fields: WelcomeOfferPokerContentDto): WelcomeOfferPokerBannerTemplate? {
         val englishName = BANNER_WELCOME_OFFER_POKER.label
-        return CyroVanPokerBannerTemplate(
+        return WelcomeOfferPokerBannerTemplate(
             name = englishName,
             bannerUrl = fields.bannerUrl,
             bannerTooltipUrl = fields.bannerTooltipUrl,

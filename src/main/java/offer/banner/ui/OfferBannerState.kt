@@ -1,12 +1,12 @@
 package offer.banner.ui
 
 import app.offer.match.MatchViewState
-import app.cyrovan.CyroVanBannerViewState
+import app.cyrovan.WelcomeOfferBannerViewState
 import com.jaldavex.offer.banner.ui.accountactivationbanner.AccountActivationV1BannerViewState
 import com.jaldavex.offer.banner.ui.accountactivationbanner.AccountActivationV2BannerViewState
 import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBannerViewState
 import com.jaldavex.offer.banner.ui.tls.TlsBannerViewState
-import com.jaldavex.offer.banner.ui.welcomeofferpoker.CyroVanPokerBannerViewState
+import com.jaldavex.offer.banner.ui.welcomeofferpoker.WelcomeOfferPokerBannerViewState
 import com.jaldavex.offer.popular.ui.myteam.MyTeamViewState
 
 sealed interface OfferBannerState {
@@ -50,11 +50,11 @@ sealed interface OfferBannerState {
         ) : BannerState
 
         data class BonusBanner(
-            override val viewState: CyroVanBannerViewState,
+            override val viewState: WelcomeOfferBannerViewState,
         ) : BannerState
 
-        data class CyroVanPokerBanner(
-            override val viewState: CyroVanPokerBannerViewState,
+        data class WelcomeOfferPokerBanner(
+            override val viewState: WelcomeOfferPokerBannerViewState,
         ) : BannerState
 
         data class NoTaxBanner(

@@ -77,7 +77,7 @@ sealed interface InAppMessageDto {
      * Same shared keys; "content" is parsed as the poker welcome-offer object.
      */
     @JsonClass(generateAdapter = true)
-    data class CyroVanPokerBannerInAppMessageDto(
+    data class WelcomeOfferPokerBannerInAppMessageDto(
         @Json(name = "identifier") override val identifier: String,
         @Json(name = "user_mission_identifier") override val userMissionId: String? = null,
         @Json(name = "concrete_mission_identifier") override val concreteMissionId: String? = null,
@@ -87,6 +87,6 @@ sealed interface InAppMessageDto {
         @Json(name = "display_count") override val displayCount: Int? = null,
         @Json(name = "priority") override val priority: Int? = null,
         @Json(name = "cta_definitive_ack") override val ctaDefinitiveAck: Boolean = false,
-        @Json(name = "content") val content: CyroVanPokerContentDto? = null,
+        @Json(name = "content") val content: WelcomeOfferPokerContentDto? = null,
     ) : InAppMessageDto
 }

@@ -112,8 +112,8 @@ sealed class MissionDisplayDto(
      * that CasinoBonus and Zenvaza read from the same "banner" key.
      */
     @JsonClass(generateAdapter = true)
-    data class CyroVanDisplayDto(
-        @Json(name = "context") val context: CyroVanContextDto? = null,
+    data class WelcomeOfferDisplayDto(
+        @Json(name = "context") val context: WelcomeOfferContextDto? = null,
         @Json(name = "icons") override val icons: MissionDisplayImagesDto? = null,
         @Json(name = "images") override val images: MissionDisplayImagesDto? = null,
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
@@ -210,7 +210,7 @@ sealed class MissionDisplayDto(
     ) : MissionDisplayDto(AllBetsScreen.ZENVAZA)
 
     /**
-     * context is a PokerBonusDto, the same type PokerCyroVanMissionDisplayDto uses. The two
+     * context is a PokerBonusDto, the same type PokerWelcomeOfferMissionDisplayDto uses. The two
      * classes have identical fields and keys and differ only in the type they report.
      */
     @JsonClass(generateAdapter = true)
@@ -249,7 +249,7 @@ sealed class MissionDisplayDto(
      * field in one without the other makes the two decode the same payload differently.
      */
     @JsonClass(generateAdapter = true)
-    data class PokerCyroVanMissionDisplayDto(
+    data class PokerWelcomeOfferMissionDisplayDto(
         @Json(name = "context") val context: PokerBonusDto? = null,
         @Json(name = "icons") override val icons: MissionDisplayImagesDto? = null,
         @Json(name = "images") override val images: MissionDisplayImagesDto? = null,

@@ -141,7 +141,7 @@ class MissionCoordinator(
     }
 
     @CheckResult
-    fun cyroVanStream(): Observable<MissionEligibility> {
+    fun welcomeOfferStream(): Observable<MissionEligibility> {
         fetchEligibilities()
         return eligibilitiesRelay.map { eligibilities ->
             eligibilities.filter(::hasEligibleMissions)

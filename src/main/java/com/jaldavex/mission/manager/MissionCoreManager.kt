@@ -73,18 +73,18 @@ class MissionCoreManager(
     /**
      * Optional wraps the value because Rx streams cannot emit null.
      */
-    val cyroVanBetsStream: Observable<Optional<MissionBannerTopBets>> =
+    val welcomeOfferBetsStream: Observable<Optional<MissionBannerTopBets>> =
         claimableMissionsStream.map { missions ->
             missions.firstOrNull { mission ->
                 mission.display?.type == BonusType.WELCOME_OFFER && mission.status == MissionStatus.STARTED
-            }?.display?.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.banner }
+            }?.display?.let { display -> (display as? MissionDisplay.WelcomeOfferMissionDisplay)?.banner }
                 ?.let { bets -> Optional.Item(bets)}
                 ?: Optional.Empty
         }.distinctUntilChanged()
 
-    val cyroVanActiveStream: Observable<Optional<Boolean>> =
+    val welcomeOfferActiveStream: Observable<Optional<Boolean>> =
         claimableMissionsStream.map { missions ->
-            missions.findCyroVanFlag()?.let { Optional.Item(it) } ?: Optional.Empty
+            missions.findWelcomeOfferFlag()?.let { Optional.Item(it) } ?: Optional.Empty
         }.distinctUntilChanged()
 
     /**
@@ -226,18 +226,18 @@ class MissionCoreManager(
         )
     }
 
-    private fun List<Mission>.findCyroVanFlag(): Boolean? {
+    private fun List<Mission>.findWelcomeOfferFlag(): Boolean? {
         return firstOrNull { mission ->
             mission.display?.type == BonusType.WELCOME_OFFER
                 && mission.status == MissionStatus.STARTED
-        }?.display.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.hasBetPlaceGoal }
+        }?.display.let { display -> (display as? MissionDisplay.WelcomeOfferMissionDisplay)?.hasBetPlaceGoal }
     }
 
     /**
      * This returns null when no started welcome offer exists or its display is not a welcome offer
      * display.
      */
-    fun isCyroVanActive(): Boolean? = claimableMissionsRelay.value?.findCyroVanFlag()
+    fun isWelcomeOfferActive(): Boolean? = claimableMissionsRelay.value?.findWelcomeOfferFlag()
 
     /**
      * Main Mission loader

@@ -3220,7 +3220,7 @@ public final class DaggerSportComponent {
         public com.jaldavex.acquisition.AcquisitionCoordinator getAcquisitionTracker() {
             if (acquisitionCoordinatorProvider == null) {
                 acquisitionCoordinatorProvider = DoubleCheck.provider(com.jaldavex.acquisition.AcquisitionCoordinatorFactory.create(
-                        () -> new welcome.offer.CyroVanRepository(authFrontRetrofitProvider.get(),
+                        () -> new welcome.offer.WelcomeOfferRepository(authFrontRetrofitProvider.get(),
                                 BackOfficeConstantsProvider.getInstance().get(), deviceIdentifierProvider.get(),
                                 new leaderboard.mapping.UniverseMapper()),
                         () -> new regulation.AcquisitionRegulationBehaviorImpl(telroTraProvider.get()),
@@ -4528,7 +4528,7 @@ public final class DaggerSportComponent {
                             com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator::new,
                             () -> new ap.AccountActivationV1BannerMapper(ClockFactory.createClock()),
                             () -> new ap.AccountActivationV2BannerMapper(contextProvider.get()),
-                            ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.CyroVanPokerBannerMapper::new,
+                            ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.WelcomeOfferPokerBannerMapper::new,
                             () -> new com.jaldavex.mission.domain.usecase.MissionPredicateUseCase(missionCoreManagerProvider.get()),
                             () -> new com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase(missionCoreManagerProvider.get()),
                             lorreRioTrackerProvider, abTestStorageProvider);

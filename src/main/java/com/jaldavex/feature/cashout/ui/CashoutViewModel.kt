@@ -257,14 +257,14 @@ class CashoutViewModel(
         offerSubscription = getCashoutConfirmationSettingsUseCase.execute().subscribe { confirmationSettingValue ->
             confirmationEnabled = confirmationSettingValue
             // Any non-null eligibility value counts, whatever it holds.
-            val isSingleCyroVan = (betRecapUi.betRecapInformation as? BetRecapInformationUi.SingleBet)?.cyroVanEligible != null
-            val isMultipleCyroVan = (betRecapUi.betRecapInformation as? BetRecapInformationUi.MultipleBet)?.cyroVanEligible != null
-            val isCyroVan = isSingleCyroVan || isMultipleCyroVan
+            val isSingleWelcomeOffer = (betRecapUi.betRecapInformation as? BetRecapInformationUi.SingleBet)?.welcomeOfferEligible != null
+            val isMultipleWelcomeOffer = (betRecapUi.betRecapInformation as? BetRecapInformationUi.MultipleBet)?.welcomeOfferEligible != null
+            val isWelcomeOffer = isSingleWelcomeOffer || isMultipleWelcomeOffer
             // Safebet is checked only on multiple bets.
             val isSafebetOffer = (betRecapUi.betRecapInformation as? BetRecapInformationUi.MultipleBet)?.safebetEligible != null
-            if (confirmationSettingValue || isCyroVan || isSafebetOffer) { //confirmation setting on, welcome offer or safebet - force display
+            if (confirmationSettingValue || isWelcomeOffer || isSafebetOffer) { //confirmation setting on, welcome offer or safebet - force display
                 analyticsManager.trackConfirmationCashoutDisplayed(cashoutOffer.betId, cashoutOffer.amount)
-                emitState(ConfirmationState(isSafebetOffer, isCyroVan, confirmationSettingValue, cashoutOffer.amount))
+                emitState(ConfirmationState(isSafebetOffer, isWelcomeOffer, confirmationSettingValue, cashoutOffer.amount))
             } else {
                 // Reached only when the setting is off; passing true stores false, so the stored
                 // setting stays off.

@@ -20,7 +20,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         val multiplus: MultipleRecapMultiplus? = null,
         val multiplusBoostedOdds: MultipleRecapBoostedOdds? = null,
         val isChallengeEligible: Boolean = false,
-        val cyroVanEligible: MissionEligibility.Eligible? = null,
+        val welcomeOfferEligible: MissionEligibility.Eligible? = null,
         val safebetEligible: MissionEligibility.Eligible? = null,
         val selections: List<BetSlipBetInfos> = emptyList(),
         val reference: String? = null,
@@ -59,7 +59,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                     writeInt(0)
                 }
                 writeInt(if (isChallengeEligible) 1 else 0)
-                writeParcelable(cyroVanEligible, flags)
+                writeParcelable(welcomeOfferEligible, flags)
                 writeParcelable(safebetEligible, flags)
                 writeInt(selections.size)
                 selections.forEach {
@@ -87,7 +87,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 multiplus = if (parcel.readInt() != 0) MultipleRecapMultiplus.CREATOR.createFromParcel(parcel) else null,
                 multiplusBoostedOdds = if (parcel.readInt() != 0) MultipleRecapBoostedOdds.CREATOR.createFromParcel(parcel) else null,
                 isChallengeEligible = parcel.readInt() != 0,
-                cyroVanEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
+                welcomeOfferEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
                 safebetEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
                 selections = mutableListOf<BetSlipBetInfos>().apply {
                     repeat(parcel.readInt()) {
@@ -113,7 +113,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         val contestant2: String? = null,
         val isLive: Boolean = false,
         val isChallengeEligible: Boolean = false,
-        val cyroVanEligible: MissionEligibility.Eligible? = null,
+        val welcomeOfferEligible: MissionEligibility.Eligible? = null,
         val date: Date? = null,
         val sportEnum: SportType? = null,
         val hasLiveStreaming: Boolean = false,
@@ -138,7 +138,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 // Booleans are stored as 1 or 0. The reader treats any nonzero value as true.
                 writeInt(if (isLive) 1 else 0)
                 writeInt(if (isChallengeEligible) 1 else 0)
-                writeParcelable(cyroVanEligible, flags)
+                writeParcelable(welcomeOfferEligible, flags)
                 // writeSerializable accepts null, so a missing date reads back as null.
                 writeSerializable(date)
                 if (sportEnum != null) {
@@ -167,7 +167,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 contestant2 = parcel.readString(),
                 isLive = parcel.readInt() != 0,
                 isChallengeEligible = parcel.readInt() != 0,
-                cyroVanEligible = parcel.readParcelable(SingleBet::class.java.classLoader),
+                welcomeOfferEligible = parcel.readParcelable(SingleBet::class.java.classLoader),
                 date = parcel.readSerializable() as Date?,
                 sportEnum = if (parcel.readInt() != 0) SportType.valueOf(parcel.readString()!!) else null,
                 hasLiveStreaming = parcel.readInt() != 0,

@@ -32,7 +32,7 @@ object BetRecapMapper {
             contestant2 = betSlipRecap.contestant2,
             isLive = betSlipRecap.isLive == BetLiveType.TYPE_LIVE,
             isChallengeEligible = betSlipRecap.isChallengeEligible,
-            cyroVanEligible = betSlipRecap.cyroVanEligible,
+            welcomeOfferEligible = betSlipRecap.welcomeOfferEligible,
             date = selection?.matchDate ?: Date(),
             sportEnum = selection?.sportEnum,
             reference = betSlipRecap.reference,
@@ -77,7 +77,7 @@ object BetRecapMapper {
               )
             },
             isChallengeEligible = betSlipRecap.isChallengeEligible,
-            cyroVanEligible = betSlipRecap.cyroVanEligible,
+            welcomeOfferEligible = betSlipRecap.welcomeOfferEligible,
             safebetEligible = betSlipRecap.safebetEligible,
             selections = betSlipRecap.betInfos,
             reference = betSlipRecap.reference,
@@ -121,7 +121,7 @@ object BetRecapMapper {
         multiplus = null,
         multiplusBoostedOdds = null,
         // The welcome offer only applies when the dalmerix has a place-bet goal
-        cyroVanEligible = betItem.dalmerix?.eligibleMissions?.takeIf { betItem.dalmerix?.cyroVanHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
+        welcomeOfferEligible = betItem.dalmerix?.eligibleMissions?.takeIf { betItem.dalmerix?.welcomeOfferHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
         // Safebet mission with the highest potential reward
         safebetEligible = betItem.dalmerix?.eligibleMissions
           ?.filter { it.type == BonusType.SAFEBET }

@@ -28,7 +28,7 @@ data class BetSlipRecap(
     val contestant1: String? = null,
     val contestant2: String? = null,
     val isEligibleMultiplus: Boolean = false,
-    val cyroVanEligible: MissionEligibility.Eligible? = null,
+    val welcomeOfferEligible: MissionEligibility.Eligible? = null,
     val safebetEligible: MissionEligibility.Eligible? = null,
     val multipleplus: Multipleplus? = null,
     val boostedOdds: BoostedOdds? = null,
@@ -74,7 +74,7 @@ data class BetSlipRecap(
         parcel.writeInt(if (isEligibleMultiplus) 1 else 0)
         // writeParcelable records null itself, so no presence flag is written here, unlike
         // multipleplus and boostedOdds below.
-        parcel.writeParcelable(cyroVanEligible, flags)
+        parcel.writeParcelable(welcomeOfferEligible, flags)
         parcel.writeParcelable(safebetEligible, flags)
         // Presence flag: 0 means null and nothing follows, 1 means the object's own fields follow.
         if (multipleplus == null) {
@@ -134,7 +134,7 @@ data class BetSlipRecap(
             val isEligibleMultiplus = parcel.readInt() != 0
             // The class loader lets Parcel resolve MissionEligibility.Eligible. A null written by
             // writeParcelable reads back as null.
-            val cyroVanEligible =
+            val welcomeOfferEligible =
                 parcel.readParcelable<MissionEligibility.Eligible>(BetSlipRecap::class.java.classLoader)
             val safebetEligible =
                 parcel.readParcelable<MissionEligibility.Eligible>(BetSlipRecap::class.java.classLoader)
@@ -163,7 +163,7 @@ data class BetSlipRecap(
                 contestant1,
                 contestant2,
                 isEligibleMultiplus,
-                cyroVanEligible,
+                welcomeOfferEligible,
                 safebetEligible,
                 multipleplus,
                 boostedOdds,

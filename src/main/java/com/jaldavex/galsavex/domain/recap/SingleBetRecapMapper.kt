@@ -8,13 +8,13 @@ object SingleBetRecapMapper {
 
   /**
    * Builds the recap from the selection's match. betIds holds only this bet's reference id, and
-   * cyroVanEligible is null when there is no dalmerix.
+   * welcomeOfferEligible is null when there is no dalmerix.
    */
   fun toSingleBetRecap(singleBetItem: BetItem.SingleBet): BetRecapInformationUi.SingleBet = singleBetItem.selection.scoreboard.event.run {
     BetRecapInformationUi.SingleBet(sportEnum.id, eventName, competitionName, singleBetItem.selection.marketSelection.marketLabel, singleBetItem.selection.marketSelection.selectionLabel, opponent1, opponent2, 
       isLive = singleBetItem.isLive, 
       // The welcome offer only applies when the dalmerix has a place-bet goal
-      cyroVanEligible =  singleBetItem.dalmerix?.eligibleMissions?.takeIf { singleBetItem.dalmerix?.cyroVanHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
+      welcomeOfferEligible =  singleBetItem.dalmerix?.eligibleMissions?.takeIf { singleBetItem.dalmerix?.welcomeOfferHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
       betIds = listOf(singleBetItem.reference.reference))
   }
 

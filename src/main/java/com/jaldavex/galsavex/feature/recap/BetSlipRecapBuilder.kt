@@ -202,11 +202,11 @@ class BetSlipRecapBuilder(
             isFreebet = multipleState.isFreebet,
             hasSetAutoAccept = betPlaced.autoAcceptReOffer != BetAcceptanceState.VOID,
             isChallengeEligible = selections.any { it.isEligibleForMission },
-            // Guess: the recap's isEligibleMultiplus/cyroVanEligible/safebetEligible take the bonus flag,
+            // Guess: the recap's isEligibleMultiplus/welcomeOfferEligible/safebetEligible take the bonus flag,
             // eligibility and eligibilityBonus.
             isEligibleMultiplus = multipleState.multipleWinnings.bonus?.amount
                 ?.let { it > MoneyFactory.zero }.isTrue(),
-            cyroVanEligible = eligibility as? MissionEligibility.Eligible,
+            welcomeOfferEligible = eligibility as? MissionEligibility.Eligible,
             safebetEligible = eligibilityBonus as? MissionEligibility.Eligible,
             multipleplus = multipleState.multipleWinnings.bonus.toMultiplePlus(),
             boostedOdds = multipleState.multipleOdds.toBoostedOdds(),
@@ -323,7 +323,7 @@ class BetSlipRecapBuilder(
             isFreebet = singleState.isFreebet,
             hasSetAutoAccept = betsPlaced[0].autoAcceptReOffer != BetAcceptanceState.VOID,
             isChallengeEligible = selections.any { it.isEligibleForMission },
-            cyroVanEligible = eligibility as? MissionEligibility.Eligible,
+            welcomeOfferEligible = eligibility as? MissionEligibility.Eligible,
             safebetEligible = null,
             reference = betsPlaced.firstOrNull()?.reference,
             date = betsPlaced.firstOrNull()?.date

@@ -417,7 +417,7 @@ sealed class MissionDisplay(
      * The Parcel layout is the same as PokerBonusMissionDisplay. Only the BonusType passed to the
      * base differs, and it is not written.
      */
-    data class PokerCyroVanDisplay(
+    data class PokerWelcomeOfferDisplay(
         val context: PokerBonus?,
         override val icons: MissionImages?,
         override val images: MissionImages?,
@@ -438,8 +438,8 @@ sealed class MissionDisplay(
     ) {
         companion object {
             @JvmField
-            val CREATOR = object : Parcelable.Creator<PokerCyroVanDisplay> {
-                override fun createFromParcel(parcel: Parcel) = PokerCyroVanDisplay(
+            val CREATOR = object : Parcelable.Creator<PokerWelcomeOfferDisplay> {
+                override fun createFromParcel(parcel: Parcel) = PokerWelcomeOfferDisplay(
                     if (parcel.readInt() == 0) null else PokerBonus.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
@@ -450,7 +450,7 @@ sealed class MissionDisplay(
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<PokerCyroVanDisplay>(size)
+                override fun newArray(size: Int) = arrayOfNulls<PokerWelcomeOfferDisplay>(size)
             }
         }
 
@@ -606,7 +606,7 @@ sealed class MissionDisplay(
      * banner here is a MissionBannerTopBets, not the MissionBannerDeposit that
      * CasinoBonusMissionDisplay uses. It comes after the shared fields, with hasBetPlaceGoal last.
      */
-    data class CyroVanMissionDisplay(
+    data class WelcomeOfferMissionDisplay(
         override val icons: MissionImages?,
         override val images: MissionImages?,
         override val conditions: MissionConditions?,
@@ -628,10 +628,10 @@ sealed class MissionDisplay(
     ) {
         companion object {
             @JvmField
-            val CREATOR = object : Parcelable.Creator<CyroVanMissionDisplay> {
+            val CREATOR = object : Parcelable.Creator<WelcomeOfferMissionDisplay> {
                 // The last two reads are banner, with its presence flag, and then hasBetPlaceGoal
                 // as a bare int, where any non-zero value means true.
-                override fun createFromParcel(parcel: Parcel) = CyroVanMissionDisplay(
+                override fun createFromParcel(parcel: Parcel) = WelcomeOfferMissionDisplay(
                     if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
@@ -643,7 +643,7 @@ sealed class MissionDisplay(
                     parcel.readInt() != 0
                 )
 
-                override fun newArray(size: Int) = arrayOfNulls<CyroVanMissionDisplay>(size)
+                override fun newArray(size: Int) = arrayOfNulls<WelcomeOfferMissionDisplay>(size)
             }
         }
 

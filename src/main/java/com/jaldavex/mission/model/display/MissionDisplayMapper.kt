@@ -10,19 +10,19 @@ import com.jaldavex.mission.dto.MissionDisplayDto.LeaderboardDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.MasterDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.NoneDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.PokerBonusMissionDisplayDto
-import com.jaldavex.mission.dto.MissionDisplayDto.PokerCyroVanMissionDisplayDto
+import com.jaldavex.mission.dto.MissionDisplayDto.PokerWelcomeOfferMissionDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.RegularDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.SafebetDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.ZenvazaDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.StarDisplayDto
-import com.jaldavex.mission.dto.MissionDisplayDto.CyroVanDisplayDto
+import com.jaldavex.mission.dto.MissionDisplayDto.WelcomeOfferDisplayDto
 import com.jaldavex.mission.model.display.MissionDisplay.CasinoBonusMissionDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.DefaultDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.LeaderboardCasinoMissionDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.PokerBonusMissionDisplay
-import com.jaldavex.mission.model.display.MissionDisplay.PokerCyroVanDisplay
+import com.jaldavex.mission.model.display.MissionDisplay.PokerWelcomeOfferDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.ZenvazaDisplay
-import com.jaldavex.mission.model.display.MissionDisplay.CyroVanMissionDisplay
+import com.jaldavex.mission.model.display.MissionDisplay.WelcomeOfferMissionDisplay
 import com.jaldavex.sdk.extension.isTrue
 import mission.mapping.toFinalScore
 import mission.mapping.toMissionDisplayCard
@@ -62,8 +62,8 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
                 fullscreen = fullscreen?.toFullscreenDisplay(),
             )
-        is CyroVanDisplayDto ->
-            CyroVanMissionDisplay(
+        is WelcomeOfferDisplayDto ->
+            WelcomeOfferMissionDisplay(
                 icons = icons?.toMissionImages(),
                 images = images?.toMissionImages(),
                 conditions = conditions?.toMissionConditions(),
@@ -74,8 +74,8 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
                 banner = banner?.toMissionBannerTopBets(),
                 hasBetPlaceGoal = context?.hasBetPlaceGoal.isTrue(),
             )
-        is PokerCyroVanMissionDisplayDto ->
-            PokerCyroVanDisplay(
+        is PokerWelcomeOfferMissionDisplayDto ->
+            PokerWelcomeOfferDisplay(
                 context = context?.toPokerBonus(),
                 icons = icons?.toMissionImages(),
                 images = images?.toMissionImages(),

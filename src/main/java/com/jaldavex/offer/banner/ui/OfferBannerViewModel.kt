@@ -7,7 +7,7 @@ import com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator
 import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate
 import com.jaldavex.inappmessage.model.AccountActivationV2BannerTemplate
 import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
-import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
+import com.jaldavex.inappmessage.model.WelcomeOfferPokerBannerTemplate
 import com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase
 import com.jaldavex.mission.domain.usecase.MissionPredicateUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
@@ -24,7 +24,7 @@ import ap.AccountActivationV1BannerMapper
 import ap.AccountActivationV2BannerMapper
 import ap.NoTaxBannerMapper
 import ap.TlsBannerMapper
-import ap.CyroVanPokerBannerMapper
+import ap.WelcomeOfferPokerBannerMapper
 import app.experiments.AccountActivationDisabledExperience
 import app.experiments.AccountActivationEnabledExperience
 import app.experiments.AccountActivationWorkflow
@@ -38,7 +38,7 @@ class OfferBannerViewModel(
     private val userManager: SessionManager,
     private val userStatusManager: UserStatusMonitor,
     private val missionManager: MissionCoreManager,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val getNoTaxOperationUseCase: ObserveBannerTaxUseCase,
     private val getTopBetsBannerMessagesUseCase: PopularBetsBannerListUseCase,
     private val isBannerDismissedUseCase: BannerUseCase,
@@ -47,14 +47,14 @@ class OfferBannerViewModel(
     private val accountActivationV2BannerViewStateConverter: AccountActivationV2BannerMapper,
     private val tlsBannerViewStateConverter: TlsBannerMapper,
     private val noTaxBannerViewStateConverter: NoTaxBannerMapper,
-    private val cyroVanPokerBannerViewStateConverter: CyroVanPokerBannerMapper,
+    private val welcomeOfferPokerBannerViewStateConverter: WelcomeOfferPokerBannerMapper,
     private val getMissionStatusObservableUseCase: MissionPredicateUseCase,
     private val getMessagesStatusesUseCase: InAppMessageMissionUseCase,
     private val missionAnalyticsManager: LorreRioTracker,
     private val abTestRepository: AbTestStorage
 ) {
     /**
-     * Starts with a value so the combineLatest in buildCyroVanBanner can emit before
+     * Starts with a value so the combineLatest in buildWelcomeOfferBanner can emit before
      * triggerRefresh is ever called.
      */
     private val refreshSubject = BehaviorSubject.createDefault(Unit)
@@ -153,9 +153,9 @@ class OfferBannerViewModel(
                                 )
                             )
 
-                        templateData is CyroVanPokerBannerTemplate ->
-                            topAlriTorState = OfferBannerState.BannerState.CyroVanPokerBanner(
-                                cyroVanPokerBannerViewStateConverter.mapBanner(
+                        templateData is WelcomeOfferPokerBannerTemplate ->
+                            topAlriTorState = OfferBannerState.BannerState.WelcomeOfferPokerBanner(
+                                welcomeOfferPokerBannerViewStateConverter.mapBanner(
                                     templateData,
                                     inAppMessage.identifier,
                                     status
@@ -183,38 +183,38 @@ class OfferBannerViewModel(
                 if (it) {
                     missionManager.getLeaderboardApiClient.switchMap {
                         if (it) {
-                            buildCyroVanBanner()
+                            buildWelcomeOfferBanner()
                         } else {
                             // Missions are still loading. NoneBanner goes out at once and the
                             // welcome offer one second later. Because NoneBanner is wrapped in
                             // Item, the top-bets fallback is not consulted during that second.
                             Observable.merge(
                                 Observable.just<Optional<OfferBannerState.BannerState>>(Item(OfferBannerState.BannerState.NoneBanner)),
-                                buildCyroVanBanner().delay(1, TimeUnit.SECONDS)
+                                buildWelcomeOfferBanner().delay(1, TimeUnit.SECONDS)
                             )
                         }
                     }
                 } else {
-                    buildCyroVanBanner()
+                    buildWelcomeOfferBanner()
                 }
             }
             .distinctUntilChanged()
 
-    private fun buildCyroVanBanner(): Observable<Optional<OfferBannerState.BannerState>> {
+    private fun buildWelcomeOfferBanner(): Observable<Optional<OfferBannerState.BannerState>> {
         // Only the dismissed flag is used. The other sources just retrigger the welcome offer
         // lookup when they emit. No value comes out until every source has emitted once.
         return Observable.combineLatest(
             refreshSubject,
             userManager.observeSessionChanges(),
             userStatusManager.statuses,
-            getMissionStatusObservableUseCase.observeFirstMatch(CyroVanMissionFilter),
+            getMissionStatusObservableUseCase.observeFirstMatch(WelcomeOfferMissionFilter),
             isBannerDismissedUseCase.trackBanner(Banner.WELCOME),
         ) { _, _, _, _, isWelcomeBannerDismissed -> isWelcomeBannerDismissed}
             .flatMapSingle { isWelcomeBannerDismissed ->
-                cyroVanManager.observeCyroVanDisplay().map<Optional<OfferBannerState.BannerState>> {
+                welcomeOfferManager.observeWelcomeOfferDisplay().map<Optional<OfferBannerState.BannerState>> {
                     // A dismissed banner or a missing offer gives Empty.
                     it.getOrNull()?.takeUnless { isWelcomeBannerDismissed }
-                        ?.let { cyroVan -> OfferBannerState.BannerState.BonusBanner(cyroVan) }
+                        ?.let { welcomeOffer -> OfferBannerState.BannerState.BonusBanner(welcomeOffer) }
                         .toOptional()
                 }
             }

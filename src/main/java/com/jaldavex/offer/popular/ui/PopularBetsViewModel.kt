@@ -85,7 +85,7 @@ class PopularBetsViewModel(
     private val sportAnalyticsManager: BettingAnalyticsTracker,
     private val editBetRepository: EditBetRepository,
     private val featureFlipManager: FeatureFlipManager,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val popularBannerViewModel: OfferBannerViewModel,
     private val eventCardViewStateConverter: EventCardViewStateConverter,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
@@ -539,7 +539,7 @@ class PopularBetsViewModel(
         analyticsManager.trackEvent(Event("Register/WelcomeBonusTooltip"))
         if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .cyroVanBetsStream
+                .welcomeOfferBetsStream
                 .firstElement()
                 .subscribe { mission ->
                     if (mission.getOrNull() != null || !userManager.isLoggedIn) {
@@ -555,7 +555,7 @@ class PopularBetsViewModel(
     private fun openJaldavexTvHowItWorks() {
         if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .cyroVanBetsStream
+                .welcomeOfferBetsStream
                 .firstElement()
                 .subscribe { mission ->
                     val deeplink = mission.getOrNull()?.applink
@@ -568,7 +568,7 @@ class PopularBetsViewModel(
             addDisposable(disposable)
         } else {
             // An empty deeplink counts as absent and leads to registration.
-            cyroVanManager
+            welcomeOfferManager
                 .welcomeOffersStream
                 .firstElement()
                 .subscribe { infos ->

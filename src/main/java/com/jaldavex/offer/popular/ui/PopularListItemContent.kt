@@ -10,7 +10,7 @@ import com.jaldavex.offer.banner.ui.accountactivationbanner.AccountActivationV2B
 import com.jaldavex.offer.banner.ui.bonus.BonusBanner
 import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBannerComposable
 import com.jaldavex.offer.banner.ui.tls.TlsBanner
-import com.jaldavex.offer.banner.ui.welcomeofferpoker.CyroVanPokerBanner
+import com.jaldavex.offer.banner.ui.welcomeofferpoker.WelcomeOfferPokerBanner
 import offer.banner.ui.OfferBannerState
 import offer.banner.ui.OfferBannerState.BannerState
 
@@ -81,7 +81,7 @@ class PopularListItemContent(
                 modifier = itemModifier
             )
 
-            is BannerState.CyroVanPokerBanner -> CyroVanPokerBanner(
+            is BannerState.WelcomeOfferPokerBanner -> WelcomeOfferPokerBanner(
                 viewState = item.viewState,
                 onAction = onAction,
                 modifier = itemModifier

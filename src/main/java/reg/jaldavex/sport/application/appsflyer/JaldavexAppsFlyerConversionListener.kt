@@ -19,7 +19,7 @@ import registration.Affiliate
  */
 class JaldavexAppsFlyerConversionListener(
     private val registerManager: RegisterInteractor,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val roxAppsFlyerDataProvider: RoxParameters,
     private val siteCodeManager: SiteCodeHolder,
     private val rox: RoxManager
@@ -36,7 +36,7 @@ class JaldavexAppsFlyerConversionListener(
     override fun onConversionDataFail(s: String) {
         class ConversionDataFailException(message: String) : Exception(message)
         // Acquisition is still restarted on failure, with neither partner nor area.
-        cyroVanManager.restartAcquisition(PartnerData(null, null))
+        welcomeOfferManager.restartAcquisition(PartnerData(null, null))
         Logger.d(ConversionDataFailException(s))
     }
 
@@ -69,7 +69,7 @@ class JaldavexAppsFlyerConversionListener(
             registerManager.partnerData = partnerData
         }
 
-        cyroVanManager.restartAcquisition(partnerData)
+        welcomeOfferManager.restartAcquisition(partnerData)
 
         AppsFlyerDataParser.getSourceId(conversionData)?.let {
             registerManager.sourceId = it

@@ -117,7 +117,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
     private var frontSettings = ZalriTix()
     private var betSlip = BetSlip()
     private var safeBetEligibility: MissionEligibility = MissionEligibility.Ineligible
-    private var cyroVanEligibility: MissionEligibility = MissionEligibility.Ineligible
+    private var welcomeOfferEligibility: MissionEligibility = MissionEligibility.Ineligible
 
     init {
 
@@ -195,24 +195,24 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
 
         addDisposable(Observable.combineLatest(
             getBetSlipUseCase.observe(),
-            missionEligibilityManager.cyroVanStream(),
+            missionEligibilityManager.welcomeOfferStream(),
             missionEligibilityManager.combineEligibilityOutcome(eligibilityRelay, betSizeRelay, isFreebetRelay),
-            missionManager.cyroVanActiveStream,
+            missionManager.welcomeOfferActiveStream,
             featureFlipManager.firstBetXpFrontEnabled.observe(),
             betSizeRelay.hide()
-        ) { betSlip, cyroVanEligible, safeBetEligible, cyroVanHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
+        ) { betSlip, welcomeOfferEligible, safeBetEligible, welcomeOfferHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
             this.safeBetEligibility = safeBetEligible
-            this.cyroVanEligibility = cyroVanEligible
+            this.welcomeOfferEligibility = welcomeOfferEligible
 
             // The welcome offer banner takes priority over the safebet one. It needs an eligible
             // offer, an active bet-place goal, a non-freebet slip with at least one selection, and
             // the feature flag on.
-            if (cyroVanEligible is MissionEligibility.Eligible && cyroVanHasBetPlaceGoal.getOrNull().isTrue()
+            if (welcomeOfferEligible is MissionEligibility.Eligible && welcomeOfferHasBetPlaceGoal.getOrNull().isTrue()
                 && !betSlip.isFreebet && betSlip.selections.isNotEmpty() && firstBetXpFrontEnabled
             ) {
                 missionEligibilityBannerConverter.formatStake(
                     stake,
-                    cyroVanEligible
+                    welcomeOfferEligible
                 )
             } else if (safeBetEligible is MissionEligibility.Eligible) {
                 missionEligibilityBannerConverter.formatEligibleStake(
@@ -284,7 +284,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
             }
         }
         return getMultipleState.calculate(this@MultipleBetSlipPresenter.betSlip, this@MultipleBetSlipPresenter.frontSettings).let {
-            betRecapConverter.buildMultipleRecap(this.success.last(), it, cyroVanEligibility, safeBetEligibility)
+            betRecapConverter.buildMultipleRecap(this.success.last(), it, welcomeOfferEligibility, safeBetEligibility)
         }
     }
 
@@ -368,7 +368,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                                 error = it,
                                 bet = bet,
                                 oddsMessage = it.reOfferResponseInError?.tokenDelay,
-                                missionEligibility = cyroVanEligibility,
+                                missionEligibility = welcomeOfferEligibility,
                                 freebetMissionEligibility = safeBetEligibility
                             )
                         )

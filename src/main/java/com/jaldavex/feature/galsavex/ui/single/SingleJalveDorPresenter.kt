@@ -150,17 +150,17 @@ class SingleJalveDorPresenter @AssistedInject constructor(
         // Same banner rules as the multiple slip: the welcome offer first, then the safebet.
         addDisposable(Observable.combineLatest(
             getBetSlipUseCase.observe(),
-            missionEligibilityManager.cyroVanStream(),
+            missionEligibilityManager.welcomeOfferStream(),
             missionEligibilityManager.combineEligibilityOutcome(oddsRelay, stakeRelay, isFreebetRelay),
-            missionManager.cyroVanActiveStream,
+            missionManager.welcomeOfferActiveStream,
             featureFlipManager.firstBetXpFrontEnabled.observe(),
             stakeRelay.hide()
-        ) { betSlip, cyroVanEligible, safeBetEligible, cyroVanHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
+        ) { betSlip, welcomeOfferEligible, safeBetEligible, welcomeOfferHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
             this.safeBetEligibility = safeBetEligible
-            if (cyroVanEligible is MissionEligibility.Eligible && cyroVanHasBetPlaceGoal.getOrNull().isTrue()
+            if (welcomeOfferEligible is MissionEligibility.Eligible && welcomeOfferHasBetPlaceGoal.getOrNull().isTrue()
                 && !betSlip.isFreebet && betSlip.selections.isNotEmpty() && firstBetXpFrontEnabled
             ) {
-                missionEligibilityBannerConverter.formatStake(stake, cyroVanEligible)
+                missionEligibilityBannerConverter.formatStake(stake, welcomeOfferEligible)
             } else if (safeBetEligible is MissionEligibility.Eligible) {
                 missionEligibilityBannerConverter.formatEligibleStake(stake, safeBetEligible)
             } else {

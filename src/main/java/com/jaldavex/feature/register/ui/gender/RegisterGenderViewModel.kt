@@ -21,7 +21,7 @@ class RegisterGenderViewModel(
     appContext: Context,
     private val acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
     registerRegulationBehavior: TelroTraPolicy,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
 ) : StepFragmentBaseViewModel<RegisterGenderViewState, RegisterViewEffect>(
     appContext,
@@ -96,19 +96,19 @@ class RegisterGenderViewModel(
         // Re-subscribed on every resume because the previous subscription is disposed on pause.
         // Only the SPORT offer is used; without it the offer stays hidden.
         if (acquisitionRegulationBehavior.isAcquisitionEnabled()) {
-            cyroVanManager.welcomeOffersStream
-                .subscribe { it[MissionUniverse.SPORT]?.let { cyroVan -> handleCyroVan(cyroVan) } }
+            welcomeOfferManager.welcomeOffersStream
+                .subscribe { it[MissionUniverse.SPORT]?.let { welcomeOffer -> handleWelcomeOffer(welcomeOffer) } }
                 .addPauseDisposable()
         }
     }
 
-    private fun handleCyroVan(cyroVan: PreRegistrationInfo) {
+    private fun handleWelcomeOffer(welcomeOffer: PreRegistrationInfo) {
         // A missing images block or URL falls back to Empty, yet the offer is still marked
         // visible.
         val imageState: ImageSource =
-            cyroVan.images?.image?.let { ImageSource.Url(it) } ?: ImageSource.Empty
+            welcomeOffer.images?.image?.let { ImageSource.Url(it) } ?: ImageSource.Empty
         val imageBackgroundState: ImageSource =
-            cyroVan.images?.background?.let { ImageSource.Url(it) } ?: ImageSource.Empty
+            welcomeOffer.images?.background?.let { ImageSource.Url(it) } ?: ImageSource.Empty
         updateViewState {
             it.copy(
                 bonusImageState = imageState,

@@ -15,7 +15,7 @@ class RegisterGenderViewModelFactory(
     private val appContext: Provider<Context>,
     private val acquisitionRegulationBehavior: Provider<AcquisitionRegulationBehavior>,
     private val registerRegulationBehavior: Provider<TelroTraPolicy>,
-    private val cyroVanManager: Provider<AcquisitionCoordinator>,
+    private val welcomeOfferManager: Provider<AcquisitionCoordinator>,
     private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>
 ) {
 
@@ -27,7 +27,7 @@ class RegisterGenderViewModelFactory(
         appContext.get(),
         acquisitionRegulationBehavior.get(),
         registerRegulationBehavior.get(),
-        cyroVanManager.get(),
+        welcomeOfferManager.get(),
         registerAnalyticsManager.get()
     )
 
@@ -37,13 +37,13 @@ class RegisterGenderViewModelFactory(
             appContext: Provider<Context>,
             acquisitionRegulationBehavior: Provider<AcquisitionRegulationBehavior>,
             registerRegulationBehavior: Provider<TelroTraPolicy>,
-            cyroVanManager: Provider<AcquisitionCoordinator>,
+            welcomeOfferManager: Provider<AcquisitionCoordinator>,
             registerAnalyticsManager: Provider<RegisterAnalyticsManager>
         ) = RegisterGenderViewModelFactory(
             appContext,
             acquisitionRegulationBehavior,
             registerRegulationBehavior,
-            cyroVanManager,
+            welcomeOfferManager,
             registerAnalyticsManager
         )
 
@@ -53,14 +53,14 @@ class RegisterGenderViewModelFactory(
             appContext: Context,
             acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
             registerRegulationBehavior: TelroTraPolicy,
-            cyroVanManager: AcquisitionCoordinator,
+            welcomeOfferManager: AcquisitionCoordinator,
             registerAnalyticsManager: RegisterAnalyticsManager
         ) =
             RegisterGenderViewModel(
                 appContext,
                 acquisitionRegulationBehavior,
                 registerRegulationBehavior,
-                cyroVanManager,
+                welcomeOfferManager,
                 registerAnalyticsManager
             )
     }

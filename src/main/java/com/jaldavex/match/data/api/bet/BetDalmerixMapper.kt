@@ -9,9 +9,9 @@ import com.jaldavex.mission.model.toEligible
  * A null missions list becomes an empty list, and each mission goes through
  * MissionMapper.toEligible.
  */
-fun BetDalmerixDto.toBetDalmerix(cyroVanHasPlaceBetGoal: Boolean) = BetDalmerix(
+fun BetDalmerixDto.toBetDalmerix(welcomeOfferHasPlaceBetGoal: Boolean) = BetDalmerix(
   eligibleMissions = missions?.map { it.toEligible() } ?: emptyList(),
-  cyroVanHasPlaceBetGoal = cyroVanHasPlaceBetGoal,
+  welcomeOfferHasPlaceBetGoal = welcomeOfferHasPlaceBetGoal,
   null,
   null,
 )

@@ -39,13 +39,13 @@ fun BetResponseDto.toBetWithMissions(
     isVirtual: Boolean = false,
 ): BetItem? {
     // A null result from the welcome-offer check counts the same as false.
-    val isCyroVan = missionManager.isCyroVanActive().isTrue()
+    val isWelcomeOffer = missionManager.isWelcomeOfferActive().isTrue()
     return toBet(
         scoreboardMapper = scoreboardMapper,
         contestantMapper = contestantMapper,
         featureFlipManager = featureFlipManager,
         cashoutMapper = cashoutMapper,
-        isCyroVan = isCyroVan,
+        isWelcomeOffer = isWelcomeOffer,
         betsSettingsManager = betsSettingsManager,
         isVirtual = isVirtual,
     )
@@ -56,7 +56,7 @@ fun BetResponseDto.toBet(
     contestantMapper: ContestantMapper,
     featureFlipManager: FeatureFlipManager,
     cashoutMapper: CashoutMapper?,
-    isCyroVan: Boolean,
+    isWelcomeOffer: Boolean,
     betsSettingsManager: ZalriTixRepository,
     isVirtual: Boolean,
 ): BetItem? {
@@ -72,7 +72,7 @@ fun BetResponseDto.toBet(
         }
         val betSummary = this.toBetSummary()
         val betSystemInfo = systemInfo?.toSystemInfo()
-        val betDalmerix = dalmerix?.toBetDalmerix(isCyroVan)
+        val betDalmerix = dalmerix?.toBetDalmerix(isWelcomeOffer)
         // An unrecognised bet type drops the bet here without any report.
         return when (betType.parseBetKind()) {
             BetMode.Simple -> createSimpleBet(details, betSummary, betSelections, betDalmerix)

@@ -6,7 +6,7 @@ import com.jaldavex.mission.model.MissionEligibility
 
 data class BetDalmerix(
     val eligibleMissions: List<MissionEligibility.Eligible>,
-    val cyroVanHasPlaceBetGoal: Boolean,
+    val welcomeOfferHasPlaceBetGoal: Boolean,
     val sharePageTitle: String?,
     val sharePageImageUrl: String?
 ) : Parcelable {
@@ -26,7 +26,7 @@ data class BetDalmerix(
 
                 return BetDalmerix(
                     eligibleMissions = missions,
-                    cyroVanHasPlaceBetGoal = parcel.readInt() != 0,
+                    welcomeOfferHasPlaceBetGoal = parcel.readInt() != 0,
                     sharePageTitle = parcel.readString(),
                     sharePageImageUrl = parcel.readString()
                 )
@@ -42,7 +42,7 @@ data class BetDalmerix(
         dest.writeInt(this.eligibleMissions.size)
         this.eligibleMissions.forEach { mission -> dest.writeParcelable(mission, flags) }
         // Stored as 1 or 0; on reading, any nonzero value means true.
-        dest.writeInt(if (cyroVanHasPlaceBetGoal) 1 else 0)
+        dest.writeInt(if (welcomeOfferHasPlaceBetGoal) 1 else 0)
         dest.writeString(sharePageTitle)
         dest.writeString(sharePageImageUrl)
     }

@@ -36,7 +36,7 @@ class BonusBannerTooltipViewModel(
     languageCodeManager: LanguageCodeHolder,
     currencyManager: CurrencyManager,
     private val missionManager: MissionCoreManager,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val darkModeUrlProvider: DarkModeUrlBuilder,
     private val roxSessionUrlProvider: RoxSessionUrlBuilder,
     private val userConsents: List<UserConsent>,
@@ -54,7 +54,7 @@ class BonusBannerTooltipViewModel(
         // effect when fetchUrl is called again.
         val welcomeOffersStream: Observable<String> =
             if (userManager.isLoggedIn) {
-                missionManager.cyroVanBetsStream
+                missionManager.welcomeOfferBetsStream
                     .map { it: Optional<MissionBannerTopBets> ->
                         if (it is Optional.Item<MissionBannerTopBets>) {
                             val missionBannerTopBets = it.value
@@ -65,7 +65,7 @@ class BonusBannerTooltipViewModel(
                     }
             } else {
                 // A map with no SPORT entry, or an entry with no title, yields an empty string.
-                cyroVanManager.welcomeOffersStream
+                welcomeOfferManager.welcomeOffersStream
                     .map { it: Map<MissionUniverse, PreRegistrationInfo> ->
                         it[MissionUniverse.SPORT]?.banner?.tooltipUrl.orEmpty()
                     }

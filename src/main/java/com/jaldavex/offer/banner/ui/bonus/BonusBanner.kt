@@ -32,14 +32,14 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import icons.Icons
 
 import app.cyrovan.BonusBannerState
-import app.cyrovan.CyroVanBannerViewState
+import app.cyrovan.WelcomeOfferBannerViewState
 
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 
 @Composable
 fun BonusBanner(
-    viewState: CyroVanBannerViewState,
+    viewState: WelcomeOfferBannerViewState,
     onClick: () -> Unit,
     onTooltipClick: () -> Unit,
     onCloseClick: () -> Unit,

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 /**
  * Reads and writes RegisterModelDto field by field. Several JSON names differ from the property
  * names: districtId is districtCode, civilId is fiscalId, taxId is identityId, securityQuestion is
- * security, securityAnswer is securityHelp and CyroVanChoice is welcomeXpChoice. toJson
+ * security, securityAnswer is securityHelp and WelcomeOfferChoice is welcomeXpChoice. toJson
  * writes the same pairs back.
  */
 internal class RegisterModelDtoJsonAdapter(
@@ -531,7 +531,7 @@ internal class RegisterModelDtoJsonAdapter(
 
         // Every property is written, nulls included. Whether a null entry appears in the output
         // depends on the writer's serializeNulls setting. Names match the read side, including the
-        // capitals in FirstNamesList and CyroVanChoice.
+        // capitals in FirstNamesList and WelcomeOfferChoice.
         writer.beginObject()
         writer.name("gender")
         stringAdapter.toJson(writer, value.gender)

@@ -5,7 +5,7 @@ import com.jaldavex.offer.banner.ui.BannerText
 /**
  * messageIdentifier comes from BannerText and keys click, tooltip and acknowledgement actions.
  */
-data class CyroVanPokerBannerViewState(
+data class WelcomeOfferPokerBannerViewState(
     val bannerUrl: String,
     val bannerTooltip: BannerTooltip,
     val deeplink: String,

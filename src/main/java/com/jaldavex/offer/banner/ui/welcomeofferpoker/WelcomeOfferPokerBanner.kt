@@ -32,8 +32,8 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import config.ResourceIds
 
 @Composable
-internal fun CyroVanPokerBanner(
-    viewState: CyroVanPokerBannerViewState,
+internal fun WelcomeOfferPokerBanner(
+    viewState: WelcomeOfferPokerBannerViewState,
     onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {

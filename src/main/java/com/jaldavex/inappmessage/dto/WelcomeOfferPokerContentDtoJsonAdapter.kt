@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
 
-class CyroVanPokerContentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanPokerContentDto>() {
+class WelcomeOfferPokerContentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WelcomeOfferPokerContentDto>() {
     /**
      * selectName returns indices in this order, so the when branches below depend on it.
      */
@@ -19,7 +19,7 @@ class CyroVanPokerContentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanPoker
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(String::class.java, emptySet(), "bannerTooltipUrl")
 
-    override fun fromJson(reader: JsonReader): CyroVanPokerContentDto {
+    override fun fromJson(reader: JsonReader): WelcomeOfferPokerContentDto {
         var localBannerUrl: String? = null
         var localBannerTooltipUrl: String? = null
         var localDeeplink: String? = null
@@ -42,12 +42,12 @@ class CyroVanPokerContentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanPoker
         }
         reader.endObject()
         // bannerUrl is checked before deeplink, so a payload missing both reports bannerUrl.
-        return CyroVanPokerContentDto(bannerUrl = localBannerUrl ?: throw JsonErrors.missingProperty("bannerUrl",
+        return WelcomeOfferPokerContentDto(bannerUrl = localBannerUrl ?: throw JsonErrors.missingProperty("bannerUrl",
             "banner_image_url_mobile", reader), bannerTooltipUrl = localBannerTooltipUrl,
                 deeplink = localDeeplink ?: throw JsonErrors.missingProperty("deeplink", "action_deeplink", reader))
     }
 
-    override fun toJson(writer: JsonWriter, value: CyroVanPokerContentDto?) {
+    override fun toJson(writer: JsonWriter, value: WelcomeOfferPokerContentDto?) {
         // Throws on a null value; wrap the adapter with nullSafe() to write nulls.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

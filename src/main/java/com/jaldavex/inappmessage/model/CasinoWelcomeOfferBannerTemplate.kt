@@ -3,32 +3,32 @@ package com.jaldavex.inappmessage.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CasinoCyroVanBannerTemplate(
+data class CasinoWelcomeOfferBannerTemplate(
   override val name: String,
   private val actionText: String,
   private val rewardText: String,
   private val ctaText: String,
 ) : Template, Parcelable {
 
-  class CasinoCyroVanBannerTemplateCreator : Parcelable.Creator<CasinoCyroVanBannerTemplate> {
+  class CasinoWelcomeOfferBannerTemplateCreator : Parcelable.Creator<CasinoWelcomeOfferBannerTemplate> {
     /**
      * Field order must match writeToParcel exactly; all four strings are non-null, so a null read
      * throws NullPointerException.
      */
-    override fun createFromParcel(parcel: Parcel) = CasinoCyroVanBannerTemplate(
+    override fun createFromParcel(parcel: Parcel) = CasinoWelcomeOfferBannerTemplate(
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!,
       parcel.readString()!!
     )
 
-    override fun newArray(size: Int): Array<CasinoCyroVanBannerTemplate?> = arrayOfNulls(size)
+    override fun newArray(size: Int): Array<CasinoWelcomeOfferBannerTemplate?> = arrayOfNulls(size)
   }
 
   companion object {
     @Suppress("unused")
     @JvmField
-    val CREATOR: Parcelable.Creator<CasinoCyroVanBannerTemplate> = CasinoCyroVanBannerTemplateCreator()
+    val CREATOR: Parcelable.Creator<CasinoWelcomeOfferBannerTemplate> = CasinoWelcomeOfferBannerTemplateCreator()
   }
 
   override fun describeContents() = 0

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
 /**
- * Reads and writes CyroVanDisplayDto. Every property has a default, so any subset of the
+ * Reads and writes WelcomeOfferDisplayDto. Every property has a default, so any subset of the
  * eleven keys still yields an object.
  */
-class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
+class MissionDisplayDto_WelcomeOfferDisplayDtoJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<MissionDisplayDto.CyroVanDisplayDto>() {
+) : JsonAdapter<MissionDisplayDto.WelcomeOfferDisplayDto>() {
   /**
    * The index of each name here is the branch number in fromJson and the mask bit it clears.
    * Adding or reordering names means renumbering both.
@@ -22,8 +22,8 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
       "conditions", "editorial_conditions", "card", "betting_slip", "my_bet", "banner_deposit",
       "fullscreen", "banner")
 
-  private val contextAdapter: JsonAdapter<CyroVanContextDto> =
-      moshi.adapter(CyroVanContextDto::class.java, emptySet(), "context")
+  private val contextAdapter: JsonAdapter<WelcomeOfferContextDto> =
+      moshi.adapter(WelcomeOfferContextDto::class.java, emptySet(), "context")
 
   private val iconsAdapter: JsonAdapter<MissionDisplayImagesDto> =
       moshi.adapter(MissionDisplayImagesDto::class.java, emptySet(), "icons")
@@ -57,15 +57,15 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
    * look it up, which only repeats work.
    */
   @Volatile
-  private var constructorCache: Constructor<MissionDisplayDto.CyroVanDisplayDto>? = null
+  private var constructorCache: Constructor<MissionDisplayDto.WelcomeOfferDisplayDto>? = null
 
   override fun toString(): String =
       "GeneratedJsonAdapter(MissionDisplayDto.CyroVanDisplayDto)"
 
-  override fun fromJson(reader: JsonReader): MissionDisplayDto.CyroVanDisplayDto {
+  override fun fromJson(reader: JsonReader): MissionDisplayDto.WelcomeOfferDisplayDto {
     reader.beginObject()
 
-    var context: CyroVanContextDto? = null
+    var context: WelcomeOfferContextDto? = null
     var icons: MissionDisplayImagesDto? = null
     var images: MissionDisplayImagesDto? = null
     var conditions: MissionConditionsDto? = null
@@ -140,7 +140,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
     // 0xfffff800 has bits 0–10 all cleared, meaning all eleven keys were present, so the plain
     // constructor is enough.
     if (mask0 == 0xfffff800.toInt()) {
-      return MissionDisplayDto.CyroVanDisplayDto(
+      return MissionDisplayDto.WelcomeOfferDisplayDto(
           context = context,
           icons = icons,
           images = images,
@@ -157,10 +157,10 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
       // At least one key was missing. This constructor takes the eleven values plus the mask and
       // fills defaults where bits are set. For example, with only "context" and "banner" present,
       // bits 0 and 10 are cleared, giving mask0 = 0xfffffbfe, so the other nine use defaults.
-      val localConstructor: Constructor<MissionDisplayDto.CyroVanDisplayDto> =
+      val localConstructor: Constructor<MissionDisplayDto.WelcomeOfferDisplayDto> =
           this.constructorCache ?:
-          MissionDisplayDto.CyroVanDisplayDto::class.java.getDeclaredConstructor(
-          CyroVanContextDto::class.java, MissionDisplayImagesDto::class.java,
+          MissionDisplayDto.WelcomeOfferDisplayDto::class.java.getDeclaredConstructor(
+          WelcomeOfferContextDto::class.java, MissionDisplayImagesDto::class.java,
               MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java,
               MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java,
               MissionDisplayBetSlipDto::class.java, MissionDisplayMyBetsDto::class.java,
@@ -190,7 +190,7 @@ class MissionDisplayDto_CyroVanDisplayDtoJsonAdapter(
    * Writes all eleven keys under the names fromJson reads. A null object throws, so nullable
    * output needs nullSafe().
    */
-  override fun toJson(writer: JsonWriter, value_: MissionDisplayDto.CyroVanDisplayDto?) {
+  override fun toJson(writer: JsonWriter, value_: MissionDisplayDto.WelcomeOfferDisplayDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -10,17 +10,17 @@ import retrofit2.Retrofit
  * Dependencies arrive as untyped providers and are cast in get(). A provider giving the wrong type
  * fails there with ClassCastException.
  */
-class CyroVanRepositoryProvider(
+class WelcomeOfferRepositoryProvider(
     private val accountRetrofit: inject.Provider<*>,
     private val backOfficeConstants: inject.Provider<*>,
     private val deviceIdentifier: inject.Provider<*>,
     private val missionUniverseMapper: inject.Provider<*>
-) : Provider<CyroVanRepository> {
+) : Provider<WelcomeOfferRepository> {
     /**
      * Every call resolves all four providers again and builds a new repository, so nothing is
      * cached here.
      */
-    override fun get(): CyroVanRepository = newRepository(
+    override fun get(): WelcomeOfferRepository = newRepository(
         accountRetrofit = accountRetrofit.get() as Retrofit,
         backOfficeConstants = backOfficeConstants.get() as BackOfficeConstants,
         deviceIdentifier = deviceIdentifier.get() as DeviceIdentifier,
@@ -34,7 +34,7 @@ class CyroVanRepositoryProvider(
             backOfficeConstants: inject.Provider<*>,
             deviceIdentifier: inject.Provider<*>,
             missionUniverseMapper: inject.Provider<*>
-        ): CyroVanRepositoryProvider = CyroVanRepositoryProvider(
+        ): WelcomeOfferRepositoryProvider = WelcomeOfferRepositoryProvider(
             accountRetrofit,
             backOfficeConstants,
             deviceIdentifier,
@@ -48,7 +48,7 @@ class CyroVanRepositoryProvider(
             backOfficeConstants: BackOfficeConstants,
             deviceIdentifier: DeviceIdentifier,
             missionUniverseMapper: UniverseMapper
-        ): CyroVanRepository = CyroVanRepository(
+        ): WelcomeOfferRepository = WelcomeOfferRepository(
             accountRetrofit = accountRetrofit,
             backOfficeConstants = backOfficeConstants,
             deviceIdentifier = deviceIdentifier,

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CyroVanPokerBannerTemplate(
+data class WelcomeOfferPokerBannerTemplate(
     override val name: String,
     val bannerUrl: String,
     val bannerTooltipUrl: String?,
@@ -18,17 +18,17 @@ data class CyroVanPokerBannerTemplate(
         parcel.writeString(deeplink)
     }
 
-    companion object CREATOR : Parcelable.Creator<CyroVanPokerBannerTemplate> {
+    companion object CREATOR : Parcelable.Creator<WelcomeOfferPokerBannerTemplate> {
         /**
          * Reads follow the write order. Only bannerTooltipUrl may be null; the other three strings
          * are forced non-null and throw if missing.
          */
-        override fun createFromParcel(parcel: Parcel) = CyroVanPokerBannerTemplate(
+        override fun createFromParcel(parcel: Parcel) = WelcomeOfferPokerBannerTemplate(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString(),
             parcel.readString()!!
         )
-        override fun newArray(size: Int): Array<CyroVanPokerBannerTemplate?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<WelcomeOfferPokerBannerTemplate?> = arrayOfNulls(size)
     }
 }

@@ -9,8 +9,8 @@ import java.lang.reflect.Constructor
 import jsonutil.JsonErrors
 import template.InAppMessageTemplate
 
-class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi) :
-    JsonAdapter<InAppMessageDto.CyroVanPokerBannerInAppMessageDto>() {
+class InAppMessageDto_WelcomeOfferPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto>() {
     /**
      * Order must match the when branches in fromJson: selectName returns the index of the matched
      * name, or -1 for an unknown one.
@@ -42,8 +42,8 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "ctaDefinitiveAck")
 
-    private val nullableCyroVanPokerContentDtoAdapter: JsonAdapter<CyroVanPokerContentDto?> =
-        moshi.adapter<CyroVanPokerContentDto?>(CyroVanPokerContentDto::class.java,
+    private val nullableWelcomeOfferPokerContentDtoAdapter: JsonAdapter<WelcomeOfferPokerContentDto?> =
+        moshi.adapter<WelcomeOfferPokerContentDto?>(WelcomeOfferPokerContentDto::class.java,
             emptySet(), "content")
 
     /**
@@ -51,9 +51,9 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
      * lookup yields the same constructor.
      */
     @Volatile
-    private var constructorRef: Constructor<InAppMessageDto.CyroVanPokerBannerInAppMessageDto>? = null
+    private var constructorRef: Constructor<InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto>? = null
 
-    override fun fromJson(reader: JsonReader): InAppMessageDto.CyroVanPokerBannerInAppMessageDto {
+    override fun fromJson(reader: JsonReader): InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto {
         var localIdentifier: String? = null
         var localUserMissionId: String? = null
         var localConcreteMissionId: String? = null
@@ -65,7 +65,7 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
         // Placeholder only: when the key is absent, bit 8 stays set and the constructor's default
         // is used instead.
         var localCtaDefinitiveAck: Boolean = false
-        var localContent: CyroVanPokerContentDto? = null
+        var localContent: WelcomeOfferPokerContentDto? = null
         // Each cleared bit marks a defaulted property that was present in the JSON
         var mask0 = -1
         // mask0 starts as -1 with all bits set, and bit n matches option n; bit 0 is never cleared
@@ -113,7 +113,7 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
-                    localContent = nullableCyroVanPokerContentDtoAdapter.fromJson(reader)
+                    localContent = nullableWelcomeOfferPokerContentDtoAdapter.fromJson(reader)
                     mask0 = mask0 and 0x200.inv()
                 }
                 -1 -> {
@@ -130,7 +130,7 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
         if (mask0 == 0x3fe.inv()) {
             // Reached only when all nine optional keys appeared, even with null values: -1 with
             // bits 1–9 (0x3FE) cleared is -1023.
-            return InAppMessageDto.CyroVanPokerBannerInAppMessageDto(identifier = localIdentifier ?:
+            return InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto(identifier = localIdentifier ?:
             throw JsonErrors.missingProperty("identifier", "identifier", reader),
                 userMissionId = localUserMissionId, concreteMissionId = localConcreteMissionId, template = localTemplate,
                 expirationDelayInSeconds = localExpirationDelayInSeconds, screens = localScreens,
@@ -139,12 +139,12 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
         }
 
         // Otherwise the synthetic defaults constructor fills in the absent properties
-        val localConstructor: Constructor<InAppMessageDto.CyroVanPokerBannerInAppMessageDto> =
-            this.constructorRef ?: InAppMessageDto.CyroVanPokerBannerInAppMessageDto::class.java
+        val localConstructor: Constructor<InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto> =
+            this.constructorRef ?: InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto::class.java
                 .getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
                     InAppMessageTemplate::class.java, Long::class.javaObjectType, List::class.java,
                     Int::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaPrimitiveType,
-                    CyroVanPokerContentDto::class.java, Int::class.javaPrimitiveType,
+                    WelcomeOfferPokerContentDto::class.java, Int::class.javaPrimitiveType,
                     JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Any absent optional key leaves its bit set, e.g. only priority missing gives mask0 =
         // -1023 | 0x80 = -895. The mask tells the defaults constructor which parameters to
@@ -159,7 +159,7 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
     /**
      * Throws on a null value; wrap the adapter with nullSafe() to write nulls.
      */
-    override fun toJson(writer: JsonWriter, value: InAppMessageDto.CyroVanPokerBannerInAppMessageDto?) {
+    override fun toJson(writer: JsonWriter, value: InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -194,7 +194,7 @@ class InAppMessageDto_CyroVanPokerBannerInAppMessageDtoJsonAdapter(moshi: Moshi)
         booleanAdapter.toJson(writer, value.ctaDefinitiveAck)
 
         writer.name("content")
-        nullableCyroVanPokerContentDtoAdapter.toJson(writer, value.content)
+        nullableWelcomeOfferPokerContentDtoAdapter.toJson(writer, value.content)
 
         writer.endObject()
     }

@@ -1,17 +1,17 @@
 package ap
 
-import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
+import com.jaldavex.inappmessage.model.WelcomeOfferPokerBannerTemplate
 import com.jaldavex.offer.banner.ui.welcomeofferpoker.BannerTooltip
-import com.jaldavex.offer.banner.ui.welcomeofferpoker.CyroVanPokerBannerViewState
+import com.jaldavex.offer.banner.ui.welcomeofferpoker.WelcomeOfferPokerBannerViewState
 import app.mission.mapping.MissionStatus
 
-class CyroVanPokerBannerMapper() {
+class WelcomeOfferPokerBannerMapper() {
     fun mapBanner(
-        template: CyroVanPokerBannerTemplate,
+        template: WelcomeOfferPokerBannerTemplate,
         identifier: String,
         status: MissionStatus?
-    ): CyroVanPokerBannerViewState {
-        return CyroVanPokerBannerViewState(
+    ): WelcomeOfferPokerBannerViewState {
+        return WelcomeOfferPokerBannerViewState(
             bannerUrl = template.bannerUrl,
             bannerTooltip = template.bannerTooltipUrl?.let {
                 BannerTooltip.Url(it).takeIf { status == MissionStatus.STARTED }

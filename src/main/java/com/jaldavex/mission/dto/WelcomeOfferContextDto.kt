@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * required.
  */
 @JsonClass(generateAdapter = true)
-data class CyroVanContextDto(
+data class WelcomeOfferContextDto(
     @Json(name = "has_bet_place_goal")
     val hasBetPlaceGoal: Boolean,
 )

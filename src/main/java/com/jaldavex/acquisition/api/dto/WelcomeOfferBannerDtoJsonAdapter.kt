@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
 
-class CyroVanBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanBannerDto>() {
+class WelcomeOfferBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WelcomeOfferBannerDto>() {
 
     /**
      * The position of each name here is the index that the when branches in fromJson match on, so
@@ -19,7 +19,7 @@ class CyroVanBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanBannerDto>(
      */
     private val tooltipUrlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "tooltipUrl")
 
-    fun writeBannerDto(writer: JsonWriter, value: CyroVanBannerDto?) {
+    fun writeBannerDto(writer: JsonWriter, value: WelcomeOfferBannerDto?) {
         if (value == null) {
             // A null top-level value throws instead of being written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -40,11 +40,11 @@ class CyroVanBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanBannerDto>(
         writer.endObject()
     }
 
-    override fun toJson(writer: JsonWriter, value: CyroVanBannerDto?) {
+    override fun toJson(writer: JsonWriter, value: WelcomeOfferBannerDto?) {
         writeBannerDto(writer, value)
     }
 
-    override fun fromJson(reader: JsonReader): CyroVanBannerDto {
+    override fun fromJson(reader: JsonReader): WelcomeOfferBannerDto {
         var bannerUrl: String? = null
         var bannerBackgroundUrl: String? = null
         var tooltipUrl: String? = null
@@ -71,7 +71,7 @@ class CyroVanBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanBannerDto>(
         reader.endObject()
         // If a key repeats, the last value wins. A required field that never appeared fails only
         // after the whole object is consumed.
-        return CyroVanBannerDto(
+        return WelcomeOfferBannerDto(
             bannerUrl = bannerUrl,
             bannerBackgroundUrl = bannerBackgroundUrl,
             tooltipUrl = tooltipUrl ?: throw JsonErrors.missingProperty("tooltipUrl", "tooltip_url", reader),
@@ -80,5 +80,5 @@ class CyroVanBannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanBannerDto>(
         )
     }
 
-    override fun toString(): String = """GeneratedJsonAdapter(${"CyroVanBannerDto"})""".toString()
+    override fun toString(): String = """GeneratedJsonAdapter(${"WelcomeOfferBannerDto"})""".toString()
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
 
-class CyroVanDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanDto>() {
+class WelcomeOfferDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WelcomeOfferDto>() {
 
     /**
      * The position of each name here is the index that the when branches in fromJson match on.
@@ -16,9 +16,9 @@ class CyroVanDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanDto>() {
     /**
      * Both banner fields use this one adapter, because they share the nested banner format.
      */
-    private val bannerRegisterStep1Adapter: JsonAdapter<CyroVanBannerDto?> = moshi.adapter(CyroVanBannerDto::class.java, emptySet(), "bannerRegisterStep1")
+    private val bannerRegisterStep1Adapter: JsonAdapter<WelcomeOfferBannerDto?> = moshi.adapter(WelcomeOfferBannerDto::class.java, emptySet(), "bannerRegisterStep1")
 
-    fun writeCyroVanDto(writer: JsonWriter, value: CyroVanDto?) {
+    fun writeWelcomeOfferDto(writer: JsonWriter, value: WelcomeOfferDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -32,14 +32,14 @@ class CyroVanDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanDto>() {
         writer.endObject()
     }
 
-    override fun toJson(writer: JsonWriter, value: CyroVanDto?) {
-        writeCyroVanDto(writer, value)
+    override fun toJson(writer: JsonWriter, value: WelcomeOfferDto?) {
+        writeWelcomeOfferDto(writer, value)
     }
 
-    override fun fromJson(reader: JsonReader): CyroVanDto {
+    override fun fromJson(reader: JsonReader): WelcomeOfferDto {
         var bonusAmount: Int? = null
-        var bannerRegisterStep1: CyroVanBannerDto? = null
-        var bannerTopBet: CyroVanBannerDto? = null
+        var bannerRegisterStep1: WelcomeOfferBannerDto? = null
+        var bannerTopBet: WelcomeOfferBannerDto? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -58,12 +58,12 @@ class CyroVanDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CyroVanDto>() {
         reader.endObject()
         // A missing bonus_value throws only after the object is consumed. Absent banners stay
         // null.
-        return CyroVanDto(
+        return WelcomeOfferDto(
             bonusAmount = bonusAmount ?: throw JsonErrors.missingProperty("bonusAmount", "bonus_value", reader),
             bannerRegisterStep1 = bannerRegisterStep1,
             bannerTopBet = bannerTopBet
         )
     }
 
-    override fun toString(): String = """GeneratedJsonAdapter(${"CyroVanDto"})""".toString()
+    override fun toString(): String = """GeneratedJsonAdapter(${"WelcomeOfferDto"})""".toString()
 }

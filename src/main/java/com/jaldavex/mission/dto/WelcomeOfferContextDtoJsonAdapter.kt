@@ -6,15 +6,15 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
 
-public class CyroVanContextDtoJsonAdapter(moshi: Moshi) :
-    JsonAdapter<CyroVanContextDto>() {
+public class WelcomeOfferContextDtoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<WelcomeOfferContextDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("has_bet_place_goal")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
       emptySet(), "hasBetPlaceGoal")
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
-  override fun fromJson(reader: JsonReader): CyroVanContextDto {
+  override fun fromJson(reader: JsonReader): WelcomeOfferContextDto {
     // This stays null until the key is read, so a missing key can be told apart from false. A
     // missing key then fails rather than defaulting.
     var hasBetPlaceGoal: Boolean? = null
@@ -35,13 +35,13 @@ public class CyroVanContextDtoJsonAdapter(moshi: Moshi) :
       }
     }
     reader.endObject()
-    return CyroVanContextDto(
+    return WelcomeOfferContextDto(
         hasBetPlaceGoal = hasBetPlaceGoal ?: throw JsonErrors.missingProperty("hasBetPlaceGoal",
             "has_bet_place_goal", reader)
     )
   }
 
-  override fun toJson(writer: JsonWriter, value: CyroVanContextDto?) {
+  override fun toJson(writer: JsonWriter, value: WelcomeOfferContextDto?) {
     // This throws on null unless the adapter is wrapped with nullSafe().
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -10,7 +10,7 @@ import regulation6.BackOfficeConstants
 import retrofit2.Retrofit
 import universe.MissionUniverse
 
-class CyroVanRepository(
+class WelcomeOfferRepository(
     accountRetrofit: Retrofit,
     private val backOfficeConstants: BackOfficeConstants,
     private val deviceIdentifier: DeviceIdentifier,
@@ -20,15 +20,15 @@ class CyroVanRepository(
      * Created once from the account Retrofit, so every request uses that instance's base URL and
      * converters.
      */
-    private val cyroVanApi: CyroVanApi = accountRetrofit.create(CyroVanApi::class.java)
+    private val welcomeOfferApi: WelcomeOfferApi = accountRetrofit.create(WelcomeOfferApi::class.java)
 
     /**
      * Partner and area fill the partner and zone params, the footprint is read on each call, and
      * the reply becomes PreRegistrationInfo.
      */
-    fun fetchCyroVan(partnerData: PartnerData, universe: MissionUniverse): Single<PreRegistrationInfo> {
-        return cyroVanApi
-            .getCyroVan(
+    fun fetchWelcomeOffer(partnerData: PartnerData, universe: MissionUniverse): Single<PreRegistrationInfo> {
+        return welcomeOfferApi
+            .getWelcomeOffer(
                 backOfficeConstants.applicationId,
                 missionUniverseMapper.toUniverseDto(universe),
                 partnerData.partner,

@@ -3,7 +3,7 @@ package app.cyrovan
 /**
  * Pairs the banner type with an image URL, which may be null.
  */
-data class CyroVanBannerViewState(
+data class WelcomeOfferBannerViewState(
     val type: BonusBannerState,
     val imageUrl: String?
 )

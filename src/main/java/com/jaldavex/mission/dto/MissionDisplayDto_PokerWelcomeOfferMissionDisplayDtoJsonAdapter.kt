@@ -1,6 +1,6 @@
 package com.jaldavex.mission.dto
 
-import com.jaldavex.mission.dto.MissionDisplayDto.PokerCyroVanMissionDisplayDto
+import com.jaldavex.mission.dto.MissionDisplayDto.PokerWelcomeOfferMissionDisplayDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,12 +10,12 @@ import kotlin.jvm.Volatile
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
- * Reads and writes PokerCyroVanMissionDisplayDto as a JSON object. On read, any key not
+ * Reads and writes PokerWelcomeOfferMissionDisplayDto as a JSON object. On read, any key not
  * listed in options is skipped.
  */
-public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
+public class MissionDisplayDto_PokerWelcomeOfferMissionDisplayDtoJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<PokerCyroVanMissionDisplayDto>() {
+) : JsonAdapter<PokerWelcomeOfferMissionDisplayDto>() {
   /**
    * Each name's position here is the index selectName returns, and index i clears bit i of the
    * mask in fromJson. Reordering names means changing the bit constants too. JSON keys differ from
@@ -59,13 +59,13 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
    * stored, but they get equivalent constructors.
    */
   @Volatile
-  private var constructorRef: Constructor<PokerCyroVanMissionDisplayDto>? = null
+  private var constructorRef: Constructor<PokerWelcomeOfferMissionDisplayDto>? = null
 
   override fun toString(): String = buildString(74) {
       append("GeneratedJsonAdapter(").append("MissionDisplayDto.PokerCyroVanMissionDisplayDto").append(')')
     }
 
-  override fun fromJson(reader: JsonReader): PokerCyroVanMissionDisplayDto {
+  override fun fromJson(reader: JsonReader): PokerWelcomeOfferMissionDisplayDto {
     // Starts with every bit set. Bit i is cleared when the i-th option is read, even if its value
     // is JSON null, so an explicit null replaces the property's default.
     var _mask0 = -1
@@ -135,7 +135,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
     // every parameter has a read value.
     if (_mask0 == 0xfffffc00.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
-      return PokerCyroVanMissionDisplayDto(
+      return PokerWelcomeOfferMissionDisplayDto(
         context = context,
         icons = icons,
         images = images,
@@ -151,9 +151,9 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
       // At least one key was absent. The defaults constructor is called, and each bit still set
       // makes that parameter take its declared default. E.g. with only "card" and "fullscreen"
       // present, the mask is 0xfffffddf, so the other eight take defaults.
-      val localConstructor: Constructor<PokerCyroVanMissionDisplayDto> =
+      val localConstructor: Constructor<PokerWelcomeOfferMissionDisplayDto> =
           this.constructorRef ?:
-          PokerCyroVanMissionDisplayDto::class.java.getDeclaredConstructor(PokerBonusDto::class.java,
+          PokerWelcomeOfferMissionDisplayDto::class.java.getDeclaredConstructor(PokerBonusDto::class.java,
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
           MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
           MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
@@ -183,7 +183,7 @@ public class MissionDisplayDto_PokerCyroVanMissionDisplayDtoJsonAdapter(
    * Writes all ten names in options order. Null property values still go through their field
    * adapters, so whether they appear depends on those adapters and the writer's null handling.
    */
-  override fun toJson(writer: JsonWriter, value_: PokerCyroVanMissionDisplayDto?) {
+  override fun toJson(writer: JsonWriter, value_: PokerWelcomeOfferMissionDisplayDto?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
