@@ -1,6 +1,6 @@
 package api
 
-import com.jaldavex.feature.evretix.data.model.EvreTixDto
+import com.jaldavex.feature.evretix.data.model.BettingIncidentDto
 import com.jaldavex.feature.evretix.data.model.PaymentApprovalRequestDto
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -15,7 +15,7 @@ import retrofit2.http.Path
 interface BettingIncidentApi {
 
     @GET("v1/me/incidents")
-    fun fetchIncidents(): Single<List<EvreTixDto>>
+    fun fetchIncidents(): Single<List<BettingIncidentDto>>
 
     @POST("v1/me/incidents/{approvalId}/approval")
     fun validatePaymentApproval(

@@ -37,7 +37,7 @@ sealed class BetReportViewState {
     abstract val isAwaitingPayment: Boolean
     abstract val result: BetResult
     abstract val isInfoButtonVisible: Boolean
-    abstract val isEvreTix: Boolean
+    abstract val isBettingIncident: Boolean
     abstract val noTaxBonusViewState: TextViewState
     abstract val isSuperSubBadgeVisible: Boolean
     abstract val isSuperSubInProgress: Boolean
@@ -52,7 +52,7 @@ sealed class BetReportViewState {
      * of their usual one. Won, Cashout and NotSet keep the default colour.
      */
     @get:Composable
-    private val evreTixWinningsTextColor: Color
+    private val bettingIncidentWinningsTextColor: Color
         get() = if (result is BetResult.Lost || result is BetResult.Canceled || result is BetResult.Voided) MaterialTheme.colors.winningsColor
         else defaultWinningsTextColor
 
@@ -95,7 +95,7 @@ sealed class BetReportViewState {
     val winningsTextColor: Color
         get() = when {
             // Betting incident
-            isEvreTix -> evreTixWinningsTextColor
+            isBettingIncident -> bettingIncidentWinningsTextColor
             // Bonus MultiBoost
             (this is MultipleBetReportViewState) && multiBoostBonusViewState.visible && !multiBoostIconFreebetVisible -> MaterialTheme.colors.bonusColor
             // No tax bonus
@@ -108,7 +108,7 @@ sealed class BetReportViewState {
 
     /**
      * These conditions match the bonus branches of winningsTextColor, so a bonus-coloured amount
-     * is also struck through. Unlike the colour, isEvreTix does not override the
+     * is also struck through. Unlike the colour, isBettingIncident does not override the
      * strike-through.
      */
     @get:Composable
@@ -125,7 +125,7 @@ sealed class BetReportViewState {
      */
     @get:Composable
     val bonusTextColor: Color
-        get() = if (isEvreTix) evreTixWinningsTextColor else defaultWinningsTextColor
+        get() = if (isBettingIncident) bettingIncidentWinningsTextColor else defaultWinningsTextColor
 
     @get:Composable
     val badgeTextColor: Color
@@ -149,7 +149,7 @@ sealed class BetReportViewState {
         override val isAwaitingPayment: Boolean = false,
         override val result: BetResult = BetResult.NotSet(0.0, 0.0, 0.0),
         private val infoButtonVisible: Boolean = false,
-        override val isEvreTix: Boolean = false,
+        override val isBettingIncident: Boolean = false,
         override val noTaxBonusViewState: TextViewState = TextViewState(false, ""),
         private val superSubBadgeVisible: Boolean = false,
         private val superSubInProgress: Boolean = false,
@@ -192,7 +192,7 @@ sealed class BetReportViewState {
         override val isAwaitingPayment: Boolean = false,
         override val result: BetResult = BetResult.NotSet(0.0, 0.0, 0.0),
         private val infoButtonVisible: Boolean = false,
-        override val isEvreTix: Boolean = false,
+        override val isBettingIncident: Boolean = false,
         override val noTaxBonusViewState: TextViewState = TextViewState(false, ""),
         private val superSubBadgeVisible: Boolean = false,
         private val superSubInProgress: Boolean = false,

@@ -70,7 +70,7 @@ class BetReportMapper constructor(
         currentTimestamp: () -> Long = {
             System.currentTimeMillis()
         },
-        isEvreTix: Boolean = false,
+        isBettingIncident: Boolean = false,
         canCopyBet: Boolean = false,
     ): BetReportViewState {
         val stake = currencyFormatter.formatAmount(AmountFormat.AUTO, report.result.stake)
@@ -81,7 +81,7 @@ class BetReportMapper constructor(
         } else {
             TextViewState(true, appContext.getString(R.string.simple_bet_estimated_winning_text))
         }
-        val amountValue = buildAmountState(report, isEvreTix)
+        val amountValue = buildAmountState(report, isBettingIncident)
         val cancelDelayOffer = report.cancelDelayOffer
         // A cancel delay counts only when it is enabled, present and has a positive duration. A
         // zero duration falls through to the cashout states.
@@ -133,7 +133,7 @@ class BetReportMapper constructor(
         }
         // Matches the first branch of buildAmountState, which shows freebet winnings only when
         // they are non-null.
-        val isIncidentForFreebet = isEvreTix && report.freebetWinnings != null
+        val isIncidentForFreebet = isBettingIncident && report.freebetWinnings != null
         val editButtonState =
             when {
                 isReadOnly ->
@@ -208,7 +208,7 @@ class BetReportMapper constructor(
             isAwaitingPayment = isAwaitingPaymentActive,
             result = report.result,
             infoButtonVisible = isCashout,
-            isEvreTix = isEvreTix,
+            isBettingIncident = isBettingIncident,
             noTaxBonusViewState = taxOnStakeBonus,
             superSubBadgeVisible = isPayoutEligible(report),
             superSubInProgress = report.superSubBetInfo?.status == BetStatus.ONGOING && report.result is BetResult.Lost,
@@ -222,8 +222,8 @@ class BetReportMapper constructor(
      */
     private fun buildAmountState(
         report: BetReport,
-        isEvreTix: Boolean,
-    ) = if (isEvreTix) {
+        isBettingIncident: Boolean,
+    ) = if (isBettingIncident) {
         report.freebetWinnings?.let {
             TextViewState(
                 true,

@@ -97,7 +97,7 @@ class MyBetsReportViewStateConverter(
             isAwaitingPayment = baseReportViewState.isAwaitingPayment,
             result = baseReportViewState.result,
             infoButtonVisible = baseReportViewState.isInfoButtonVisible,
-            isEvreTix = baseReportViewState.isEvreTix,
+            isBettingIncident = baseReportViewState.isBettingIncident,
             noTaxBonusViewState = baseReportViewState.noTaxBonusViewState,
             superSubBadgeVisible = baseReportViewState.isSuperSubBadgeVisible,
             superSubInProgress = baseReportViewState.isSuperSubInProgress,

@@ -183,7 +183,7 @@ class FeatureFlipFlags(
         "featureflip:InAppTicketingEnabled"
     )
 
-    private val evreTixModalFrontEnabled = FeatureFlip(
+    private val bettingIncidentModalFrontEnabled = FeatureFlip(
         "EvreTixModalFrontEnabled",
         false,
         manager.preferences,
@@ -414,7 +414,7 @@ class FeatureFlipFlags(
         pokerCollectionMissionFrontEnabled,
         isSystemBetEnabled,
         inAppTicketingEnabled,
-        evreTixModalFrontEnabled,
+        bettingIncidentModalFrontEnabled,
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
@@ -476,7 +476,7 @@ class FeatureFlipFlags(
         pokerCollectionMissionFrontEnabled,
         isSystemBetEnabled,
         inAppTicketingEnabled,
-        evreTixModalFrontEnabled,
+        bettingIncidentModalFrontEnabled,
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
@@ -537,7 +537,7 @@ class FeatureFlipFlags(
         manager.pokerCollectionMissionFrontEnabled = pokerCollectionMissionFrontEnabled
         manager.systemBetsEnabled = isSystemBetEnabled
         manager.inAppTicketingEnabled = inAppTicketingEnabled
-        manager.evreTixModal = evreTixModalFrontEnabled
+        manager.bettingIncidentModal = bettingIncidentModalFrontEnabled
         manager.optaWidgetFrontEnabled = optaWidgetFrontEnabled
         manager.offeringTransfoNewPlatformEnabledFront = offeringTransfoNewPlatformEnabledFront
         manager.betRecommendedOnPopularFrontEnabled = betRecommendedOnPopularFrontEnabled

@@ -133,7 +133,7 @@ public class FeatureFlipManager(
     public lateinit var quickBetEnabled: FeatureFlip
     public lateinit var systemBetsEnabled: FeatureFlip
     public lateinit var inAppTicketingEnabled: FeatureFlip
-    public lateinit var evreTixModal: FeatureFlip
+    public lateinit var bettingIncidentModal: FeatureFlip
     public lateinit var optaWidgetFrontEnabled: FeatureFlip
     public lateinit var offeringTransfoNewPlatformEnabledFront: FeatureFlip
     public lateinit var betRecommendedOnPopularFrontEnabled: FeatureFlip

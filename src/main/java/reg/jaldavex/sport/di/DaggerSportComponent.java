@@ -3680,12 +3680,12 @@ public final class DaggerSportComponent {
                 () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
                         SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
                         new app.exclusion.mapper.ExclusionDtoMapper())));
-        // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
+        // The betting incidents (BettingIncident): one repository for the application (it keeps the last fetched incidents
         // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
-        private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
-                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory.create(
+        private final Provider<com.jaldavex.feature.evretix.data.repository.BettingIncidentRepositoryImpl> bettingIncidentRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.BettingIncidentRepositoryFactory.create(
                         () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
-                        evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                        evretix.mapper.BettingIncidentMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
                                 app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
                                 () -> SportComponentImpl.this.missionCoreManagerProvider.get(), zalriTixRepositoryProvider),
                         evretix.mapper.PaymentApprovalRequestMapper::new));
@@ -3841,7 +3841,7 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
-                    new reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState(lifecycle, session,
+                    new reg.jaldavex.sport.application.onboarding.state.BettingIncidentOnboardingState(lifecycle, session,
                             new usecase.CheckBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()), featureFlipManagerProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.PaymentApprovalOnboardingState(session,
                             new usecase.DispatchBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
@@ -3964,10 +3964,10 @@ public final class DaggerSportComponent {
             activity.setBetSlipMultipleViewModelFactory(betSlipMultiplePresenterFactory());
             activity.setBetSlipSystemViewModelFactory(betSlipSystemPresenterFactory());
             activity.setEditBetViewModelFactory(editBetPresenterFactory());
-            activity.setEvreTixViewModelFactory(com.jaldavex.feature.evretix.ui.EvreTixViewModelFactory.create(
-                    com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
+            activity.setBettingIncidentViewModelFactory(com.jaldavex.feature.evretix.ui.BettingIncidentViewModelFactory.create(
+                    com.jaldavex.feature.evretix.ui.BettingIncidentViewModelProvider.create(contextProvider,
                             () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
-                            com.jaldavex.feature.evretix.ui.EvreTixConverterProvider.create(currencyFormatterProvider,
+                            com.jaldavex.feature.evretix.ui.BettingIncidentConverterProvider.create(currencyFormatterProvider,
                                     myBetsBetConverterProvider, stringResolverProvider),
                             () -> new usecase.ClearIncidentsUseCase(bettingIncidentRepositoryProvider.get()),
                             () -> new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get()),

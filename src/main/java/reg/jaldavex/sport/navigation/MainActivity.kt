@@ -49,9 +49,9 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.evretix.ui.EvreTixComponent
-import com.jaldavex.feature.evretix.ui.EvreTixEffect
-import com.jaldavex.feature.evretix.ui.EvreTixViewModel
+import com.jaldavex.feature.evretix.ui.BettingIncidentComponent
+import com.jaldavex.feature.evretix.ui.BettingIncidentEffect
+import com.jaldavex.feature.evretix.ui.BettingIncidentViewModel
 import com.jaldavex.feature.galsavex.ui.BetSlipScreen
 import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
 import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
@@ -202,7 +202,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
+    lateinit var bettingIncidentViewModelFactory: BettingIncidentViewModel.Factory
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
@@ -265,8 +265,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private val betSlipHeaderViewModel: BetSlipHeaderViewModel by viewModel {
         betSlipHeaderViewModelFactory.create(mainHeaderViewModel, betSlipViewModel)
     }
-    private val evreTixViewModel: EvreTixViewModel by viewModel {
-        evreTixViewModelFactory.create()
+    private val bettingIncidentViewModel: BettingIncidentViewModel by viewModel {
+        bettingIncidentViewModelFactory.create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -427,9 +427,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
         }
 
-        evreTixViewModel.observeViewEffectsOnActivity(this) { effect ->
+        bettingIncidentViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
-                is EvreTixEffect.CopyReference -> {
+                is BettingIncidentEffect.CopyReference -> {
                     copyToClipboard(
                         "reference",
                         effect.text,
@@ -659,7 +659,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             FullScreenAnimationComponent(Modifier.fillMaxSize(), mainViewState.fullScreenAnimationViewState) {
                 mainViewModel.updateBannerForType(mainViewState.fullScreenAnimationViewState.type)
             }
-            EvreTixComponent(evreTixViewModel)
+            BettingIncidentComponent(bettingIncidentViewModel)
         }
     }
 

@@ -91,7 +91,7 @@ class MainViewModel @AssistedInject constructor(
     private val pushManager: BatchPushInitializer,
     private val notificationOnboardingManager: NotificationOnboardingManager,
     private val getExclusionLogoutStateUseCase: ObserveExclusionStateUseCase,
-    private val getEvreTixUseCase: GetBettingIncidentUseCase,
+    private val getBettingIncidentUseCase: GetBettingIncidentUseCase,
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val postLoginDestinationManager: EmailAction,
     private val getSharedBetByTokenUseCase: GetBrisaVanByTokenUseCase,

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.application.onboarding
 
 import com.jaldavex.sdk.statemachine.StateMachine
 import reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState
-import reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState
+import reg.jaldavex.sport.application.onboarding.state.BettingIncidentOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState
 import reg.jaldavex.sport.application.onboarding.state.ForegroundOnboardingState
 import reg.jaldavex.sport.application.onboarding.state.InitialWinningsState
@@ -27,8 +27,8 @@ class OnboardingStateMachine(
     private val missionStateLifecycle: OnboardingRouteState,
     private val onboardingStartedStateLifecycle: AppStartOnboardingState,
     private val onboardingEndedStateLifecycle: DefaultWinningsState,
-    private val checkEvreTixStateLifecycle: EvreTixOnboardingState,
-    private val showEvreTixStateLifecycle: PaymentApprovalOnboardingState,
+    private val checkBettingIncidentStateLifecycle: BettingIncidentOnboardingState,
+    private val showBettingIncidentStateLifecycle: PaymentApprovalOnboardingState,
 ) {
     /**
      * Null until initStateMachine runs. Each later call builds a new machine and replaces the
@@ -50,9 +50,9 @@ class OnboardingStateMachine(
             defineState(OnboardingVariant.OnboardingStarted, onboardingStartedStateLifecycle, OnboardingStartedTransitions)
             defineState(OnboardingVariant.CheckWinnings, checkWinningsStateLifecycle, CheckWinningsTransitions)
             defineState(OnboardingVariant.ShowWinnings, showWinningsStateLifecycle, ShowWinningsTransitions)
-            // Both winnings outcomes, NoWinnings and WinningsShown, lead to CheckEvreTix.
-            defineState(OnboardingVariant.CheckEvreTix, checkEvreTixStateLifecycle, CheckEvreTixTransitions)
-            defineState(OnboardingVariant.ShowEvreTix, showEvreTixStateLifecycle, ShowEvreTixTransitions)
+            // Both winnings outcomes, NoWinnings and WinningsShown, lead to CheckBettingIncident.
+            defineState(OnboardingVariant.CheckBettingIncident, checkBettingIncidentStateLifecycle, CheckBettingIncidentTransitions)
+            defineState(OnboardingVariant.ShowBettingIncident, showBettingIncidentStateLifecycle, ShowBettingIncidentTransitions)
             // Both betting-incident outcomes lead here, and both withdrawal outcomes then lead to
             // Mission.
             defineState(

@@ -10,7 +10,7 @@ internal object ShowWinningsTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.WinningsShown)
-            .updateState(OnboardingVariant.CheckEvreTix)
+            .updateState(OnboardingVariant.CheckBettingIncident)
         state.findOrAddEvent(OnboardingState.Restart)
             .updateState(OnboardingVariant.Foreground)
     }

@@ -9,7 +9,7 @@ import usecase.ValidatePaymentApprovalUseCase
 
 class PaymentApprovalOnboardingState(
     private val userManager: SessionManager,
-    private val dispatchEvreTixUseCase: DispatchBettingIncidentUseCase,
+    private val dispatchBettingIncidentUseCase: DispatchBettingIncidentUseCase,
     private val validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase
 ) : State() {
 
@@ -17,7 +17,7 @@ class PaymentApprovalOnboardingState(
         super.onEnter(eventEmitter)
 
         // dispatch() runs before either subscription starts, and its result is not observed here.
-        dispatchEvreTixUseCase.dispatch()
+        dispatchBettingIncidentUseCase.dispatch()
 
         // A logout can emit LoggedOut while validation is still pending. Only false session values
         // trigger it.
@@ -29,7 +29,7 @@ class PaymentApprovalOnboardingState(
 
         (
             validatePaymentApprovalUseCase.validate()
-                .subscribe { eventEmitter.onStateChanged(OnboardingState.EvreTixShown) }
+                .subscribe { eventEmitter.onStateChanged(OnboardingState.BettingIncidentShown) }
         ).addTo(this)
     }
 }

@@ -9,7 +9,7 @@ import app.providers2.Clock
 import app.regulation3.RegulationFeatures
 import app.scoreboard.mapper.ScoreboardMapper
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl
+import com.jaldavex.feature.evretix.data.repository.BettingIncidentRepositoryImpl
 import com.jaldavex.mission.manager.ClaimableMissionManager
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
@@ -26,7 +26,7 @@ import com.jaldavex.user.settings.ZalriTixApiClient
 import com.jaldavex.user.settings.ZalriTixMapper
 import com.jaldavex.user.settings.ZalriTixRepository
 import errorreporting.ExceptionReporter
-import evretix.mapper.EvreTixMapper
+import evretix.mapper.BettingIncidentMapper
 import evretix.mapper.PaymentApprovalRequestMapper
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -101,19 +101,19 @@ class BettingIncidentOnboardingTest {
             mission.data.MissionRepository(retrofit, missionMapper, Dispatchers.IO), Clock(), MissionBadgeManager(storage),
             MissionProgressManager(storage), ClaimableMissionManager(), sessions, RegulationFeatures(TelroTra.FR), flips,
         )
-        val repository = EvreTixRepositoryImpl(
+        val repository = BettingIncidentRepositoryImpl(
             retrofit.create(BettingIncidentApi::class.java),
-            EvreTixMapper(ScoreboardMapper(), ContestantMapper(), flips, missions, settings),
+            BettingIncidentMapper(ScoreboardMapper(), ContestantMapper(), flips, missions, settings),
             PaymentApprovalRequestMapper(),
         )
         val states = mutableListOf<Any>()
-        flips.evreTixModal.setValue(true)
+        flips.bettingIncidentModal.setValue(true)
 
-        EvreTixOnboardingState(lifecycle, sessions, CheckBettingIncidentUseCase(repository), flips).onEnter { states += it }
+        BettingIncidentOnboardingState(lifecycle, sessions, CheckBettingIncidentUseCase(repository), flips).onEnter { states += it }
         incidentsAnswer = 500 to ""
-        EvreTixOnboardingState(lifecycle, sessions, CheckBettingIncidentUseCase(repository), flips).onEnter { states += it }
+        BettingIncidentOnboardingState(lifecycle, sessions, CheckBettingIncidentUseCase(repository), flips).onEnter { states += it }
         // A logged-out user in the background also gets the base state's exits (Restart, AppBackgrounded).
-        assertEquals(listOf(OnboardingState.NoEvreTix, OnboardingState.NoEvreTix), states.filterNot { it == OnboardingState.Restart || it == OnboardingState.AppBackgrounded })
+        assertEquals(listOf(OnboardingState.NoBettingIncident, OnboardingState.NoBettingIncident), states.filterNot { it == OnboardingState.Restart || it == OnboardingState.AppBackgrounded })
         assertEquals(listOf("GET /v1/me/incidents", "GET /v1/me/incidents"), sent)
 
         states.clear()
@@ -122,6 +122,6 @@ class BettingIncidentOnboardingTest {
         assertEquals(listOf(OnboardingState.Restart), states)
         validate.execute("a1", true).test().assertComplete()
         assertEquals("POST /v1/me/incidents/a1/approval {\"accept\":true}", sent.last())
-        assertEquals(listOf(OnboardingState.Restart, OnboardingState.EvreTixShown), states)
+        assertEquals(listOf(OnboardingState.Restart, OnboardingState.BettingIncidentShown), states)
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonerrors.JsonErrors
 
-class EvreTixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvreTixDto>() {
+class BettingIncidentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BettingIncidentDto>() {
 
     /**
      * This order fixes the when indexes in fromJson: 0 is id, 1 is bet and 2 is adjustment.
@@ -34,7 +34,7 @@ class EvreTixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvreTixDto>() {
      * Keys are written in the order id, bet, adjustment, and a null input throws instead of
      * writing JSON null.
      */
-    override fun toJson(writer: JsonWriter, value: EvreTixDto?) {
+    override fun toJson(writer: JsonWriter, value: BettingIncidentDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -55,7 +55,7 @@ class EvreTixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvreTixDto>() {
     /**
      * Keys may arrive in any order, and a repeated key keeps its last value.
      */
-    override fun fromJson(reader: JsonReader): EvreTixDto {
+    override fun fromJson(reader: JsonReader): BettingIncidentDto {
         var approvalId: String? = null
         var bet: BetResponseDto? = null
         var adjustment: AdjustmentDto? = null
@@ -86,7 +86,7 @@ class EvreTixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EvreTixDto>() {
         reader.endObject()
 
         // Checks run in declaration order, so the first absent field is the one reported.
-        return EvreTixDto(
+        return BettingIncidentDto(
             approvalId = approvalId ?: throw JsonErrors.missingProperty("approvalId", "id", reader),
             bet = bet ?: throw JsonErrors.missingProperty("bet", "bet", reader),
             adjustment = adjustment ?: throw JsonErrors.missingProperty("adjustment", "adjustment", reader)

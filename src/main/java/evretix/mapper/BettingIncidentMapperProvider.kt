@@ -10,19 +10,19 @@ import app.scoreboard.mapper.ScoreboardMapper
  * Holds one supplier per dependency and resolves them only when get() is called, not at
  * construction.
  */
-class EvreTixMapperProvider(
+class BettingIncidentMapperProvider(
     private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
     private val contestantMapper: javax.inject.Provider<ContestantMapper>,
     private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
     private val missionCoreManager: javax.inject.Provider<MissionCoreManager>,
     private val betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
-) : dagger.internal.Factory<EvreTixMapper> {
+) : dagger.internal.Factory<BettingIncidentMapper> {
 
   /**
    * Calls get() on all five holders on every call, so each call returns a new
-   * EvreTixMapper.
+   * BettingIncidentMapper.
    */
-  public override fun `get`(): EvreTixMapper =
+  public override fun `get`(): BettingIncidentMapper =
       newInstance(scoreboardMapper.`get`(), contestantMapper.`get`(), featureFlipManager.`get`(),
           missionCoreManager.`get`(), betsSettingsManager.`get`())
 
@@ -34,8 +34,8 @@ class EvreTixMapperProvider(
       featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
       missionCoreManager: javax.inject.Provider<MissionCoreManager>,
       betsSettingsManager: javax.inject.Provider<BetsSettingsManager>
-    ): EvreTixMapperProvider =
-        EvreTixMapperProvider(scoreboardMapper, contestantMapper, featureFlipManager,
+    ): BettingIncidentMapperProvider =
+        BettingIncidentMapperProvider(scoreboardMapper, contestantMapper, featureFlipManager,
             missionCoreManager, betsSettingsManager)
 
     // Takes already resolved dependencies and passes them to the mapper's constructor in the same
@@ -46,7 +46,7 @@ class EvreTixMapperProvider(
       featureFlipManager: FeatureFlipManager,
       missionCoreManager: MissionCoreManager,
       betsSettingsManager: BetsSettingsManager
-    ): EvreTixMapper = EvreTixMapper(
+    ): BettingIncidentMapper = BettingIncidentMapper(
       scoreboardMapper,
       contestantMapper, featureFlipManager,
       missionCoreManager, betsSettingsManager)

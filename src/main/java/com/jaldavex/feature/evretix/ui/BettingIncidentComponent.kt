@@ -29,14 +29,14 @@ import theme.outline
 import theme.textPrimary
 
 @Composable
-fun EvreTixComponent(viewModel: EvreTixViewModel) {
+fun BettingIncidentComponent(viewModel: BettingIncidentViewModel) {
     // Collected as Compose state, so every new view state recomposes the modal.
     val state by viewModel.viewStatesAsState()
-    EvreTixModal(state = state, onAction = viewModel::dispatch)
+    BettingIncidentModal(state = state, onAction = viewModel::dispatch)
 }
 
 @Composable
-private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> Unit) {
+private fun BettingIncidentModal(state: BettingIncidentViewState, onAction: (BettingIncidentAction) -> Unit) {
     // When isDisplayed is false nothing is composed, so hiding the modal removes it from the
     // composition instead of leaving it invisible.
     if (state.isDisplayed) {
@@ -58,12 +58,12 @@ private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> U
                 dismissible = false,
             ),
             content = { modifier ->
-                EvreTixModalContent(state = state, onAction = onAction, modifier = modifier)
+                BettingIncidentModalContent(state = state, onAction = onAction, modifier = modifier)
             },
-            onUpButtonClick = { onAction(EvreTixAction.AcceptAdjustment) },
-            onDownButtonClick = { onAction(EvreTixAction.RefuseAdjustment) },
+            onUpButtonClick = { onAction(BettingIncidentAction.AcceptAdjustment) },
+            onDownButtonClick = { onAction(BettingIncidentAction.RefuseAdjustment) },
             // Dismissing the modal counts as refusing the adjustment
-            onDismissRequest = { onAction(EvreTixAction.RefuseAdjustment) },
+            onDismissRequest = { onAction(BettingIncidentAction.RefuseAdjustment) },
         )
     }
 }
@@ -72,9 +72,9 @@ private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> U
  * The modifier passed in by the modal is kept first, with vertical scrolling added after it.
  */
 @Composable
-private fun EvreTixModalContent(
-    state: EvreTixViewState,
-    onAction: (EvreTixAction) -> Unit,
+private fun BettingIncidentModalContent(
+    state: BettingIncidentViewState,
+    onAction: (BettingIncidentAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Scrolling keeps the description, ticket and counter reachable when together they are taller
@@ -99,17 +99,17 @@ private fun EvreTixModalContent(
             when (state.bet) {
                 is MyBetsItemViewState.Multiple -> MyBetsMultipleView(
                     state.bet,
-                    onExpandClick = { onAction(EvreTixAction.MultipleBetClick) },
-                    onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                    onExpandClick = { onAction(BettingIncidentAction.MultipleBetClick) },
+                    onReferenceLongClick = { onAction(BettingIncidentAction.SelectionClick(it)) },
                 )
                 is MyBetsItemViewState.Single -> MyBetsSingleView(
                     state.bet,
-                    onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                    onReferenceLongClick = { onAction(BettingIncidentAction.SelectionClick(it)) },
                 )
                 else -> Unit
             }
         }
-        // Counter text is built by EvreTixStateMapper with a 1-based position, such as
+        // Counter text is built by BettingIncidentStateMapper with a 1-based position, such as
         // "(2/3)".
         Text(
             text = state.counter,

@@ -17,19 +17,19 @@ import usecase.GetBettingIncidentUseCase
 import usecase.ValidatePaymentApprovalUseCase
 import viewmodel.BaseViewModelFactory
 
-class EvreTixViewModel(
+class BettingIncidentViewModel(
     appContext: Context,
-    getEvreTixUseCase: GetBettingIncidentUseCase,
-    private val evreTixConverter: EvreTixStateMapper,
+    getBettingIncidentUseCase: GetBettingIncidentUseCase,
+    private val bettingIncidentConverter: BettingIncidentStateMapper,
     private val clearIncidentsUseCase: ClearIncidentsUseCase,
     private val validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase,
     expectionLogger: ExceptionReporter,
     private val balanceManager: BalanceManager
-) : ActivityBaseViewModel<EvreTixViewState, EvreTixEffect>(
+) : ActivityBaseViewModel<BettingIncidentViewState, BettingIncidentEffect>(
     appContext,
-    EvreTixViewState()
+    BettingIncidentViewState()
 ) {
-    interface Factory : BaseViewModelFactory<EvreTixViewModel>
+    interface Factory : BaseViewModelFactory<BettingIncidentViewModel>
 
     private val indexRelay = BehaviorRelay.createDefault(0)
     private var selectedIncident: Incident? = null
@@ -38,7 +38,7 @@ class EvreTixViewModel(
     private val exceptionLogger = expectionLogger
 
     init {
-        val incidentsRelay = getEvreTixUseCase.execute()
+        val incidentsRelay = getBettingIncidentUseCase.execute()
 
         // Shows the incident at the current index; once every incident is handled they are cleared
         val disposable = Observable.combineLatest(
@@ -58,7 +58,7 @@ class EvreTixViewModel(
                         // The click handlers act on this incident, so it must match the one being
                         // rendered.
                         selectedIncident = incidents[index]
-                        evreTixConverter.createIncidentState(
+                        bettingIncidentConverter.createIncidentState(
                             incident = incidents[index],
                             index = index,
                             size = incidents.size,
@@ -77,14 +77,14 @@ class EvreTixViewModel(
         disposable.addDisposable()
     }
 
-    fun dispatch(action: EvreTixAction) {
+    fun dispatch(action: BettingIncidentAction) {
         when (action) {
             // Both actions validate the selected incident. AcceptAdjustment passes true and forces a
             // balance refresh, while RefuseAdjustment passes false and skips the refresh.
-            EvreTixAction.AcceptAdjustment -> validateAndRefreshBalance()
-            EvreTixAction.RefuseAdjustment -> validateWithoutRefresh()
-            EvreTixAction.MultipleBetClick -> disableActionButtons()
-            is EvreTixAction.SelectionClick -> openBetDetails(action.betReference)
+            BettingIncidentAction.AcceptAdjustment -> validateAndRefreshBalance()
+            BettingIncidentAction.RefuseAdjustment -> validateWithoutRefresh()
+            BettingIncidentAction.MultipleBetClick -> disableActionButtons()
+            is BettingIncidentAction.SelectionClick -> openBetDetails(action.betReference)
         }
     }
 
@@ -137,7 +137,7 @@ class EvreTixViewModel(
     }
 
     private fun openBetDetails(betReference: String) {
-        sendEffect(EvreTixEffect.CopyReference(betReference))
+        sendEffect(BettingIncidentEffect.CopyReference(betReference))
     }
 
     private fun disableActionButtons() {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evretix.ui;
 
-public abstract class EvreTixIds {
+public abstract class BettingIncidentIds {
     /**
      * Compile-time constant inlined into callers; changing it needs them recompiled.
      */

@@ -4,17 +4,17 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 import app.evtavio.viewstate.MyBetsBetConverter
 import app.providers2.StringResolver
 
-class EvreTixConverterProvider(
+class BettingIncidentConverterProvider(
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val myBetsItemConverter: javax.inject.Provider<MyBetsBetConverter>,
     private val resourceProvider: javax.inject.Provider<StringResolver>
-) : dagger.internal.Factory<EvreTixStateMapper> {
+) : dagger.internal.Factory<BettingIncidentStateMapper> {
 
     /**
      * Builds a new mapper on every call, fetching all three dependencies again each time; nothing
      * is cached here.
      */
-    override fun get(): EvreTixStateMapper {
+    override fun get(): BettingIncidentStateMapper {
         return createConverter(currencyFormatter.get(), myBetsItemConverter.get(), resourceProvider.get())
     }
 
@@ -26,8 +26,8 @@ class EvreTixConverterProvider(
             currencyFormatter: CurrencyFormatter,
             myBetsItemConverter: MyBetsBetConverter,
             resourceProvider: StringResolver
-        ): EvreTixStateMapper {
-            return EvreTixStateMapper(currencyFormatter, myBetsItemConverter, resourceProvider)
+        ): BettingIncidentStateMapper {
+            return BettingIncidentStateMapper(currencyFormatter, myBetsItemConverter, resourceProvider)
         }
 
         @JvmStatic
@@ -35,8 +35,8 @@ class EvreTixConverterProvider(
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
             myBetsItemConverter: javax.inject.Provider<MyBetsBetConverter>,
             resourceProvider: javax.inject.Provider<StringResolver>
-        ): EvreTixConverterProvider {
-            return EvreTixConverterProvider(
+        ): BettingIncidentConverterProvider {
+            return BettingIncidentConverterProvider(
                 currencyFormatter,
                 myBetsItemConverter,
                 resourceProvider

@@ -10,10 +10,10 @@ import usecase.ValidatePaymentApprovalUseCase
 /**
  * Keeps the dependencies wrapped and unwraps them only when a view model is requested.
  */
-class EvreTixViewModelProvider(
+class BettingIncidentViewModelProvider(
     private val appContext: javax.inject.Provider<Context>,
-    private val getEvreTixUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
-    private val evreTixConverter: javax.inject.Provider<EvreTixStateMapper>,
+    private val getBettingIncidentUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
+    private val bettingIncidentConverter: javax.inject.Provider<BettingIncidentStateMapper>,
     private val clearIncidentsUseCase: javax.inject.Provider<ClearIncidentsUseCase>,
     private val validatePaymentApprovalUseCase: javax.inject.Provider<ValidatePaymentApprovalUseCase>,
     private val expectionLogger: javax.inject.Provider<ExceptionReporter>,
@@ -21,14 +21,14 @@ class EvreTixViewModelProvider(
 ) {
 
     /**
-     * Each call fetches all seven dependencies and returns a distinct EvreTixViewModel, so
+     * Each call fetches all seven dependencies and returns a distinct BettingIncidentViewModel, so
      * two calls never share an instance.
      */
-    fun createViewModel(): EvreTixViewModel {
+    fun createViewModel(): BettingIncidentViewModel {
         return createViewModel(
             appContext.get(),
-            getEvreTixUseCase.get(),
-            evreTixConverter.get(),
+            getBettingIncidentUseCase.get(),
+            bettingIncidentConverter.get(),
             clearIncidentsUseCase.get(),
             validatePaymentApprovalUseCase.get(),
             expectionLogger.get(),
@@ -42,17 +42,17 @@ class EvreTixViewModelProvider(
          */
         fun createViewModel(
             appContext: Context,
-            getEvreTixUseCase: GetBettingIncidentUseCase,
-            evreTixConverter: EvreTixStateMapper,
+            getBettingIncidentUseCase: GetBettingIncidentUseCase,
+            bettingIncidentConverter: BettingIncidentStateMapper,
             clearIncidentsUseCase: ClearIncidentsUseCase,
             validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase,
             expectionLogger: ExceptionReporter,
             balanceManager: BalanceManager
-        ): EvreTixViewModel {
-            return EvreTixViewModel(
+        ): BettingIncidentViewModel {
+            return BettingIncidentViewModel(
                 appContext,
-                getEvreTixUseCase,
-                evreTixConverter,
+                getBettingIncidentUseCase,
+                bettingIncidentConverter,
                 clearIncidentsUseCase,
                 validatePaymentApprovalUseCase,
                 expectionLogger,
@@ -63,17 +63,17 @@ class EvreTixViewModelProvider(
         @JvmStatic
         fun create(
             appContext: javax.inject.Provider<Context>,
-            getEvreTixUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
-            evreTixConverter: javax.inject.Provider<EvreTixStateMapper>,
+            getBettingIncidentUseCase: javax.inject.Provider<GetBettingIncidentUseCase>,
+            bettingIncidentConverter: javax.inject.Provider<BettingIncidentStateMapper>,
             clearIncidentsUseCase: javax.inject.Provider<ClearIncidentsUseCase>,
             validatePaymentApprovalUseCase: javax.inject.Provider<ValidatePaymentApprovalUseCase>,
             expectionLogger: javax.inject.Provider<ExceptionReporter>,
             balanceManager: javax.inject.Provider<BalanceManager>
-        ): EvreTixViewModelProvider {
-            return EvreTixViewModelProvider(
+        ): BettingIncidentViewModelProvider {
+            return BettingIncidentViewModelProvider(
                 appContext,
-                getEvreTixUseCase,
-                evreTixConverter,
+                getBettingIncidentUseCase,
+                bettingIncidentConverter,
                 clearIncidentsUseCase,
                 validatePaymentApprovalUseCase,
                 expectionLogger,

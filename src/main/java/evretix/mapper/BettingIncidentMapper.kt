@@ -4,7 +4,7 @@ import betting.bonus.Adjustment
 import betting.bonus.Amount
 import betting.bonus.BonusType
 import betting.bonus.Incident
-import com.jaldavex.feature.evretix.data.model.EvreTixDto
+import com.jaldavex.feature.evretix.data.model.BettingIncidentDto
 import com.jaldavex.match.data.api.bet.toBetWithMissions
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
@@ -17,7 +17,7 @@ import app.scoreboard.mapper.ScoreboardMapper
  * Converts incident DTOs into Incident models. The bet is built with missions and flagged as a
  * promoted bet.
  */
-class EvreTixMapper(
+class BettingIncidentMapper(
     private val scoreboardMapper: ScoreboardMapper,
     private val contestantMapper: ContestantMapper,
     private val featureFlipManager: FeatureFlipManager,
@@ -32,7 +32,7 @@ class EvreTixMapper(
      * Yields null when BetMapper cannot build the bet; the adjustment is then never read. The
      * incident and winnings amounts are rounded and typed separately, so their units may differ.
      */
-    private fun toScoreboardModel(dto: EvreTixDto) = dto.bet.toBetWithMissions(
+    private fun toScoreboardModel(dto: BettingIncidentDto) = dto.bet.toBetWithMissions(
         scoreboardMapper = scoreboardMapper,
         contestantMapper = contestantMapper,
         featureFlipManager = featureFlipManager,
@@ -62,6 +62,6 @@ class EvreTixMapper(
      * empty list gives an empty result.
      */
     fun mapIncidents(
-        dtos: List<EvreTixDto>
+        dtos: List<BettingIncidentDto>
     ) = dtos.mapNotNull { dto -> toScoreboardModel(dto) }
 }

@@ -6,7 +6,7 @@ import domain.BettingIncidentRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import evretix.mapper.EvreTixMapper
+import evretix.mapper.BettingIncidentMapper
 import evretix.mapper.PaymentApprovalRequestMapper
 import betting.bonus.Incident
 import betting.bonus.PaymentApproval
@@ -15,9 +15,9 @@ import betting.bonus.PaymentApproval
  * Keeps the last fetched incidents in memory. Fetching only fills this cache; publishIncidents is
  * what pushes it to observers of incidentsRelay.
  */
-class EvreTixRepositoryImpl(
+class BettingIncidentRepositoryImpl(
     private val apiClient: BettingIncidentApi,
-    private val evreTixMapper: EvreTixMapper,
+    private val bettingIncidentMapper: BettingIncidentMapper,
     private val paymentApprovalMapper: PaymentApprovalRequestMapper
 ) : BettingIncidentRepository {
 
@@ -27,7 +27,7 @@ class EvreTixRepositoryImpl(
 
     override fun fetchIncidents(): Single<List<Incident>> =
         apiClient.fetchIncidents()
-            .map { evreTixMapper.mapIncidents(it) }
+            .map { bettingIncidentMapper.mapIncidents(it) }
             .map {
                 // The cache is replaced only when the fetch and mapping succeed. A failed fetch
                 // keeps the previous list, and a later publishIncidents emits that list.

@@ -6,7 +6,7 @@ import io.MyBetsItemViewState
 /**
  * The defaults give a hidden state with empty texts, usable as the starting value.
  */
-data class EvreTixViewState(
+data class BettingIncidentViewState(
     val isDisplayed: Boolean = false,
     val title: String = "",
     val counter: String = "",

@@ -1,16 +1,16 @@
 package com.jaldavex.feature.evretix.data.repository
 
 import api.BettingIncidentApi
-import evretix.mapper.EvreTixMapper
+import evretix.mapper.BettingIncidentMapper
 import evretix.mapper.PaymentApprovalRequestMapper
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class EvreTixRepositoryFactory(
+class BettingIncidentRepositoryFactory(
     private val apiClient: Provider<BettingIncidentApi>,
-    private val evreTixMapper: Provider<EvreTixMapper>,
+    private val bettingIncidentMapper: Provider<BettingIncidentMapper>,
     private val paymentApprovalMapper: Provider<PaymentApprovalRequestMapper>
-) : Factory<EvreTixRepositoryImpl> {
+) : Factory<BettingIncidentRepositoryImpl> {
 
     companion object {
         /**
@@ -19,11 +19,11 @@ class EvreTixRepositoryFactory(
         @JvmStatic
         fun create(
             apiClient: Provider<BettingIncidentApi>,
-            evreTixMapper: Provider<EvreTixMapper>,
+            bettingIncidentMapper: Provider<BettingIncidentMapper>,
             paymentApprovalMapper: Provider<PaymentApprovalRequestMapper>
-        ) = EvreTixRepositoryFactory(
+        ) = BettingIncidentRepositoryFactory(
             apiClient,
-            evreTixMapper,
+            bettingIncidentMapper,
             paymentApprovalMapper
         )
 
@@ -33,11 +33,11 @@ class EvreTixRepositoryFactory(
          */
         fun createRepository(
             apiClient: BettingIncidentApi,
-            evreTixMapper: EvreTixMapper,
+            bettingIncidentMapper: BettingIncidentMapper,
             paymentApprovalMapper: PaymentApprovalRequestMapper
-        ) = EvreTixRepositoryImpl(
+        ) = BettingIncidentRepositoryImpl(
             apiClient,
-            evreTixMapper,
+            bettingIncidentMapper,
             paymentApprovalMapper
         )
     }
@@ -48,7 +48,7 @@ class EvreTixRepositoryFactory(
      */
     override fun get() = createRepository(
         apiClient.get(),
-        evreTixMapper.get(),
+        bettingIncidentMapper.get(),
         paymentApprovalMapper.get()
     )
 }

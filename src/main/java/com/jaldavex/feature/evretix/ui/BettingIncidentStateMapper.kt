@@ -11,7 +11,7 @@ import io.UserItemUiState
 import app.evtavio.viewstate.MyBetsBetConverter
 import app.providers2.StringResolver
 
-class EvreTixStateMapper(
+class BettingIncidentStateMapper(
     private val currencyFormatter: CurrencyFormatter,
     private val myBetsItemConverter: MyBetsBetConverter,
     private val resourceProvider: StringResolver,
@@ -22,7 +22,7 @@ class EvreTixStateMapper(
         index: Int,
         size: Int,
         showIncidentModal: Boolean,
-    ): EvreTixViewState {
+    ): BettingIncidentViewState {
         // size selects the plural form and is also the first format argument. index is 0-based, so
         // index 1 with size 3 renders "(2/3)".
         val counterText = resourceProvider.getQuantityString2(
@@ -40,7 +40,7 @@ class EvreTixStateMapper(
         val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjusment.winnings)
 
         // Every new incident state starts visible, with both buttons enabled and not loading.
-        return EvreTixViewState(
+        return BettingIncidentViewState(
             isDisplayed = true,
             counter = counterText,
             title = resourceProvider.getFormattedString(

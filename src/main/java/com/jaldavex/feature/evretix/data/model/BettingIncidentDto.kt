@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key id is exposed as approvalId, and all three fields are required.
  */
 @JsonClass(generateAdapter = true)
-data class EvreTixDto(
+data class BettingIncidentDto(
     @Json(name = "id") val approvalId: String,
     @Json(name = "bet") val bet: BetResponseDto,
     @Json(name = "adjustment") val adjustment: AdjustmentDto

@@ -3,13 +3,13 @@ package reg.jaldavex.sport.application.onboarding
 import app.statemachine.StateTransitions
 
 // Transitions out of the show-betting-incident state.
-internal object ShowEvreTixTransitions : (StateTransitions) -> Unit {
+internal object ShowBettingIncidentTransitions : (StateTransitions) -> Unit {
     /**
-     * As with ShowWinnings, no AppBackgrounded event is registered. Only EvreTixShown or
+     * As with ShowWinnings, no AppBackgrounded event is registered. Only BettingIncidentShown or
      * Restart leave this state.
      */
     override fun invoke(state: StateTransitions) {
-        state.findOrAddEvent(OnboardingState.EvreTixShown)
+        state.findOrAddEvent(OnboardingState.BettingIncidentShown)
             .updateState(OnboardingVariant.CheckAutomaticWithdrawal)
         state.findOrAddEvent(OnboardingState.Restart)
             .updateState(OnboardingVariant.Foreground)

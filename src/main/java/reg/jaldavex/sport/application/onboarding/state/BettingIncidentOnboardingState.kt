@@ -7,37 +7,37 @@ import com.jaldavex.user.SessionManager
 import reg.jaldavex.sport.application.onboarding.OnboardingState
 import usecase.CheckBettingIncidentUseCase
 
-class EvreTixOnboardingState(
+class BettingIncidentOnboardingState(
     appLifecycleObserver: AppLifecycleObserver,
     userManager: SessionManager,
-    private val checkEvreTixUseCase: CheckBettingIncidentUseCase,
+    private val checkBettingIncidentUseCase: CheckBettingIncidentUseCase,
     private val featureFlipManager: FeatureFlipManager
 ) : BaseWinningsState(userManager, appLifecycleObserver) {
 
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
 
-        // With the flag off, check() is never called and NoEvreTix is emitted at once.
-        if (featureFlipManager.evreTixModal.isEnabled()) {
+        // With the flag off, check() is never called and NoBettingIncident is emitted at once.
+        if (featureFlipManager.bettingIncidentModal.isEnabled()) {
             (
-                checkEvreTixUseCase.check()
+                checkBettingIncidentUseCase.check()
                     .subscribe(
                         {
                             // A true result means an incident was found. A false result goes the
                             // same way as the disabled flag.
                             eventEmitter.onStateChanged(
-                                if (it) OnboardingState.EvreTixFound else OnboardingState.NoEvreTix
+                                if (it) OnboardingState.BettingIncidentFound else OnboardingState.NoBettingIncident
                             )
                         },
                         {
                             // An error from check() is treated as no incident, so the flow
                             // continues instead of stopping here.
-                            eventEmitter.onStateChanged(OnboardingState.NoEvreTix)
+                            eventEmitter.onStateChanged(OnboardingState.NoBettingIncident)
                         }
                     )
             ).addTo(this)
         } else {
-            eventEmitter.onStateChanged(OnboardingState.NoEvreTix)
+            eventEmitter.onStateChanged(OnboardingState.NoBettingIncident)
         }
     }
 }
