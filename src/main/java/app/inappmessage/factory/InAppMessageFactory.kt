@@ -13,7 +13,7 @@ import com.jaldavex.sdk.helpers.IsoDateFormatter
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.user.SessionManager
 import documents.DocumentTypeParser
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import retrofit2.Retrofit
 
 /**
@@ -56,7 +56,7 @@ object InAppMessageFactory {
         missionNavigator: MissionNavigator,
         lockManager: LockManager,
         userManager: SessionManager,
-        analyticsManager: LorreRioTracker,
+        analyticsManager: MissionsTracker,
         abTestRepository: AbTestStorage,
     ): InAppCommLifecycleObserver =
         InAppCommLifecycleObserver(

@@ -20,12 +20,12 @@ import com.jaldavex.mission.MissionNavigator
 import app.experiments.AccountActivationWorkflow
 import app.experiments.AccountActivationDisabledExperience
 import app.experiments.AccountActivationEnabledExperience
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Routes each template to its fullscreen screen and returns true only when one was opened.
  */
-class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private val analyticsManager: LorreRioTracker, private val abTestRepository: AbTestStorage) : InAppMessageDisplayRule {
+class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private val analyticsManager: MissionsTracker, private val abTestRepository: AbTestStorage) : InAppMessageDisplayRule {
     /**
      * Calling canShow opens the screen, so two calls for the same message open it twice. Unlisted
      * templates return false without navigating or tracking.

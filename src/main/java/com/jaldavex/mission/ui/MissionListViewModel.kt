@@ -43,7 +43,7 @@ import app.mission.mapping.ChallengeType
 import app.mission.mapping.MissionStatus
 import app.mission.mapping.isFinished
 import app.mission.mapping.isOngoing
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import regulation3.ObservableFetcher
 import app.providers2.Clock
 import app.regulation3.RegulationFeatures
@@ -67,7 +67,7 @@ class MissionListViewModel @Inject constructor(
     appContext: Context,
     private val manager: MissionCoreManager,
     private val progressManager: MissionProgressManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val userManager: SessionManager,
     private val balanceManager: BalanceManager,
     private val systemWrapper: Clock,

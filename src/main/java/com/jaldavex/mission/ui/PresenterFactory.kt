@@ -10,7 +10,7 @@ import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import app.missions.MissionsLocalStorage
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import app.providers2.Clock
 import app.regulation3.RegulationFeatures
 import app.regulation9.RegulationAmountFormatter
@@ -57,7 +57,7 @@ public class PresenterFactory(
         val manager = missionManagerProvider.get() as MissionCoreManager
         val progressManager = progressManagerProvider.get() as MissionProgressManager
 
-        val analyticsManager = analyticsManagerProvider.get() as LorreRioTracker
+        val analyticsManager = analyticsManagerProvider.get() as MissionsTracker
 
         val userManager = userManagerProvider.get() as SessionManager
         val balanceManager = balanceManagerProvider.get() as BalanceManager
@@ -161,7 +161,7 @@ public class PresenterFactory(
             appContext: Context,
             manager: MissionCoreManager,
             progressManager: MissionProgressManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             userManager: SessionManager,
             balanceManager: BalanceManager,
             systemWrapper: Clock,

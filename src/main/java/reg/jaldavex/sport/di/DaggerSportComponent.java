@@ -1974,16 +1974,16 @@ public final class DaggerSportComponent {
                         () -> com.jaldavex.user.balance.BalanceApiFactory.create(
                                 () -> SportComponentImpl.this.authFrontRetrofitProvider.get(), ClockFactory.getInstance()).get(),
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get()).get());
-        private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
-                () -> new missions.LorreRioTracker(SportComponentImpl.this.analyticsManagerProvider.get());
+        private final Provider<missions.MissionsTracker> missionsTrackerProvider =
+                () -> new missions.MissionsTracker(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<CurrencyFormatter> currencyFormatterProvider =
                 () -> new CurrencyFormatter(SportComponentImpl.this.currencyManagerProvider.get());
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase> acknowledgeMessageActionUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCaseProvider.create(
-                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+                        inAppMessageManagerProvider, missionsTrackerProvider);
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase> acknowledgeMessageDisplayUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCaseProvider.create(
-                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+                        inAppMessageManagerProvider, missionsTrackerProvider);
         private final Provider<com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase> dismissMessageUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCaseProvider.create(inAppMessageManagerProvider);
         private final Provider<com.jaldavex.core.challenge.ui.amount.AmountFormatter> amountFormatterProvider =
@@ -2005,7 +2005,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.mission.ui.mastermission.DelegatingViewModelFactory.create(
                             com.jaldavex.mission.ui.mastermission.MasterMissionViewModelDelegateFactory.create(
                                     contextProvider, missionCoreManagerProvider, missionProgressManagerProvider,
-                                    lorreRioTrackerProvider, balanceManagerProvider, amountFormatterProvider,
+                                    missionsTrackerProvider, balanceManagerProvider, amountFormatterProvider,
                                     regulationAmountFormatterProvider,
                                     com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory::new,
                                     missionRulesMapperProvider)).get());
@@ -2018,7 +2018,7 @@ public final class DaggerSportComponent {
             activity.freespinImmediateFullscreenViewModelFactory =
                     com.jaldavex.inappmessage.ui.freespins.FreespinViewModelFactoryDelegate.create(
                             com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get();
         }
@@ -2034,7 +2034,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, missionsTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2047,7 +2047,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelFactoryImpl.createFactoryProvider(
                             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     app.referral2.ReferralBonusAmountProvider.create(
                                             () -> new com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase(referrals.get())),
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
@@ -2059,7 +2059,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivityInjector.injectActivity(activity,
                     com.jaldavex.inappmessage.ui.casinobonus.DelegatingViewModelFactory.createProvider(
                             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
         }
@@ -2069,7 +2069,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewBinder.injectViewModelFactory(view,
                     com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelProviderImpl.provideFactory(
                             com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelFactory.create(
-                                    missionCoreManagerProvider, lorreRioTrackerProvider)).get());
+                                    missionCoreManagerProvider, missionsTrackerProvider)).get());
         }
 
         @Override
@@ -2078,7 +2078,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.mission.ui.claim.MissionClaimViewModelProviderImpl.create(
                             com.jaldavex.mission.ui.claim.MissionClaimViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, balanceManagerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider, balanceManagerProvider,
                                     exceptionReporterProvider, currencyFormatterProvider,
                                     app.providers2.AndroidSdkProvider.create(contextProvider))).get());
             com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
@@ -2092,7 +2092,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactoryProvider.createProvider(
                             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, sessionManagerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider, sessionManagerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
@@ -2105,7 +2105,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelFactoryImpl.create(
                             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
@@ -2129,7 +2129,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.MissionsFragmentInjector.setViewModelFactory(fragment,
                     com.jaldavex.mission.ui.DelegatingPresenterProvider.create(com.jaldavex.mission.ui.PresenterFactory.create(
                             contextProvider::get, missionCoreManagerProvider::get, missionProgressManagerProvider::get,
-                            lorreRioTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
+                            missionsTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
                             () -> new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
                             missionsLocalStorageProvider::get, lockManagerProvider::get,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()), lastKnownPosition::get,
@@ -2171,7 +2171,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.banners.regulars.RegularBannerViewInjector.injectViewModelFactory(view,
                     com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactoryImpl.createFactoryProvider(
                             com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactory.createFactory(
-                                    missionCoreManagerProvider, lorreRioTrackerProvider, missionProgressManagerProvider)).get());
+                                    missionCoreManagerProvider, missionsTrackerProvider, missionProgressManagerProvider)).get());
         }
 
         @Override
@@ -2189,7 +2189,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory.create(
-                                    contextProvider, ClockFactory::createClock, lorreRioTrackerProvider,
+                                    contextProvider, ClockFactory::createClock, missionsTrackerProvider,
                                     currencyFormatterProvider, amountFormatterProvider,
                                     () -> new app.regulation3.RegulationLimits(telroTraProvider.get()))).get());
             com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
@@ -2201,7 +2201,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelFactory.create(
-                                    contextProvider, missionsLocalStorageProvider, lorreRioTrackerProvider)).get());
+                                    contextProvider, missionsLocalStorageProvider, missionsTrackerProvider)).get());
                     }
 
         @Override
@@ -2218,7 +2218,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, missionsTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2229,7 +2229,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelAssistedFactory.provideFactory(
                             com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider,
                                     () -> new regulation.InAppMessageRegulationBehaviorImpl(telroTraProvider.get()))).get());
@@ -2244,7 +2244,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderViewModelFactoryImpl.create(
                             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     () -> documentManagerProvider.get().getAccountValidationsStream()
                                             .filter(validations -> validations.getRemainingDaysToValidate() != null)
                                             .map(account.verification.AccountValidations::getRemainingDaysToValidate).toSingle(),
@@ -2260,7 +2260,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelAssistedFactoryImpl.createProvider(
                             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
@@ -2271,7 +2271,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactoryProvider.asProvider(
                             com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider,
                                     com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameModelProvider.getInstance())).get());
@@ -2285,7 +2285,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelFactory.toProvider(
                             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
                                     dismissMessageUseCaseProvider,
                                     com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FormatterFactory.create(
@@ -2300,7 +2300,7 @@ public final class DaggerSportComponent {
             // Its assisted factory (no generated one): the view model over the handle and the message use cases.
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectViewModelFactory(activity,
                     handle -> new com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenViewModel(contextProvider.get(), handle,
-                            missionCoreManagerProvider.get(), lorreRioTrackerProvider.get(), acknowledgeMessageActionUseCaseProvider.get(),
+                            missionCoreManagerProvider.get(), missionsTrackerProvider.get(), acknowledgeMessageActionUseCaseProvider.get(),
                             acknowledgeMessageDisplayUseCaseProvider.get(), dismissMessageUseCaseProvider.get()));
         }
 
@@ -3209,7 +3209,7 @@ public final class DaggerSportComponent {
             return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
                     inAppMessageManagerProvider.get(),
                     Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageHandlerImpl(
-                            missionNavigatorProvider.get(), lorreRioTrackerProvider.get(), abTestStorageProvider.get())),
+                            missionNavigatorProvider.get(), missionsTrackerProvider.get(), abTestStorageProvider.get())),
                     lockManagerProvider.get(), sessionManagerProvider.get());
         }
 
@@ -3921,7 +3921,7 @@ public final class DaggerSportComponent {
 
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory bottomBarViewModelFactory() {
             return reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory.create(
-                    contextProvider, lorreRioTrackerProvider,
+                    contextProvider, missionsTrackerProvider,
                     () -> new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get()),
                     missionCoreManagerProvider, missionBadgeManagerProvider, missionProgressManagerProvider,
                     claimableMissionManagerProvider, app.popin.state.PopinStateHolder::new,
@@ -4531,7 +4531,7 @@ public final class DaggerSportComponent {
                             ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.WelcomeOfferPokerBannerMapper::new,
                             () -> new com.jaldavex.mission.domain.usecase.MissionPredicateUseCase(missionCoreManagerProvider.get()),
                             () -> new com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase(missionCoreManagerProvider.get()),
-                            lorreRioTrackerProvider, abTestStorageProvider);
+                            missionsTrackerProvider, abTestStorageProvider);
             return com.jaldavex.offer.popular.ui.PopularBetsViewModelProvider.create(
                     com.jaldavex.offer.popular.ui.PopularBetsViewModelFactory.create(contextProvider,
                             firstBetTutorialManagerProvider, missionCoreManagerProvider, sessionManagerProvider,
@@ -4568,12 +4568,12 @@ public final class DaggerSportComponent {
                             com.jaldavex.inappmessage.domain.usecase.ProcessMessageDisplayUseCaseProvider.create(getMessageUseCase::get,
                                     acknowledgeMessageDisplayUseCaseProvider::get),
                             com.jaldavex.inappmessage.domain.usecase.ShowInAppMessageUseCaseFactory.create(getMessageUseCase::get,
-                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                                    inAppMessageManagerProvider::get, missionsTrackerProvider::get),
                             com.jaldavex.offer.banner.domain.usecase.ActivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
                                     () -> new com.jaldavex.mission.domain.usecase.MissionOptInUseCase(missionCoreManagerProvider.get()),
-                                    lorreRioTrackerProvider::get),
+                                    missionsTrackerProvider::get),
                             com.jaldavex.offer.banner.domain.usecase.DeactivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
-                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                                    inAppMessageManagerProvider::get, missionsTrackerProvider::get),
                             com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCaseFactory.create(
                                     betRecommenderRepositoryProvider, featureFlipManagerProvider, sessionManagerProvider),
                             com.jaldavex.offer.popular.data.PopularDataRouterProvider.create(featureFlipManagerProvider,

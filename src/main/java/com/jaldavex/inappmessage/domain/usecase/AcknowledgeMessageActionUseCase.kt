@@ -2,9 +2,9 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.InAppMessage
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
-class AcknowledgeMessageActionUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: LorreRioTracker) {
+class AcknowledgeMessageActionUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: MissionsTracker) {
     /**
      * Passing true marks an action, not a display. The analytics event is skipped if
      * acknowledgeMessage throws.

@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -11,13 +11,13 @@ import javax.inject.Provider
  */
 class AcknowledgeMessageActionUseCaseProvider(
     private val inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
-    private val analyticsManagerProvider: Provider<LorreRioTracker>
+    private val analyticsManagerProvider: Provider<MissionsTracker>
 ) : Factory<AcknowledgeMessageActionUseCase> {
     companion object {
         @JvmStatic
         fun create(
             inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
-            analyticsManagerProvider: Provider<LorreRioTracker>
+            analyticsManagerProvider: Provider<MissionsTracker>
         ) = AcknowledgeMessageActionUseCaseProvider(inAppCommunicationManagerProvider, analyticsManagerProvider)
 
         /**
@@ -25,7 +25,7 @@ class AcknowledgeMessageActionUseCaseProvider(
          */
         fun createUseCase(
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ) = AcknowledgeMessageActionUseCase(inAppCommunicationManager, analyticsManager)
     }
 

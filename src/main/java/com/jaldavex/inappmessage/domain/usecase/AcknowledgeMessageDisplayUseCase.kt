@@ -2,9 +2,9 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.InAppMessage
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
-class AcknowledgeMessageDisplayUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: LorreRioTracker) {
+class AcknowledgeMessageDisplayUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: MissionsTracker) {
     /**
      * Passing false marks a display, not an action. The analytics event is skipped if
      * acknowledgeMessage throws.

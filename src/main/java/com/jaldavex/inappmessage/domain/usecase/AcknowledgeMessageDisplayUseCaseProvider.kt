@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -11,13 +11,13 @@ import javax.inject.Provider
  */
 class AcknowledgeMessageDisplayUseCaseProvider(
     private val inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
-    private val analyticsManagerProvider: Provider<LorreRioTracker>
+    private val analyticsManagerProvider: Provider<MissionsTracker>
 ) : Factory<AcknowledgeMessageDisplayUseCase> {
     companion object {
         @JvmStatic
         fun create(
             inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
-            analyticsManagerProvider: Provider<LorreRioTracker>
+            analyticsManagerProvider: Provider<MissionsTracker>
         ) = AcknowledgeMessageDisplayUseCaseProvider(inAppCommunicationManagerProvider, analyticsManagerProvider)
 
         /**
@@ -25,7 +25,7 @@ class AcknowledgeMessageDisplayUseCaseProvider(
          */
         fun createUseCase(
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ) = AcknowledgeMessageDisplayUseCase(inAppCommunicationManager, analyticsManager)
     }
 

@@ -3,12 +3,12 @@ package com.jaldavex.inappmessage.domain.usecase
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.AccountActivationV2BannerTemplate
 import io.reactivex.Completable
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 class ShowInAppMessageUseCase(
     private val getMessageUseCase: GetMessageUseCase,
     private val inAppCommunicationManager: InAppMessageManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
 ) {
     /**
      * Emits no value. If the optional is empty, nothing is marked or tracked. Otherwise the

@@ -1,14 +1,14 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class ShowInAppMessageUseCaseFactory(
     private val getMessageUseCase: Provider<GetMessageUseCase>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
-    private val analyticsManager: Provider<LorreRioTracker>
+    private val analyticsManager: Provider<MissionsTracker>
 ) : Factory<ShowInAppMessageUseCase> {
     /**
      * Calls get on all three dependencies on every call and always returns a new use case.
@@ -26,7 +26,7 @@ internal class ShowInAppMessageUseCaseFactory(
         public fun create(
             getMessageUseCase: Provider<GetMessageUseCase>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
-            analyticsManager: Provider<LorreRioTracker>
+            analyticsManager: Provider<MissionsTracker>
         ): ShowInAppMessageUseCaseFactory = ShowInAppMessageUseCaseFactory(
             getMessageUseCase, inAppCommunicationManager, analyticsManager
         )
@@ -36,7 +36,7 @@ internal class ShowInAppMessageUseCaseFactory(
         public fun newInstance(
             getMessageUseCase: GetMessageUseCase,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ): ShowInAppMessageUseCase = ShowInAppMessageUseCase(
             getMessageUseCase, inAppCommunicationManager, analyticsManager
         )

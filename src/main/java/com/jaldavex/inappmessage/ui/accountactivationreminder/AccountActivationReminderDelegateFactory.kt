@@ -7,7 +7,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import io.reactivex.Single
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import javax.inject.Provider
 
 /**
@@ -17,7 +17,7 @@ import javax.inject.Provider
 public class AccountActivationReminderDelegateFactory(
   private val appContext: Provider<Context>,
   private val missionManager: Provider<MissionCoreManager>,
-  private val analyticsManager: Provider<LorreRioTracker>,
+  private val analyticsManager: Provider<MissionsTracker>,
   private val remainingDaysToValidate: Provider<Single<Int>>,
   private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
   private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -39,7 +39,7 @@ public class AccountActivationReminderDelegateFactory(
     public fun create(
       appContext: Provider<Context>,
       missionManager: Provider<MissionCoreManager>,
-      analyticsManager: Provider<LorreRioTracker>,
+      analyticsManager: Provider<MissionsTracker>,
       remainingDaysToValidate: Provider<Single<Int>>,
       acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
       acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -55,7 +55,7 @@ public class AccountActivationReminderDelegateFactory(
       appContext: Context,
       savedStateHandle: SavedStateHandle,
       missionManager: MissionCoreManager,
-      analyticsManager: LorreRioTracker,
+      analyticsManager: MissionsTracker,
       remainingDaysToValidate: Single<Int>,
       acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
       acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

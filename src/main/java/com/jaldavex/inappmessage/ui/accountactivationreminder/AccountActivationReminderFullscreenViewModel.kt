@@ -16,7 +16,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
 import kotlin.Pair
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -27,7 +27,7 @@ class AccountActivationReminderFullscreenViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     private val remainingDaysToValidate: Single<Int>,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

@@ -15,14 +15,14 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 class AccountActivationReminderV2FullscreenViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds every view model dependency except SavedStateHandle, which differs per screen and is
@@ -15,7 +15,7 @@ import missions.LorreRioTracker
 class AccountActivationReminderV2ViewModelDelegateFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val missionManager: javax.inject.Provider<MissionCoreManager>,
-    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
+    private val analyticsManager: javax.inject.Provider<MissionsTracker>,
     private val acknowledgeMessageDisplayUseCase:
             javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
     private val acknowledgeMessageActionUseCase:
@@ -40,7 +40,7 @@ class AccountActivationReminderV2ViewModelDelegateFactory(
         fun create(
             appContext: javax.inject.Provider<Context>,
             missionManager: javax.inject.Provider<MissionCoreManager>,
-            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            analyticsManager: javax.inject.Provider<MissionsTracker>,
             acknowledgeMessageDisplayUseCase: javax.inject.Provider<AcknowledgeMessageDisplayUseCase>,
             acknowledgeMessageActionUseCase: javax.inject.Provider<AcknowledgeMessageActionUseCase>,
             consumeMessageForSessionUseCase: javax.inject.Provider<DismissMessageUseCase>,
@@ -57,7 +57,7 @@ class AccountActivationReminderV2ViewModelDelegateFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             consumeMessageForSessionUseCase: DismissMessageUseCase,

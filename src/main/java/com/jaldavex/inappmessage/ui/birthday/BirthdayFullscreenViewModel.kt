@@ -14,7 +14,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -25,7 +25,7 @@ class BirthdayFullscreenViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     userManager: SessionManager,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

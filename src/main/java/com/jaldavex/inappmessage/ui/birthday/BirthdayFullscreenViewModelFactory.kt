@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.birthday
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
@@ -17,7 +17,7 @@ import javax.inject.Provider
 public class BirthdayFullscreenViewModelFactory(
     private val appContext: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val userManager: Provider<SessionManager>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -46,7 +46,7 @@ public class BirthdayFullscreenViewModelFactory(
         public fun create(
             appContext: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             userManager: Provider<SessionManager>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -65,7 +65,7 @@ public class BirthdayFullscreenViewModelFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             userManager: SessionManager,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

@@ -17,14 +17,14 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 import kotlin.time.Duration.Companion.milliseconds
 
 class CasinoBonusDepositFullscreenViewModel @AssistedInject constructor(
     context: Context,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     @Assisted savedStateHandle: SavedStateHandle,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

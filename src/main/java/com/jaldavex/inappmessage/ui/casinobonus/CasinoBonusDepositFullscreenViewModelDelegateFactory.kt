@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider
 class CasinoBonusDepositFullscreenViewModelDelegateFactory(
     private val contextProvider: Provider<Context>,
     private val missionManagerProvider: Provider<MissionCoreManager>,
-    private val analyticsManagerProvider: Provider<LorreRioTracker>,
+    private val analyticsManagerProvider: Provider<MissionsTracker>,
     private val acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
@@ -26,7 +26,7 @@ class CasinoBonusDepositFullscreenViewModelDelegateFactory(
         fun create(
             contextProvider: Provider<Context>,
             missionManagerProvider: Provider<MissionCoreManager>,
-            analyticsManagerProvider: Provider<LorreRioTracker>,
+            analyticsManagerProvider: Provider<MissionsTracker>,
             acknowledgeMessageActionUseCaseProvider: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCaseProvider: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCaseProvider: Provider<DismissMessageUseCase>,
@@ -48,7 +48,7 @@ class CasinoBonusDepositFullscreenViewModelDelegateFactory(
         fun newInstance(
             context: Context,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             savedStateHandle: SavedStateHandle,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

@@ -14,14 +14,14 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 import kotlin.time.Duration.Companion.milliseconds
 
 class CasinoBonusImmediateFullscreenViewModel(
     context: Context,
     private val missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     savedStateHandle: SavedStateHandle,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

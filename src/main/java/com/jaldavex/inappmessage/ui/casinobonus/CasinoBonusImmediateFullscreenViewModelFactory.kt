@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.casinobonus
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
@@ -16,7 +16,7 @@ import javax.inject.Provider
 class CasinoBonusImmediateFullscreenViewModelFactory(
     private val context: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -41,7 +41,7 @@ class CasinoBonusImmediateFullscreenViewModelFactory(
         fun create(
             context: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -59,7 +59,7 @@ class CasinoBonusImmediateFullscreenViewModelFactory(
         fun newViewModel(
             context: Context,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             savedStateHandle: SavedStateHandle,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

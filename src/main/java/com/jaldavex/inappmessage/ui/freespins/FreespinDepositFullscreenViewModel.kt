@@ -16,13 +16,13 @@ import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.mission.MissionStrings
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import kotlin.time.Duration.Companion.milliseconds
 
 class FreespinDepositFullscreenViewModel(
     context: Context,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     savedStateHandle: SavedStateHandle,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

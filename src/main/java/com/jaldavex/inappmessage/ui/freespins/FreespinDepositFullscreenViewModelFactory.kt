@@ -6,7 +6,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider
 internal class FreespinDepositFullscreenViewModelFactory(
     private val context: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -42,7 +42,7 @@ internal class FreespinDepositFullscreenViewModelFactory(
         fun newInstance(
             context: Context,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             savedStateHandle: SavedStateHandle,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
@@ -66,7 +66,7 @@ internal class FreespinDepositFullscreenViewModelFactory(
         fun create(
             context: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,

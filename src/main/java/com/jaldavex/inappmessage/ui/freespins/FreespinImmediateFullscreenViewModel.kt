@@ -17,7 +17,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.Completable
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -30,7 +30,7 @@ class FreespinImmediateFullscreenViewModel
         context: Context,
         @Assisted savedStateHandle: SavedStateHandle,
         private val missionManager: MissionCoreManager,
-        analyticsManager: LorreRioTracker,
+        analyticsManager: MissionsTracker,
         acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
         acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
         consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -7,7 +7,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import javax.inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds Providers rather than instances, so nothing is resolved until a view model is built, and
@@ -16,7 +16,7 @@ import missions.LorreRioTracker
 public class FreespinImmediateFullscreenViewModelFactory(
     private val context: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>
@@ -42,7 +42,7 @@ public class FreespinImmediateFullscreenViewModelFactory(
         public fun create(
             context: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>
@@ -62,7 +62,7 @@ public class FreespinImmediateFullscreenViewModelFactory(
             context: Context,
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
             consumeMessageForSessionUseCase: DismissMessageUseCase

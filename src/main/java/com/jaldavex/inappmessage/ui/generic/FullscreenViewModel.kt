@@ -10,13 +10,13 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.Mission
 import app.mission.mapping.MissionStatus
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 abstract class FullscreenViewModel<VS : Any>(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val missionManager: MissionCoreManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     private val acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     private val consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -15,7 +15,7 @@ import com.jaldavex.toolbar.LogoHeaderTitle
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import regulation.InAppMessageRegulationBehavior
 import viewmodel.AssistedViewModelFactory
 import kotlin.time.Duration.Companion.milliseconds
@@ -24,7 +24,7 @@ class GenericFullscreenViewModel(
     private val appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,

@@ -12,7 +12,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * bonusAmount feeds titleAmount. The default view state passed to the base class is replaced in
@@ -22,7 +22,7 @@ class GodfatherEligibleFullscreenViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     private val bonusAmount: Int,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

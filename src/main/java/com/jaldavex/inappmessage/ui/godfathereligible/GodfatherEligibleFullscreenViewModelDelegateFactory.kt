@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
@@ -18,7 +18,7 @@ import javax.inject.Provider
 class GodfatherEligibleFullscreenViewModelDelegateFactory(
     private val appContext: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val bonusAmount: Provider<Int>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -46,7 +46,7 @@ class GodfatherEligibleFullscreenViewModelDelegateFactory(
         fun create(
             appContext: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             bonusAmount: Provider<Int>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -71,7 +71,7 @@ class GodfatherEligibleFullscreenViewModelDelegateFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             bonusAmount: Int,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

@@ -10,14 +10,14 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.usecase.DeeplinkResult
 import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import app.errors2.reportThrowable
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 class HtmlFullscreenViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val inAppCommunicationManager: InAppMessageManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val linkHandlerUseCase: RewardGameDeeplinkUseCase,
 ) : ActivityBaseViewModel<HtmlFullscreenViewState, HtmlFullscreenEffect>(
     appContext,

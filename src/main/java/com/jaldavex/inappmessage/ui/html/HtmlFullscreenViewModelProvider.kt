@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import javax.inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds Providers so dependencies are resolved on each createViewModel call, not when the provider
@@ -14,7 +14,7 @@ import missions.LorreRioTracker
 class HtmlFullscreenViewModelProvider(
     private val appContext: Provider<Context>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
 ) {
     companion object {
@@ -22,7 +22,7 @@ class HtmlFullscreenViewModelProvider(
         fun create(
             appContext: Provider<Context>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
         ): HtmlFullscreenViewModelProvider {
             return HtmlFullscreenViewModelProvider(
@@ -41,7 +41,7 @@ class HtmlFullscreenViewModelProvider(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             linkHandlerUseCase: RewardGameDeeplinkUseCase,
         ): HtmlFullscreenViewModel {
             return HtmlFullscreenViewModel(

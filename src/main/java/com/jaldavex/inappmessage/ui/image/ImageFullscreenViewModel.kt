@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.image
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
@@ -22,7 +22,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     private val inAppCommunicationManager: InAppMessageManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val linkHandlerUseCase: RewardGameDeeplinkUseCase
 ) : ActivityBaseViewModel<ImageFullscreenViewState, ImageFullscreenEffect>(
     appContext = appContext,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import javax.inject.Provider
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Provider
 internal class ImageFullscreenViewModelBuilder(
     private val appContext: Provider<Context>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>,
 ) {
     /**
@@ -34,7 +34,7 @@ internal class ImageFullscreenViewModelBuilder(
         fun create(
             appContext: Provider<Context>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>,
         ): ImageFullscreenViewModelBuilder = ImageFullscreenViewModelBuilder(
             appContext,
@@ -49,7 +49,7 @@ internal class ImageFullscreenViewModelBuilder(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             linkHandlerUseCase: RewardGameDeeplinkUseCase,
         ): ImageFullscreenViewModel = ImageFullscreenViewModel(
             appContext,

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.banners
 import bonus.BonusType
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Subclasses fill missionId, analyticsKey and missionDisplayType. Each action below is skipped
@@ -11,7 +11,7 @@ import missions.LorreRioTracker
  */
 abstract class BaseMissionBannerViewModel<V : Any>(
     private val manager: MissionCoreManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     currentViewState: V
 ) : BaseStateHolder<V>(currentViewState) {
 

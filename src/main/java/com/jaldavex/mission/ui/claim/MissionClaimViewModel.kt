@@ -20,7 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import rewards.RewardType
 import state.StringResourceDefaults
 import state.StringResource
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class MissionClaimViewModel(
     appContext: Context,
     private val missionManager: MissionCoreManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val balanceManager: BalanceManager,
     savedStateHandle: SavedStateHandle,
     private val exceptionLogger: ExceptionReporter,

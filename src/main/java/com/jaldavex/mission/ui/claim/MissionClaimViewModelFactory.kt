@@ -8,7 +8,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.user.balance.BalanceManager
 import errorreporting.ExceptionReporter
 import inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds providers rather than instances, so dependencies are fetched only when a view model is
@@ -17,7 +17,7 @@ import missions.LorreRioTracker
 class MissionClaimViewModelFactory(
     private val appContext: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val balanceManager: Provider<BalanceManager>,
     private val exceptionLogger: Provider<ExceptionReporter>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
@@ -47,7 +47,7 @@ class MissionClaimViewModelFactory(
         fun create(
             appContext: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             balanceManager: Provider<BalanceManager>,
             exceptionLogger: Provider<ExceptionReporter>,
             currencyFormatter: Provider<CurrencyFormatter>,
@@ -71,7 +71,7 @@ class MissionClaimViewModelFactory(
         fun createViewModel(
             appContext: Context,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             balanceManager: BalanceManager,
             savedStateHandle: SavedStateHandle,
             exceptionLogger: ExceptionReporter,

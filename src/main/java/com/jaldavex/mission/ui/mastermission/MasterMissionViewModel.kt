@@ -19,7 +19,7 @@ import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.user.balance.BalanceManager
 import config.ResourceIds
 import inject.factories.MissionRulesMapper
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 class MasterMissionViewModel(
@@ -27,7 +27,7 @@ class MasterMissionViewModel(
     savedStateHandle: SavedStateHandle,
     private val manager: MissionCoreManager,
     private val progressManager: MissionProgressManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val balanceManager: BalanceManager,
     private val challengeAmountConverter: AmountFormatter,
     private val challengeMinimumStakeFormatter: RegulationAmountFormatter,

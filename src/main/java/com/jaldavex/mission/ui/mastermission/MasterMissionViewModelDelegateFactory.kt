@@ -9,7 +9,7 @@ import com.jaldavex.mission.manager.MissionProgressManager
 import com.jaldavex.user.balance.BalanceManager
 import app.regulation9.RegulationAmountFormatter
 import inject.factories.MissionRulesMapper
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Stores each dependency unresolved. get() is called only inside createViewModel, never at
@@ -19,7 +19,7 @@ class MasterMissionViewModelDelegateFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val manager: javax.inject.Provider<MissionCoreManager>,
     private val progressManager: javax.inject.Provider<MissionProgressManager>,
-    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
+    private val analyticsManager: javax.inject.Provider<MissionsTracker>,
     private val balanceManager: javax.inject.Provider<BalanceManager>,
     private val challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
     private val challengeMinimumStakeFormatter: javax.inject.Provider<RegulationAmountFormatter>,
@@ -55,7 +55,7 @@ class MasterMissionViewModelDelegateFactory(
             appContext: javax.inject.Provider<Context>,
             manager: javax.inject.Provider<MissionCoreManager>,
             progressManager: javax.inject.Provider<MissionProgressManager>,
-            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            analyticsManager: javax.inject.Provider<MissionsTracker>,
             balanceManager: javax.inject.Provider<BalanceManager>,
             challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
             challengeMinimumStakeFormatter: javax.inject.Provider<RegulationAmountFormatter>,
@@ -84,7 +84,7 @@ class MasterMissionViewModelDelegateFactory(
             savedStateHandle: SavedStateHandle,
             manager: MissionCoreManager,
             progressManager: MissionProgressManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             balanceManager: BalanceManager,
             challengeAmountConverter: AmountFormatter,
             challengeMinimumStakeFormatter: RegulationAmountFormatter,

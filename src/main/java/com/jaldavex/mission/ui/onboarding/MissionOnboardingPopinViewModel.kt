@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.onboarding
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import android.content.Context
 import com.jaldavex.architecture.ActivityBaseViewModel
 import app.missions.MissionsLocalStorage
@@ -9,7 +9,7 @@ import viewmodel.BaseViewModelFactory
 class MissionOnboardingPopinViewModel(
     appContext: Context,
     private val missionsPreferences: MissionsLocalStorage,
-    private val analyticsManager: LorreRioTracker
+    private val analyticsManager: MissionsTracker
 ) : ActivityBaseViewModel<Unit, MissionOnboardingPopinResult>(
     appContext,
     Unit

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.ui.onboarding
 
 import android.content.Context
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import app.missions.MissionsLocalStorage
 
 /**
@@ -11,7 +11,7 @@ import app.missions.MissionsLocalStorage
 public class MissionOnboardingPopinViewModelFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
-    private val analyticsManager: javax.inject.Provider<LorreRioTracker>
+    private val analyticsManager: javax.inject.Provider<MissionsTracker>
 ) {
     public fun createPopinViewModel(): MissionOnboardingPopinViewModel =
         createPopinViewModel(appContext.get(), missionsPreferences.get(), analyticsManager.get())
@@ -21,7 +21,7 @@ public class MissionOnboardingPopinViewModelFactory(
         public fun create(
             appContext: javax.inject.Provider<Context>,
             missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
-            analyticsManager: javax.inject.Provider<LorreRioTracker>
+            analyticsManager: javax.inject.Provider<MissionsTracker>
         ): MissionOnboardingPopinViewModelFactory =
             MissionOnboardingPopinViewModelFactory(appContext, missionsPreferences, analyticsManager)
 
@@ -30,7 +30,7 @@ public class MissionOnboardingPopinViewModelFactory(
         public fun createPopinViewModel(
             appContext: Context,
             missionsPreferences: MissionsLocalStorage,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ): MissionOnboardingPopinViewModel =
             MissionOnboardingPopinViewModel(appContext, missionsPreferences, analyticsManager)
     }

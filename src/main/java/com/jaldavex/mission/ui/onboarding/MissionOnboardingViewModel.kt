@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.onboarding
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import android.content.Context
 import mission.card.LargeCardTopContentViewState
 import com.jaldavex.architecture.ActivityBaseViewModel
@@ -29,7 +29,7 @@ import viewmodel.BaseViewModelFactory
 class MissionOnboardingViewModel(
     appContext: Context,
     systemWrapper: Clock,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val currencyFormatter: CurrencyFormatter,
     private val challengeAmountConverter: AmountFormatter,
     private val regulationBehavior: RegulationLimits

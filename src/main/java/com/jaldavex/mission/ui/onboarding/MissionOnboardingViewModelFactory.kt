@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.onboarding
 import android.content.Context
 import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import app.regulation3.RegulationLimits
 import app.providers2.Clock
 
@@ -14,7 +14,7 @@ import app.providers2.Clock
 public class MissionOnboardingViewModelFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val systemWrapper: javax.inject.Provider<Clock>,
-    private val analyticsManager: javax.inject.Provider<LorreRioTracker>,
+    private val analyticsManager: javax.inject.Provider<MissionsTracker>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
     private val challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
     private val regulationBehavior: javax.inject.Provider<RegulationLimits>
@@ -31,7 +31,7 @@ public class MissionOnboardingViewModelFactory(
         public fun create(
             appContext: javax.inject.Provider<Context>,
             systemWrapper: javax.inject.Provider<Clock>,
-            analyticsManager: javax.inject.Provider<LorreRioTracker>,
+            analyticsManager: javax.inject.Provider<MissionsTracker>,
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
             challengeAmountConverter: javax.inject.Provider<AmountFormatter>,
             regulationBehavior: javax.inject.Provider<RegulationLimits>
@@ -44,7 +44,7 @@ public class MissionOnboardingViewModelFactory(
         public fun createViewModel(
             appContext: Context,
             systemWrapper: Clock,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             currencyFormatter: CurrencyFormatter,
             challengeAmountConverter: AmountFormatter,
             regulationBehavior: RegulationLimits

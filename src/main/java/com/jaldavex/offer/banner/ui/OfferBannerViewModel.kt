@@ -31,7 +31,7 @@ import app.experiments.AccountActivationWorkflow
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import offer.banner.ui.OfferBannerState
 
 class OfferBannerViewModel(
@@ -50,7 +50,7 @@ class OfferBannerViewModel(
     private val welcomeOfferPokerBannerViewStateConverter: WelcomeOfferPokerBannerMapper,
     private val getMissionStatusObservableUseCase: MissionPredicateUseCase,
     private val getMessagesStatusesUseCase: InAppMessageMissionUseCase,
-    private val missionAnalyticsManager: LorreRioTracker,
+    private val missionAnalyticsManager: MissionsTracker,
     private val abTestRepository: AbTestStorage
 ) {
     /**

@@ -16,7 +16,7 @@ import com.jaldavex.offer.banner.domain.usecase.ObserveBannerTaxUseCase
 import com.jaldavex.offer.banner.domain.usecase.PopularBetsBannerListUseCase
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import provider.Provider
 
 /**
@@ -42,7 +42,7 @@ class OfferBannerViewStateFactory(
     private val welcomeOfferPokerBannerViewStateConverter: Provider<WelcomeOfferPokerBannerMapper>,
     private val getMissionStatusObservableUseCase: Provider<MissionPredicateUseCase>,
     private val getMessagesStatusesUseCase: Provider<InAppMessageMissionUseCase>,
-    private val missionAnalyticsManager: Provider<LorreRioTracker>,
+    private val missionAnalyticsManager: Provider<MissionsTracker>,
     private val abTestRepository: Provider<AbTestStorage>,
 ) : inject.Provider<OfferBannerViewModel> {
 
@@ -68,7 +68,7 @@ class OfferBannerViewStateFactory(
             welcomeOfferPokerBannerViewStateConverter: Provider<WelcomeOfferPokerBannerMapper>,
             getMissionStatusObservableUseCase: Provider<MissionPredicateUseCase>,
             getMessagesStatusesUseCase: Provider<InAppMessageMissionUseCase>,
-            missionAnalyticsManager: Provider<LorreRioTracker>,
+            missionAnalyticsManager: Provider<MissionsTracker>,
             abTestRepository: Provider<AbTestStorage>,
         ) = OfferBannerViewStateFactory(
             userManager = userManager,
@@ -112,7 +112,7 @@ class OfferBannerViewStateFactory(
             welcomeOfferPokerBannerViewStateConverter: WelcomeOfferPokerBannerMapper,
             getMissionStatusObservableUseCase: MissionPredicateUseCase,
             getMessagesStatusesUseCase: InAppMessageMissionUseCase,
-            missionAnalyticsManager: LorreRioTracker,
+            missionAnalyticsManager: MissionsTracker,
             abTestRepository: AbTestStorage,
         ) =
             OfferBannerViewModel(

@@ -26,12 +26,12 @@ import kotlinx.coroutines.launch
 import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel
 import app.popin.state.PopinStateHolder
 import moregame.regulation.MoreGameSectionMapper
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import badge.MissionsBadgeUseCase
 
 class BottomBarViewModel @AssistedInject constructor(
     appContext: Context,
-    private val missionAnalyticsManager: LorreRioTracker,
+    private val missionAnalyticsManager: MissionsTracker,
     private val xSellRegulationBehavior: MoreGameSectionMapper,
     private val missionManager: MissionCoreManager,
     private val newMissionManager: MissionBadgeManager,

@@ -13,7 +13,7 @@ import com.jaldavex.sdk.navigation.EventLock;
 import badge.MissionsBadgeUseCase;
 
 import app.popin.state.PopinStateHolder;
-import missions.LorreRioTracker;
+import missions.MissionsTracker;
 import moregame.regulation.MoreGameSectionMapper;
 
 import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel;
@@ -25,7 +25,7 @@ import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel;
 public final class BottomBarViewModelFactory {
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<LorreRioTracker> dataProvider;
+    private final javax.inject.Provider<MissionsTracker> dataProvider;
 
     private final javax.inject.Provider<MoreGameSectionMapper> resourceProvider;
 
@@ -50,7 +50,7 @@ public final class BottomBarViewModelFactory {
     /**
      * Only stores the providers. No dependency is resolved until createViewModel runs.
      */
-    public BottomBarViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
+    public BottomBarViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionsTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.resourceProvider = resourceProvider;
@@ -65,7 +65,7 @@ public final class BottomBarViewModelFactory {
         this.navigationProvider = navigationProvider;
     }
 
-    public static BottomBarViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
+    public static BottomBarViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionsTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         return new BottomBarViewModelFactory(contextProvider, dataProvider, resourceProvider, missionManagerProvider, missionStoreProvider, missionUpdateProvider, missionAccessProvider, trackingProvider, preferencesProvider, tabStateProvider, allBetsProvider, navigationProvider);
     }
 
@@ -74,7 +74,7 @@ public final class BottomBarViewModelFactory {
      * positions, go by the parameter types rather than the names, since the names do not follow
      * the types.
      */
-    public static BottomBarViewModel newInstance(Context context, LorreRioTracker appVersionProvider, MoreGameSectionMapper missionStore, MissionCoreManager sportDescProvider, MissionBadgeManager sportDescProvider2, MissionProgressManager unreadCountSource, ClaimableMissionManager eventLock, PopinStateHolder analytics, MissionsBadgeUseCase zenvazaNotificationViewModel, BottomBarTabFactory bottomBarTabFactory, LiveCountSourceProvider userAndDaceSessionManager, EventLock routeResolver, TabHandlerViewModel stateProvider, ZenvazaNotificationViewModel zenvazaNotificationViewModel2) {
+    public static BottomBarViewModel newInstance(Context context, MissionsTracker appVersionProvider, MoreGameSectionMapper missionStore, MissionCoreManager sportDescProvider, MissionBadgeManager sportDescProvider2, MissionProgressManager unreadCountSource, ClaimableMissionManager eventLock, PopinStateHolder analytics, MissionsBadgeUseCase zenvazaNotificationViewModel, BottomBarTabFactory bottomBarTabFactory, LiveCountSourceProvider userAndDaceSessionManager, EventLock routeResolver, TabHandlerViewModel stateProvider, ZenvazaNotificationViewModel zenvazaNotificationViewModel2) {
         return new BottomBarViewModel(context, appVersionProvider, missionStore, sportDescProvider, sportDescProvider2, unreadCountSource, eventLock, analytics, zenvazaNotificationViewModel, bottomBarTabFactory, userAndDaceSessionManager, routeResolver, stateProvider, zenvazaNotificationViewModel2);
     }
 

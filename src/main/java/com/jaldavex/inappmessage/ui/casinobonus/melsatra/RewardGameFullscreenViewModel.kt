@@ -11,7 +11,7 @@ import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.mission.manager.MissionCoreManager
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -22,7 +22,7 @@ import kotlin.time.toDuration
 class RewardGameFullscreenViewModel(
     context: Context,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     savedStateHandle: SavedStateHandle,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

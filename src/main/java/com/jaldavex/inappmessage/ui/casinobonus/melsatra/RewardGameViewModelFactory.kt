@@ -7,7 +7,7 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import javax.inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds Providers rather than instances, so no dependency is obtained until a ViewModel is
@@ -16,7 +16,7 @@ import missions.LorreRioTracker
 class RewardGameViewModelFactory(
     private val context: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
     private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -46,7 +46,7 @@ class RewardGameViewModelFactory(
         fun create(
             context: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
             consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
@@ -64,7 +64,7 @@ class RewardGameViewModelFactory(
         fun createViewModel(
             context: Context,
             missionManager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             savedStateHandle: SavedStateHandle,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

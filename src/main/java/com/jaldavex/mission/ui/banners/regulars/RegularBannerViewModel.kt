@@ -7,13 +7,13 @@ import com.jaldavex.mission.ui.banners.BaseMissionBannerViewModel
 import com.jaldavex.sdk.extension.isTrue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 class RegularBannerViewModel(
     manager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
+    analyticsManager: MissionsTracker,
     private val progressionManager: MissionProgressManager,
 ) : BaseMissionBannerViewModel<RegularBannerViewState>(
     manager, analyticsManager, RegularBannerViewState()

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.banners.regulars
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionProgressManager
 import javax.inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds Providers rather than instances, so each createViewModel call resolves them again and
@@ -11,7 +11,7 @@ import missions.LorreRioTracker
  */
 class RegularBannerViewModelFactory constructor(
     private val manager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
+    private val analyticsManager: Provider<MissionsTracker>,
     private val progressionManager: Provider<MissionProgressManager>,
 ) {
     fun createViewModel(): RegularBannerViewModel {
@@ -29,7 +29,7 @@ class RegularBannerViewModelFactory constructor(
         @JvmStatic
         fun createFactory(
             manager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<LorreRioTracker>,
+            analyticsManager: Provider<MissionsTracker>,
             progressionManager: Provider<MissionProgressManager>
         ): RegularBannerViewModelFactory {
             return RegularBannerViewModelFactory(
@@ -45,7 +45,7 @@ class RegularBannerViewModelFactory constructor(
          */
         fun newInstance(
             manager: MissionCoreManager,
-            analyticsManager: LorreRioTracker,
+            analyticsManager: MissionsTracker,
             progressionManager: MissionProgressManager
         ): RegularBannerViewModel {
             return RegularBannerViewModel(

@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.banners.safebets
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import bonus.BonusType
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.ui.banners.BaseMissionBannerViewModel
@@ -11,7 +11,7 @@ import javax.inject.Provider
  */
 class SafebetBannerViewModel(
   manager: MissionCoreManager,
-  analyticsManager: LorreRioTracker,
+  analyticsManager: MissionsTracker,
 ) : BaseMissionBannerViewModel<SafebetBannerViewState>(
   manager, analyticsManager, SafebetBannerViewState()
 ) {

@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.banners.safebets
 
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import com.jaldavex.mission.manager.MissionCoreManager
 import javax.inject.Provider
 
@@ -10,13 +10,13 @@ import javax.inject.Provider
  */
 class SafebetBannerViewModelFactory(
   private val manager: Provider<MissionCoreManager>,
-  private val analyticsManager: Provider<LorreRioTracker>,
+  private val analyticsManager: Provider<MissionsTracker>,
 ) {
   companion object {
     @JvmStatic
     fun create(
       manager: Provider<MissionCoreManager>,
-      analyticsManager: Provider<LorreRioTracker>,
+      analyticsManager: Provider<MissionsTracker>,
     ): SafebetBannerViewModelFactory {
       return SafebetBannerViewModelFactory(
         manager, analyticsManager
@@ -25,7 +25,7 @@ class SafebetBannerViewModelFactory(
 
     fun newViewModel(
       manager: MissionCoreManager,
-      analyticsManager: LorreRioTracker,
+      analyticsManager: MissionsTracker,
     ): SafebetBannerViewModel {
       return SafebetBannerViewModel(manager, analyticsManager)
     }

@@ -4,12 +4,12 @@ import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
 import com.jaldavex.sdk.rx.Optional
 import io.reactivex.Single
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 class ActivateTlsBannerUseCase(
     private val getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
     private val activateBannerUseCase: MissionOptInUseCase,
-    private val analyticsManager: LorreRioTracker
+    private val analyticsManager: MissionsTracker
 ) {
 
     fun activate(): Single<Template> = getTlsBannerUseCase.execute()

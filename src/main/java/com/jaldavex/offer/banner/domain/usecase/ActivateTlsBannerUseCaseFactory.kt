@@ -2,7 +2,7 @@ package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
 import dagger.internal.Factory as ComponentInstanceFactory
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import provider.Provider
 
 /**
@@ -12,7 +12,7 @@ import provider.Provider
 class ActivateTlsBannerUseCaseFactory(
     private val getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
     private val activateBannerUseCase: Provider<MissionOptInUseCase>,
-    private val analyticsManager: Provider<LorreRioTracker>
+    private val analyticsManager: Provider<MissionsTracker>
 ) : ComponentInstanceFactory<ActivateTlsBannerUseCase> {
 
     override fun get(): ActivateTlsBannerUseCase = createUseCase(
@@ -27,7 +27,7 @@ class ActivateTlsBannerUseCaseFactory(
         fun create(
             getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
             activateBannerUseCase: Provider<MissionOptInUseCase>,
-            analyticsManager: Provider<LorreRioTracker>
+            analyticsManager: Provider<MissionsTracker>
         ) = ActivateTlsBannerUseCaseFactory(
             getTlsBannerUseCase,
             activateBannerUseCase,
@@ -38,7 +38,7 @@ class ActivateTlsBannerUseCaseFactory(
         fun createUseCase(
             getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
             activateBannerUseCase: MissionOptInUseCase,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ) = ActivateTlsBannerUseCase(
             getTlsBannerUseCase,
             activateBannerUseCase,

@@ -3,12 +3,12 @@ package com.jaldavex.offer.banner.domain.usecase
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.sdk.rx.Optional
 import io.reactivex.Completable
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 class DeactivateTlsBannerUseCase(
     private val getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
     private val inAppCommunicationManager: InAppMessageManager,
-    private val analyticsManager: LorreRioTracker
+    private val analyticsManager: MissionsTracker
 ) {
 
     fun deactivate(): Completable =

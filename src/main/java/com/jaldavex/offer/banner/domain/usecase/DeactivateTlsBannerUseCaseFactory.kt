@@ -2,7 +2,7 @@ package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 import dagger.internal.Factory as ComponentInstanceFactory
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import provider.Provider
 
 /**
@@ -12,7 +12,7 @@ import provider.Provider
 class DeactivateTlsBannerUseCaseFactory(
     private val getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
-    private val analyticsManager: Provider<LorreRioTracker>
+    private val analyticsManager: Provider<MissionsTracker>
 ) : ComponentInstanceFactory<DeactivateTlsBannerUseCase> {
 
     override fun get(): DeactivateTlsBannerUseCase = createUseCase(
@@ -27,7 +27,7 @@ class DeactivateTlsBannerUseCaseFactory(
         fun create(
             getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
-            analyticsManager: Provider<LorreRioTracker>
+            analyticsManager: Provider<MissionsTracker>
         ): DeactivateTlsBannerUseCaseFactory =
             DeactivateTlsBannerUseCaseFactory(
                 getTlsBannerUseCase,
@@ -39,7 +39,7 @@ class DeactivateTlsBannerUseCaseFactory(
         fun createUseCase(
             getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ): DeactivateTlsBannerUseCase = DeactivateTlsBannerUseCase(
             getTlsBannerUseCase,
             inAppCommunicationManager,

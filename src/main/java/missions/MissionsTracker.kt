@@ -9,7 +9,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.mission.ui.tnc.TncTab
 import com.jaldavex.sdk.extension.isTrue
 
-class LorreRioTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
+class MissionsTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
     /**
      * Banner tag; types other than these three, and null, become "mission".

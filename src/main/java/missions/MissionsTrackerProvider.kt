@@ -4,27 +4,27 @@ import analytics6.AnalyticsManager
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class LorreRioTrackerProvider(
+class MissionsTrackerProvider(
     private val baseAnalyticsManager: Provider<AnalyticsManager>,
-) : Factory<LorreRioTracker> {
+) : Factory<MissionsTracker> {
 
     /**
      * Each call builds a new tracker from the manager Provider returns at that moment; nothing is
      * cached.
      */
-    override fun get(): LorreRioTracker {
+    override fun get(): MissionsTracker {
         val input = baseAnalyticsManager.get()
         return createTracker(input)
     }
 
     companion object {
         @JvmStatic
-        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): LorreRioTrackerProvider {
-            return LorreRioTrackerProvider(baseAnalyticsManager)
+        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): MissionsTrackerProvider {
+            return MissionsTrackerProvider(baseAnalyticsManager)
         }
 
-        fun createTracker(baseAnalyticsManager: AnalyticsManager): LorreRioTracker {
-            return LorreRioTracker(baseAnalyticsManager)
+        fun createTracker(baseAnalyticsManager: AnalyticsManager): MissionsTracker {
+            return MissionsTracker(baseAnalyticsManager)
         }
     }
 }
