@@ -17,7 +17,7 @@ import app.ui.colors.surfaceColor
 import app.ui.colors.title16Regular
 import app.ui.colors.title22Regular
 import app.ui.colors.winningsColor
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 
 /**
  * Sealed, so the when in freebetTextStyle must cover both subclasses, and adding one means
@@ -30,7 +30,7 @@ sealed class BetReportViewState {
     abstract val isFreebet: Boolean
     abstract val isFreebetForWinnings: Boolean
     abstract val isLive: Boolean
-    abstract val cashoutButtonViewState: TelmeVelState
+    abstract val cashoutButtonViewState: BetCancellationState
     abstract val editBetButtonViewState: ButtonViewState
     abstract val shareButtonViewState: BetButtonState
     abstract val lorviLiaButtonViewState: BetActionState
@@ -142,7 +142,7 @@ sealed class BetReportViewState {
         override val isFreebet: Boolean = false,
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
-        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
+        override val cashoutButtonViewState: BetCancellationState = BetCancellationState.GoneViewState,
         override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
@@ -185,7 +185,7 @@ sealed class BetReportViewState {
         override val isFreebet: Boolean = false,
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
-        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
+        override val cashoutButtonViewState: BetCancellationState = BetCancellationState.GoneViewState,
         override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,

@@ -9,5 +9,5 @@ data class BetCanceled(
     val stake: Double,
     val remainingCancelations: Int,
     val nextCancelationDate: Date?,
-    val error: TelmeVelError?,
+    val error: BetCancellationError?,
 )

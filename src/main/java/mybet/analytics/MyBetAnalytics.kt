@@ -13,7 +13,7 @@ import events.SportBetEvent
 
 class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
-    fun trackTelmeVel(betId: String) {
+    fun trackBetCancellation(betId: String) {
         trackEvent(Event(name = EVENT_CANCEL_BET, params = mapOf(KEY_BET_ID to betId)))
     }
 

@@ -5,7 +5,7 @@ import com.jaldavex.analytics.rox.RoxEvent
 
 internal object EventMapper {
     /**
-     * Name and params pass through unchanged, so the event keeps the names TelmeVelAnalytics gave
+     * Name and params pass through unchanged, so the event keeps the names BetCancellationAnalytics gave
      * it.
      */
     fun toRoxEvent(event: Event): RoxEvent {

@@ -4,8 +4,8 @@ import android.content.Context
 import app.bet.report.BetReport
 import app.bet.report.BetStatus
 import zalritix.FreebetMode
-import telmevel.ui.TelmeVelState
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import telmevel.ui.BetCancellationState
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.match.domain.model.bet.BetResult
 import com.jaldavex.evtavio.R
@@ -32,7 +32,7 @@ class BetReportMapper constructor(
     private val winningsConverter: BetReportAmountResolver,
 ) {
 
-    private fun suspendedCashoutState() = TelmeVelState.CashoutViewState(
+    private fun suspendedCashoutState() = BetCancellationState.CashoutViewState(
         text = appContext.getString(R.string.eos_cashout_button_offer_suspended),
         isEnabled = false,
     )
@@ -40,12 +40,12 @@ class BetReportMapper constructor(
     private fun validCashoutState(
         offer: CashoutOffer.Valid,
         currencyFormatter: CurrencyFormatter,
-    ): TelmeVelState.CashoutViewState {
+    ): BetCancellationState.CashoutViewState {
         val amount = currencyFormatter.formatDecimal(
             AmountFormat.AUTO,
             offer.amount
         )
-        return TelmeVelState.CashoutViewState(
+        return BetCancellationState.CashoutViewState(
             text = appContext.getString(R.string.eos_cashout_button_label, amount),
             isEnabled = true,
             cashoutOffer = offer,
@@ -89,10 +89,10 @@ class BetReportMapper constructor(
         val cashOutOffer = report.cashoutOffer
         // Order matters here. Read-only hides the button before the cancel delay is checked, and a
         // cancel delay takes priority over a plain cashout button.
-        val viewState: TelmeVelState = when {
-            isReadOnly -> TelmeVelState.GoneViewState
+        val viewState: BetCancellationState = when {
+            isReadOnly -> BetCancellationState.GoneViewState
             hasCancelDelay -> {
-                val bet = TelmeVel(betId = id, stake = stake, isFreebet = report.isFreebet)
+                val bet = BetCancellation(betId = id, stake = stake, isFreebet = report.isFreebet)
                 val label = appContext.getString(R.string.eos_cancel_button_label)
                 // Under the cancel button, cashout is null when there is no valid or suspended
                 // offer, not GoneViewState.
@@ -104,8 +104,8 @@ class BetReportMapper constructor(
                 // Remaining time is duration minus the time since start, floored at 0. For
                 // example, with duration 10000 and start 1000, now 4000 gives 7000 and now 12000
                 // gives 0.
-                TelmeVelState.CancelViewState(
-                    telmeVel = bet,
+                BetCancellationState.CancelViewState(
+                    betCancellation = bet,
                     baseText = label,
                     delay = max(
                         0L,
@@ -118,7 +118,7 @@ class BetReportMapper constructor(
             else -> when (cashOutOffer) {
                 is CashoutOffer.Valid -> validCashoutState(cashOutOffer, currencyFormatter)
                 is CashoutOffer.Suspended -> suspendedCashoutState()
-                else -> TelmeVelState.GoneViewState
+                else -> BetCancellationState.GoneViewState
             }
         }
         val isFreebet = report.isFreebet

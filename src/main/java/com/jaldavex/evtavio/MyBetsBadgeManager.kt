@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio
 
-import app.telmevel.TelmeVelFlowSource
+import app.telmevel.BetCancellationFlowSource
 import cashout.GetCashoutNotificationUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepository
@@ -30,7 +30,7 @@ class MyBetsBadgeManager(
     exceptionLogger: ExceptionReporter,
     placedBetsObservable: Observable<AsyncStatus>,
     missionManager: MissionCoreManager,
-    getTelmeVelNotificationUseCase: TelmeVelFlowSource,
+    getBetCancellationNotificationUseCase: BetCancellationFlowSource,
     getCashoutNotificationUseCase: GetCashoutNotificationUseCase,
     private val defaultDispatcher: CoroutineContext,
 ) {
@@ -55,7 +55,7 @@ class MyBetsBadgeManager(
     init {
         scope.launch {
             merge(
-                getTelmeVelNotificationUseCase.telmeVelFlow,
+                getBetCancellationNotificationUseCase.betCancellationFlow,
                 getCashoutNotificationUseCase.cashoutFlow()
             )
                 .collect {

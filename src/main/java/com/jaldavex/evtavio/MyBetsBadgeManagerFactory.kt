@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio
 
-import app.telmevel.TelmeVelFlowSource
+import app.telmevel.BetCancellationFlowSource
 import cashout.GetCashoutNotificationUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepository
@@ -24,7 +24,7 @@ class MyBetsBadgeManagerFactory(
     private val exceptionLoggerProvider: ValueProvider<ExceptionReporter>,
     private val placedBetsObservableProvider: ValueProvider<Observable<AsyncStatus>>,
     private val missionManagerProvider: ValueProvider<MissionCoreManager>,
-    private val getTelmeVelNotificationUseCaseProvider: ValueProvider<TelmeVelFlowSource>,
+    private val getBetCancellationNotificationUseCaseProvider: ValueProvider<BetCancellationFlowSource>,
     private val getCashoutNotificationUseCaseProvider: ValueProvider<GetCashoutNotificationUseCase>,
     private val defaultDispatcherProvider: ValueProvider<CoroutineContext>,
 ) : InstanceFactory<MyBetsBadgeManager> {
@@ -40,7 +40,7 @@ class MyBetsBadgeManagerFactory(
         exceptionLoggerProvider.get(),
         placedBetsObservableProvider.get(),
         missionManagerProvider.get(),
-        getTelmeVelNotificationUseCaseProvider.get(),
+        getBetCancellationNotificationUseCaseProvider.get(),
         getCashoutNotificationUseCaseProvider.get(),
         defaultDispatcherProvider.get()
     )
@@ -55,7 +55,7 @@ class MyBetsBadgeManagerFactory(
             exceptionLoggerProvider: ValueProvider<ExceptionReporter>,
             placedBetsObservableProvider: ValueProvider<Observable<AsyncStatus>>,
             missionManagerProvider: ValueProvider<MissionCoreManager>,
-            getTelmeVelNotificationUseCaseProvider: ValueProvider<TelmeVelFlowSource>,
+            getBetCancellationNotificationUseCaseProvider: ValueProvider<BetCancellationFlowSource>,
             getCashoutNotificationUseCaseProvider: ValueProvider<GetCashoutNotificationUseCase>,
             defaultDispatcherProvider: ValueProvider<CoroutineContext>,
         ) = MyBetsBadgeManagerFactory(
@@ -65,7 +65,7 @@ class MyBetsBadgeManagerFactory(
             exceptionLoggerProvider,
             placedBetsObservableProvider,
             missionManagerProvider,
-            getTelmeVelNotificationUseCaseProvider,
+            getBetCancellationNotificationUseCaseProvider,
             getCashoutNotificationUseCaseProvider,
             defaultDispatcherProvider
         )
@@ -79,7 +79,7 @@ class MyBetsBadgeManagerFactory(
             exceptionLogger: ExceptionReporter,
             placedBetsObservable: Observable<AsyncStatus>,
             missionManager: MissionCoreManager,
-            getTelmeVelNotificationUseCase: TelmeVelFlowSource,
+            getBetCancellationNotificationUseCase: BetCancellationFlowSource,
             getCashoutNotificationUseCase: GetCashoutNotificationUseCase,
             defaultDispatcher: CoroutineContext,
         ) = MyBetsBadgeManager(
@@ -89,7 +89,7 @@ class MyBetsBadgeManagerFactory(
             exceptionLogger,
             placedBetsObservable,
             missionManager,
-            getTelmeVelNotificationUseCase,
+            getBetCancellationNotificationUseCase,
             getCashoutNotificationUseCase,
             defaultDispatcher
         )

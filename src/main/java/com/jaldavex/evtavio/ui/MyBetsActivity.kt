@@ -28,7 +28,7 @@ import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
-import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
+import com.jaldavex.feature.telmevel.ui.BetCancellationViewModel
 import com.jaldavex.feature.cashout.ui.CashoutViewModel
 import com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment
 import com.jaldavex.evtavio.BetStatus
@@ -107,7 +107,7 @@ class MyBetsActivity : LocalizedActivity() {
     lateinit var myBetsViewModelFactory: MyBetsViewModel.Factory
 
     @Inject
-    lateinit var telmeVelViewModelFactory: TelmeVelViewModel.Factory
+    lateinit var betCancellationViewModelFactory: BetCancellationViewModel.Factory
 
     @Inject
     lateinit var cashoutViewModelFactory: CashoutViewModel.CashoutEvents
@@ -146,8 +146,8 @@ class MyBetsActivity : LocalizedActivity() {
         )
     }
 
-    private val telmeVelViewModel: TelmeVelViewModel by viewModel {
-        telmeVelViewModelFactory.create()
+    private val betCancellationViewModel: BetCancellationViewModel by viewModel {
+        betCancellationViewModelFactory.create()
     }
 
     private val cashoutViewModel: CashoutViewModel by viewModel {
@@ -218,7 +218,7 @@ class MyBetsActivity : LocalizedActivity() {
             TacticsTheme {
                 MyBetsComponent(
                     viewModel = myBetsViewModel,
-                    telmeVelViewModel = telmeVelViewModel,
+                    betCancellationViewModel = betCancellationViewModel,
                     cashoutViewModel = cashoutViewModel,
                     betSlipFactories = BetSlipFactories(
                         betSlipSingleViewModelFactory = betSlipSingleViewModelFactory,
@@ -286,7 +286,7 @@ class MyBetsActivity : LocalizedActivity() {
                     cashoutOfferDetails = effect.cashoutOfferDetails
                 )
                 is MyBetsEffect.DisplayEditBetDialog -> showTransientBasicDialog(effect.message)
-                is MyBetsEffect.DisplayTelmeVelDialog -> telmeVelViewModel.showTelmeVel(effect.telmeVel)
+                is MyBetsEffect.DisplayBetCancellationDialog -> betCancellationViewModel.showBetCancellation(effect.betCancellation)
                 is MyBetsEffect.DisplayCopyMyBetsDialog -> showTransientBasicDialog(effect.message)
                 is MyBetsEffect.CopyBetReferenceToClipboard -> copyToClipboard(
                     "reference",

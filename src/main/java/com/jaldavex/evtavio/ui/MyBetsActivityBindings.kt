@@ -7,7 +7,7 @@ import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
-import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
+import com.jaldavex.feature.telmevel.ui.BetCancellationViewModel
 import com.jaldavex.feature.cashout.ui.CashoutViewModel
 import com.jaldavex.evtavio.MyBetsNavigator
 import com.jaldavex.sdk.sharing.MediaStoreObserver
@@ -119,15 +119,15 @@ abstract class MyBetsActivityBindings {
         }
 
         /**
-         * The parameter type is TelmeVelViewModel.Factory, even though the name says factory. The
+         * The parameter type is BetCancellationViewModel.Factory, even though the name says factory. The
          * setter must accept this same type, so change the two together.
          */
         @JvmStatic
-        fun bindTelmeVelViewModelFactory(
+        fun bindBetCancellationViewModelFactory(
             instance:MyBetsActivity,
-            telmeVelViewModelFactory: TelmeVelViewModel.Factory
+            betCancellationViewModelFactory: BetCancellationViewModel.Factory
         ){
-            instance.telmeVelViewModelFactory = telmeVelViewModelFactory
+            instance.betCancellationViewModelFactory = betCancellationViewModelFactory
         }
 
         /**

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui
 
 import com.jaldavex.galsavex.domain.recap.BetRecapUi
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.cashout.domain.CashoutOfferDetails
 
@@ -22,7 +22,7 @@ sealed interface MyBetsEffect {
         val matchId: Long
     ) : MyBetsEffect
 
-    data class DisplayTelmeVelDialog(val telmeVel: TelmeVel) : MyBetsEffect
+    data class DisplayBetCancellationDialog(val betCancellation: BetCancellation) : MyBetsEffect
 
     data class CopyBetReferenceToClipboard(val reference: String) : MyBetsEffect
 

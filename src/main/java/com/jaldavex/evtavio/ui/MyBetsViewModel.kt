@@ -3,11 +3,11 @@ package com.jaldavex.evtavio.ui
 import mybet.analytics.MyBetAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 import app.betting.BetResult2 as SelectionResult
 import zalritix.ZalriTix
 import app.bet.types.BettingSelection
-import app.telmevel.TelmeVelFlowSource
+import app.telmevel.BetCancellationFlowSource
 import cashout.GetCashoutNotificationUseCase
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.galsavex.domain.recap.BetRecapMapper
@@ -19,7 +19,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
 import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
 import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase
@@ -105,7 +105,7 @@ open class MyBetsViewModel @AssistedInject constructor(
     private val scrollController: ScrollController,
     private val placedBetsSuccessObservable: Observable<Boolean>,
     private val invalidateCacheFunction: () -> Unit,
-    getTelmeVelNotificationUseCase: TelmeVelFlowSource,
+    getBetCancellationNotificationUseCase: BetCancellationFlowSource,
     getCashoutNotificationUseCase: GetCashoutNotificationUseCase,
     @Assisted initialFilter: BetStatus,
     @Assisted private var displayedBetId: String?
@@ -167,7 +167,7 @@ open class MyBetsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             merge(
                 getCashoutNotificationUseCase.cashoutFlow(),
-                getTelmeVelNotificationUseCase.telmeVelFlow
+                getBetCancellationNotificationUseCase.betCancellationFlow
             )
                 .collect {
                     // The cache is invalidated before reloading so the reload does not serve stale
@@ -444,9 +444,9 @@ open class MyBetsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun onTelmeVel(telmeVel: TelmeVel) {
-        analyticsManager.trackTelmeVel(telmeVel.betId)
-        sendEffect(MyBetsEffect.DisplayTelmeVelDialog(telmeVel))
+    private fun onBetCancellation(betCancellation: BetCancellation) {
+        analyticsManager.trackBetCancellation(betCancellation.betId)
+        sendEffect(MyBetsEffect.DisplayBetCancellationDialog(betCancellation))
     }
 
     private fun onCashoutClicked(cashoutOffer: CashoutOffer.Valid) {
@@ -698,7 +698,7 @@ open class MyBetsViewModel @AssistedInject constructor(
             is MyBetsAction.Refresh -> onRefreshRequested()
             is MyBetsAction.Toggle -> toggleBetExpanded(action.betId)
             is MyBetsAction.Cashout ->
-                (action.cashoutButtonViewState as? TelmeVelState.CashoutViewState)?.cashoutOffer?.let {
+                (action.cashoutButtonViewState as? BetCancellationState.CashoutViewState)?.cashoutOffer?.let {
                     onCashoutClicked(it)
                 }
 
@@ -706,8 +706,8 @@ open class MyBetsViewModel @AssistedInject constructor(
             is MyBetsAction.EditBet -> requestEditBet(action.betId)
             is MyBetsAction.Info -> showBetActions(action.betId)
             is MyBetsAction.Cancel ->
-                (action.cashoutButtonViewState as? TelmeVelState.CancelViewState)?.telmeVel?.let {
-                    onTelmeVel(it)
+                (action.cashoutButtonViewState as? BetCancellationState.CancelViewState)?.betCancellation?.let {
+                    onBetCancellation(it)
                 }
 
             is MyBetsAction.Copy -> onEditBet(action.betId)

@@ -2,7 +2,7 @@ package com.jaldavex.evtavio.ui
 
 import android.content.Context
 import dorrotia.DorroTiaMapper
-import app.telmevel.TelmeVelFlowSource
+import app.telmevel.BetCancellationFlowSource
 import cashout.GetCashoutNotificationUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
@@ -60,7 +60,7 @@ class MyBetsViewModelFactory(
     private val scrollController: Provider<ScrollController>,
     private val placedBetsSuccessObservable: Provider<Observable<Boolean>>,
     private val invalidateCacheFunction: Provider<() -> Unit>,
-    private val getTelmeVelNotificationUseCase: Provider<TelmeVelFlowSource>,
+    private val getBetCancellationNotificationUseCase: Provider<BetCancellationFlowSource>,
     private val getCashoutNotificationUseCase: Provider<GetCashoutNotificationUseCase>
 ) {
 
@@ -101,7 +101,7 @@ class MyBetsViewModelFactory(
             scrollController.get(),
             placedBetsSuccessObservable.get(),
             invalidateCacheFunction.get(),
-            getTelmeVelNotificationUseCase.get(),
+            getBetCancellationNotificationUseCase.get(),
             getCashoutNotificationUseCase.get(),
             initialFilter,
             source
@@ -139,7 +139,7 @@ class MyBetsViewModelFactory(
             scrollController: Provider<ScrollController>,
             placedBetsSuccessObservable: Provider<Observable<Boolean>>,
             invalidateCacheFunction: Provider<() -> Unit>,
-            getTelmeVelNotificationUseCase: Provider<TelmeVelFlowSource>,
+            getBetCancellationNotificationUseCase: Provider<BetCancellationFlowSource>,
             getCashoutNotificationUseCase: Provider<GetCashoutNotificationUseCase>
         ): MyBetsViewModelFactory {
             // The Providers are stored as given and not resolved here, so the factory can be
@@ -170,7 +170,7 @@ class MyBetsViewModelFactory(
                 scrollController,
                 placedBetsSuccessObservable,
                 invalidateCacheFunction,
-                getTelmeVelNotificationUseCase,
+                getBetCancellationNotificationUseCase,
                 getCashoutNotificationUseCase
             )
         }
@@ -201,7 +201,7 @@ class MyBetsViewModelFactory(
             scrollController: ScrollController,
             placedBetsSuccessObservable: Observable<Boolean>,
             invalidateCacheFunction: () -> Unit,
-            getTelmeVelNotificationUseCase: TelmeVelFlowSource,
+            getBetCancellationNotificationUseCase: BetCancellationFlowSource,
             getCashoutNotificationUseCase: GetCashoutNotificationUseCase,
             initialFilter: BetStatus,
             source: String?
@@ -235,7 +235,7 @@ class MyBetsViewModelFactory(
                 scrollController,
                 placedBetsSuccessObservable,
                 invalidateCacheFunction,
-                getTelmeVelNotificationUseCase,
+                getBetCancellationNotificationUseCase,
                 getCashoutNotificationUseCase,
                 initialFilter,
                 source

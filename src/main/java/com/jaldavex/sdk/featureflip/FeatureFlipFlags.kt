@@ -87,7 +87,7 @@ class FeatureFlipFlags(
         "featureflip:StreamAndHotBetsFrontEnabled"
     )
 
-    private val telmeVelFromMyBets = FeatureFlip(
+    private val betCancellationFromMyBets = FeatureFlip(
         "TelmeVelFromEvtaVio",
         false,
         manager.preferences,
@@ -401,7 +401,7 @@ class FeatureFlipFlags(
         editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromMyBets,
+        betCancellationFromMyBets,
         useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
@@ -463,7 +463,7 @@ class FeatureFlipFlags(
         editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromMyBets,
+        betCancellationFromMyBets,
         useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
@@ -524,7 +524,7 @@ class FeatureFlipFlags(
         manager.editBetEnabled = editBetEnabled
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
         manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
-        manager.telmeVelFromMyBets = telmeVelFromMyBets
+        manager.betCancellationFromMyBets = betCancellationFromMyBets
         manager.useGrpcMyBets = useGrpcMyBets
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled

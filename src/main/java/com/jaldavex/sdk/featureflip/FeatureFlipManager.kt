@@ -120,7 +120,7 @@ public class FeatureFlipManager(
     public lateinit var editBetEnabled: FeatureFlip
     public lateinit var referralCenterPageFrontEnabled: FeatureFlip
     public lateinit var streamAndHotBetsEnabled: FeatureFlip
-    public lateinit var telmeVelFromMyBets: FeatureFlip
+    public lateinit var betCancellationFromMyBets: FeatureFlip
     public lateinit var useGrpcMyBets: FeatureFlip
     public lateinit var registerWelcomeXPChoice: FeatureFlip
     public lateinit var registerDocUploadFrontEnabled: FeatureFlip

@@ -31,7 +31,7 @@ data class ZalriTixDto(
     @Json(name = "minimum_odds_per_added_selection")
     val minimumOddsPerSelection: Double? = null,
     @Json(name = "cancel_bet_delay_ms")
-    val telmeVelDelay: Long? = null,
+    val betCancellationDelay: Long? = null,
     @Json(name = "freebet_minimum_odds")
     val minimumFreebetOdds: Double? = null,
     @Json(name = "cashout_confirmation")

@@ -105,7 +105,7 @@ public class ZalriTixDtoJsonAdapter(
     var taxOnWinningsRate: Double? = null
     var taxOnWinningsThreshold: Double? = null
     var minimumOddsPerSelection: Double? = null
-    var telmeVelDelay: Long? = null
+    var betCancellationDelay: Long? = null
     var minimumFreebetOdds: Double? = null
     var cashoutConfirmation: Boolean? = null
     var options: List<RegulatorOptionDto>? = null
@@ -165,7 +165,7 @@ public class ZalriTixDtoJsonAdapter(
         }
         
         12 -> {
-          telmeVelDelay = nullableLongAdapter.fromJson(reader)
+          betCancellationDelay = nullableLongAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
         
@@ -215,7 +215,7 @@ public class ZalriTixDtoJsonAdapter(
           taxOnWinningsRate = taxOnWinningsRate,
           taxOnWinningsThreshold = taxOnWinningsThreshold,
           minimumOddsPerSelection = minimumOddsPerSelection,
-          telmeVelDelay = telmeVelDelay,
+          betCancellationDelay = betCancellationDelay,
           minimumFreebetOdds = minimumFreebetOdds,
           cashoutConfirmation = cashoutConfirmation,
           options = options,
@@ -264,7 +264,7 @@ public class ZalriTixDtoJsonAdapter(
         taxOnWinningsRate,
         taxOnWinningsThreshold,
         minimumOddsPerSelection,
-        telmeVelDelay,
+        betCancellationDelay,
         minimumFreebetOdds,
         cashoutConfirmation,
         options,
@@ -310,7 +310,7 @@ public class ZalriTixDtoJsonAdapter(
     writer.name("minimum_odds_per_added_selection")
     nullableDoubleAdapter.toJson(writer, value_.minimumOddsPerSelection)
     writer.name("cancel_bet_delay_ms")
-    nullableLongAdapter.toJson(writer, value_.telmeVelDelay)
+    nullableLongAdapter.toJson(writer, value_.betCancellationDelay)
     writer.name("freebet_minimum_odds")
     nullableDoubleAdapter.toJson(writer, value_.minimumFreebetOdds)
     writer.name("cashout_confirmation")

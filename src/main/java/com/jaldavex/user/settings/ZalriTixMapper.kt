@@ -32,7 +32,7 @@ class ZalriTixMapper(
         val editBetMinimumOddsPerSelectionLimit = dto.minimumOddsPerSelection?.toBigDecimalWithScale()
             ?: ZalriTix.defaultEditBetMinimumOddsPerAddedSelection
         // A missing delay defaults to 120000, in the same unit as the DTO value.
-        val maxCancelDelay = dto.telmeVelDelay ?: 120000L
+        val maxCancelDelay = dto.betCancellationDelay ?: 120000L
         val taxOnStakeRate = dto.taxOnStakeRate
         val taxOnWinningsRate = dto.taxOnWinningsRate
         val taxOnWinningsThreshold = dto.taxOnWinningsThreshold

@@ -575,7 +575,7 @@ public final class DaggerSportComponent {
                                             new app.zenvaza.analytics.ZenvazaEventMappings(),
                                             new app.analytics.events2.AnalyticsEventRegistry(),
                                             new app.analytics.events.AnalyticsEventMappings(),
-                                            new app.analytics.telmevel.TelmeVelRoxEventProvider(),
+                                            new app.analytics.telmevel.BetCancellationRoxEventProvider(),
                                             new app.analytics.exclusion.ExclusionEventProvider(),
                                             new app.analytics2.BetBuilderAnalyticsEventMappings(),
                                             new renmera.LimitsTrackingEvents(),
@@ -2817,7 +2817,7 @@ public final class DaggerSportComponent {
                                     // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
                                     () -> betSlipManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
                                     evtavio.di.MyBetsApiProvider.create(() -> bets)::get,
-                                    () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
+                                    () -> new app.telmevel.BetCancellationFlowSource(betCancellationSignalProvider.get()),
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
             com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
@@ -2832,14 +2832,14 @@ public final class DaggerSportComponent {
                     new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
             com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindNavigator(activity,
                     new reg.jaldavex.sport.navigation.MyBetsNavigatorImpl(sportNavigator2Provider.get()));
-            // The bet cancellation (its success signalled on telmeVelSignalProvider) and the cashout (cashoutSignalProvider).
-            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindTelmeVelViewModelFactory(activity,
-                    () -> new com.jaldavex.feature.telmevel.ui.TelmeVelViewModel(contextProvider.get(),
+            // The bet cancellation (its success signalled on betCancellationSignalProvider) and the cashout (cashoutSignalProvider).
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetCancellationViewModelFactory(activity,
+                    () -> new com.jaldavex.feature.telmevel.ui.BetCancellationViewModel(contextProvider.get(),
                             new com.jaldavex.core.bet.domain.usecase.PlaceBetUseCase(betRepository()),
                             new com.jaldavex.feature.telmevel.ui.CancelViewConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.sdk.helpers.DateFormatUtils()),
-                            new app.analytics.telmevel.TelmeVelAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
-                            balanceManagerProvider.get(), new app.telmevel.TelmeVelUseCase(telmeVelSignalProvider.get())));
+                            new app.analytics.telmevel.BetCancellationAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
+                            balanceManagerProvider.get(), new app.telmevel.BetCancellationUseCase(betCancellationSignalProvider.get())));
             com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl cashouts = new com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl(
                     new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()));
             com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindCashoutViewModelFactory(activity,
@@ -3293,9 +3293,9 @@ public final class DaggerSportComponent {
                                 () -> SportComponentImpl.this.subUniverseStoreProvider.get().getSubUniverseStream(),
                                 () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
         // The my-bets badge: the ongoing bets count, polled while the app is in front with a session, again after
-        // a bet, a bet cancel (TelmeVel) or a cashout; one for the application (each manager polls). The cancel and
-        // cashout signals are one each for the application: TelmeVelUseCase and SetCashoutSuccessUseCase emit on them.
-        private final Provider<app.flow.SharedFlowHolder> telmeVelSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
+        // a bet, a bet cancel (BetCancellation) or a cashout; one for the application (each manager polls). The cancel and
+        // cashout signals are one each for the application: BetCancellationUseCase and SetCashoutSuccessUseCase emit on them.
+        private final Provider<app.flow.SharedFlowHolder> betCancellationSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
         private final Provider<app.flow.SharedFlowHolder> cashoutSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
         private final Provider<com.jaldavex.evtavio.MyBetsBadgeManager> myBetsBadgeManagerProvider = DoubleCheck.provider(
                 com.jaldavex.evtavio.MyBetsBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
@@ -3305,7 +3305,7 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.exceptionReporterProvider.get(),
                         () -> SportComponentImpl.this.betSlipManagerProvider.get().getStatusStream(),
                         () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
-                        () -> new app.telmevel.TelmeVelFlowSource(SportComponentImpl.this.telmeVelSignalProvider.get()),
+                        () -> new app.telmevel.BetCancellationFlowSource(SportComponentImpl.this.betCancellationSignalProvider.get()),
                         () -> new cashout.GetCashoutNotificationUseCase(SportComponentImpl.this.cashoutSignalProvider.get()),
                         kotlinx.coroutines.Dispatchers::getDefault));
         private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
@@ -3541,7 +3541,7 @@ public final class DaggerSportComponent {
             return new com.jaldavex.core.bet.data.repository.BetRepositoryImpl(new app.bet.remote.BetRemoteDataSource(bettingRetrofitProvider.get()),
                     new app.bet.detail.BetEditionDetails(new app.bet.detail.BetEditionMyCombiMapper(), selections, new app.bet.mapper.BetWinningDetailsMapper()),
                     new app.bet.mapper.BetErrorMapper(), new betplacement.BetPlacementMapper(), bets, new app.bet.mapper.BetWithDalmerixMapper(bets),
-                    new telmevel.TelmeVelMapper(), IoCoroutineContextProvider.provide(), objectDataStoreProvider.get(),
+                    new telmevel.BetCancellationMapper(), IoCoroutineContextProvider.provide(), objectDataStoreProvider.get(),
                     missionEligibilityManagerProvider.get());
         }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.ui.compose
 
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 import io.Tab
 import app.scroll.ScrollData
 
@@ -21,9 +21,9 @@ sealed interface MyBetsAction {
 
     data object Refresh : MyBetsAction
 
-    data class Cashout(val cashoutButtonViewState: TelmeVelState) : MyBetsAction
+    data class Cashout(val cashoutButtonViewState: BetCancellationState) : MyBetsAction
 
-    data class Cancel(val cashoutButtonViewState: TelmeVelState) : MyBetsAction
+    data class Cancel(val cashoutButtonViewState: BetCancellationState) : MyBetsAction
 
     data class ClickEmptyView(val isLoggedIn: Boolean) : MyBetsAction
 

@@ -14,8 +14,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.BetSlipBottomSheet
 import com.jaldavex.feature.galsavex.ui.BetSlipFactories
-import com.jaldavex.feature.telmevel.ui.TelmeVelComponent
-import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
+import com.jaldavex.feature.telmevel.ui.BetCancellationComponent
+import com.jaldavex.feature.telmevel.ui.BetCancellationViewModel
 import com.jaldavex.feature.cashout.ui.CashoutDialogComponent
 import com.jaldavex.feature.cashout.ui.CashoutViewModel
 import com.jaldavex.feature.tax.ui.FreebetWinningInfoComponent
@@ -32,7 +32,7 @@ import io.MyBetsViewState
 @Composable
 fun MyBetsComponent(
     viewModel: MyBetsViewModel,
-    telmeVelViewModel: TelmeVelViewModel,
+    betCancellationViewModel: BetCancellationViewModel,
     cashoutViewModel: CashoutViewModel,
     betSlipFactories: BetSlipFactories,
     modifier: Modifier = Modifier
@@ -45,8 +45,8 @@ fun MyBetsComponent(
         modifier = modifier
     )
     // Cancel-bet and cashout dialogs are driven by their own view models, not by MyBetsViewState.
-    TelmeVelComponent(
-        viewModel = telmeVelViewModel
+    BetCancellationComponent(
+        viewModel = betCancellationViewModel
     )
     CashoutDialogComponent(
         viewModel = cashoutViewModel

@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
@@ -21,7 +21,7 @@ fun MyBetsMultipleFooterView(
     onCashoutClick: (CashoutOffer.Valid) -> Unit,
     onEditBetClick: (String) -> Unit,
     onShareClick: () -> Unit,
-    onCancelClick: (TelmeVel) -> Unit,
+    onCancelClick: (BetCancellation) -> Unit,
     onInfoTooltipClick: () -> Unit,
     onLorviLiaClick: () -> Unit,
     onReferenceLongClick: (String) -> Unit

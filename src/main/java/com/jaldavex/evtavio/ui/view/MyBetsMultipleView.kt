@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.BaseSpacing as Spacing
 import colors.cardBackground
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardComponent
 import com.jaldavex.feature.evtavio.ui.supersub.MyBetsSelectionSuperSubComponent
@@ -27,7 +27,7 @@ public fun MyBetsMultipleView(
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},
     onEditBetClick: (gcsId: String) -> Unit = {},
     onFreebetExplanationClick: () -> Unit = {},
-    onCancelClick: (TelmeVel) -> Unit = {},
+    onCancelClick: (BetCancellation) -> Unit = {},
     onExpandClick: () -> Unit = {},
     onLorviLiaClick: () -> Unit = {},
     onReferenceLongClick: (key: String) -> Unit = {},

@@ -34,11 +34,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 import cashoutcancel.formatTime
 import com.jaldavex.compose.extensions.emphasized
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.evtavio.R
 import com.jaldavex.tactics.banners.Banner
@@ -82,7 +82,7 @@ fun MyBetsReportView(
     onCashoutClickListener: (CashoutOffer.Valid) -> Unit,
     onEditBetClickListener: (betId: String) -> Unit,
     onShareClickListener: () -> Unit,
-    onCancelClickListener: (TelmeVel) -> Unit,
+    onCancelClickListener: (BetCancellation) -> Unit,
     onInfoClick: () -> Unit,
     onLorviLiaClick: () -> Unit
 ) {
@@ -223,11 +223,11 @@ fun MyBetsReportView(
             NoTaxBonusRowView(state)
         }
 
-        // Only the cashout and cancel states render a button here. Every other telmeVelState
+        // Only the cashout and cancel states render a button here. Every other betCancellationState
         // shows nothing.
         when (val cancelState = state.cashoutButtonViewState) {
-            is TelmeVelState.CashoutViewState -> CashoutButton(cancelState, onCashoutClickListener)
-            is TelmeVelState.CancelViewState -> CancelButton(cancelState, onCashoutClickListener, onCancelClickListener)
+            is BetCancellationState.CashoutViewState -> CashoutButton(cancelState, onCashoutClickListener)
+            is BetCancellationState.CancelViewState -> CancelButton(cancelState, onCashoutClickListener, onCancelClickListener)
             else -> {
 
             }
@@ -291,9 +291,9 @@ fun MyBetsReportView(
 
 @Composable
 private fun CancelButton(
-    cancelViewState: TelmeVelState.CancelViewState,
+    cancelViewState: BetCancellationState.CancelViewState,
     onCashoutClickListener: (CashoutOffer.Valid) -> Unit,
-    onCancelClickListener: (TelmeVel) -> Unit
+    onCancelClickListener: (BetCancellation) -> Unit
 ) {
     // Starts true so the cancel button shows first. Setting it to false ends the cancel window:
     // the cancel part leaves composition and the cashout button below fades in.
@@ -357,7 +357,7 @@ private fun CancelButton(
         // Alpha follows the shrinking scale, so the button fades while the countdown runs.
         AnimatedVisibility(visible = cashoutCancelStateVisible, exit = fadeOut()) {
             Button(
-                onClick = { onCancelClickListener(cancelViewState.telmeVel) },
+                onClick = { onCancelClickListener(cancelViewState.betCancellation) },
                 modifier = Modifier
                     .padding(top = Spacing.Small.size)
                     .fillMaxWidth()
@@ -382,7 +382,7 @@ private fun CancelButton(
 
 @Composable
 private fun CashoutButton(
-    cashoutViewState: TelmeVelState.CashoutViewState,
+    cashoutViewState: BetCancellationState.CashoutViewState,
     onCashoutClickListener: (CashoutOffer.Valid) -> Unit
 ) {
     // A tap with a null cashoutOffer does nothing. Whether the button is tappable is governed only

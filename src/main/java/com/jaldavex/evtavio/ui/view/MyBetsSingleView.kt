@@ -10,7 +10,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardComponent
 import com.jaldavex.feature.evtavio.ui.supersub.MyBetsSelectionSuperSubComponent
@@ -31,7 +31,7 @@ fun MyBetsSingleView(
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},
     onEditBetClick: (String) -> Unit = {},
     onInfoClick: () -> Unit = {},
-    onCancelClick: (TelmeVel) -> Unit = {},
+    onCancelClick: (BetCancellation) -> Unit = {},
     onLorviLiaClick: () -> Unit = {},
     onReferenceLongClick: (String) -> Unit = {},
     onSelectionClick: (Long) -> Unit = {}

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.telmevel.ui
 
 /**
- * What the cancel flow's modals and sheet send to TelmeVelViewModel.onAction.
+ * What the cancel flow's modals and sheet send to BetCancellationViewModel.onAction.
  */
 sealed interface CancelAction {
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.telmevel.ui
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import app.bet.BetCanceled
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.DateFormatUtils
@@ -18,7 +18,7 @@ class CancelViewConverter @Inject constructor(
     private val dateFormatter: DateFormatUtils,
 ) {
     private fun createConfirmViewState(
-        bet: TelmeVel,
+        bet: BetCancellation,
     ): CancelViewState.ConfirmCancelViewState {
         val confirmMessage =
             if (bet.isFreebet) R.string.freebetConfirmMessage else R.string.stakeConfirmMessage
@@ -35,7 +35,7 @@ class CancelViewConverter @Inject constructor(
     }
 
     private fun createResultViewState(
-        bet: TelmeVel,
+        bet: BetCancellation,
         betCanceled: BetCanceled,
     ): CancelViewState.PostValidationState {
         val amount = currencyFormatter.formatAmount(
@@ -71,12 +71,12 @@ class CancelViewConverter @Inject constructor(
      * user still has to confirm.
      */
     fun createViewState(
-        telmeVel: TelmeVel,
+        betCancellation: BetCancellation,
         betCanceled: BetCanceled?,
     ): CancelViewState =
         if (betCanceled != null) {
-            createResultViewState(telmeVel, betCanceled)
+            createResultViewState(betCancellation, betCanceled)
         } else {
-            createConfirmViewState(telmeVel)
+            createConfirmViewState(betCancellation)
         }
 }

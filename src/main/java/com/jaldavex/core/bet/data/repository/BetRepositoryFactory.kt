@@ -6,7 +6,7 @@ import app.bet.mapper.BetErrorMapper
 import app.bet.mapper.BetResponseMapper
 import app.bet.mapper.BetWithDalmerixMapper
 import betplacement.BetPlacementMapper
-import telmevel.TelmeVelMapper
+import telmevel.BetCancellationMapper
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +23,7 @@ public class BetRepositoryFactory(
   private val betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
   private val betResponseMapper: javax.inject.Provider<BetResponseMapper>,
   private val betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
-  private val telmeVelMapper: javax.inject.Provider<TelmeVelMapper>,
+  private val betCancellationMapper: javax.inject.Provider<BetCancellationMapper>,
   private val dispatcherIO: javax.inject.Provider<CoroutineContext>,
   private val localDataSource: javax.inject.Provider<ObjectDataStore>,
   private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
@@ -40,7 +40,7 @@ public class BetRepositoryFactory(
     betPlacementMapper.`get`(),
     betResponseMapper.`get`(),
     betWithDalmerixMapper.`get`(),
-    telmeVelMapper.`get`(),
+    betCancellationMapper.`get`(),
     dispatcherIO.`get`(),
     localDataSource.`get`(),
     missionEligibilityManager.`get`()
@@ -57,7 +57,7 @@ public class BetRepositoryFactory(
       betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
       betResponseMapper: javax.inject.Provider<BetResponseMapper>,
       betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
-      telmeVelMapper: javax.inject.Provider<TelmeVelMapper>,
+      betCancellationMapper: javax.inject.Provider<BetCancellationMapper>,
       dispatcherIO: javax.inject.Provider<CoroutineContext>,
       localDataSource: javax.inject.Provider<ObjectDataStore>,
       missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
@@ -68,7 +68,7 @@ public class BetRepositoryFactory(
       betPlacementMapper,
       betResponseMapper,
       betWithDalmerixMapper,
-      telmeVelMapper,
+      betCancellationMapper,
       dispatcherIO,
       localDataSource,
       missionEligibilityManager
@@ -83,7 +83,7 @@ public class BetRepositoryFactory(
       betPlacementMapper: BetPlacementMapper,
       betResponseMapper: BetResponseMapper,
       betWithDalmerixMapper: BetWithDalmerixMapper,
-      telmeVelMapper: TelmeVelMapper,
+      betCancellationMapper: BetCancellationMapper,
       dispatcherIO: CoroutineContext,
       localDataSource: ObjectDataStore,
       missionEligibilityManager: MissionEligibilityManager,
@@ -94,7 +94,7 @@ public class BetRepositoryFactory(
       betPlacementMapper,
       betResponseMapper,
       betWithDalmerixMapper,
-      telmeVelMapper,
+      betCancellationMapper,
       dispatcherIO,
       localDataSource,
       missionEligibilityManager

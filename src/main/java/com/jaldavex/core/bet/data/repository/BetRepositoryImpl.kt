@@ -1,7 +1,7 @@
 package com.jaldavex.core.bet.data.repository
 
 import app.bet.remote.BetRemoteDataSource
-import telmevel.TelmeVelMapper
+import telmevel.BetCancellationMapper
 import app.bet.detail.BetEditionDetails
 import beterror.BetError
 import app.bet.mapper.BetErrorMapper
@@ -30,7 +30,7 @@ class BetRepositoryImpl  (
     private val betPlacementMapper: BetPlacementMapper,
     private val betResponseMapper: BetResponseMapper,
     private val betWithDalmerixMapper: BetWithDalmerixMapper,
-    private val telmeVelMapper: TelmeVelMapper,
+    private val betCancellationMapper: BetCancellationMapper,
     private val dispatcherIO: CoroutineContext,
     private val localDataSource: ObjectDataStore,
     private val missionEligibilityManager: MissionEligibilityManager
@@ -45,17 +45,17 @@ class BetRepositoryImpl  (
 
     /**
      * Despite its name, this sends a cancel-placement request built from betId and maps the
-     * response with telmeVelMapper.
+     * response with betCancellationMapper.
      */
     override suspend fun fetchPage(betId: String): Result<Any, BetError> {
         return withContext(dispatcherIO) {
             // runCatching also catches CancellationException, so the rethrow has to come before
             // toBetResult; after mapError only BetError.Unknown is left and the cancellation would
             // be lost.
-            runCatching { betApiClient.cancelPlacement(telmeVelMapper.toRequest(betId)) }
+            runCatching { betApiClient.cancelPlacement(betCancellationMapper.toRequest(betId)) }
                 // cancellation must propagate instead of becoming an error result
                 .onFailure { if (it is CancellationException) throw it }
-                .map { telmeVelMapper.map(it) }
+                .map { betCancellationMapper.map(it) }
                 .toBetResult()
         }
     }

@@ -22,7 +22,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import io.BetReportViewState
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 import resources.R
 import theme.Spacing
 import theme.body14Medium
@@ -65,7 +65,7 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
                 viewState.stake,
                 TextViewState(true, viewState.winningsLabel),
                 TextViewState(true, viewState.winningsValue),
-                cashoutButtonViewState = TelmeVelState.CashoutViewState(viewState.cashOutButtonText, true),
+                cashoutButtonViewState = BetCancellationState.CashoutViewState(viewState.cashOutButtonText, true),
             ),
             {},
             {},

@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.data.api.dto.cancel
 
-import app.bet.TelmeVelError as CancelErrorType
+import app.bet.BetCancellationError as CancelErrorType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

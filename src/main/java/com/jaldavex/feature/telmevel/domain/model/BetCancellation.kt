@@ -4,4 +4,4 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class TelmeVel(val betId: String, val stake: String, val isFreebet: Boolean) : Parcelable
+data class BetCancellation(val betId: String, val stake: String, val isFreebet: Boolean) : Parcelable

@@ -1,22 +1,22 @@
 package telmevel.ui
 
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 
-sealed class TelmeVelState {
+sealed class BetCancellationState {
 
-    data class CancelViewState(val telmeVel: TelmeVel,
+    data class CancelViewState(val betCancellation: BetCancellation,
                                val baseText: String,
                                val delay: Long,
                                val initialDelay: Long,
-                               val cashoutViewState: CashoutViewState?) : TelmeVelState()
+                               val cashoutViewState: CashoutViewState?) : BetCancellationState()
 
     data class CashoutViewState(
         val text: String,
         val isEnabled: Boolean,
         val cashoutOffer: CashoutOffer.Valid? = null
-    ) : TelmeVelState()
-    data object GoneViewState : TelmeVelState() {
+    ) : BetCancellationState()
+    data object GoneViewState : BetCancellationState() {
         /**
          * Overrides the toString a data object would generate ("GoneViewState"), so the string
          * form reads just "Gone".

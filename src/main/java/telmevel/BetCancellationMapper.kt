@@ -9,7 +9,7 @@ import com.jaldavex.sdk.extension.orZero
  * Builds the cancel request of a bet and reads the cancel response into a BetCanceled. Absent
  * amount and remaining count read as 0.
  */
-class TelmeVelMapper {
+class BetCancellationMapper {
     fun toRequest(betId: String): CancelPlacementRequestDto = CancelPlacementRequestDto(betId)
 
     fun map(dto: CancelPlacementDto): BetCanceled = BetCanceled(

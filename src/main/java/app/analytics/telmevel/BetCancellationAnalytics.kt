@@ -4,14 +4,14 @@ import analytics6.AnalyticsManager
 import analytics6.AnalyticsTracker
 import analytics6.Event
 import app.bet.BetCanceled
-import app.bet.TelmeVelError
+import app.bet.BetCancellationError
 import com.jaldavex.sdk.helpers.CurrencyManager
 
 /**
  * Tracks the cancel-bet flow. The event names here must match the list in
- * TelmeVelRoxEventProvider to receive a mapping.
+ * BetCancellationRoxEventProvider to receive a mapping.
  */
-class TelmeVelAnalytics(
+class BetCancellationAnalytics(
     baseAnalyticsManager: AnalyticsManager,
     private val currencyManager: CurrencyManager,
 ) : AnalyticsTracker(baseAnalyticsManager) {
@@ -25,13 +25,13 @@ class TelmeVelAnalytics(
     }
 
     /**
-     * The exhaustive when stops compilation if a new TelmeVelError value is added. CANT_BET is
+     * The exhaustive when stops compilation if a new BetCancellationError value is added. CANT_BET is
      * reported as "NO_MORE_CANCELATIONS", not under its own name.
      */
-    private fun mapErrorType(error: TelmeVelError): String {
+    private fun mapErrorType(error: BetCancellationError): String {
         return when(error) {
-            TelmeVelError.NOT_ELIGIBLE -> "NOT_ELIGIBLE"
-            TelmeVelError.CANT_BET -> "NO_MORE_CANCELATIONS"
+            BetCancellationError.NOT_ELIGIBLE -> "NOT_ELIGIBLE"
+            BetCancellationError.CANT_BET -> "NO_MORE_CANCELATIONS"
         }
     }
 
@@ -45,7 +45,7 @@ class TelmeVelAnalytics(
      * The map is mutable so the next cancelation date can be added only when the response has one.
      * A null date omits the key entirely.
      */
-    fun trackAcceptedTelmeVel(betId: String, isFreeBet: Boolean, response: BetCanceled) {
+    fun trackAcceptedBetCancellation(betId: String, isFreeBet: Boolean, response: BetCanceled) {
         val params : MutableMap<String, Any> = mutableMapOf(
             "bet_id" to betId,
             "stake" to response.stake,
@@ -64,7 +64,7 @@ class TelmeVelAnalytics(
      * This shares the "error_displayed" event with trackGenericError. Only type_of_error tells the
      * two apart.
      */
-    fun trackErrorDisplayed(error: TelmeVelError) {
+    fun trackErrorDisplayed(error: BetCancellationError) {
         trackEvent(Event("error_displayed", mapOf(
             "feature" to "canceled bet",
             "type_of_error" to mapErrorType(error)

@@ -4,9 +4,9 @@ import analytics6.Event
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
 
-class TelmeVelRoxEventProvider: RoxAnalytics {
+class BetCancellationRoxEventProvider: RoxAnalytics {
     /**
-     * Every name here must match an event emitted by TelmeVelAnalytics. An event that is added
+     * Every name here must match an event emitted by BetCancellationAnalytics. An event that is added
      * there without an entry here gets no mapping.
      */
     override val events: List<EventTransformer> =

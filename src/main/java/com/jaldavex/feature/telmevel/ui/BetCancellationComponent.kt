@@ -41,8 +41,8 @@ import theme.textAccent
 import theme.textPrimary
 
 @Composable
-private fun TelmeVel(
-    viewState: TelmeVelViewState,
+private fun BetCancellation(
+    viewState: BetCancellationViewState,
     handleActions: (CancelAction) -> Unit
 ) {
     // Exhaustive over the cancel states, so each new state must get a branch here. IdleState draws
@@ -87,8 +87,8 @@ private fun TelmeVel(
  * viewModel.handleActions. A new state redraws the matching modal or sheet.
  */
 @Composable
-fun TelmeVelComponent(viewModel: TelmeVelViewModel) =
-    TelmeVel(
+fun BetCancellationComponent(viewModel: BetCancellationViewModel) =
+    BetCancellation(
         handleActions = viewModel::onAction,
         viewState = viewModel.viewStatesAsState().value
     )

@@ -1,15 +1,15 @@
 package com.jaldavex.feature.telmevel.ui
 
-import app.analytics.telmevel.TelmeVelAnalytics
+import app.analytics.telmevel.BetCancellationAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.bet.BetCanceled
-import app.bet.TelmeVelError
+import app.bet.BetCancellationError
 import beterror.BetError
-import app.telmevel.TelmeVelUseCase
+import app.telmevel.BetCancellationUseCase
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.core.bet.domain.usecase.PlaceBetUseCase
-import com.jaldavex.feature.telmevel.domain.model.TelmeVel
+import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.user.balance.BalanceManager
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -17,29 +17,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModelFactory
 
-class TelmeVelViewModel @AssistedInject constructor(
+class BetCancellationViewModel @AssistedInject constructor(
     appContext: Context,
-    private val telmeVelUseCase: PlaceBetUseCase,
+    private val betCancellationUseCase: PlaceBetUseCase,
     private val cancelViewConverter: CancelViewConverter,
-    private val analyticsManager: TelmeVelAnalytics,
+    private val analyticsManager: BetCancellationAnalytics,
     private val balanceManager: BalanceManager,
-    private val succeedTelmeVelUseCase: TelmeVelUseCase,
-) : SimpleBaseViewModel<TelmeVelViewState, Unit>(appContext, initialViewState = TelmeVelViewState()) {
+    private val succeedBetCancellationUseCase: BetCancellationUseCase,
+) : SimpleBaseViewModel<BetCancellationViewState, Unit>(appContext, initialViewState = BetCancellationViewState()) {
     /**
      * The bet awaiting confirmation. It is cleared after a result or a dismiss, so a later confirm
      * sends no request.
      */
-    private var telmeVel: TelmeVel? = null
+    private var betCancellation: BetCancellation? = null
     private var confirmJob: Job? = null
 
     private fun onBetCanceled(betCanceled: BetCanceled) {
         // The shadowed name holds the non-null bet before the field is cleared below.
-        telmeVel?.let { telmeVel ->
+        betCancellation?.let { betCancellation ->
             updateViewState {
-                it.copy(cancelViewState = cancelViewConverter.createViewState(telmeVel, betCanceled))
+                it.copy(cancelViewState = cancelViewConverter.createViewState(betCancellation, betCanceled))
             }
         }
-        telmeVel = null
+        betCancellation = null
     }
 
     private fun showCantBetDialog() {
@@ -73,14 +73,14 @@ class TelmeVelViewModel @AssistedInject constructor(
         // Refreshes the balance once the user closes the cancel result.
         balanceManager.fetchBalance(true)
         // Runs in viewModelScope, so it stops if the view model is cleared.
-        viewModelScope.launch { succeedTelmeVelUseCase.telmeVel() }
+        viewModelScope.launch { succeedBetCancellationUseCase.betCancellation() }
         updateViewState { it.copy(cancelViewState = CancelViewState.IdleState) }
     }
 
     private fun onCancelDismissed() {
         analyticsManager.trackCancelPopupDeclined()
         updateViewState { it.copy(cancelViewState = CancelViewState.IdleState) }
-        telmeVel = null
+        betCancellation = null
     }
 
     private fun onConfirmCancel() {
@@ -97,11 +97,11 @@ class TelmeVelViewModel @AssistedInject constructor(
             )
         }
         // With no pending bet, no request is sent.
-        val bet = telmeVel ?: return
+        val bet = betCancellation ?: return
         // Cancelling the previous job keeps at most one cancel request in flight.
         confirmJob?.cancel()
         confirmJob = viewModelScope.launch {
-            val result = telmeVelUseCase.placeBet(bet.betId)
+            val result = betCancellationUseCase.placeBet(bet.betId)
             if (result.isErr) {
                 analyticsManager.trackGenericError()
                 val errorCode = result.error
@@ -110,19 +110,19 @@ class TelmeVelViewModel @AssistedInject constructor(
                     showErrorDialog()
                 }
             } else if (result.isOk) {
-                val telmeVelReceipt = result.value as BetCanceled
-                val error = telmeVelReceipt.error
+                val betCancellationReceipt = result.value as BetCanceled
+                val error = betCancellationReceipt.error
                 // A successful call can still carry a refusal in the receipt.
                 if (error != null) {
                     analyticsManager.trackErrorDisplayed(error)
-                    if (error == TelmeVelError.NOT_ELIGIBLE) {
+                    if (error == BetCancellationError.NOT_ELIGIBLE) {
                         showNotEligibleDialog()
-                    } else if (error == TelmeVelError.CANT_BET) {
+                    } else if (error == BetCancellationError.CANT_BET) {
                         showCantBetDialog()
                     }
                 } else {
-                    analyticsManager.trackAcceptedTelmeVel(bet.betId, bet.isFreebet, telmeVelReceipt)
-                    onBetCanceled(telmeVelReceipt)
+                    analyticsManager.trackAcceptedBetCancellation(bet.betId, bet.isFreebet, betCancellationReceipt)
+                    onBetCanceled(betCancellationReceipt)
                 }
             }
         }
@@ -145,14 +145,14 @@ class TelmeVelViewModel @AssistedInject constructor(
     /**
      * The bet is stored before the confirm state is built, so a later confirm can find it.
      */
-    fun showTelmeVel(telmeVel: TelmeVel) {
-        this.telmeVel = telmeVel
+    fun showBetCancellation(betCancellation: BetCancellation) {
+        this.betCancellation = betCancellation
         updateViewState {
-            it.copy(cancelViewState = cancelViewConverter.createViewState(telmeVel, null))
+            it.copy(cancelViewState = cancelViewConverter.createViewState(betCancellation, null))
         }
         analyticsManager.trackCancelPopupDisplayed()
     }
 
     @AssistedFactory
-    interface Factory : BaseViewModelFactory<TelmeVelViewModel>
+    interface Factory : BaseViewModelFactory<BetCancellationViewModel>
 }

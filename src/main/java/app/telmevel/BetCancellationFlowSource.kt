@@ -2,11 +2,11 @@ package app.telmevel
 
 import app.flow.SharedFlowHolder
 
-class TelmeVelFlowSource(private val telmeVelRepository: SharedFlowHolder) {
+class BetCancellationFlowSource(private val betCancellationRepository: SharedFlowHolder) {
 
     /**
      * A custom getter, so each access reads the holder's current flow instead of caching it.
      */
-    val telmeVelFlow get() = telmeVelRepository.flow
+    val betCancellationFlow get() = betCancellationRepository.flow
 
 }

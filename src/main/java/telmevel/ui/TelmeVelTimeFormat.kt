@@ -1,6 +1,0 @@
-package telmevel.ui
-
-import kotlin.time.Duration
-
-// Appends the remaining time as minutes:seconds to the base text.
-fun TelmeVelState.CancelViewState.formatTime(duration: Duration): String = "$baseText • %d:%02d".format(duration.inWholeMinutes, duration.inWholeSeconds % 60)
