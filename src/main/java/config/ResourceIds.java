@@ -70,7 +70,7 @@ public final class ResourceIds {
     public static final int freebetsIcon = R.drawable.freebets_icon;
     public static final int giftPlaceholder = R.drawable.gift_placeholder;
     public static final int helpIcon = R.drawable.help_icon;
-    public static final int hftLorviLia = R.drawable.hft_lorvi_lia;
+    public static final int hftCopyBet = R.drawable.hft_lorvi_lia;
     public static final int hintIcon = R.drawable.hint_icon;
     public static final int hotMarketIcon = R.drawable.hot_market_icon;
     public static final int howToFindRibCardIcon = R.drawable.how_to_find_rib_card_icon;

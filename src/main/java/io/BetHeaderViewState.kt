@@ -16,7 +16,7 @@ data class BetHeaderViewState(
 
     val shareButtonVisible: Boolean = false,
 
-    val lorviLiaVisible: Boolean = false,
+    val copyBetVisible: Boolean = false,
 ) {
 
     /**

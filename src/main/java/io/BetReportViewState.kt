@@ -33,7 +33,7 @@ sealed class BetReportViewState {
     abstract val cashoutButtonViewState: BetCancellationState
     abstract val editBetButtonViewState: ButtonViewState
     abstract val shareButtonViewState: BetButtonState
-    abstract val lorviLiaButtonViewState: BetActionState
+    abstract val copyBetButtonViewState: BetActionState
     abstract val isAwaitingPayment: Boolean
     abstract val result: BetResult
     abstract val isInfoButtonVisible: Boolean
@@ -145,7 +145,7 @@ sealed class BetReportViewState {
         override val cashoutButtonViewState: BetCancellationState = BetCancellationState.GoneViewState,
         override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
-        override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
+        override val copyBetButtonViewState: BetActionState = BetActionState.Hidden,
         override val isAwaitingPayment: Boolean = false,
         override val result: BetResult = BetResult.NotSet(0.0, 0.0, 0.0),
         private val infoButtonVisible: Boolean = false,
@@ -188,7 +188,7 @@ sealed class BetReportViewState {
         override val cashoutButtonViewState: BetCancellationState = BetCancellationState.GoneViewState,
         override val editBetButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
-        override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
+        override val copyBetButtonViewState: BetActionState = BetActionState.Hidden,
         override val isAwaitingPayment: Boolean = false,
         override val result: BetResult = BetResult.NotSet(0.0, 0.0, 0.0),
         private val infoButtonVisible: Boolean = false,

@@ -132,7 +132,7 @@ class FrontSharedComponentsSelectionMapper(
                     marketTypeCode = it.marketTypeCode,
                     subCategoryIndex = it.indexSubCategory,
                     subCategoryId = it.subCategoryId,
-                    lorviLiaId = it.lorviLiaId,
+                    copyBetId = it.copyBetId,
                     brisaVanToken = it.brisaVanToken,
                     isSuggestedBet = it.suggestedBet,
                 )

@@ -26,7 +26,7 @@ data class BettingSelection(
     val subCategoryId: String? = null,
     val indexSubCategory: Int? = null,
     val categoryId: String? = null,
-    val lorviLiaId: String? = null,
+    val copyBetId: String? = null,
     val brisaVanToken: String? = null,
     val boosted: Boolean = false,
     val suggestedBet: Boolean = false,

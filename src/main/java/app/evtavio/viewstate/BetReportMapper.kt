@@ -168,7 +168,7 @@ class BetReportMapper constructor(
                     )
                 }
             }
-        val lorviLiaButtonState =
+        val copyBetButtonState =
             when {
                 isReadOnly -> BetActionState.Hidden
                 report.result is BetResult.NotSet -> BetActionState.Hidden
@@ -204,7 +204,7 @@ class BetReportMapper constructor(
             cashoutButtonViewState = viewState,
             editBetButtonViewState = editButtonState,
             shareButtonViewState = shareButtonState,
-            lorviLiaButtonViewState = lorviLiaButtonState,
+            copyBetButtonViewState = copyBetButtonState,
             isAwaitingPayment = isAwaitingPaymentActive,
             result = report.result,
             infoButtonVisible = isCashout,

@@ -64,7 +64,7 @@ class BetViewStateMapper(
             isExpanded = userUiState.isExpanded,
             betResultTagViewState = betResult,
             shareButtonVisible = !isReadOnly && bet.report.result is BetResult.NotSet,
-            lorviLiaVisible = !isReadOnly && bet.report.result is BetResult.NotSet && canCopyBet,
+            copyBetVisible = !isReadOnly && bet.report.result is BetResult.NotSet && canCopyBet,
         )
     }
 }

@@ -88,7 +88,7 @@ class MyBetsBetConverter(
     private fun hasSettledSelection(selections: List<DorroTia>): Boolean {
         // The flag is read first, so when it is off the selections are never scanned and the
         // result is false. An empty selection list also gives false.
-        return featureFlipManager.lorviLiaEnabled.isEnabled() && selections.any {
+        return featureFlipManager.copyBetEnabled.isEnabled() && selections.any {
             // A selection counts if it, or any one of its combo selections, is still NotSet. For
             // example, a settled selection with one NotSet combo leg makes this true.
             it.result == DorroTiaResult.NotSet || it.comboSelections.any { cs -> cs.result == DorroTiaResult.NotSet }

@@ -93,7 +93,7 @@ class MyBetsReportViewStateConverter(
             cashoutButtonViewState = baseReportViewState.cashoutButtonViewState,
             editBetButtonViewState = baseReportViewState.editBetButtonViewState,
             shareButtonViewState = baseReportViewState.shareButtonViewState,
-            lorviLiaButtonViewState = baseReportViewState.lorviLiaButtonViewState,
+            copyBetButtonViewState = baseReportViewState.copyBetButtonViewState,
             isAwaitingPayment = baseReportViewState.isAwaitingPayment,
             result = baseReportViewState.result,
             infoButtonVisible = baseReportViewState.isInfoButtonVisible,

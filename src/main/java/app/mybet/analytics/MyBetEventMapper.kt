@@ -13,7 +13,7 @@ object MyBetEventMapper {
         parameters = event.params,
     )
 
-    fun lorviLiaCta(event: Event): RoxEvent = RoxEvent(
+    fun copyBetCta(event: Event): RoxEvent = RoxEvent(
         name = "copy_mybet_cta",
         parameters = buildMap<String, Any?> {
             // Null params leave the map empty; a missing screenName still adds the key with null.

@@ -14,7 +14,7 @@ class MyBetEventProvider : RoxAnalytics {
         EventTransformer("mybet_share_filter") { MyBetEventMapper.mybetShareFilter(it) },
         EventTransformer("edit_bet_cta") { MyBetEventMapper.editBetCta() },
         EventTransformer("cancel_bet_cta") { MyBetEventMapper.toAnalyticsEvent(it) },
-        EventTransformer("copy_mybet_cta") { MyBetEventMapper.lorviLiaCta(it) },
+        EventTransformer("copy_mybet_cta") { MyBetEventMapper.copyBetCta(it) },
         EventTransformer("replace_popup_displayed") { MyBetEventMapper.replacePopupDisplayed() },
         EventTransformer("replace_popup_cta") { MyBetEventMapper.replacePopupCta(it) },
     )

@@ -30,7 +30,7 @@ import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.telmevel.ui.BetCancellationViewModel
 import com.jaldavex.feature.cashout.ui.CashoutViewModel
-import com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment
+import com.jaldavex.feature.lorvilia.ui.CopyBetTutorialDialogFragment
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.evtavio.MyBetsNavigator
 import com.jaldavex.evtavio.R
@@ -294,7 +294,7 @@ class MyBetsActivity : LocalizedActivity() {
                     toastMessage = getString(R.string.common_clipboard_feedback)
                 )
                 is MyBetsEffect.GoToMatchDetails -> navigator.openBetDetails(this, effect.matchId)
-                is MyBetsEffect.ShowLorviLiaTutorial -> LorviLiaTutorialDialogFragment.newInstance().showFragmentNowInActivity(
+                is MyBetsEffect.ShowCopyBetTutorial -> CopyBetTutorialDialogFragment.newInstance().showFragmentNowInActivity(
                     this,
                     "LorviLiaTutorialDialogFragment"
                 )

@@ -41,7 +41,7 @@ sealed interface MyBetsEffect {
         val message: TransientBasicMessage
     ) : MyBetsEffect
 
-    data object ShowLorviLiaTutorial : MyBetsEffect
+    data object ShowCopyBetTutorial : MyBetsEffect
 
     data class DisplayEditBetDialog(
         val message: TransientBasicMessage

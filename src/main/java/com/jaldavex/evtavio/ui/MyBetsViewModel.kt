@@ -21,8 +21,8 @@ import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
 import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
 import com.jaldavex.feature.telmevel.domain.model.BetCancellation
 import com.jaldavex.feature.cashout.domain.CashoutOffer
-import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
-import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase
+import com.jaldavex.feature.lorvilia.domain.usecase.DismissCopyBetTutorialUseCase
+import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowCopyBetTutorialUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.ValidateEditBetUseCase
 import com.jaldavex.feature.tax.ui.FreebetWinningInfoViewState
@@ -100,8 +100,8 @@ open class MyBetsViewModel @AssistedInject constructor(
     private val dorroTiaMapper: DorroTiaMapper,
     private val setSelectionsAndMyCombisUseCase: BetSlipSelectionsUpdater,
     private val openBetSlipUseCase: BetSlipReloader,
-    private val shouldShowLorviLiaTutorialUseCase: ShouldShowLorviLiaTutorialUseCase,
-    private val completeLorviLiaTutorialUseCase: DismissLorviLiaTutorialUseCase,
+    private val shouldShowCopyBetTutorialUseCase: ShouldShowCopyBetTutorialUseCase,
+    private val completeCopyBetTutorialUseCase: DismissCopyBetTutorialUseCase,
     private val scrollController: ScrollController,
     private val placedBetsSuccessObservable: Observable<Boolean>,
     private val invalidateCacheFunction: () -> Unit,
@@ -294,7 +294,7 @@ open class MyBetsViewModel @AssistedInject constructor(
                                 }
                                 // Called on every DataReady, including later pages, with the item
                                 // count of that event.
-                                showLorviLiaTutorial(pagingEvent.data.size)
+                                showCopyBetTutorial(pagingEvent.data.size)
                             }
                         }
                     }
@@ -350,16 +350,16 @@ open class MyBetsViewModel @AssistedInject constructor(
         filterDisposables.clear()
     }
 
-    private fun showLorviLiaTutorial(itemCount: Int) {
+    private fun showCopyBetTutorial(itemCount: Int) {
         viewModelScope.launch {
             // The check reads the relay when the coroutine runs, so it uses the current tab at
             // that moment, not the tab of the page that triggered it.
             if (filterRelay.value != BetStatus.Ongoing) return@launch
-            val shouldShowLorviLiaTutorial = shouldShowLorviLiaTutorialUseCase.shouldShow(itemCount)
-            if (shouldShowLorviLiaTutorial) {
-                sendEffect(MyBetsEffect.ShowLorviLiaTutorial)
+            val shouldShowCopyBetTutorial = shouldShowCopyBetTutorialUseCase.shouldShow(itemCount)
+            if (shouldShowCopyBetTutorial) {
+                sendEffect(MyBetsEffect.ShowCopyBetTutorial)
                 // The dismissal is recorded right after the effect is sent, in the same coroutine.
-                completeLorviLiaTutorialUseCase.dismiss()
+                completeCopyBetTutorialUseCase.dismiss()
             }
         }
     }

@@ -8,8 +8,8 @@ import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader
 import com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater
 import com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase
-import com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase
-import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase
+import com.jaldavex.feature.lorvilia.domain.usecase.DismissCopyBetTutorialUseCase
+import com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowCopyBetTutorialUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase
 import com.jaldavex.feature.pelmevo.domain.usecase.ValidateEditBetUseCase
 import com.jaldavex.evtavio.BetStatus
@@ -55,8 +55,8 @@ class MyBetsViewModelFactory(
     private val dorroTiaMapper: Provider<DorroTiaMapper>,
     private val setSelectionsAndMyCombisUseCase: Provider<BetSlipSelectionsUpdater>,
     private val openBetSlipUseCase: Provider<BetSlipReloader>,
-    private val shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
-    private val completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
+    private val shouldShowCopyBetTutorialUseCase: Provider<ShouldShowCopyBetTutorialUseCase>,
+    private val completeCopyBetTutorialUseCase: Provider<DismissCopyBetTutorialUseCase>,
     private val scrollController: Provider<ScrollController>,
     private val placedBetsSuccessObservable: Provider<Observable<Boolean>>,
     private val invalidateCacheFunction: Provider<() -> Unit>,
@@ -96,8 +96,8 @@ class MyBetsViewModelFactory(
             dorroTiaMapper.get(),
             setSelectionsAndMyCombisUseCase.get(),
             openBetSlipUseCase.get(),
-            shouldShowLorviLiaTutorialUseCase.get(),
-            completeLorviLiaTutorialUseCase.get(),
+            shouldShowCopyBetTutorialUseCase.get(),
+            completeCopyBetTutorialUseCase.get(),
             scrollController.get(),
             placedBetsSuccessObservable.get(),
             invalidateCacheFunction.get(),
@@ -134,8 +134,8 @@ class MyBetsViewModelFactory(
             dorroTiaMapper: Provider<DorroTiaMapper>,
             setSelectionsAndMyCombisUseCase: Provider<BetSlipSelectionsUpdater>,
             openBetSlipUseCase: Provider<BetSlipReloader>,
-            shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
-            completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
+            shouldShowCopyBetTutorialUseCase: Provider<ShouldShowCopyBetTutorialUseCase>,
+            completeCopyBetTutorialUseCase: Provider<DismissCopyBetTutorialUseCase>,
             scrollController: Provider<ScrollController>,
             placedBetsSuccessObservable: Provider<Observable<Boolean>>,
             invalidateCacheFunction: Provider<() -> Unit>,
@@ -165,8 +165,8 @@ class MyBetsViewModelFactory(
                 dorroTiaMapper,
                 setSelectionsAndMyCombisUseCase,
                 openBetSlipUseCase,
-                shouldShowLorviLiaTutorialUseCase,
-                completeLorviLiaTutorialUseCase,
+                shouldShowCopyBetTutorialUseCase,
+                completeCopyBetTutorialUseCase,
                 scrollController,
                 placedBetsSuccessObservable,
                 invalidateCacheFunction,
@@ -196,8 +196,8 @@ class MyBetsViewModelFactory(
             dorroTiaMapper: DorroTiaMapper,
             setSelectionsAndMyCombisUseCase: BetSlipSelectionsUpdater,
             openBetSlipUseCase: BetSlipReloader,
-            shouldShowLorviLiaTutorialUseCase: ShouldShowLorviLiaTutorialUseCase,
-            completeLorviLiaTutorialUseCase: DismissLorviLiaTutorialUseCase,
+            shouldShowCopyBetTutorialUseCase: ShouldShowCopyBetTutorialUseCase,
+            completeCopyBetTutorialUseCase: DismissCopyBetTutorialUseCase,
             scrollController: ScrollController,
             placedBetsSuccessObservable: Observable<Boolean>,
             invalidateCacheFunction: () -> Unit,
@@ -230,8 +230,8 @@ class MyBetsViewModelFactory(
                 dorroTiaMapper,
                 setSelectionsAndMyCombisUseCase,
                 openBetSlipUseCase,
-                shouldShowLorviLiaTutorialUseCase,
-                completeLorviLiaTutorialUseCase,
+                shouldShowCopyBetTutorialUseCase,
+                completeCopyBetTutorialUseCase,
                 scrollController,
                 placedBetsSuccessObservable,
                 invalidateCacheFunction,

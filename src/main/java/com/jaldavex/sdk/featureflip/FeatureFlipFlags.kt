@@ -221,7 +221,7 @@ class FeatureFlipFlags(
         "featureflip:PeltaRixFeatureFrontEnabled"
     )
 
-    private val lorviLiaEnabled = FeatureFlip(
+    private val copyBetEnabled = FeatureFlip(
         "LorviLiaEnabled",
         false,
         manager.preferences,
@@ -419,7 +419,7 @@ class FeatureFlipFlags(
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
         boostedOddsFeatureFrontEnabled,
-        lorviLiaEnabled,
+        copyBetEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
         bettingSuperSubUserEnabled,
@@ -481,7 +481,7 @@ class FeatureFlipFlags(
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
         boostedOddsFeatureFrontEnabled,
-        lorviLiaEnabled,
+        copyBetEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
         bettingSuperSubUserEnabled,
@@ -542,7 +542,7 @@ class FeatureFlipFlags(
         manager.offeringTransfoNewPlatformEnabledFront = offeringTransfoNewPlatformEnabledFront
         manager.betRecommendedOnPopularFrontEnabled = betRecommendedOnPopularFrontEnabled
         manager.boostedOddsFeatureFrontEnabled = boostedOddsFeatureFrontEnabled
-        manager.lorviLiaEnabled = lorviLiaEnabled
+        manager.copyBetEnabled = copyBetEnabled
         manager.brisaVanEnabled = brisaVanFrontEnabled
         manager.topPlayersOnPopularEnabled = topPlayersOnPopularFrontEnabled
         manager.bettingSuperSubUserEnabled = bettingSuperSubUserEnabled

@@ -86,7 +86,7 @@ public class FeatureFlipManager(
     //endregion
 
     //region Feature flips
-    public lateinit var lorviLiaEnabled: FeatureFlip
+    public lateinit var copyBetEnabled: FeatureFlip
     /**
      * Reading any of these before it is assigned throws UninitializedPropertyAccessException.
      */

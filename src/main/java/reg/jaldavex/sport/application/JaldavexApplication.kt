@@ -121,8 +121,8 @@ import talbetix.injection.TalbeTixInjector
 import talbetix.injection.TalbeTixInjectorProvider
 import app.leaderboard.injector.LeaderboardComponentProvider
 import app.leaderboard.injector.LeaderboardInjector
-import lorvilia.ui.LorviLiaComponent
-import lorvilia.ui.LorviLiaHandler
+import lorvilia.ui.CopyBetComponent
+import lorvilia.ui.CopyBetHandler
 import feature.scoreboard.AnimatedScoreboardComponentProvider
 import feature.scoreboard.AnimatedScoreboardInjector
 import app.myteam.MyTeamComponent
@@ -181,7 +181,7 @@ open class JaldavexApplication :
     SplashInjectorProvider,
     TalbeTixInjectorProvider,
     LeaderboardComponentProvider,
-    LorviLiaComponent,
+    CopyBetComponent,
     AnimatedScoreboardComponentProvider,
     MyTeamComponentProvider,
     PersonalInformationComponentProvider,
@@ -228,7 +228,7 @@ open class JaldavexApplication :
 
     override fun getTrackingInjector(): TrackingInjector = appComponent
 
-    override fun getLorviLiaHandler(): LorviLiaHandler = appComponent
+    override fun getCopyBetHandler(): CopyBetHandler = appComponent
 
     override fun getThirdInjector(): ThirdInjector = appComponent
 

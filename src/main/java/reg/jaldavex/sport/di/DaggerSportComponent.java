@@ -1632,10 +1632,10 @@ public final class DaggerSportComponent {
                                     contextProvider, () -> zalriTixRepositoryProvider.get())).get());
         }
 
-        // LorviLiaHandler.
+        // CopyBetHandler.
 
         @Override
-        public void injectLorviLia(com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment target) {
+        public void injectCopyBet(com.jaldavex.feature.lorvilia.ui.CopyBetTutorialDialogFragment target) {
             // No injected members.
         }
 
@@ -2776,7 +2776,7 @@ public final class DaggerSportComponent {
             com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets = new com.jaldavex.evtavio.data.api.legacy.BetsApiRepository(
                     bettingRetrofitProvider.get(), okHttpCacheProvider.get(), new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper(),
                     featureFlipManagerProvider.get(), missionCoreManagerProvider.get(), zalriTixRepositoryProvider.get(), new cashout.mapper.CashoutMapper());
-            Provider<repository.BetTutorialRepository> lorviLiaTutorial = () -> new tutorial.CopyBetTutorialRepository(objectDataStoreProvider.get());
+            Provider<repository.BetTutorialRepository> copyBetTutorial = () -> new tutorial.CopyBetTutorialRepository(objectDataStoreProvider.get());
             // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
             Provider<android.content.SharedPreferences> sharedPreferences = () ->
                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
@@ -2811,8 +2811,8 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater(
                                             bettingSlipRepositoryProvider.get(), betSlipAnalyticsTrackerProvider.get()),
                                     com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloaderFactory.create(bettingSlipRepositoryProvider),
-                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase(featureFlipManagerProvider.get(), lorviLiaTutorial.get()),
-                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase(lorviLiaTutorial.get()),
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowCopyBetTutorialUseCase(featureFlipManagerProvider.get(), copyBetTutorial.get()),
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissCopyBetTutorialUseCase(copyBetTutorial.get()),
                                     app.scroll.ScrollController::new,
                                     // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
                                     () -> betSlipManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),

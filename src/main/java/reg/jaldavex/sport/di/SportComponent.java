@@ -117,7 +117,7 @@ import jalvedor.JalvedorInjector;
 
 import login.ui.di.DigestUiInjector;
 
-import lorvilia.ui.LorviLiaHandler;
+import lorvilia.ui.CopyBetHandler;
 
 import match.injection.MatchInjector;
 
@@ -145,7 +145,7 @@ import zenvaza.ZenvazaActivityInjector;
  * here removes its entry points.
  */
 public interface SportComponent extends RegulationComponent, AppComponent, AppInjector, UiInjector,
-        BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, LorviLiaHandler, ThirdInjector,
+        BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, CopyBetHandler, ThirdInjector,
         BrisaVanUiInjector, PromoCodeInjector, MatchInjector, ConsentInjector, FeedInjector,
         ZenvazaActivityInjector, InjectionInjector, MyBetsInjector, AccountInjector, OblaViaInjector,
         SettingsActivityInjector, TutorialFirstBetInjector, ModuleInjector, WinningsInjector, OnboardingInjector,

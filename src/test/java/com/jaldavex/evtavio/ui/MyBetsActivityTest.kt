@@ -85,7 +85,7 @@ class MyBetsActivityTest {
             }
         }
         logIn()
-        bound<FeatureFlipManager>("featureFlipManagerProvider").lorviLiaEnabled.setValue(true)
+        bound<FeatureFlipManager>("featureFlipManagerProvider").copyBetEnabled.setValue(true)
         open()
         val shown = Screen().apply { settle() }.describe()
 

@@ -106,7 +106,7 @@ internal fun MyBetsListComponent(
                                 onEditBetClick = { onAction(MyBetsAction.EditBet(bet.id)) },
                                 onInfoClick = { onAction(MyBetsAction.Info(bet.id)) },
                                 onCancelClick = { onAction(MyBetsAction.Cancel(bet.viewState.reportViewState.cashoutButtonViewState)) },
-                                onLorviLiaClick = { onAction(MyBetsAction.Copy(bet.id)) },
+                                onCopyBetClick = { onAction(MyBetsAction.Copy(bet.id)) },
                                 onReferenceLongClick = { onAction(MyBetsAction.Reference(bet.id)) },
                                 onSelectionClick = { matchId ->
                                     onAction(MyBetsAction.ItemClick(matchId))
@@ -124,7 +124,7 @@ internal fun MyBetsListComponent(
                                 onFreebetExplanationClick = { onAction(MyBetsAction.Info(bet.id)) },
                                 onCancelClick = { onAction(MyBetsAction.Cancel(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
                                 onExpandClick = { onAction(MyBetsAction.Toggle(bet.id)) },
-                                onLorviLiaClick = { onAction(MyBetsAction.Copy(bet.id)) },
+                                onCopyBetClick = { onAction(MyBetsAction.Copy(bet.id)) },
                                 onReferenceLongClick = { onAction(MyBetsAction.Reference(bet.id)) },
                                 onSelectionClick = { matchId ->
                                     onAction(MyBetsAction.ItemClick(matchId))

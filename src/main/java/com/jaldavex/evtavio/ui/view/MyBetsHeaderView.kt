@@ -53,7 +53,7 @@ fun MyBetsHeaderView(
     state: BetHeaderViewState,
     onShareClick: () -> Unit,
     onExpandClick: () -> Unit = {},
-    onLorviLiaClick: () -> Unit = {}
+    onCopyBetClick: () -> Unit = {}
 ) {
     // Only the top corners are rounded.
     Row(
@@ -143,7 +143,7 @@ fun MyBetsHeaderView(
             MyBetsHeaderActionView(
                 state,
                 onShareClick,
-                onLorviLiaClick
+                onCopyBetClick
             )
         } else if (state.betResultTagViewState.visible) {
             Tag(
@@ -158,10 +158,10 @@ fun MyBetsHeaderView(
 private fun MyBetsHeaderActionView(
     state: BetHeaderViewState,
     onShareClick: () -> Unit,
-    onLorviLiaClick: () -> Unit,
+    onCopyBetClick: () -> Unit,
 ) {
-    if (state.lorviLiaVisible) {
-        // This state lives only inside this branch. If isLorviLiaVisible() turns false it is
+    if (state.copyBetVisible) {
+        // This state lives only inside this branch. If isCopyBetVisible() turns false it is
         // dropped, and the menu starts closed when the branch returns.
         var expanded by remember { mutableStateOf(false) }
 
@@ -175,7 +175,7 @@ private fun MyBetsHeaderActionView(
                 ),
                 DropdownItem(
                     text = stringResourceWithPreview(id = R.string.place_again, "Placer à nouveau"),
-                    decoration = DropdownDecoration.Icon(ResourceIds.hftLorviLia)
+                    decoration = DropdownDecoration.Icon(ResourceIds.hftCopyBet)
                 ),
             ),
             onItemClicked = {
@@ -185,7 +185,7 @@ private fun MyBetsHeaderActionView(
                     // 1 is place again; reordering that list without updating these branches swaps
                     // the actions.
                     0 -> onShareClick.invoke()
-                    1 -> onLorviLiaClick.invoke()
+                    1 -> onCopyBetClick.invoke()
                 }
             },
             version = DropdownType.DEF,

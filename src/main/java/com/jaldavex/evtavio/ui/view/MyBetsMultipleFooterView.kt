@@ -23,7 +23,7 @@ fun MyBetsMultipleFooterView(
     onShareClick: () -> Unit,
     onCancelClick: (BetCancellation) -> Unit,
     onInfoTooltipClick: () -> Unit,
-    onLorviLiaClick: () -> Unit,
+    onCopyBetClick: () -> Unit,
     onReferenceLongClick: (String) -> Unit
 ) {
     val reportViewState = state.reportViewState
@@ -50,7 +50,7 @@ fun MyBetsMultipleFooterView(
             onShareClickListener = onShareClick,
             onCancelClickListener = onCancelClick,
             onInfoClick = onInfoTooltipClick,
-            onLorviLiaClick = onLorviLiaClick
+            onCopyBetClick = onCopyBetClick
         )
         // The footer and its separator are both skipped when not visible, so no stray divider is
         // left below the report view.

@@ -29,7 +29,7 @@ public fun MyBetsMultipleView(
     onFreebetExplanationClick: () -> Unit = {},
     onCancelClick: (BetCancellation) -> Unit = {},
     onExpandClick: () -> Unit = {},
-    onLorviLiaClick: () -> Unit = {},
+    onCopyBetClick: () -> Unit = {},
     onReferenceLongClick: (key: String) -> Unit = {},
     onSelectionClick: (matchId: Long?) -> Unit = {},
 ) {
@@ -53,7 +53,7 @@ public fun MyBetsMultipleView(
             state.headerViewState,
             onShareClick,
             onExpandClick,
-            { onLorviLiaClick() },
+            { onCopyBetClick() },
         )
 
         // Selections are only shown while the bet card is expanded
@@ -86,7 +86,7 @@ public fun MyBetsMultipleView(
             onShareClick,
             onCancelClick,
             onFreebetExplanationClick,
-            { onLorviLiaClick() },
+            { onCopyBetClick() },
             onReferenceLongClick
         )
     }

@@ -84,7 +84,7 @@ fun MyBetsReportView(
     onShareClickListener: () -> Unit,
     onCancelClickListener: (BetCancellation) -> Unit,
     onInfoClick: () -> Unit,
-    onLorviLiaClick: () -> Unit
+    onCopyBetClick: () -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -274,16 +274,16 @@ fun MyBetsReportView(
             )
         }
 
-        val lorviLiaViewState = state.lorviLiaButtonViewState
-        if (lorviLiaViewState is BetActionState.Visible) {
+        val copyBetViewState = state.copyBetButtonViewState
+        if (copyBetViewState is BetActionState.Visible) {
             Button(
-                onClick = onLorviLiaClick,
+                onClick = onCopyBetClick,
                 modifier = Modifier
                     .padding(top = Spacing.Small.size)
                     .fillMaxWidth()
                     .withTestTag("EvtaVioLorviLiaButton"),
-                text = lorviLiaViewState.text,
-                specs = lorviLiaViewState.buttonSpecs
+                text = copyBetViewState.text,
+                specs = copyBetViewState.buttonSpecs
             )
         }
     }

@@ -32,7 +32,7 @@ fun MyBetsSingleView(
     onEditBetClick: (String) -> Unit = {},
     onInfoClick: () -> Unit = {},
     onCancelClick: (BetCancellation) -> Unit = {},
-    onLorviLiaClick: () -> Unit = {},
+    onCopyBetClick: () -> Unit = {},
     onReferenceLongClick: (String) -> Unit = {},
     onSelectionClick: (Long) -> Unit = {}
 ) {
@@ -61,7 +61,7 @@ fun MyBetsSingleView(
         MyBetsHeaderView(
             state = state.singleHeaderViewState.headerViewState,
             onShareClick = onShareClick,
-            onLorviLiaClick = { onLorviLiaClick() }
+            onCopyBetClick = { onCopyBetClick() }
         )
         // All separators use the same type, so the card's dividers always match.
         Separator(type = state.separatorType)
@@ -82,7 +82,7 @@ fun MyBetsSingleView(
             onShareClickListener = onShareClick,
             onCancelClickListener = onCancelClick,
             onInfoClick = onInfoClick,
-            onLorviLiaClick = onLorviLiaClick
+            onCopyBetClick = onCopyBetClick
         )
         // The footer and its separator are only shown when the footer content is visible
         if (state.footerViewState.betFooterViewState.isVisible) {

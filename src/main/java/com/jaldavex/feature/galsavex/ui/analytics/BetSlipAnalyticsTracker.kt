@@ -491,7 +491,7 @@ class BetSlipAnalyticsTracker(
             "sub_category_id" to analytics.subCategoryId,
             "index_sub_category" to analytics.indexSubCategory,
             "category_id" to analytics.categoryId,
-            "lorviLiaId" to analytics.lorviLiaId,
+            "lorviLiaId" to analytics.copyBetId,
             "BrisaVanToken" to analytics.brisaVanToken,
             "isBoosted" to analytics.boosted,
             "isSuggestedBet" to analytics.suggestedBet,

@@ -11,7 +11,7 @@ data class BettingAnalytics(
     val subCategoryIndex: Int? = null,
     val categoryId: String? = null,
     val subCategoryId: String? = null,
-    val lorviLiaId: String? = null,
+    val copyBetId: String? = null,
     val brisaVanToken: String? = null,
     val isSuggestedBet: Boolean = false,
 ) : Parcelable {
@@ -35,7 +35,7 @@ data class BettingAnalytics(
             }
             writeString(categoryId)
             writeString(subCategoryId)
-            writeString(lorviLiaId)
+            writeString(copyBetId)
             writeString(brisaVanToken)
             writeInt(if (isSuggestedBet) 1 else 0)
 

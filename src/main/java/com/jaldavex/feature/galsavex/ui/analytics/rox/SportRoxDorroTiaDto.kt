@@ -19,7 +19,7 @@ data class SportRoxDorroTiaDto(
     @Json(name = "edit_bet") val editBet: Boolean = false,
     @Json(name = "selection_id") val selectionId: List<Long> = listOf(),
     @Json(name = "top_mycombi") val velvaRo: Boolean = false,
-    @Json(name = "copy_mybet_id") val lorviLiaId: String? = null,
+    @Json(name = "copy_mybet_id") val copyBetId: String? = null,
     @Json(name = "token_id") val tokenId: String? = null,
     @Json(name = "is_suggested_bet") val isSuggestedBet: Boolean = false,
 )

@@ -103,7 +103,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
         var selectionEdit: Boolean? = false
         var selectionId: List<Long>? = null
         var velvaRo: Boolean? = false
-        var lorviLiaId: String? = null
+        var copyBetId: String? = null
         var tokenId: String? = null
         var isSuggestedBet: Boolean? = false
         // Each cleared bit marks a defaulted constructor parameter that was read from the JSON
@@ -141,7 +141,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 10 -> {
                     // Clearing the bit even when the value is null makes an explicit null override
                     // the class default.
-                    lorviLiaId = stringAdapter.fromJson(reader)
+                    copyBetId = stringAdapter.fromJson(reader)
                     localMask = localMask and 0x400.inv()
                 }
                 11 -> {
@@ -176,7 +176,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 editBet = selectionEdit!!,
                 selectionId = selectionId as List<Long>,
                 velvaRo = velvaRo!!,
-                lorviLiaId = lorviLiaId,
+                copyBetId = copyBetId,
                 tokenId = tokenId,
                 isSuggestedBet = isSuggestedBet!!,
             )
@@ -195,7 +195,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 selectionEdit,
                 selectionId,
                 velvaRo,
-                lorviLiaId,
+                copyBetId,
                 tokenId,
                 isSuggestedBet,
                 localMask,
@@ -231,7 +231,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 selectionEdit,
                 selectionId,
                 velvaRo,
-                lorviLiaId,
+                copyBetId,
                 tokenId,
                 isSuggestedBet,
                 localMask,
@@ -270,7 +270,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
         writer.name("top_mycombi")
         booleanAdapter.toJson(writer, `value`.velvaRo)
         writer.name("copy_mybet_id")
-        stringAdapter.toJson(writer, `value`.lorviLiaId)
+        stringAdapter.toJson(writer, `value`.copyBetId)
         writer.name("token_id")
         stringAdapter.toJson(writer, `value`.tokenId)
         writer.name("is_suggested_bet")

@@ -3,6 +3,6 @@ package com.jaldavex.feature.lorvilia.ui
 /**
  * Sealed, so a `when` over effects stays exhaustive. Dismiss is the only case.
  */
-sealed class LorviLiaTutorialEffect {
-    data object Dismiss : LorviLiaTutorialEffect()
+sealed class CopyBetTutorialEffect {
+    data object Dismiss : CopyBetTutorialEffect()
 }

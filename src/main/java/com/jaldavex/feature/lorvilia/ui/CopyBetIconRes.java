@@ -1,6 +1,6 @@
 package com.jaldavex.feature.lorvilia.ui;
 
-public abstract class LorviLiaIconRes {
+public abstract class CopyBetIconRes {
     /**
      * A compile-time constant, so callers hold a copy and must be recompiled if it changes.
      */

@@ -16,15 +16,15 @@ import lorvilia.ui.getInjector
 /**
  * Shows the tutorial bottom sheet; the fragment is dismissed when the view model sends Dismiss.
  */
-class LorviLiaTutorialDialogFragment : BaseDialogFragment() {
+class CopyBetTutorialDialogFragment : BaseDialogFragment() {
 
-    private val viewModel: LorviLiaTutorialViewModel by viewModel {
-        LorviLiaTutorialViewModel(requireContext().applicationContext)
+    private val viewModel: CopyBetTutorialViewModel by viewModel {
+        CopyBetTutorialViewModel(requireContext().applicationContext)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getInjector().injectLorviLia(this)
+        getInjector().injectCopyBet(this)
     }
 
     override fun onCreateView(
@@ -37,12 +37,12 @@ class LorviLiaTutorialDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         ComposeLayoutBinding.bind(view).composeView.setContent {
             TacticsTheme {
-                LorviLiaTutorialComponent(viewModel)
+                CopyBetTutorialComponent(viewModel)
             }
         }
         viewModel.observeViewEffectsOnFragment(this) { effect ->
             when (effect) {
-                LorviLiaTutorialEffect.Dismiss -> dismissSafely()
+                CopyBetTutorialEffect.Dismiss -> dismissSafely()
             }
         }
         viewModel.showBottomSheet()
@@ -50,6 +50,6 @@ class LorviLiaTutorialDialogFragment : BaseDialogFragment() {
 
     companion object {
 
-        fun newInstance(): LorviLiaTutorialDialogFragment = LorviLiaTutorialDialogFragment()
+        fun newInstance(): CopyBetTutorialDialogFragment = CopyBetTutorialDialogFragment()
     }
 }

@@ -33,12 +33,12 @@ import com.jaldavex.tactics.buttons.ButtonWithText
  * however the user closes it.
  */
 @Composable
-fun LorviLiaTutorialComponent(viewModel: LorviLiaTutorialViewModel) {
+fun CopyBetTutorialComponent(viewModel: CopyBetTutorialViewModel) {
     val viewState by viewModel.viewStatesAsState()
         BottomSheet(
             show = viewState.displayBottomSheet,
             bottomSheetType = BottomSheetState2.EmptyState {
-                LorviLiaTutorialComponentContent(
+                CopyBetTutorialComponentContent(
                     onButtonClick = viewModel::onBottomSheetHide
                 )
             },
@@ -51,7 +51,7 @@ fun LorviLiaTutorialComponent(viewModel: LorviLiaTutorialViewModel) {
  * one.
  */
 @Composable
-fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
+fun CopyBetTutorialComponentContent(onButtonClick: () -> Unit) {
     Column(
         modifier = Modifier.padding(ExtendedSpacing.Medium.dp),
         verticalArrangement = Arrangement.Top,

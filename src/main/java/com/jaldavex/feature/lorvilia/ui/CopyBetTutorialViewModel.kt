@@ -3,18 +3,18 @@ package com.jaldavex.feature.lorvilia.ui
 import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
 
-class LorviLiaTutorialViewModel(
+class CopyBetTutorialViewModel(
     appContext: Context
 ) :
-    FragmentBaseViewModel<LorviLiaTutorialViewState, LorviLiaTutorialEffect>(
+    FragmentBaseViewModel<CopyBetTutorialViewState, CopyBetTutorialEffect>(
         appContext,
-        LorviLiaTutorialViewState()
+        CopyBetTutorialViewState()
     ) {
 
     /**
      * The close button and the sheet's own dismissal both send Dismiss through here.
      */
-    fun onBottomSheetHide() = sendEffect(LorviLiaTutorialEffect.Dismiss)
+    fun onBottomSheetHide() = sendEffect(CopyBetTutorialEffect.Dismiss)
 
     fun showBottomSheet() = updateViewState { it.copy(displayBottomSheet = true) }
 }

@@ -3,6 +3,6 @@ package com.jaldavex.feature.lorvilia.ui
 /**
  * The tutorial sheet is hidden until the view model's showBottomSheet sets displayBottomSheet.
  */
-data class LorviLiaTutorialViewState(
+data class CopyBetTutorialViewState(
     val displayBottomSheet: Boolean = false,
 )

@@ -1,0 +1,8 @@
+package lorvilia.ui;
+
+public interface CopyBetComponent {
+    /**
+     * Exposes the handler that injects CopyBetTutorialDialogFragment.
+     */
+    CopyBetHandler getCopyBetHandler();
+}
