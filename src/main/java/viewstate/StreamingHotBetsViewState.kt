@@ -1,6 +1,6 @@
 package viewstate
 
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewState
+import com.jaldavex.feature.hotbets.ui.HotBetViewState
 
 /**
  * The streaming hot bets panel: the hot market cards of the live event, whether the event has
@@ -9,5 +9,5 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorViewState
 data class StreamingHotBetsViewState(
     val isEmpty: Boolean = false,
     val isMatchClosed: Boolean = false,
-    val hotBets: List<CalsaLorViewState> = emptyList(),
+    val hotBets: List<HotBetViewState> = emptyList(),
 )

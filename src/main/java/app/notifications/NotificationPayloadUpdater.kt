@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.calsalor.CalsaLorNotificationUpdater
+import app.calsalor.HotBetNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import app.tracking.BoostedOddsUpdater
@@ -11,7 +11,7 @@ import com.jaldavex.offering.access.api.SubCategoriesDsl
 
 class NotificationPayloadUpdater(
     private val matchUpdater: MatchNotificationApplier,
-    private val calsaLorUpdater: CalsaLorNotificationUpdater,
+    private val hotBetUpdater: HotBetNotificationUpdater,
     private val velvaRoUpdater: VelvaRoNotificationApplier,
     private val boostedOddsUpdater: BoostedOddsUpdater
 ) {
@@ -34,7 +34,7 @@ class NotificationPayloadUpdater(
         with(hotBetsDsl) {
         hotBetsDsl.hotBets.clear()
         hotBetsDsl.hotBets += previousPayload.hotBetsList.map {
-            calsaLorUpdater.applySelectionNotifications(notificationsList, it)
+            hotBetUpdater.applySelectionNotifications(notificationsList, it)
         }
 
         hotBetsDsl.topMycombis.clear()

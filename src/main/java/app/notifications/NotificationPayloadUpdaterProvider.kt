@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.calsalor.CalsaLorNotificationUpdater
+import app.calsalor.HotBetNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import app.tracking.BoostedOddsUpdater
@@ -13,13 +13,13 @@ import javax.inject.Provider
  */
 class NotificationPayloadUpdaterProvider(
 	private val matchUpdater: Provider<MatchNotificationApplier>,
-	private val calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
+	private val hotBetUpdater: Provider<HotBetNotificationUpdater>,
 	private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
 	private val boostedOddsUpdater: Provider<BoostedOddsUpdater>
 ) : Factory<NotificationPayloadUpdater> {
 	override fun get(): NotificationPayloadUpdater {
 		return provideUpdater(
-			matchUpdater.get(), calsaLorUpdater.get(),
+			matchUpdater.get(), hotBetUpdater.get(),
 			velvaRoUpdater.get(), boostedOddsUpdater.get()
 		)
 	}
@@ -28,13 +28,13 @@ class NotificationPayloadUpdaterProvider(
 		@JvmStatic
 		fun create(
 			matchUpdater: Provider<MatchNotificationApplier>,
-			calsaLorUpdater: Provider<CalsaLorNotificationUpdater>,
+			hotBetUpdater: Provider<HotBetNotificationUpdater>,
 			velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
 			boostedOddsUpdater: Provider<BoostedOddsUpdater>
 		): NotificationPayloadUpdaterProvider {
 			return NotificationPayloadUpdaterProvider(
 				matchUpdater,
-				calsaLorUpdater,
+				hotBetUpdater,
 				velvaRoUpdater,
 				boostedOddsUpdater
 			)
@@ -46,13 +46,13 @@ class NotificationPayloadUpdaterProvider(
 		 */
 		fun provideUpdater(
 			matchUpdater: MatchNotificationApplier,
-			calsaLorUpdater: CalsaLorNotificationUpdater,
+			hotBetUpdater: HotBetNotificationUpdater,
 			velvaRoUpdater: VelvaRoNotificationApplier,
 			boostedOddsUpdater: BoostedOddsUpdater
 		): NotificationPayloadUpdater {
 			return NotificationPayloadUpdater(
 				matchUpdater,
-				calsaLorUpdater,
+				hotBetUpdater,
 				velvaRoUpdater,
 				boostedOddsUpdater
 			)

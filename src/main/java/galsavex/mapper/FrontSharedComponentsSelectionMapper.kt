@@ -7,8 +7,8 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.extension.roundToScale
 import java.util.Date
 import app.bet.types.BettingSelection
-import app.bet.types.CalsaLorLevel
-import app.bet.model.CalsaLorLevel as ModelCalsaLorLevel
+import app.bet.types.HotBetLevel
+import app.bet.model.HotBetLevel as ModelHotBetLevel
 import app.betting.Selection2
 import app.betting.BetResult2
 import app.betting.MoneyFactory
@@ -122,12 +122,12 @@ class FrontSharedComponentsSelectionMapper(
             analytics = bettingSelection?.let {
                 BettingAnalytics(
                     isVelvaRo = it.velvaRo,
-                    calsaLor = when (it.calsaLorLevel) {
-                        // Exhaustive when: a new CalsaLorLevel must be mapped here before this
+                    hotBet = when (it.hotBetLevel) {
+                        // Exhaustive when: a new HotBetLevel must be mapped here before this
                         // compiles.
-                        CalsaLorLevel.NONE -> ModelCalsaLorLevel.NONE
-                        CalsaLorLevel.HOT_BET -> ModelCalsaLorLevel.HOT_BET
-                        CalsaLorLevel.HOTTEST_HOT_BET -> ModelCalsaLorLevel.HOTTEST_HOT_BET
+                        HotBetLevel.NONE -> ModelHotBetLevel.NONE
+                        HotBetLevel.HOT_BET -> ModelHotBetLevel.HOT_BET
+                        HotBetLevel.HOTTEST_HOT_BET -> ModelHotBetLevel.HOTTEST_HOT_BET
                     },
                     marketTypeCode = it.marketTypeCode,
                     subCategoryIndex = it.indexSubCategory,

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.calsalor.CalsaLorNotificationUpdater
+import app.calsalor.HotBetNotificationUpdater
 import app.offering.market.MarketNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
@@ -31,7 +31,7 @@ class NotificationPayloadUpdaterTest {
 
     private val updater = NotificationPayloadUpdater(
         MatchNotificationApplier(MarketNotificationUpdater()),
-        CalsaLorNotificationUpdater(),
+        HotBetNotificationUpdater(),
         VelvaRoNotificationApplier(),
         BoostedOddsUpdater(),
     )

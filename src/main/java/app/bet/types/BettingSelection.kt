@@ -19,7 +19,7 @@ data class BettingSelection(
     val competition: String? = null,
     val sport: String? = null,
     val categoryCode: String? = null,
-    val calsaLorLevel: CalsaLorLevel = CalsaLorLevel.NONE,
+    val hotBetLevel: HotBetLevel = HotBetLevel.NONE,
     val searchInput: Boolean = false,
     val velvaRo: Boolean = false,
     val multichance: Boolean = false,

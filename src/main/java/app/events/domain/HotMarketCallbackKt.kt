@@ -2,7 +2,7 @@ package app.events.domain
 
 import android.util.Pair
 import android.view.View
-import app.bet.model.CalsaLorLevel
+import app.bet.model.HotBetLevel
 import app.cart.CartSelectionData
 import jalvedor.createSingleOutcomeItem
 
@@ -44,7 +44,7 @@ fun invokeHotMarketCallback(
                 section = null,
                 isBoosted = false,
                 superSubDuration = null,
-            ).let { it.copy(coinLocation = oddViewPos, selection = it.selection.copy(name = selectionIdText, competitionName = event.competitionName, sportName = event.sport.name, analytics = it.selection.analytics.copy(calsaLor = CalsaLorLevel.HOT_BET))) }
+            ).let { it.copy(coinLocation = oddViewPos, selection = it.selection.copy(name = selectionIdText, competitionName = event.competitionName, sportName = event.sport.name, analytics = it.selection.analytics.copy(hotBet = HotBetLevel.HOT_BET))) }
             callback(outcomeItem)
         }
     }

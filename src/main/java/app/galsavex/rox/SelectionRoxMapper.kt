@@ -1,6 +1,6 @@
 package app.galsavex.rox
 
-import app.bet.model.CalsaLorLevel
+import app.bet.model.HotBetLevel
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxDorroTiaDto
 
@@ -13,8 +13,8 @@ fun Selection.toSelectionDto(isEditing: Boolean) = SportRoxDorroTiaDto(
     isLive = isLive,
     eventId = matchId,
     sportId = sportEnum.id,
-    calsaLor = analytics.calsaLor == CalsaLorLevel.HOT_BET,
-    hottestCalsaLor = analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+    hotBet = analytics.hotBet == HotBetLevel.HOT_BET,
+    hottestHotBet = analytics.hotBet == HotBetLevel.HOTTEST_HOT_BET,
     betBuilderComboselectionCount = null,
     editBet = !isFromEditedBet && isEditing,
     selectionId = listOf(id),
@@ -33,8 +33,8 @@ fun List<Selection>.toSelectionListDto(
         isLive = any { it.isLive },
         eventId = firstSelection.matchId,
         sportId = firstSelection.sportEnum.id,
-        calsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOT_BET },
-        hottestCalsaLor = any { it.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET },
+        hotBet = any { it.analytics.hotBet == HotBetLevel.HOT_BET },
+        hottestHotBet = any { it.analytics.hotBet == HotBetLevel.HOTTEST_HOT_BET },
         betBuilderComboselectionCount = size,
         editBet = any { !it.isFromEditedBet } && isEditing,
         selectionId = map { it.id },

@@ -7,7 +7,7 @@ import analytics6.Event
 import app.bet.model.BetKind
 import app.bet.model.BetOrigin
 import app.bet.model.DorroTiaType
-import app.bet.model.CalsaLorLevel
+import app.bet.model.HotBetLevel
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.extensions.isSupportedSelection
 import com.jaldavex.sdk.helpers.CurrencyManager
@@ -204,8 +204,8 @@ class JalvedorAnalytics(
             "currency" to currencyManager.currencyCode,
             "betting_slip_selections_count" to selectionsCount.toString(),
             "category_code" to categoryCode,
-            "hot_bet" to (selection.analytics.calsaLor == CalsaLorLevel.HOT_BET).toString(),
-            "hottest_hot_bet" to (selection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
+            "hot_bet" to (selection.analytics.hotBet == HotBetLevel.HOT_BET).toString(),
+            "hottest_hot_bet" to (selection.analytics.hotBet == HotBetLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to isSearchInput.toString(),
             "bet_builder" to selection.isSupportedSelection.toString(),
             "edit_bet" to isEditBet.toString(),

@@ -9,7 +9,7 @@ import com.jaldavex.sdk.extension.isTrue
 class HotBetsMapper(
     private val eventMarketSingleMapper: MarketMapper,
     private val eventGroupMarketMapper: EventMarketsMapper2,
-    private val hotMarketSelectionMapper: CalsaLorMapper,
+    private val hotMarketSelectionMapper: HotBetMapper,
     private val marketSelectorTypeMapper: MarketSelectionMapper
 ) {
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory
 class HotBetsMapperProvider(
     private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
     private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
-    private val hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+    private val hotMarketSelectionMapper: javax.inject.Provider<HotBetMapper>,
     private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
 ) : Factory<HotBetsMapper> {
 
@@ -34,7 +34,7 @@ class HotBetsMapperProvider(
         fun create(
             eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
             eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
-            hotMarketSelectionMapper: javax.inject.Provider<CalsaLorMapper>,
+            hotMarketSelectionMapper: javax.inject.Provider<HotBetMapper>,
             marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
         ): HotBetsMapperProvider = HotBetsMapperProvider(
             eventMarketSingleMapper,
@@ -49,7 +49,7 @@ class HotBetsMapperProvider(
         fun newInstance(
             eventMarketSingleMapper: MarketMapper,
             eventGroupMarketMapper: EventMarketsMapper2,
-            hotMarketSelectionMapper: CalsaLorMapper,
+            hotMarketSelectionMapper: HotBetMapper,
             marketSelectorTypeMapper: MarketSelectionMapper
         ): HotBetsMapper = HotBetsMapper(
             eventMarketSingleMapper,

@@ -6,20 +6,20 @@ import provider.Provider
 
 class SelectionStateProvider(
     private val selectionMapper: Provider<SelectionMapper>
-) : Factory<CalsaLorMapper> {
+) : Factory<HotBetMapper> {
     companion object {
         @JvmStatic
         fun create(selectionMapper: Provider<SelectionMapper>): SelectionStateProvider {
             return SelectionStateProvider(selectionMapper)
         }
 
-        fun wrap(selectionMapper: SelectionMapper): CalsaLorMapper {
-            return CalsaLorMapper(selectionMapper)
+        fun wrap(selectionMapper: SelectionMapper): HotBetMapper {
+            return HotBetMapper(selectionMapper)
         }
     }
 
     /**
-     * Each get() wraps whatever SelectionMapper the provider returns in a new CalsaLorMapper.
+     * Each get() wraps whatever SelectionMapper the provider returns in a new HotBetMapper.
      */
-    override fun get(): CalsaLorMapper = wrap(selectionMapper.get())
+    override fun get(): HotBetMapper = wrap(selectionMapper.get())
 }

@@ -1,7 +1,7 @@
 package offer.market.viewstate
 
 import app.boost.ui.BoostedOddsViewState
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewState
+import com.jaldavex.feature.hotbets.ui.HotBetViewState
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
 
 sealed interface MarketItemStates {
@@ -10,7 +10,7 @@ sealed interface MarketItemStates {
      * Each group state holds the card view states its row draws (MatchListController reads them).
      */
     data class BoostedOddsItemState(val viewStates: List<BoostedOddsViewState.Match>) : MarketItemStates
-    data class CalsaLorItemState(val viewStates: List<CalsaLorViewState>, val isMultiple: Boolean) :
+    data class HotBetItemState(val viewStates: List<HotBetViewState>, val isMultiple: Boolean) :
         MarketItemStates
 
     data class VelvaRoItemState(val viewStates: List<VelvaRoViewState>, val isMultiple: Boolean) :

@@ -3397,7 +3397,7 @@ public final class DaggerSportComponent {
             Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
             return (betSlipManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
                     betSlipManager, containerViewModel,
-                    new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
+                    new com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper(new app.odds.TrendCalculator()),
                     editBetRepository.get(),
                     new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(editBetRepository.get(), betMapper()),
                     new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
@@ -4068,7 +4068,7 @@ public final class DaggerSportComponent {
                     new app.match.mapping.ScoreboardMapper(matchScoreboardMapper, matchContestantMapper, new widgets.SportradarMatchMapper(),
                             playerStatsWidgetMapper, new widgets.FightCardWidgetMapper(), new widgets.WidgetModelMapper(), dateMapper),
                     new app.match.mapping2.HotBetsMapper(marketMapper(), eventMarketsMapper,
-                            new app.match.mapping2.CalsaLorMapper(new app.market.SelectionMapper()),
+                            new app.match.mapping2.HotBetMapper(new app.market.SelectionMapper()),
                             new app.match.mapping2.MarketSelectionMapper()),
                     eventMarketsMapper, new app.scoreboard.mapping.ScoreboardEventMapper(matchContestantMapper, matchScoreboardMapper, dateMapper),
                     new app.tracking.BoostedOddsMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
@@ -4081,7 +4081,7 @@ public final class DaggerSportComponent {
             app.match.mapping2.MatchDomainMapper matchDomainMapper = matchDomainMapper();
             app.flow2.FlowMapper matchRepository = new com.jaldavex.offer.match.data.repository.MatchRepositoryImpl(matchDomainMapper,
                     new app.notifications.NotificationPayloadUpdater(new app.offering.market.MatchNotificationApplier(
-                            new app.offering.market.MarketNotificationUpdater()), new app.calsalor.CalsaLorNotificationUpdater(),
+                            new app.offering.market.MarketNotificationUpdater()), new app.calsalor.HotBetNotificationUpdater(),
                             new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.BoostedOddsUpdater()),
                     new app.notifications.NotificationStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
                     languageCodeHolderProvider.get());
@@ -4150,7 +4150,7 @@ public final class DaggerSportComponent {
                                             new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
                                             featureFlipManagerProvider.get()),
                                     new oddsbutton.BoostedOddsButtonViewStateConverter()),
-                            () -> new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
+                            () -> new com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper(new app.odds.TrendCalculator()),
                             () -> featureFlipManagerProvider.get(), backToTopManagerProvider, toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
                                     com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(

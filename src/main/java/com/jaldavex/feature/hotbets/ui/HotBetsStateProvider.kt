@@ -5,12 +5,12 @@ import app.odds.TrendCalculator
 
 class HotBetsStateProvider(
     private val oddsTypeConverter: Provider<TrendCalculator>
-) : dagger.internal.Factory<CalsaLorViewStateMapper> {
+) : dagger.internal.Factory<HotBetViewStateMapper> {
 
     /**
-     * Each call builds a new CalsaLorViewStateMapper, and nothing is cached between calls.
+     * Each call builds a new HotBetViewStateMapper, and nothing is cached between calls.
      */
-    override fun get(): CalsaLorViewStateMapper = createViewState(oddsTypeConverter.get())
+    override fun get(): HotBetViewStateMapper = createViewState(oddsTypeConverter.get())
 
     companion object Factory {
         @JvmStatic
@@ -19,7 +19,7 @@ class HotBetsStateProvider(
         ): HotBetsStateProvider = HotBetsStateProvider(oddsTypeConverter)
 
         // Takes the calculator itself rather than a provider of one.
-        fun createViewState(oddsTypeConverter: TrendCalculator): CalsaLorViewStateMapper = CalsaLorViewStateMapper(
+        fun createViewState(oddsTypeConverter: TrendCalculator): HotBetViewStateMapper = HotBetViewStateMapper(
             oddsTypeConverter
         )
     }

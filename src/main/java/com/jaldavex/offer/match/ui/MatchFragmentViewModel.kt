@@ -27,7 +27,7 @@ import app.boost.ui.BoostedOddsViewStateConverter
 import betmode.BetMode
 import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import velvaro.VelvaRo
 import com.jaldavex.feature.velvaro.ui.VelvaRoTab
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
@@ -103,7 +103,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
     private val boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
-    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
+    private val hotBetViewStateConverter: HotBetViewStateMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val backToTopManager: BackToTopManager,
     internal val toggleSelectionUseCase: ToggleSelectionUseCase,
@@ -327,7 +327,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
             val hotBets = event.marketsDomain.lorraRel.map { hotMarket ->
                 val selectionIds = hotMarket.marketSelections.map { it.oddsId.toString() }
-                calsaLorViewStateConverter.toCalsaLorViewState(
+                hotBetViewStateConverter.toHotBetViewState(
                     hotMarket,
                     getPreviousHotMarketUseCase.findMatchingHotMarket(marketsData?.lorraRel ?: listOf(), selectionIds),
                     toggledSelectionIds,
@@ -474,7 +474,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 .addIf(showTopMyCombis, topMyCombisItem, boostedOddsCount + 1)
             // Hot bets always lead the list, ahead of the market items.
             val items = mutableListOf<MarketItemStates>()
-                .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
+                .addIf(canShowMyCombi(hotBets), MarketItemStates.HotBetItemState(hotBets, hotBets.size > 1)) + listItems
 
             updateViewState {
                 MatchStateUpdater(items, event, chipsGroupViewState, tabsViewState)(it.copy(event = event))

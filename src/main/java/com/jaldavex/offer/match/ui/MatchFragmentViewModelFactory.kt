@@ -10,7 +10,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
@@ -38,7 +38,7 @@ class MatchFragmentViewModelFactory constructor(
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
     private val boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
-    private val calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+    private val hotBetViewStateConverter: Provider<HotBetViewStateMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val backToTopManager: Provider<BackToTopManager>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
@@ -67,7 +67,7 @@ class MatchFragmentViewModelFactory constructor(
             getToggledSelectionsUseCase.get(),
             velvaRoViewStateConverter.get(),
             boostedOddsViewStateConverter.get(),
-            calsaLorViewStateConverter.get(),
+            hotBetViewStateConverter.get(),
             featureFlipManager.get(),
             backToTopManager.get(),
             toggleSelectionUseCase.get(),
@@ -97,7 +97,7 @@ class MatchFragmentViewModelFactory constructor(
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
             boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
-            calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+            hotBetViewStateConverter: Provider<HotBetViewStateMapper>,
             featureFlipManager: Provider<FeatureFlipManager>,
             backToTopManager: Provider<BackToTopManager>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
@@ -119,7 +119,7 @@ class MatchFragmentViewModelFactory constructor(
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
                 boostedOddsViewStateConverter,
-                calsaLorViewStateConverter,
+                hotBetViewStateConverter,
                 featureFlipManager,
                 backToTopManager,
                 toggleSelectionUseCase,
@@ -146,7 +146,7 @@ class MatchFragmentViewModelFactory constructor(
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
             boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
-            calsaLorViewStateConverter: CalsaLorViewStateMapper,
+            hotBetViewStateConverter: HotBetViewStateMapper,
             featureFlipManager: FeatureFlipManager,
             backToTopManager: BackToTopManager,
             toggleSelectionUseCase: ToggleSelectionUseCase,
@@ -171,7 +171,7 @@ class MatchFragmentViewModelFactory constructor(
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
                 boostedOddsViewStateConverter,
-                calsaLorViewStateConverter,
+                hotBetViewStateConverter,
                 featureFlipManager,
                 backToTopManager,
                 toggleSelectionUseCase,

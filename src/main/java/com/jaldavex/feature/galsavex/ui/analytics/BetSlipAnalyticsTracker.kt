@@ -12,7 +12,7 @@ import app.bet.types.BetType
 import app.bet.types.BettingSelection
 import app.bet.types.ChangeAction
 import app.bet.types.ErrorReason
-import app.bet.types.CalsaLorLevel
+import app.bet.types.HotBetLevel
 import app.bet.types.InteractionType
 import com.jaldavex.galsavex.domain.models.ReOfferData
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -479,8 +479,8 @@ class BetSlipAnalyticsTracker(
                 selectionsCount - betsCount
             }.toString(),
             "category_code" to analytics.categoryCode,
-            "hot_bet" to (analytics.calsaLorLevel == CalsaLorLevel.HOT_BET).toString(),
-            "hottest_hot_bet" to (analytics.calsaLorLevel == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
+            "hot_bet" to (analytics.hotBetLevel == HotBetLevel.HOT_BET).toString(),
+            "hottest_hot_bet" to (analytics.hotBetLevel == HotBetLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to analytics.searchInput.toString(),
             "bet_builder" to analytics.betBuilder.toString(),
             "edit_bet" to analytics.editBet.toString(),

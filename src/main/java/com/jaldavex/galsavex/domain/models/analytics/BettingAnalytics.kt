@@ -2,11 +2,11 @@ package com.jaldavex.galsavex.domain.models.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bet.model.CalsaLorLevel
+import app.bet.model.HotBetLevel
 
 data class BettingAnalytics(
     val isVelvaRo: Boolean = false,
-    val calsaLor: CalsaLorLevel = CalsaLorLevel.NONE,
+    val hotBet: HotBetLevel = HotBetLevel.NONE,
     val marketTypeCode: String? = null,
     val subCategoryIndex: Int? = null,
     val categoryId: String? = null,
@@ -22,8 +22,8 @@ data class BettingAnalytics(
             // Booleans are written as 1 or 0 and read back as != 0.
             writeInt(if (isVelvaRo) 1 else 0)
             // The enum is written by name; valueOf throws IllegalArgumentException if the name is
-            // not a CalsaLorLevel constant.
-            writeString(calsaLor.name)
+            // not a HotBetLevel constant.
+            writeString(hotBet.name)
             writeString(marketTypeCode)
             // A 0/1 presence flag comes before the value, so null stays distinct from any Int,
             // including 0.
@@ -49,7 +49,7 @@ data class BettingAnalytics(
             // misaligns every field after it.
             return BettingAnalytics(
                 parcel.readInt() != 0,
-                CalsaLorLevel.valueOf(parcel.readString()!!),
+                HotBetLevel.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),

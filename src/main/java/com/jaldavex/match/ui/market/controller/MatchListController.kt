@@ -27,7 +27,7 @@ import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowComponent
 import com.jaldavex.epoxy.ComposeEpoxyModel
 import com.jaldavex.epoxy.EmptyItemEpoxy
-import com.jaldavex.feature.hotbets.ui.CalsaLorCard
+import com.jaldavex.feature.hotbets.ui.HotBetCard
 import com.jaldavex.feature.velvaro.ui.VelvaRoItemComponent
 import com.jaldavex.match.ui.controller.SpaceItemFooterEpoxy
 import com.jaldavex.match.ui.market.composeitems.MarketItemPosition
@@ -136,8 +136,8 @@ internal class MatchListController(
                         .addTo(this)
                 }
 
-                is MarketItemStates.CalsaLorItemState -> {
-                    // Only one CalsaLorItemState is allowed per list, because the id
+                is MarketItemStates.HotBetItemState -> {
+                    // Only one HotBetItemState is allowed per list, because the id
                     // "match-lorrarel" is fixed.
                     ComposeEpoxyModel(
                         itemViewState,
@@ -156,7 +156,7 @@ internal class MatchListController(
                                 // Same width rule as the combi cards: 0.9 of the parent when there
                                 // are several cards, full width for one.
                                 items(itemViewState.viewStates) {
-                                    CalsaLorCard(
+                                    HotBetCard(
                                         viewState = it,
                                         onSelectionClick = { betId: Long, selectionId: Long, offset: IntOffset ->
                                             onHotMarketOddClicked(betId, selectionId, Pair(offset.x, offset.y))

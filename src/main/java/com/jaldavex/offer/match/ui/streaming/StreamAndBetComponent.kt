@@ -26,7 +26,7 @@ import theme.ExtendedSpacing
 import theme.surfaceColor
 import com.jaldavex.galsavex.feature.recap.BetSlipRecapContentWithoutModal
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.hotbets.ui.CalsaLorCard
+import com.jaldavex.feature.hotbets.ui.HotBetCard
 
 @Composable
 fun StreamAndBetComponent(
@@ -112,9 +112,9 @@ fun StreamAndBetComponent(
                                     .verticalScroll(scrollState),
                                 verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp)
                             ) {
-                                marketViewState.hotBets.forEach { calsaLorViewState ->
-                                    CalsaLorCard(
-                                        calsaLorViewState,
+                                marketViewState.hotBets.forEach { hotBetViewState ->
+                                    HotBetCard(
+                                        hotBetViewState,
                                         { eventId, _, _ ->
                                             marketViewModel.onSelectionClicked(eventId)
                                             // Adding a selection stops the timer and then resets

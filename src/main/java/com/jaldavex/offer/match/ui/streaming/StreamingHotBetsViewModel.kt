@@ -6,7 +6,7 @@ import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
 import com.jaldavex.offer.match.data.api.MatchDataSource
@@ -32,7 +32,7 @@ import viewstate.StreamingHotBetsViewState
 class StreamingHotBetsViewModel @AssistedInject constructor(
     @Assisted private val lightBetSlipManager: BetSlipManager,
     @Assisted private val streamingContainerViewModel: StreamingContainerViewModel,
-    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
+    private val hotBetViewStateConverter: HotBetViewStateMapper,
     private val editBetRepository: EditBetRepository,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val analyticsManager: JalvedorAnalytics,
@@ -86,7 +86,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
                     val isEditing = betMode.hasSelectionForMatch(eventDomain.eventId.toString(), selections)
                     val hotBets = eventDomain.marketsDomain.lorraRel.map { market ->
                         val selectionIds = market.marketSelections.map { it.oddsId.toString() }
-                        calsaLorViewStateConverter.toCalsaLorViewState(
+                        hotBetViewStateConverter.toHotBetViewState(
                             market,
                             getPreviousHotMarketUseCase.findMatchingHotMarket(
                                 lastEventDomain?.marketsDomain?.lorraRel ?: emptyList(),

@@ -96,8 +96,8 @@ class SportRoxDorroTiaDtoJsonAdapter(
         var sportIdProperty: String? = null
         // These false values are placeholders; while a field's mask bit stays set, the synthetic
         // constructor ignores the argument and applies the class default instead.
-        var calsaLor: Boolean? = false
-        var hottestCalsaLor: Boolean? = false
+        var hotBet: Boolean? = false
+        var hottestHotBet: Boolean? = false
         // This field has no mask bit, so an absent key simply leaves null.
         var betBuilderComboselectionCount: Int? = null
         var selectionEdit: Boolean? = false
@@ -117,11 +117,11 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 // sport_id takes JSON null as well as a missing key; both leave null.
                 3 -> sportIdProperty = stringAdapter.fromJson(reader)
                 4 -> {
-                    calsaLor = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("calsaLor", "hot_bet", reader)
+                    hotBet = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("calsaLor", "hot_bet", reader)
                     localMask = localMask and 0x10.inv()
                 }
                 5 -> {
-                    hottestCalsaLor = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hottestCalsaLor", "hottest_hot_bet", reader)
+                    hottestHotBet = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hottestCalsaLor", "hottest_hot_bet", reader)
                     localMask = localMask and 0x20.inv()
                 }
                 // A JSON null count is accepted here, unlike the boolean fields.
@@ -170,8 +170,8 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLive = isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventId = eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportId = sportIdProperty,
-                calsaLor = calsaLor!!,
-                hottestCalsaLor = hottestCalsaLor!!,
+                hotBet = hotBet!!,
+                hottestHotBet = hottestHotBet!!,
                 betBuilderComboselectionCount = betBuilderComboselectionCount,
                 editBet = selectionEdit!!,
                 selectionId = selectionId as List<Long>,
@@ -189,8 +189,8 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportIdProperty,
-                calsaLor,
-                hottestCalsaLor,
+                hotBet,
+                hottestHotBet,
                 betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
@@ -225,8 +225,8 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportIdProperty,
-                calsaLor,
-                hottestCalsaLor,
+                hotBet,
+                hottestHotBet,
                 betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
@@ -258,9 +258,9 @@ class SportRoxDorroTiaDtoJsonAdapter(
         writer.name("sport_id")
         stringAdapter.toJson(writer, `value`.sportId)
         writer.name("hot_bet")
-        booleanAdapter.toJson(writer, `value`.calsaLor)
+        booleanAdapter.toJson(writer, `value`.hotBet)
         writer.name("hottest_hot_bet")
-        booleanAdapter.toJson(writer, `value`.hottestCalsaLor)
+        booleanAdapter.toJson(writer, `value`.hottestHotBet)
         writer.name("pelladex_comboselection_count")
         integerAdapter.toJson(writer, `value`.betBuilderComboselectionCount)
         writer.name("edit_bet")

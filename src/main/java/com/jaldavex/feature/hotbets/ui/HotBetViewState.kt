@@ -7,7 +7,7 @@ import visibility.Visibility
 /**
  * The mapper sets footerViewState to Gone when betCount is zero or less.
  */
-public data class CalsaLorViewState(
+public data class HotBetViewState(
     val name: String,
     val selectionsViewStates: List<MarketSelectionViewState>,
     val footerViewState: Visibility<TagViewState>,

@@ -20,18 +20,18 @@ import visibility.Visibility
  * Builds card state from a market; the previous snapshot is used only to work out each selection's
  * odds trend.
  */
-public class CalsaLorViewStateMapper(
+public class HotBetViewStateMapper(
     private val oddsTypeConverter: TrendCalculator
 ) {
 
-    public fun toCalsaLorViewState(
+    public fun toHotBetViewState(
         hotMarket: HotMarket,
         previousHotMarket: HotMarket?,
         toggledSelectionIds: List<String>,
         disabled: Boolean = false,
         showLiveState: Boolean = false
-    ): CalsaLorViewState {
-        return CalsaLorViewState(
+    ): HotBetViewState {
+        return HotBetViewState(
             name = hotMarket.marketTitle,
             selectionsViewStates = hotMarket.marketSelections.map {
                 // Suspension disables a selection only when live state is shown. Otherwise a

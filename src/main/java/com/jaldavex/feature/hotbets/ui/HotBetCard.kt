@@ -41,8 +41,8 @@ import text.stringResourceWithPreview
 import visibility.Visibility
 
 @Composable
-fun CalsaLorCard(
-    viewState: CalsaLorViewState,
+fun HotBetCard(
+    viewState: HotBetViewState,
     onSelectionClick: (Long, Long, IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -4,22 +4,22 @@ import app.market.SelectionMapper
 import com.jaldavex.offering.access.api.PellaDexProto
 import register.hotmarket.HotMarket
 
-class CalsaLorMapper(
+class HotBetMapper(
     private val selectionMapper: SelectionMapper
 ) {
-    fun map(calsaLor: PellaDexProto.CalsaLor): HotMarket {
+    fun map(hotBet: PellaDexProto.CalsaLor): HotMarket {
         // A hot bet always maps to exactly one outcome, with the multi-choice odd-change flag
         // switched off.
         val outcomes = listOf(
             selectionMapper.map(
-                calsaLor.selection,
+                hotBet.selection,
                 false
             )
         )
         return HotMarket(
             marketSelections = outcomes,
-            marketTitle = calsaLor.marketName,
-            betCount = calsaLor.betCount
+            marketTitle = hotBet.marketName,
+            betCount = hotBet.betCount
         )
     }
 }
