@@ -1,6 +1,6 @@
 package reactive;
 
-import app.preferences.ElneTra;
+import app.preferences.CommunicationPreferences;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -10,5 +10,5 @@ import io.reactivex.Single;
 public interface ReactiveSource {
     Single getFlowable();
 
-    Completable toObservable(ElneTra preferences);
+    Completable toObservable(CommunicationPreferences preferences);
 }

@@ -24,8 +24,8 @@ import errorreporting.ExceptionReporter
 import io.reactivex.Observable
 import kotlinx.coroutines.launch
 import app.providers2.NotificationStatus
-import app.preferences.providers.ElneTraLoader
-import app.preferences.providers.ElneTraUpdater
+import app.preferences.providers.CommunicationPreferencesLoader
+import app.preferences.providers.CommunicationPreferencesUpdater
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader
 import regulation5.RegulationFlags
@@ -43,8 +43,8 @@ class SettingsViewModel(
     private val updateUiThemeUseCase: NightModeUpdater,
     private val getUiThemeUseCase: UiPreferencesReader,
     private val saveCashoutConfirmationSettingsUseCase: SaveCashoutConfirmationSettingsUseCase,
-    private val getElneTraUseCase: ElneTraLoader,
-    private val updateElneTraUseCase: ElneTraUpdater,
+    private val getCommunicationPreferencesUseCase: CommunicationPreferencesLoader,
+    private val updateCommunicationPreferencesUseCase: CommunicationPreferencesUpdater,
     private val betsSettingsManager: BetsSettingsManager,
     private val exceptionLogger: ExceptionReporter,
     private val analyticsManager: AnalyticsManager,
@@ -99,7 +99,7 @@ class SettingsViewModel(
     private fun Action.OnSwitch.setBetWonNotification() {
         updateViewState { state -> state.copy(isLoading = true, betWonPushNotificationsChecked = isChecked) }
 
-        updateElneTraUseCase.updateElneTra(betWonPushOptinEnabled = isChecked)
+        updateCommunicationPreferencesUseCase.updateCommunicationPreferences(betWonPushOptinEnabled = isChecked)
             .subscribe({
                 updateViewState { state -> state.copy(isLoading = false) }
             }, {
@@ -143,7 +143,7 @@ class SettingsViewModel(
     private fun Action.OnSwitch.setNewsletter() {
         updateViewState { state -> state.copy(isLoading = true, newsletterChecked = isChecked) }
 
-        updateElneTraUseCase.updateElneTra(emailOptinEnabled = isChecked)
+        updateCommunicationPreferencesUseCase.updateCommunicationPreferences(emailOptinEnabled = isChecked)
             .subscribe({
                 updateViewState { state -> state.copy(isLoading = false) }
             }, {
@@ -163,7 +163,7 @@ class SettingsViewModel(
     private fun Action.OnSwitch.setSms() {
         updateViewState { state -> state.copy(isLoading = true, smsChecked = isChecked) }
 
-        updateElneTraUseCase.updateElneTra(smsOptinEnabled = isChecked)
+        updateCommunicationPreferencesUseCase.updateCommunicationPreferences(smsOptinEnabled = isChecked)
             .subscribe({
                 updateViewState { state -> state.copy(isLoading = false) }
             }, {
@@ -251,7 +251,7 @@ class SettingsViewModel(
         // shows only after the screen restarts.
         val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
 
-        val preferencesStream = getElneTraUseCase.observeElneTra().toObservable()
+        val preferencesStream = getCommunicationPreferencesUseCase.observeCommunicationPreferences().toObservable()
         val settingsStream = betsSettingsManager.refreshSettings(true).toObservable()
         val uiThemeStream = getUiThemeUseCase.observeUiPreferences()
         val betWonNotificationsEnabled = featureFlipManager.comPreferencesBetWonFrontEnabled.observe()

@@ -1460,8 +1460,8 @@ public final class DaggerSportComponent {
             target.setFooterNavigator(footerNavigatorProvider.get());
             target.setFooterViewModelFactory(footerViewModelFactory());
             // The contact preferences (ReactiveSource) on the Kong API; the cash-out confirmation on the betting API.
-            Provider<reactive.ReactiveSource> elneTra = com.jaldavex.settings.data.repository.SettingsRepositoryFactory.create(
-                    app.preferences2.ElneTraRepositoryProvider.create(kongRetrofitProvider), elnetra.ElneTraMapper::new)::get;
+            Provider<reactive.ReactiveSource> communicationPreferences = com.jaldavex.settings.data.repository.SettingsRepositoryFactory.create(
+                    app.preferences2.CommunicationPreferencesRepositoryProvider.create(kongRetrofitProvider), elnetra.CommunicationPreferencesMapper::new)::get;
             Provider<app.settings2.UserSettingsStore> autoLaunch =
                     () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get());
             target.setViewModelFactory(com.jaldavex.settings.ui.DelegatingSettingsViewModelFactory.create(
@@ -1473,8 +1473,8 @@ public final class DaggerSportComponent {
                                     com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
                                             com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSourceFactory.create(
                                                     bettingRetrofitProvider, cashout.mapper.CashoutMapper::new)).get()),
-                            app.preferences.providers.ElneTraLoaderProvider.create(elneTra),
-                            app.preferences.providers.ElneTraUpdaterProvider.create(elneTra),
+                            app.preferences.providers.CommunicationPreferencesLoaderProvider.create(communicationPreferences),
+                            app.preferences.providers.CommunicationPreferencesUpdaterProvider.create(communicationPreferences),
                             zalriTixRepositoryProvider, exceptionReporterProvider, analyticsManagerProvider,
                             betSlipAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
                             featureFlipManagerProvider, () -> () -> sessionManagerProvider.get().isLoggedIn(),

@@ -1,10 +1,10 @@
 package com.jaldavex.settings.data.repository
 
-import elnetra.ElneTraMapper
+import elnetra.CommunicationPreferencesMapper
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.preferences.ElneTra
-import app.preferences2.ElneTraRepository
+import app.preferences.CommunicationPreferences
+import app.preferences2.CommunicationPreferencesRepository
 import reactive.ReactiveSource
 
 /**
@@ -12,14 +12,14 @@ import reactive.ReactiveSource
  * model on read and back through the mapper on update.
  */
 class SettingsRepository(
-    private val apiClient: ElneTraRepository,
-    private val mapper: ElneTraMapper
+    private val apiClient: CommunicationPreferencesRepository,
+    private val mapper: CommunicationPreferencesMapper
 ) : ReactiveSource {
 
-    override fun getFlowable(): Single<ElneTra> =
-        apiClient.fetchPreferences().map { with(mapper) { it.toElneTra() } }
+    override fun getFlowable(): Single<CommunicationPreferences> =
+        apiClient.fetchPreferences().map { with(mapper) { it.toCommunicationPreferences() } }
 
-    override fun toObservable(preferences: ElneTra): Completable =
+    override fun toObservable(preferences: CommunicationPreferences): Completable =
         apiClient.updatePreferences(with(mapper) { preferences.toDto() })
 
 }

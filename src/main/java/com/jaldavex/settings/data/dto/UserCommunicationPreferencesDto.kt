@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * There are no defaults, so an absent key and an explicit null both become null.
  */
 @JsonClass(generateAdapter = true)
-data class UserElneTraDto(
+data class UserCommunicationPreferencesDto(
     @Json(name = "opt_in_email")
     val optInEmail: Boolean?,
     @Json(name = "opt_in_push")

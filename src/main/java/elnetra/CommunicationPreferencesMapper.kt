@@ -1,13 +1,13 @@
 package elnetra
 
-import app.preferences.ElneTra
-import com.jaldavex.settings.data.dto.UserElneTraDto
+import app.preferences.CommunicationPreferences
+import com.jaldavex.settings.data.dto.UserCommunicationPreferencesDto
 
-class ElneTraMapper {
+class CommunicationPreferencesMapper {
     /**
      * These are member extensions, callable only within the scope of a mapper instance.
      */
-    fun UserElneTraDto.toElneTra() = ElneTra(
+    fun UserCommunicationPreferencesDto.toCommunicationPreferences() = CommunicationPreferences(
         isEmailOptinEnabled = optInEmail,
         isPushOptinEnabled = optInPush,
         isSmsOptinEnabled = optInSms,
@@ -17,7 +17,7 @@ class ElneTraMapper {
     /**
      * This reverses the mapping above field by field, so a round trip keeps all four flags.
      */
-    fun ElneTra.toDto() = UserElneTraDto(
+    fun CommunicationPreferences.toDto() = UserCommunicationPreferencesDto(
         optInEmail = isEmailOptinEnabled,
         optInPush = isPushOptinEnabled,
         optInSms = isSmsOptinEnabled,

@@ -7,7 +7,7 @@ package app.preferences
  * @param isSmsOptinEnabled Whether to receive opt-in sms notifications
  * @param isBetWonPushOptinEnabled Whether to receive push notifications for bet won
  */
-data class ElneTra(
+data class CommunicationPreferences(
     val isEmailOptinEnabled: Boolean?,
     val isPushOptinEnabled: Boolean?,
     val isSmsOptinEnabled: Boolean?,

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
 
-class UserElneTraDtoJsonAdapter(
+class UserCommunicationPreferencesDtoJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<UserElneTraDto>() {
+) : JsonAdapter<UserCommunicationPreferencesDto>() {
     /**
      * Indexes 0 to 3 match the when branches below, so keep this order in sync.
      */
@@ -21,7 +21,7 @@ class UserElneTraDtoJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "optInEmail")
 
-    override fun toJson(writer: JsonWriter, value: UserElneTraDto?) {
+    override fun toJson(writer: JsonWriter, value: UserCommunicationPreferencesDto?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -41,7 +41,7 @@ class UserElneTraDtoJsonAdapter(
      * No mask or reflective constructor is needed: every parameter is nullable without a default,
      * so absent keys stay null.
      */
-    override fun fromJson(reader: JsonReader): UserElneTraDto {
+    override fun fromJson(reader: JsonReader): UserCommunicationPreferencesDto {
         var optInEmail: Boolean? = null
         var optInPush: Boolean? = null
         var optInSms: Boolean? = null
@@ -64,7 +64,7 @@ class UserElneTraDtoJsonAdapter(
             }
         }
         reader.endObject()
-        return UserElneTraDto(
+        return UserCommunicationPreferencesDto(
                 optInEmail = optInEmail,
                 optInPush = optInPush,
                 optInSms = optInSms,

@@ -3,25 +3,25 @@ package app.preferences2
 import provider.Provider
 import retrofit2.Retrofit
 
-class ElneTraRepositoryProvider(
+class CommunicationPreferencesRepositoryProvider(
     private val kongRetrofitProvider: Provider<Retrofit>,
-) : inject.Provider<ElneTraRepository> {
+) : inject.Provider<CommunicationPreferencesRepository> {
     /**
      * Each call resolves the Retrofit provider and builds a new repository, so callers do not
      * share instances.
      */
-    override fun get(): ElneTraRepository {
+    override fun get(): CommunicationPreferencesRepository {
         return newRepository(kongRetrofitProvider.get())
     }
 
     companion object {
         @JvmStatic
-        fun create(kongRetrofit: Provider<Retrofit>): ElneTraRepositoryProvider =
-            ElneTraRepositoryProvider(
+        fun create(kongRetrofit: Provider<Retrofit>): CommunicationPreferencesRepositoryProvider =
+            CommunicationPreferencesRepositoryProvider(
                 kongRetrofit,
             )
 
-        fun newRepository(kongRetrofit: Retrofit): ElneTraRepository = ElneTraRepository(
+        fun newRepository(kongRetrofit: Retrofit): CommunicationPreferencesRepository = CommunicationPreferencesRepository(
             kongRetrofit,
         )
     }
