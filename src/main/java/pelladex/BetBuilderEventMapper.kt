@@ -119,7 +119,7 @@ class BetBuilderEventMapper(
             id = market.id,
             name = market.name,
             isSuspended = hasAvailableSelections(market),
-            hasCalvoTix = true,
+            hasMarketDescription = true,
             marketTypeLayout = mapLayout(market.layout),
             selectionsHeadersTitles = mapSplitCardTitles(market),
             selections = mapSelections(market)

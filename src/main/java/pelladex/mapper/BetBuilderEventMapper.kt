@@ -134,8 +134,8 @@ class BetBuilderEventMapper(
             name = name,
             categories = this.categories,
             isSuspended = this.isSuspended.isTrue(),
-            hasCalvoTix = this.calvoTixId != null,
-            calvoTixId = this.calvoTixId ?: 0,
+            hasMarketDescription = this.marketDescriptionId != null,
+            marketDescriptionId = this.marketDescriptionId ?: 0,
             marketTypeCode = this.marketTypeCode,
             marketTypeLayout = MarketTypeLayoutMapper.map(this.marketTypeLayout),
             selections = this.selections?.map { it.map { it.mapSelection(this.id) } }.orEmpty()

@@ -69,7 +69,7 @@ class GroupMarketConverter(
             isPelladexEligible = dto.isPelladexEligible.isTrue(),
             formattedName = name,
             fullName = fullName,
-            hasCalvoTix = dto.calvoTixId != null,
+            hasMarketDescription = dto.marketDescriptionId != null,
             eventInfo = eventInfo,
             matchId = dto.eventInfo?.matchId,
             rowSelectionsLayout = rowMarketSelectionsConverter.createLayout(
@@ -78,7 +78,7 @@ class GroupMarketConverter(
                 dto.isSuspended.isTrue(),
                 eventInfo
             ),
-            calvoTixId = dto.calvoTixId,
+            marketDescriptionId = dto.marketDescriptionId,
             marketTypeCategory = dto.marketTypeCode,
             marketNameContext = dto.eventInfo?.matchName.orEmpty(),
             isGroupMarket = dto.traits?.isGroupMarket.isTrue(),
@@ -150,8 +150,8 @@ class GroupMarketConverter(
                     } ?: emptyList()
                 )
             } ?: emptyList(),
-            calvoTixId = market?.calvoTixId,
-            hasCalvoTix = market?.calvoTixId != null,
+            marketDescriptionId = market?.marketDescriptionId,
+            hasMarketDescription = market?.marketDescriptionId != null,
             categories = market?.categories ?: emptyList()
         )
     }

@@ -29,8 +29,8 @@ class MarketConverter(
                 marketDto.isSuspended.isTrue(),
                 eventInfo
             ),
-                hasCalvoTix = marketDto.calvoTixId != null,
-                calvoTixId = marketDto.calvoTixId,
+                hasMarketDescription = marketDto.marketDescriptionId != null,
+                marketDescriptionId = marketDto.marketDescriptionId,
                 marketTypeCategory = marketDto.marketTypeCode,
                 superSubDuration = marketDto.superSubDuration
         )

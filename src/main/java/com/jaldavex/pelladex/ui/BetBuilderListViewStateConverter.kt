@@ -124,7 +124,7 @@ class BetBuilderListViewStateConverter(
             marketBannerStartIconViewStateConverter.resolveBannerState(
                 single.id,
                 drillDownMarketId,
-                single.hasCalvoTix
+                single.hasMarketDescription
             )
         )
     )
@@ -599,8 +599,8 @@ class BetBuilderListViewStateConverter(
             MarketSubtitleColumnViewState(
                 TextViewState(true, single?.name),
                 single?.id ?: 0L,
-                single?.hasCalvoTix.isTrue() && firstCheckedId != single?.id,
-                single?.hasCalvoTix.isTrue(),
+                single?.hasMarketDescription.isTrue() && firstCheckedId != single?.id,
+                single?.hasMarketDescription.isTrue(),
                 firstCheckedId == single?.id
             )
         } else {

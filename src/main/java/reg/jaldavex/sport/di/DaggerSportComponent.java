@@ -4006,7 +4006,7 @@ public final class DaggerSportComponent {
         // host's tooltip stub.
         private final Provider<com.jaldavex.match.domain.markettooltip.MarketTooltipManager> marketTooltipManagerProvider =
                 com.jaldavex.match.domain.markettooltip.MarketTooltipManagerFactory.create(
-                        () -> new app.calvotix.CalvoTixRepository(new app.calvotix.CalvoTixApiClient(
+                        () -> new app.calvotix.MarketDescriptionRepository(new app.calvotix.MarketDescriptionApiClient(
                                 SportComponentImpl.this.cdnRetrofitProvider.get(), SportComponentImpl.this.languageCodeHolderProvider.get())),
                         () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
                         () -> new tooltip.TooltipMarketDescriptions(new com.jaldavex.feature.markettooltip.data.repository.TooltipRepositoryImpl(

@@ -27,9 +27,9 @@ import kotlin.coroutines.CoroutineContext
  *
  **/
 class MarketTooltipManager(
-    private val calvoTixRepository: PageLoader,
+    private val marketDescriptionRepository: PageLoader,
     private val featureFlipManager: FeatureFlipManager,
-    private val getTooltipCalvoTixUseCase: TooltipMarketDescriptions,
+    private val getTooltipMarketDescriptionUseCase: TooltipMarketDescriptions,
     private val defaultDispatcher: CoroutineContext
 ) {
     /**
@@ -76,7 +76,7 @@ class MarketTooltipManager(
             fetchJob = scope.launch {
                 stateRelay.accept(Optional.Item(data.marketId))
                 // On a flow error the failure is logged and state is set back to Empty.
-                getTooltipCalvoTixUseCase.observeDescription(data.marketId)
+                getTooltipMarketDescriptionUseCase.observeDescription(data.marketId)
                     .catch {
                         Logger.d(it)
                         stateRelay.accept(Optional.Empty)
@@ -101,7 +101,7 @@ class MarketTooltipManager(
                     tooltipDisposable?.dispose()
                     // doOnEvent runs on success and on error, so state returns to Empty either
                     // way. Only a success reaches tooltipRelay.
-                    tooltipDisposable = calvoTixRepository
+                    tooltipDisposable = marketDescriptionRepository
                         .fetchPage(itemId)
                         .doOnEvent { _, _ ->
                             stateRelay.accept(Optional.Empty)

@@ -11,9 +11,9 @@ import tooltip.TooltipMarketDescriptions
  * Dependencies are held as Providers and are resolved only when get() is called.
  */
 class MarketTooltipManagerFactory(
-    private val calvoTixRepository: Provider<PageLoader>,
+    private val marketDescriptionRepository: Provider<PageLoader>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
-    private val getTooltipCalvoTixUseCase: Provider<TooltipMarketDescriptions>,
+    private val getTooltipMarketDescriptionUseCase: Provider<TooltipMarketDescriptions>,
     private val defaultDispatcher: Provider<CoroutineContext>
 ) : Factory<MarketTooltipManager> {
     /**
@@ -22,9 +22,9 @@ class MarketTooltipManagerFactory(
      */
     override fun get(): MarketTooltipManager {
         return newInstance(
-            calvoTixRepository.get(),
+            marketDescriptionRepository.get(),
             featureFlipManager.get(),
-            getTooltipCalvoTixUseCase.get(),
+            getTooltipMarketDescriptionUseCase.get(),
             defaultDispatcher.get()
         )
     }
@@ -36,14 +36,14 @@ class MarketTooltipManagerFactory(
     companion object {
         @JvmStatic
         fun create(
-            calvoTixRepository: Provider<PageLoader>,
+            marketDescriptionRepository: Provider<PageLoader>,
             featureFlipManager: Provider<FeatureFlipManager>,
-            getTooltipCalvoTixUseCase: Provider<TooltipMarketDescriptions>,
+            getTooltipMarketDescriptionUseCase: Provider<TooltipMarketDescriptions>,
             defaultDispatcher: Provider<CoroutineContext>
         ): MarketTooltipManagerFactory = MarketTooltipManagerFactory(
-            calvoTixRepository,
+            marketDescriptionRepository,
             featureFlipManager,
-            getTooltipCalvoTixUseCase,
+            getTooltipMarketDescriptionUseCase,
             defaultDispatcher
         )
 
@@ -51,14 +51,14 @@ class MarketTooltipManagerFactory(
          * Named arguments keep each dependency bound to the right parameter.
          */
         fun newInstance(
-            calvoTixRepository: PageLoader,
+            marketDescriptionRepository: PageLoader,
             featureFlipManager: FeatureFlipManager,
-            getTooltipCalvoTixUseCase: TooltipMarketDescriptions,
+            getTooltipMarketDescriptionUseCase: TooltipMarketDescriptions,
             defaultDispatcher: CoroutineContext
         ): MarketTooltipManager = MarketTooltipManager(
-            calvoTixRepository = calvoTixRepository,
+            marketDescriptionRepository = marketDescriptionRepository,
             featureFlipManager = featureFlipManager,
-            getTooltipCalvoTixUseCase = getTooltipCalvoTixUseCase,
+            getTooltipMarketDescriptionUseCase = getTooltipMarketDescriptionUseCase,
             defaultDispatcher = defaultDispatcher
         )
     }

@@ -182,7 +182,7 @@ class MatchFragment : BaseActivity() {
                 MatchPageUiEvent.DisplayCashoutTooltip -> matchNavigator.showCashoutInfo(requireActivity())
                 MatchPageUiEvent.DisplayMultiplusTooltip -> matchNavigator.showMultiplusInfo(requireActivity())
                 MatchPageUiEvent.DisplayInformationTooltip -> matchNavigator.showSportInfo(requireActivity())
-                is MatchPageUiEvent.DisplayCalvoTixTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
+                is MatchPageUiEvent.DisplayMarketDescriptionTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
                 is MatchPageUiEvent.GoToCompetition -> viewModel.getViewState().event.let { event ->
                     matchNavigator.openCompetition(requireActivity(), effect.competitionId, event?.sport?.name, event?.competitionName)
                 }

@@ -216,7 +216,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
         marketTooltipsController.tooltipObservable
             .subscribe { tooltip ->
-                sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message.orEmpty()))
+                sendEffect(MatchPageUiEvent.DisplayMarketDescriptionTooltip(tooltip.title, tooltip.message.orEmpty()))
             }
             .addPauseDisposable()
         backToTopManager.observeClicks()

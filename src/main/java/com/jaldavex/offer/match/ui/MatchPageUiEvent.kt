@@ -13,7 +13,7 @@ sealed class MatchPageUiEvent {
     object DisplayBetBuilderLoading : MatchPageUiEvent()
     data class DisplayBetBuilderErrorTooltip(val transientAppMessage: TransientAppMessage) : MatchPageUiEvent()
     data class DisplayBetBuilder(val eventId: Long) : MatchPageUiEvent()
-    data class DisplayCalvoTixTooltip(
+    data class DisplayMarketDescriptionTooltip(
         val title: String,
         val content: String,
     ) : MatchPageUiEvent()

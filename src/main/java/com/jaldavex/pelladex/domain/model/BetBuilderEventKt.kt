@@ -16,7 +16,7 @@ fun BetBuilderEvent.findMarketTooltipRequest(marketId: Long): MarketTooltipReque
     return MarketTooltipRequest(
         marketId = selection?.id ?: 0,
         title = selection?.name ?: "",
-        marketTypeId = selection?.calvoTixId?.toLong()
+        marketTypeId = selection?.marketDescriptionId?.toLong()
     )
 }
 

@@ -21,7 +21,7 @@ data class MarketDto(
   @Json(name = "last_minute_bet_count") val betCount: Int?,
   @Json(name = "is_eligible_boost") val isEligibleBoost: Boolean?,
   @Json(name = "is_pelladex_eligible") val isPelladexEligible: Boolean?,
-  @Json(name = "market_description_id") val calvoTixId: Int?,
+  @Json(name = "market_description_id") val marketDescriptionId: Int?,
   @Json(name = "market_type_code") val marketTypeCode: String,
   @Json(name = "market_type_layout") val marketTypeLayout: Int,
   @Json(name = "trait") val traits: MarketTypeTraitsDto?,

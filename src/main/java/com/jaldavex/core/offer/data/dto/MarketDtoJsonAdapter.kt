@@ -116,7 +116,7 @@ class MarketDtoJsonAdapter(
         var betCount: Int? = null
         var isEligibleBoost: Boolean? = null
         var isPelladexEligible: Boolean? = null
-        var calvoTixId: Int? = null
+        var marketDescriptionId: Int? = null
         var marketTypeCode: String? = null
         var marketTypeLayout: Int? = null
         var traits: MarketTypeTraitsDto? = null
@@ -152,7 +152,7 @@ class MarketDtoJsonAdapter(
                 7 -> betCount = nullableIntAdapter.fromJson(reader)
                 8 -> isEligibleBoost = nullableBooleanAdapter.fromJson(reader)
                 9 -> isPelladexEligible = nullableBooleanAdapter.fromJson(reader)
-                10 -> calvoTixId = nullableIntAdapter.fromJson(reader)
+                10 -> marketDescriptionId = nullableIntAdapter.fromJson(reader)
                 // market_type_code reuses the name adapter, and market_type_layout below reuses
                 // the position adapter.
                 11 -> marketTypeCode = nameAdapter.fromJson(reader) ?: throw unexpectedNull("marketTypeCode", "market_type_code", reader)
@@ -187,7 +187,7 @@ class MarketDtoJsonAdapter(
             betCount = betCount,
             isEligibleBoost = isEligibleBoost,
             isPelladexEligible = isPelladexEligible,
-            calvoTixId = calvoTixId,
+            marketDescriptionId = marketDescriptionId,
             marketTypeCode = marketTypeCode ?: throw missingProperty("marketTypeCode", "market_type_code", reader),
             marketTypeLayout = marketTypeLayout ?: throw missingProperty("marketTypeLayout", "market_type_layout", reader),
             traits = traits,
@@ -234,7 +234,7 @@ class MarketDtoJsonAdapter(
         writer.name("is_pelladex_eligible")
         nullableBooleanAdapter.toJson(writer, value.isPelladexEligible)
         writer.name("market_description_id")
-        nullableIntAdapter.toJson(writer, value.calvoTixId)
+        nullableIntAdapter.toJson(writer, value.marketDescriptionId)
         writer.name("market_type_code")
         nameAdapter.toJson(writer, value.marketTypeCode)
         writer.name("market_type_layout")

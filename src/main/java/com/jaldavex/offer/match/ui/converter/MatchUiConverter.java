@@ -68,8 +68,8 @@ public abstract class MatchUiConverter {
         }
 
         String marketName = formattedName;
-        Boolean descriptionFlag = market != null ? market.getHasCalvoTix() : null;
-        boolean hasCalvoTix = BooleanExtensionsKt.isTrue(descriptionFlag);
+        Boolean descriptionFlag = market != null ? market.getHasMarketDescription() : null;
+        boolean hasMarketDescription = BooleanExtensionsKt.isTrue(descriptionFlag);
         EventInfo eventInfo = group.getEventInfo();
         CardLayout cardLayout = market != null ? market.getCardLayout() : null;
         if (cardLayout == null) {
@@ -82,6 +82,6 @@ public abstract class MatchUiConverter {
         // The trailing mask marks which arguments take their default values, so the placeholders
         // at those positions are ignored. Adding or reordering arguments means updating the mask.
         return new MarketItem.Single(marketId, groupId, suspended, categories, null,
-                0, hasBoost, isAvailableForCashout, isAvailableForMultiplus, false, isPelladexEligible, marketName, null, hasCalvoTix, eventInfo, null, cardLayout, selectorType, null, null, null, false, false, 0.0D, numericValue, 16552496, null);
+                0, hasBoost, isAvailableForCashout, isAvailableForMultiplus, false, isPelladexEligible, marketName, null, hasMarketDescription, eventInfo, null, cardLayout, selectorType, null, null, null, false, false, 0.0D, numericValue, 16552496, null);
     }
 }

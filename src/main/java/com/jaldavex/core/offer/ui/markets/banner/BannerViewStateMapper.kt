@@ -25,7 +25,7 @@ class BannerViewStateMapper(
     private fun emptyState() = MarketBannerViewState()
 
     private fun fromSelection(
-        eventCalvoTix: String,
+        eventMarketDescription: String,
         selection: MarketItem.Single,
         matchId: Long?
     ): MarketBannerViewState {
@@ -33,10 +33,10 @@ class BannerViewStateMapper(
         val icon = startIconViewStateConverter.resolveBannerState(
             selection.id,
             matchId,
-            selection.hasCalvoTix,
+            selection.hasMarketDescription,
         )
         return MarketBannerViewState(
-            title = eventCalvoTix,
+            title = eventMarketDescription,
             startIconViewState = icon,
             myCombiIconVisible = selection.isPelladexEligible,
             cashOutIconVisible = selection.isAvailableForCashout,
@@ -46,11 +46,11 @@ class BannerViewStateMapper(
     }
 
     private fun fromSimpleMarket(
-        eventCalvoTix: String,
+        eventMarketDescription: String,
         market: MarketItem.Group,
     ): MarketBannerViewState {
         return MarketBannerViewState(
-            title = eventCalvoTix,
+            title = eventMarketDescription,
             startIconViewState = MarketBannerViewState.TooltipState.Gone,
             myCombiIconVisible = market.isPelladexEligible,
             cashOutIconVisible = market.isAvailableForCashout,
@@ -60,7 +60,7 @@ class BannerViewStateMapper(
     }
 
     private fun fromGroupedMarket(
-        eventCalvoTix: String,
+        eventMarketDescription: String,
         market: MarketItem.Props,
         matchId: Long?
     ): MarketBannerViewState {
@@ -69,13 +69,13 @@ class BannerViewStateMapper(
         val icon = startIconViewStateConverter.resolveBannerState(
             firstRow?.id.orZero(),
             matchId,
-            market.hasCalvoTix,
+            market.hasMarketDescription,
         )
         // all on an empty list is true, so a props market with no singles gets every flag set.
         val singles = market.propsMarkets.flatMap { it.singles }
         // A flag is set only when every single of the grouped market has it
         return MarketBannerViewState(
-            title = eventCalvoTix,
+            title = eventMarketDescription,
             startIconViewState = icon,
             myCombiIconVisible = singles.all { it.isPelladexEligible },
             cashOutIconVisible = singles.all { it.isAvailableForCashout },

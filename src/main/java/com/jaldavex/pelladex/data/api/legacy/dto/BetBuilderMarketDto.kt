@@ -14,7 +14,7 @@ data class BetBuilderMarketDto(
     @Json(name = "name")
     val name: String,
     @Json(name = "market_description_id")
-    val calvoTixId: Int?,
+    val marketDescriptionId: Int?,
     @Json(name = "market_type_code")
     val marketTypeCode: String,
     @Json(name = "market_type_layout")

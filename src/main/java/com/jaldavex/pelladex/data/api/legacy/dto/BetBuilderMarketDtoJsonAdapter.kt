@@ -62,7 +62,7 @@ public class BetBuilderMarketDtoJsonAdapter(
     public override fun fromJson(reader: JsonReader): BetBuilderMarketDto {
         var id: Long? = null
         var name: String? = null
-        var calvoTixId: Int? = null
+        var marketDescriptionId: Int? = null
         var marketTypeCode: String? = null
         var marketTypeLayout: Int? = null
         var isSuspended: Boolean? = null
@@ -75,7 +75,7 @@ public class BetBuilderMarketDtoJsonAdapter(
                 // is caught after endObject. A repeated key overwrites the earlier value.
                 0 -> id = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                2 -> calvoTixId = nullableIntAdapter.fromJson(reader)
+                2 -> marketDescriptionId = nullableIntAdapter.fromJson(reader)
                 3 -> marketTypeCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("marketTypeCode",
                     "market_type_code", reader)
                 4 -> marketTypeLayout = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("marketTypeLayout",
@@ -97,8 +97,8 @@ public class BetBuilderMarketDtoJsonAdapter(
         // Required fields absent from the object throw missingProperty here; absent optional
         // fields stay null.
         return BetBuilderMarketDto(id = id ?: throw JsonErrors.missingProperty("id", "id", reader), name = name ?:
-                throw JsonErrors.missingProperty("name", "name", reader), calvoTixId =
-                calvoTixId, marketTypeCode = marketTypeCode ?: throw JsonErrors.missingProperty("marketTypeCode",
+                throw JsonErrors.missingProperty("name", "name", reader), marketDescriptionId =
+                marketDescriptionId, marketTypeCode = marketTypeCode ?: throw JsonErrors.missingProperty("marketTypeCode",
                 "market_type_code", reader), marketTypeLayout = marketTypeLayout ?:
                 throw JsonErrors.missingProperty("marketTypeLayout", "market_type_layout", reader), isSuspended = isSuspended,
                 selections = selections, categories = categories ?: throw JsonErrors.missingProperty("categories",
@@ -120,7 +120,7 @@ public class BetBuilderMarketDtoJsonAdapter(
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("market_description_id")
-        nullableIntAdapter.toJson(writer, value_.calvoTixId)
+        nullableIntAdapter.toJson(writer, value_.marketDescriptionId)
         writer.name("market_type_code")
         stringAdapter.toJson(writer, value_.marketTypeCode)
         writer.name("market_type_layout")

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-interface CalvoTixApi {
+interface MarketDescriptionApi {
     /**
      * The description comes back as a plain String; no response model is parsed.
      */

@@ -4,9 +4,9 @@ import io.reactivex.Single
 import locale.LanguageCodeHolder
 import retrofit2.Retrofit
 
-class CalvoTixApiClient(private val retrofitCdn: Retrofit,
+class MarketDescriptionApiClient(private val retrofitCdn: Retrofit,
                                  private val languageCodeManager: LanguageCodeHolder) {
-    private val api: CalvoTixApi = retrofitCdn.create(CalvoTixApi::class.java)
+    private val api: MarketDescriptionApi = retrofitCdn.create(MarketDescriptionApi::class.java)
 
     /**
      * The language is read from the holder on every call, so each fetch uses its current value.

@@ -5,16 +5,16 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
 
-class CalvoTixApiClientProvider(
+class MarketDescriptionApiClientProvider(
     private val retrofitCdn: Provider<Retrofit>,
     private val languageCodeManager: Provider<LanguageCodeHolder>
-) : Factory<CalvoTixApiClient> {
+) : Factory<MarketDescriptionApiClient> {
 
     /**
      * Each get() builds a new client and calls get() on both held values at that moment; clients
      * are never cached here.
      */
-    override fun get(): CalvoTixApiClient {
+    override fun get(): MarketDescriptionApiClient {
         return createClient(
                 retrofitCdn.get(),
                 languageCodeManager.get()
@@ -27,16 +27,16 @@ class CalvoTixApiClientProvider(
         fun create(
             retrofitCdn: Provider<Retrofit>,
             languageCodeManager: Provider<LanguageCodeHolder>
-        ): CalvoTixApiClientProvider {
-            return CalvoTixApiClientProvider(retrofitCdn, languageCodeManager)
+        ): MarketDescriptionApiClientProvider {
+            return MarketDescriptionApiClientProvider(retrofitCdn, languageCodeManager)
         }
 
         /**
          * Builds a client straight from ready instances, without a provider.
          */
         fun createClient(retrofitCdn: Retrofit,
-                         languageCodeManager: LanguageCodeHolder): CalvoTixApiClient {
-            return CalvoTixApiClient(retrofitCdn, languageCodeManager)
+                         languageCodeManager: LanguageCodeHolder): MarketDescriptionApiClient {
+            return MarketDescriptionApiClient(retrofitCdn, languageCodeManager)
         }
     }
 }
