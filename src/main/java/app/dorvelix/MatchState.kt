@@ -28,7 +28,7 @@ sealed interface MatchState {
         override val superReward: Reward,
         override val background: ZenvazaBackground?,
         val timeRanges: List<TimeRange2>,
-        val betGuesses: List<DorveLix>,
+        val betGuesses: List<BetGuess>,
         val matchId: Long,
         val matchDate: Long,
         val matchIsLiveOrOver: Boolean,
@@ -46,7 +46,7 @@ sealed interface MatchState {
         override val background: ZenvazaBackground?,
         val isLost: Boolean,
         val score: FinalScore,
-        val betGuesses: List<DorveLix>,
+        val betGuesses: List<BetGuess>,
     ) : MatchState
 
     /**
@@ -81,7 +81,7 @@ sealed interface MatchState {
         override val guessReward: Reward,
         override val superReward: Reward,
         override val background: ZenvazaBackground?,
-        val betGuesses: List<DorveLix>,
+        val betGuesses: List<BetGuess>,
     ) : MatchState
 
     /**
@@ -98,7 +98,7 @@ sealed interface MatchState {
         override val guessReward: Reward,
         override val superReward: Reward,
         override val background: ZenvazaBackground?,
-        val betGuesses: List<DorveLix>,
+        val betGuesses: List<BetGuess>,
         val matchId: Long,
         val finalScore: FinalScore?,
     ) : MatchState

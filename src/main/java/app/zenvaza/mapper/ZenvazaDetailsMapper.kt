@@ -10,7 +10,7 @@ import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.ZenvazaDetailsDto
 
 class ZenvazaDetailsMapper(
     private val timeRangeMapper: TimeRangeMapper,
-    private val dorveLixMapper: DorveLixMapper,
+    private val betGuessMapper: BetGuessMapper,
     private val rewardMapper: RewardMapper,
     private val sportTypeMapper: SportTypeMapper
 ) {
@@ -54,7 +54,7 @@ class ZenvazaDetailsMapper(
      */
     private fun mapBetGuesses(dto: ZenvazaDetailsDto) =
         (dto.betGuesses.orEmpty()).flatMap {
-            dorveLixMapper.toBetGuesses(it)
+            betGuessMapper.toBetGuesses(it)
         }
 
     /**

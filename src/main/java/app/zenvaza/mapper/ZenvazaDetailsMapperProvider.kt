@@ -7,7 +7,7 @@ import javax.inject.Provider
  */
 class ZenvazaDetailsMapperProvider(
     private val timeRangeMapper: Provider<TimeRangeMapper>,
-    private val dorveLixMapper: Provider<DorveLixMapper>,
+    private val betGuessMapper: Provider<BetGuessMapper>,
     private val rewardMapper: Provider<RewardMapper>,
     private val sportTypeMapper: Provider<SportTypeMapper>
 ) : dagger.internal.Factory<ZenvazaDetailsMapper> {
@@ -16,14 +16,14 @@ class ZenvazaDetailsMapperProvider(
      * Every call creates a new ZenvazaDetailsMapper. The argument order must match the constructor
      * order: time range, bet guess, reward, sport.
      */
-    override fun get() = newZenvazaDetailsMapper(timeRangeMapper.get(), dorveLixMapper.get(), rewardMapper.get(), sportTypeMapper.get())
+    override fun get() = newZenvazaDetailsMapper(timeRangeMapper.get(), betGuessMapper.get(), rewardMapper.get(), sportTypeMapper.get())
 
     companion object Factory {
         @JvmStatic
-        fun create(timeRangeMapper: Provider<TimeRangeMapper>, dorveLixMapper: Provider<DorveLixMapper>, rewardMapper: Provider<RewardMapper>, sportTypeMapper: Provider<SportTypeMapper>): ZenvazaDetailsMapperProvider {
-            return ZenvazaDetailsMapperProvider(timeRangeMapper, dorveLixMapper, rewardMapper, sportTypeMapper)
+        fun create(timeRangeMapper: Provider<TimeRangeMapper>, betGuessMapper: Provider<BetGuessMapper>, rewardMapper: Provider<RewardMapper>, sportTypeMapper: Provider<SportTypeMapper>): ZenvazaDetailsMapperProvider {
+            return ZenvazaDetailsMapperProvider(timeRangeMapper, betGuessMapper, rewardMapper, sportTypeMapper)
         }
 
-        fun newZenvazaDetailsMapper(timeRangeMapper: TimeRangeMapper, dorveLixMapper: DorveLixMapper, rewardMapper: RewardMapper, sportTypeMapper: SportTypeMapper): ZenvazaDetailsMapper = ZenvazaDetailsMapper(timeRangeMapper, dorveLixMapper, rewardMapper, sportTypeMapper)
+        fun newZenvazaDetailsMapper(timeRangeMapper: TimeRangeMapper, betGuessMapper: BetGuessMapper, rewardMapper: RewardMapper, sportTypeMapper: SportTypeMapper): ZenvazaDetailsMapper = ZenvazaDetailsMapper(timeRangeMapper, betGuessMapper, rewardMapper, sportTypeMapper)
     }
 }

@@ -3452,7 +3452,7 @@ public final class DaggerSportComponent {
                             IoCoroutineContextProvider::provide).get(),
                     new app.galsavex.state.ChallengeStore(), new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
                     new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
-                            new app.zenvaza.mapper.DorveLixMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
+                            new app.zenvaza.mapper.BetGuessMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
                             new app.zenvaza.mapper.RewardMapper(new app.zenvaza.mapper.RewardTypeMapper()), sportTypeMapper),
                     new mirinix.mapping.MiriNixMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
                             new mirinix.mapping.ZenvazaSelectionLegacyMapper(new app.offering.market.SelectionMapper())),

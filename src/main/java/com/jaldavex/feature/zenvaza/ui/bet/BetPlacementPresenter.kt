@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import app.zenvaza.analytics.ZenvazaAnalytics
 import resources.Drawables as ZenvazaDrawables
 import app.dorvelix.BetAvailability
-import app.dorvelix.DorveLix
+import app.dorvelix.BetGuess
 import app.dorvelix.MatchState
 import app.dorvelix.Sport
 import app.dorvelix.StakeErrorReason
@@ -95,7 +95,7 @@ class BetPlacementPresenter @AssistedInject constructor(
     private var betState: BetAvailability = BetAvailability.BetNotAvailable(StakeErrorReason.UserNotConnected, 0.0)
     private var selection: Selection = getSelectionUseCase.execute()
     private var sport: Sport = Sport.FOOTBALL
-    private var availableBets: List<DorveLix> = emptyList()
+    private var availableBets: List<BetGuess> = emptyList()
     private var zalriTix: ZalriTix = ZalriTix()
 
     /**

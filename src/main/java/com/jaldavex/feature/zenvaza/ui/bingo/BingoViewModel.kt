@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer
 import kotlin.random.Random
 import localization.Strings
 import logging.Logger
-import app.dorvelix.DorveLixStatus
+import app.dorvelix.BetGuessStatus
 import app.dorvelix.BetType
 import app.dorvelix.MatchState
 import state.StringResource
@@ -98,9 +98,9 @@ class BingoViewModel @AssistedInject constructor(
                             logoUrl = details.logoUrl
                         ),
                         zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
-                        selectionCardViewStates = betGuesses.filter { it.status == DorveLixStatus.WON }.map { dorveLix ->
+                        selectionCardViewStates = betGuesses.filter { it.status == BetGuessStatus.WON }.map { betGuess ->
                             selectionCardConverter.createSelectionCard(
-                                dorveLix = dorveLix,
+                                betGuess = betGuess,
                                 sport = details.sport,
                                 amount = details.guessReward.amount,
                             )

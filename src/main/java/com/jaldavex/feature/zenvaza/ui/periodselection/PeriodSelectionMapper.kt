@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.periodselection
 
-import app.dorvelix.DorveLix
-import app.dorvelix.DorveLixStatus
+import app.dorvelix.BetGuess
+import app.dorvelix.BetGuessStatus
 import app.dorvelix.MatchState
 import app.dorvelix.Sport
 import app.dorvelix.TimeRange2
@@ -22,7 +22,7 @@ class PeriodSelectionMapper(
      */
     fun buildConfirmation(
         sport: Sport,
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
     ): ConfirmationViewState =
         ConfirmationViewState(
             specs = ConfirmationSpecs(type = ConfirmationType.PERIOD_SELECTION),
@@ -30,7 +30,7 @@ class PeriodSelectionMapper(
             confirmationTitleSecondLine = IntRes.periodSelectionConfirmationSubtitle,
             selectionCard =
                 selectionCardConverter.createSelectionCard(
-                    dorveLix = dorveLix.copy(status = DorveLixStatus.VALIDATED),
+                    betGuess = betGuess.copy(status = BetGuessStatus.VALIDATED),
                     sport = sport,
                 ),
         )

@@ -161,13 +161,13 @@ class PeriodSelectionViewModel @AssistedInject constructor(
                     // The confirmation appears only if the refreshed state is Started and still
                     // holds this bet. Otherwise nothing changes on screen, but close() still runs
                     // after the delay.
-                    val dorveLix = refreshedDetails.betGuesses.firstOrNull { it.betId == betId }
-                    if (dorveLix != null) {
+                    val betGuess = refreshedDetails.betGuesses.firstOrNull { it.betId == betId }
+                    if (betGuess != null) {
                         analyticsManager.trackPeriodZenvazaValidated()
                         updateViewState { state ->
                             val confirmationText = converter.buildConfirmation(
                                 sport = refreshedDetails.sport,
-                                dorveLix = dorveLix,
+                                betGuess = betGuess,
                             )
                             // The toolbar buttons are hidden during the confirmation, so no close
                             // or back tap can compete with the delayed close().

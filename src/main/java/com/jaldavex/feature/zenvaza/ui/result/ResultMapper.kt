@@ -57,8 +57,8 @@ class ResultMapper(
                 val title = appContext.getString(Strings.result_won_title)
                 // Guesses without reward details count as 0; rewards 5, null and 10 give 15, and
                 // no details at all show zero.
-                val reward = details.betGuesses.sumOf { dorveLix ->
-                    dorveLix.rewardDetails?.amount ?: 0
+                val reward = details.betGuesses.sumOf { betGuess ->
+                    betGuess.rewardDetails?.amount ?: 0
                 }
                 val rewardText = appContext.getString(
                     when (details.guessReward.type) {

@@ -68,7 +68,7 @@ class ResultPresenter(
                             // Every card shares the parent's isWon, stake amount and freebet flag.
                             // Empty betGuesses gives no cards.
                             selectionCardConverter.createSelectionCard(
-                                dorveLix = it,
+                                betGuess = it,
                                 sport = zenvazaDetailsModel.sport,
                                 amount = zenvazaDetailsModel.guessReward.amount,
                             )

@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.dorvelix.DorveLix
+import app.dorvelix.BetGuess
 import app.dorvelix.MatchState
 import app.zenvaza.analytics.ZenvazaAnalytics
 import com.jaldavex.architecture.SimpleBaseViewModel
@@ -48,7 +48,7 @@ class ScorerDetailsViewModel(
     /**
      * Stays empty until the first Started state, so lookups before then find nothing.
      */
-    private var selections: List<DorveLix> = emptyList()
+    private var selections: List<BetGuess> = emptyList()
 
     /**
      * Stays 0 until the first Started state, so selection effects sent earlier carry 0.

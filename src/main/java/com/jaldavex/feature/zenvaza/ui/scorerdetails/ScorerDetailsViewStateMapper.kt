@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
 import android.content.Context
-import app.dorvelix.DorveLixStatus
+import app.dorvelix.BetGuessStatus
 import app.dorvelix.BetType
 import app.dorvelix.MatchState
 import app.dorvelix.Sport
@@ -37,14 +37,14 @@ class ScorerDetailsViewStateMapper(
      * of 5; if betGuesses holds fewer entries than betsCount, this stays false.
      */
     private fun MatchState.Started.allBetsValidated() =
-        betGuesses.count { it.status == DorveLixStatus.VALIDATED } == conditions.maxGuesses
+        betGuesses.count { it.status == BetGuessStatus.VALIDATED } == conditions.maxGuesses
 
     /**
      * Threshold check: 3 validated with minimumValidatedBets 3 gives true, and a minimum of 0
      * gives true even with nothing validated.
      */
     private fun MatchState.Started.minimumBetsValidated() =
-        betGuesses.count { it.status == DorveLixStatus.VALIDATED } >= conditions.superRewardGuesses
+        betGuesses.count { it.status == BetGuessStatus.VALIDATED } >= conditions.superRewardGuesses
 
     fun toEventDisplay(details: MatchState.Started): EventDisplayViewState {
         return EventDisplayViewState(
@@ -61,7 +61,7 @@ class ScorerDetailsViewStateMapper(
     fun toSelectionCards(details: MatchState.Started): List<SelectionCardViewState> {
         return details.betGuesses.map {
             selectionCardConverter.createSelectionCard(
-                dorveLix = it,
+                betGuess = it,
                 sport = details.sport,
                 maxCase = details.conditions.maxGuesses,
                 amount = details.guessReward.amount,

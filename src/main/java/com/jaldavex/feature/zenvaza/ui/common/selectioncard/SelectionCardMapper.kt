@@ -1,8 +1,8 @@
 package com.jaldavex.feature.zenvaza.ui.common.selectioncard
 
 import android.content.Context
-import app.dorvelix.DorveLix
-import app.dorvelix.DorveLixStatus
+import app.dorvelix.BetGuess
+import app.dorvelix.BetGuessStatus
 import app.dorvelix.Sport
 import app.dorvelix.TimeRange2
 import com.jaldavex.compose.extensions.AnnotatedStringState
@@ -20,35 +20,35 @@ class SelectionCardMapper(
     private val timeRangeConverter: MatchPeriodFormatter,
 ) {
     fun createSelectionCard(
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
         sport: Sport,
         maxCase: Int = 0,
         amount: Double? = null,
         isAlternate: Boolean = false,
     ): SelectionCardViewState {
-        // Exhaustive over DorveLixStatus with no else, so a new status fails to compile until it
+        // Exhaustive over BetGuessStatus with no else, so a new status fails to compile until it
         // gets a card here. sport is read only for PENDING, amount only for VALIDATED, maxCase
         // only for MAX_REACHED, isAlternate for VALIDATED and WON.
-        return when (dorveLix.status) {
-            DorveLixStatus.PENDING -> createPendingCard(dorveLix, sport)
-            DorveLixStatus.VALIDATED -> createValidatedCard(dorveLix, amount, isAlternate)
-            DorveLixStatus.MAX_REACHED -> createMaxCaseCard(dorveLix, maxCase)
-            DorveLixStatus.LOST_GUESS -> createTimeLostCard(dorveLix)
-            DorveLixStatus.LOST -> createLostCard(dorveLix)
-            DorveLixStatus.WON -> createWonCard(dorveLix, isAlternate)
+        return when (betGuess.status) {
+            BetGuessStatus.PENDING -> createPendingCard(betGuess, sport)
+            BetGuessStatus.VALIDATED -> createValidatedCard(betGuess, amount, isAlternate)
+            BetGuessStatus.MAX_REACHED -> createMaxCaseCard(betGuess, maxCase)
+            BetGuessStatus.LOST_GUESS -> createTimeLostCard(betGuess)
+            BetGuessStatus.LOST -> createLostCard(betGuess)
+            BetGuessStatus.WON -> createWonCard(betGuess, isAlternate)
         }
     }
 
     private fun createPendingCard(
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
         sport: Sport,
     ) = SelectionCardViewState(
         specs = SelectionCardSpecs(
             type = SelectionCardType.EDIT,
         ),
-        id = dorveLix.betId,
+        id = betGuess.betId,
         periodId = null,
-        scorer = dorveLix.playerName,
+        scorer = betGuess.playerName,
         legend = createTextModel(
             when (sport) {
                 // Exhaustive over Sport, so each sport needs its own pending legend string.
@@ -60,19 +60,19 @@ class SelectionCardMapper(
         isRewardVisible = false,
     )
 
-    private fun createLostCard(dorveLix: DorveLix) =
+    private fun createLostCard(betGuess: BetGuess) =
         SelectionCardViewState(
-            id = dorveLix.betId,
+            id = betGuess.betId,
             specs = SelectionCardSpecs(
                 type = SelectionCardType.LOST,
             ),
             periodId = null,
-            scorer = dorveLix.playerName,
-            legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
+            scorer = betGuess.playerName,
+            legend = createTextModel(formatTimeRange(betGuess.timeRange)),
             isSubLegendVisible = true,
             subLegend = appContext.getString(
                 StringsResources.zenvaza_selection_card_lost_sublegend,
-                dorveLix.playerName,
+                betGuess.playerName,
             ),
             isRewardVisible = false,
         )
@@ -82,15 +82,15 @@ class SelectionCardMapper(
      * in the legend.
      */
     private fun createMaxCaseCard(
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
         maxCase: Int,
     ) = SelectionCardViewState(
         specs = SelectionCardSpecs(
             type = SelectionCardType.MAX_CASE,
         ),
-        id = dorveLix.betId,
+        id = betGuess.betId,
         periodId = null,
-        scorer = dorveLix.playerName,
+        scorer = betGuess.playerName,
         legend = createTextModel(
             appContext.getString(
                 StringsResources.zenvaza_selection_card_max_case_legend,
@@ -101,10 +101,10 @@ class SelectionCardMapper(
         isRewardVisible = false,
     )
 
-    private fun createTimeLostCard(dorveLix: DorveLix): SelectionCardViewState {
+    private fun createTimeLostCard(betGuess: BetGuess): SelectionCardViewState {
         // A null winningTimeRange leaves the sub-legend hidden. orEmpty below only keeps subLegend
         // non-null.
-        val hourRangeWinningText = dorveLix.winningTimeRange?.let { winningTimeRange ->
+        val hourRangeWinningText = betGuess.winningTimeRange?.let { winningTimeRange ->
             timeRangeConverter.formatPeriod(
                 from = winningTimeRange.from,
                 to = winningTimeRange.to,
@@ -115,17 +115,17 @@ class SelectionCardMapper(
                     StringsResources.zenvaza_winning_time_range_extended_firsthalf,
                     StringsResources.zenvaza_winning_time_range_extended_secondhalf,
                 ),
-                periodName = dorveLix.playerName,
+                periodName = betGuess.playerName,
             )
         }
-        val betHourRangeText = formatTimeRange(dorveLix.timeRange)
+        val betHourRangeText = formatTimeRange(betGuess.timeRange)
         return SelectionCardViewState(
-            id = dorveLix.betId,
+            id = betGuess.betId,
             specs = SelectionCardSpecs(
                 type = SelectionCardType.TIME_LOST,
             ),
             periodId = null,
-            scorer = dorveLix.playerName,
+            scorer = betGuess.playerName,
             legend = createTextModel(betHourRangeText),
             isSubLegendVisible = hourRangeWinningText != null,
             subLegend = hourRangeWinningText.orEmpty(),
@@ -134,7 +134,7 @@ class SelectionCardMapper(
     }
 
     private fun createValidatedCard(
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
         amount: Double?,
         isAlternate: Boolean,
     ): SelectionCardViewState {
@@ -150,10 +150,10 @@ class SelectionCardMapper(
             specs = SelectionCardSpecs(
                 type = SelectionCardType.VALIDATED,
             ),
-            id = dorveLix.betId,
-            periodId = dorveLix.timeRange?.rangeId,
-            scorer = dorveLix.playerName,
-            legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
+            id = betGuess.betId,
+            periodId = betGuess.timeRange?.rangeId,
+            scorer = betGuess.playerName,
+            legend = createTextModel(formatTimeRange(betGuess.timeRange)),
             isSubLegendVisible = false,
             isRewardVisible = amount != null,
             reward = StringResource.Singular(
@@ -169,22 +169,22 @@ class SelectionCardMapper(
      * still shown, e.g. "0" formatted with no decimals.
      */
     private fun createWonCard(
-        dorveLix: DorveLix,
+        betGuess: BetGuess,
         isAlternate: Boolean,
     ) = SelectionCardViewState(
-        id = dorveLix.betId,
+        id = betGuess.betId,
         specs = SelectionCardSpecs(
             type = SelectionCardType.WON,
         ),
         periodId = null,
-        scorer = dorveLix.playerName,
-        legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
+        scorer = betGuess.playerName,
+        legend = createTextModel(formatTimeRange(betGuess.timeRange)),
         isSubLegendVisible = true,
         subLegend = appContext.resources
             .getQuantityString(
                 PluralsResources.guesses_won,
-                dorveLix.rewardDetails?.count ?: 0,
-                dorveLix.rewardDetails?.count ?: 0,
+                betGuess.rewardDetails?.count ?: 0,
+                betGuess.rewardDetails?.count ?: 0,
             ),
         isRewardVisible = true,
         reward = StringResource.Singular(
@@ -196,7 +196,7 @@ class SelectionCardMapper(
             listOf(
                 currencyFormatter.formatWhole(
                     AmountFormat.NO_DECIMAL,
-                    dorveLix.rewardDetails?.amount ?: 0,
+                    betGuess.rewardDetails?.amount ?: 0,
                 ),
             ),
         ),

@@ -17,7 +17,7 @@ public data class ZenvazaDetailsDto(
   @Json(name = "conditions") public val conditions: ConditionsDto,
   @Json(name = "time_ranges") public val timeRanges: List<TimeRangeDto>?,
   @Json(name = "match_is_live_or_over") public val matchIsLiveOrOver: Boolean?,
-  @Json(name = "bet_guesses") public val betGuesses: List<DorveLixDto>?,
+  @Json(name = "bet_guesses") public val betGuesses: List<BetGuessDto>?,
   @Json(name = "match_id") public val matchId: Long?,
   @Json(name = "final_score") public val finalScore: FinalScoreDto?,
   @Json(name = "logo") public val logo: ImageDto,

@@ -66,9 +66,9 @@ class ZenvazaDetailsDtoJsonAdapter(moshi: Moshi): JsonAdapter<ZenvazaDetailsDto>
   private val booleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "matchIsLiveOrOver")
 
-  private val betGuessesAdapter: JsonAdapter<List<DorveLixDto>> =
+  private val betGuessesAdapter: JsonAdapter<List<BetGuessDto>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
-      DorveLixDto::class.java), emptySet(), "betGuesses")
+      BetGuessDto::class.java), emptySet(), "betGuesses")
 
   /**
    * The boxed Long lets match_id be null, unlike match_date.
@@ -96,7 +96,7 @@ class ZenvazaDetailsDtoJsonAdapter(moshi: Moshi): JsonAdapter<ZenvazaDetailsDto>
     var conditions: ConditionsDto? = null
     var timeRanges: List<TimeRangeDto>? = null
     var matchIsLiveOrOver: Boolean? = null
-    var betGuesses: List<DorveLixDto>? = null
+    var betGuesses: List<BetGuessDto>? = null
     var matchId: Long? = null
     var finalScore: FinalScoreDto? = null
     var logo: ImageDto? = null

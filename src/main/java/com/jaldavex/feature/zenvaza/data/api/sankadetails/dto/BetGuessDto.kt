@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
-import app.zenvaza.dto.DorveLixStatusDto
+import app.zenvaza.dto.BetGuessStatusDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,11 +9,11 @@ import com.squareup.moshi.JsonClass
  * ranges may be absent.
  */
 @JsonClass(generateAdapter = true)
-data class DorveLixDto(
+data class BetGuessDto(
     @Json(name = "player_name")
     val playerName: String,
     @Json(name = "status")
-    val status: DorveLixStatusDto,
+    val status: BetGuessStatusDto,
     @Json(name = "bet_id")
     val betId: String,
     @Json(name = "selection_id")

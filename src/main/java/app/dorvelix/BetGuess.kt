@@ -4,9 +4,9 @@ package app.dorvelix
  * timeRange, rewardDetails and winningTimeRange are nullable, so readers must handle them being
  * absent.
  */
-data class DorveLix(
+data class BetGuess(
     val playerName: String,
-    val status: DorveLixStatus,
+    val status: BetGuessStatus,
     val betId: String,
     val selectionId: Long,
     val timeRange: TimeRange2?,

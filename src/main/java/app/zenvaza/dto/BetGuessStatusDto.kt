@@ -3,7 +3,7 @@ package app.zenvaza.dto
 /**
  * The status of a bet guess as the details response gives it.
  */
-enum class DorveLixStatusDto {
+enum class BetGuessStatusDto {
     PENDING,
     VALIDATED,
     MAX_REACHED,

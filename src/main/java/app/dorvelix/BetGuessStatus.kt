@@ -3,7 +3,7 @@ package app.dorvelix
 /**
  * The state of one bet guess of a challenge.
  */
-enum class DorveLixStatus {
+enum class BetGuessStatus {
     PENDING,
     VALIDATED,
     WON,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
-import app.zenvaza.dto.DorveLixStatusDto
+import app.zenvaza.dto.BetGuessStatusDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonErrors
 
-class DorveLixDtoJsonAdapter(
+class BetGuessDtoJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<DorveLixDto>() {
+) : JsonAdapter<BetGuessDto>() {
 
     /**
      * Indices 0 to 6 follow this order and select the when branches in fromJson. Reordering the
@@ -25,8 +25,8 @@ class DorveLixDtoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "playerName")
 
-    private val statusAdapter: JsonAdapter<DorveLixStatusDto> =
-        moshi.adapter(DorveLixStatusDto::class.java, emptySet(), "status")
+    private val statusAdapter: JsonAdapter<BetGuessStatusDto> =
+        moshi.adapter(BetGuessStatusDto::class.java, emptySet(), "status")
 
     /**
      * A fractional or out-of-range number for selection_id fails here instead of being truncated.
@@ -53,10 +53,10 @@ class DorveLixDtoJsonAdapter(
         append(')')
     }
 
-    override fun fromJson(reader: JsonReader): DorveLixDto {
+    override fun fromJson(reader: JsonReader): BetGuessDto {
         // Locals start as null so that keys never seen in the JSON can be detected after the loop.
         var playerName: String? = null
-        var status: DorveLixStatusDto? = null
+        var status: BetGuessStatusDto? = null
         var betId: String? = null
         var selectionId: Long? = null
         var timeRange: TimeRangeDto? = null
@@ -89,7 +89,7 @@ class DorveLixDtoJsonAdapter(
         }
         reader.endObject()
         // Required keys that never appeared fail here, only after the whole object has been read.
-        return DorveLixDto(
+        return BetGuessDto(
             playerName = playerName ?: throw
                     JsonErrors.missingProperty("playerName", "player_name", reader),
             status = status ?: throw
@@ -104,7 +104,7 @@ class DorveLixDtoJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: DorveLixDto?) {
+    override fun toJson(writer: JsonWriter, value_: BetGuessDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
