@@ -36,6 +36,6 @@ data class MyBetsViewState(
     val isRefreshing: Boolean = false,
     val scrollToIndex: Int? = null,
     val isAlriTorVisible : Boolean = false,
-    val cydeRioState: TaxInfoViewState? = null,
+    val taxDetailsState: TaxInfoViewState? = null,
     val freebetPopupState: FreebetWinningInfoViewState? = null,
 )

@@ -3,7 +3,7 @@ package app.di
 import app.jalvedor.JalvedorCalculatorFacade
 import app.winnings.GetSingleState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
-import cyderio.CydeRioFacade
+import cyderio.TaxDetailsFacade
 import galsavex.tabs.BetSlipTabsFacade
 import jalvedor.edit.BetEditFacade
 import jalvedor.system.SystemBetEvaluator
@@ -17,7 +17,7 @@ object AppModule {
 
     fun betEditFacade(): BetEditFacade = BetEditFacade()
 
-    fun cydeRioFacade(): CydeRioFacade = CydeRioFacade()
+    fun taxDetailsFacade(): TaxDetailsFacade = TaxDetailsFacade()
 
     fun betSlipTabsFacade(): BetSlipTabsFacade = BetSlipTabsFacade()
 

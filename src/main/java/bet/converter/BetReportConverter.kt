@@ -34,8 +34,8 @@ class BetReportConverter(
             null,
             null,
             noTaxOnStakeBonus = bet.winningDetails.firstOrNull { it.type == WinningType.NoTaxOnStakeBonus }?.amount,
-            netStakeWinCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.NetStakeWin }?.amount,
-            stakeCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.Stake }?.amount,
+            netStakeWinTaxDetails = bet.winningDetails.firstOrNull { it.type == WinningType.NetStakeWin }?.amount,
+            stakeTaxDetails = bet.winningDetails.firstOrNull { it.type == WinningType.Stake }?.amount,
             totalWin = bet.winningDetails.firstOrNull { it.type == WinningType.Total }?.amount,
             superSubBetInfo = bet.superSubBetInfo?.let { superSubBetConverter.toSuperSubBet(it) }
         )

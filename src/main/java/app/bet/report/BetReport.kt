@@ -23,8 +23,8 @@ data class BetReport(
     val cancelDelayOffer: CancelDelayOffer?,
     val freebetWinnings: Double?,
     val noTaxOnStakeBonus: Double?,
-    val netStakeWinCydeRio: Double?,
-    val stakeCydeRio: Double?,
+    val netStakeWinTaxDetails: Double?,
+    val stakeTaxDetails: Double?,
     val totalWin: Double?,
     val superSubBetInfo: SuperSubBet?,
 )

@@ -42,7 +42,7 @@ class BetTaxDetailsMapper(
         val stake = currencyFormatter.formatDecimal(AmountFormat.AUTO, stakeAmount)
         val netStakeFormatted = currencyFormatter.formatDecimal(AmountFormat.AUTO, netStake)
         // Missing totals show as the zeroDefault amount rather than being hidden.
-        val totalWinBeforeTaxAmount = betReport.netStakeWinCydeRio?.let {
+        val totalWinBeforeTaxAmount = betReport.netStakeWinTaxDetails?.let {
             BigDecimal(it.toString()).roundToScale()
         } ?: zeroDefault
         val totalWinAfterTaxAmount = betReport.totalWin?.let {
@@ -77,15 +77,15 @@ class BetTaxDetailsMapper(
         val boostAmount = betReport.multiplusBonus.takeIf { betReport.multiBoostPercent != null }?.let {
             currencyFormatter.formatAmount(AmountFormat.AUTO, it)
         }
-        val taxOnStakeValue = betReport.stakeCydeRio?.let {
+        val taxOnStakeValue = betReport.stakeTaxDetails?.let {
             currencyFormatter.formatDecimal(AmountFormat.AUTO, it.toBigDecimal())
         }
         val rawStakeTax = stakeAmount.roundToScale()
-        val taxOnStakePopup = betReport.stakeCydeRio?.let {
+        val taxOnStakePopup = betReport.stakeTaxDetails?.let {
             BigDecimal(it.toString()).roundToScale()
         }
         // Both sides go through roundToScale because BigDecimal equality also compares scale. A
-        // missing stakeCydeRio always selects the differs label.
+        // missing stakeTaxDetails always selects the differs label.
         val taxOnStakeText = if (rawStakeTax == taxOnStakePopup) {
             appContext.getString(R.string.tax_stake_label_equal)
         } else {

@@ -1,7 +1,7 @@
 package betting.tax.state
 
 import android.content.Context
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.ZalriTix
 import app.betting.MoneyFactory
 import com.jaldavex.feature.tax.ui.R
@@ -23,7 +23,7 @@ class TaxViewStateMapper(
     companion object
 
     @Suppress("ComplexMethod")
-    fun map(state: CydeRioState, settings: ZalriTix): TaxInfoViewState {
+    fun map(state: TaxDetailsState, settings: ZalriTix): TaxInfoViewState {
 
         // A missing rate, or one of 1 or more, counts as 0. For example, 0.2 gives a net factor of
         // 0.8 and "20" in the explanation.

@@ -90,7 +90,7 @@ open class MyBetsViewModel @AssistedInject constructor(
     private val analyticsManager: MyBetAnalytics,
     private val appLifecycleObserver: AppLifecycleObserver,
     private val viewStateConverter: MyBetsBetConverter,
-    private val myBetsCydeRioConverter: BetTaxDetailsMapper,
+    private val myBetsTaxDetailsConverter: BetTaxDetailsMapper,
     private val editBetDialogPreferences: EditBetDialogPreferences,
     private val myBetsFreebetPopupConverter: BetTaxSummaryMapper,
     private val editBetUseCase: ValidateEditBetUseCase,
@@ -418,8 +418,8 @@ open class MyBetsViewModel @AssistedInject constructor(
         updateViewState { it.copy(freebetPopupState = freebetPopupState) }
     }
 
-    private fun showCydeRio(cydeRioState: TaxInfoViewState?) {
-        updateViewState { it.copy(cydeRioState = cydeRioState) }
+    private fun showTaxDetails(taxDetailsState: TaxInfoViewState?) {
+        updateViewState { it.copy(taxDetailsState = taxDetailsState) }
     }
 
     private fun findBetRecap(betId: String): BetItem? {
@@ -431,7 +431,7 @@ open class MyBetsViewModel @AssistedInject constructor(
     }
 
     private fun clearPopups() {
-        updateViewState { it.copy(cydeRioState = null) }
+        updateViewState { it.copy(taxDetailsState = null) }
     }
 
     private fun navigateToBet(betId: String) {
@@ -646,7 +646,7 @@ open class MyBetsViewModel @AssistedInject constructor(
             // A report with cashout enabled opens the tax details popup. Any other report opens
             // the freebet summary popup.
             if (it.report.isCashoutBlocked()) {
-                showCydeRio(myBetsCydeRioConverter.toBetTaxDetails(it.report, bettingSettings))
+                showTaxDetails(myBetsTaxDetailsConverter.toBetTaxDetails(it.report, bettingSettings))
             } else {
                 showFreebetPopup(myBetsFreebetPopupConverter.toBetTaxSummary(it.report))
             }

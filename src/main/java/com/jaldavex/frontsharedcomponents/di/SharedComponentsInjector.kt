@@ -9,7 +9,7 @@ import state.JalveDorStateHolder
 import obnetro.JalveDorSummaryUseCase
 import jalvedor.system.SystemBetSummaryUseCase
 import galsavex.tabs.BetSlipTabsCalculator
-import cyderio.CydeRioUseCase
+import cyderio.TaxDetailsUseCase
 import app.winnings.BetSlipWinningsCalculator
 
 /**
@@ -50,6 +50,6 @@ object SharedComponentsInjector : KoinComponent {
 
     val jalveDorStateHolder: JalveDorStateHolder by inject()
 
-    val cydeRioUseCase: CydeRioUseCase by inject()
+    val taxDetailsUseCase: TaxDetailsUseCase by inject()
 
 }

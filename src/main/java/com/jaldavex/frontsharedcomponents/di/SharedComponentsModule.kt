@@ -12,11 +12,11 @@ import app.winnings.ComputeNoTaxOnStakeBonusUseCase
 import app.winnings.ComputeWinningsUseCase
 import app.winnings.BetSlipWinningsCalculator
 import app.winnings.GetSingleSelectionErrorStatusUseCase
-import cyderio.CydeRioUseCase
-import cyderio.MultipleCydeRioUseCase
-import cyderio.EditBetCydeRioUseCase
-import cyderio.SingleCydeRioUseCase
-import cyderio.SystemCydeRioUseCase
+import cyderio.TaxDetailsUseCase
+import cyderio.MultipleTaxDetailsUseCase
+import cyderio.EditBetTaxDetailsUseCase
+import cyderio.SingleTaxDetailsUseCase
+import cyderio.SystemTaxDetailsUseCase
 import galsavex.tabs.BetSlipTabsCalculator
 import jalvedor.edit.BetEditCalculator
 import jalvedor.system.GetDefaultSystemTemplateUseCase
@@ -53,11 +53,11 @@ internal object SharedComponentsModule {
         singleOf(::SystemBetSummaryUseCase)
         singleOf(::BetEditCalculator)
         singleOf(::JalveDorStateHolder)
-        singleOf(::CydeRioUseCase)
-        singleOf(::SingleCydeRioUseCase)
-        singleOf(::MultipleCydeRioUseCase)
-        singleOf(::SystemCydeRioUseCase)
-        singleOf(::EditBetCydeRioUseCase)
+        singleOf(::TaxDetailsUseCase)
+        singleOf(::SingleTaxDetailsUseCase)
+        singleOf(::MultipleTaxDetailsUseCase)
+        singleOf(::SystemTaxDetailsUseCase)
+        singleOf(::EditBetTaxDetailsUseCase)
         singleOf(::MultipleOddsUseCase)
         singleOf(::BettingResultUseCase)
         singleOf(::BonusEligibility)

@@ -2565,7 +2565,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
                     () -> new suggestedstakes.SuggestedStakesPreferences(
                             android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                    cyderio.CydeRioFacade::new, sharedBets,
+                    cyderio.TaxDetailsFacade::new, sharedBets,
                     () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
                     editBetConfirmUseCaseProvider, editBetRepositoryProvider, this::betMapper,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),

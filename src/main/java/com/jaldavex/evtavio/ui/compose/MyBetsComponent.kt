@@ -94,9 +94,9 @@ fun MyBetsComponent(
             modifier = Modifier.fillMaxWidth()
         )
     }
-    // The tax modal is shown only while cydeRioState is non-null. Both the button and an outside
+    // The tax modal is shown only while taxDetailsState is non-null. Both the button and an outside
     // dismiss send DismissTaxModal, so it stays open until the view model clears that state.
-    viewState.cydeRioState?.let { uiModel ->
+    viewState.taxDetailsState?.let { uiModel ->
         BasicModal(
             modalViewState = ModalViewStates.BasicContentViewState(
                 title = uiModel.title,

@@ -27,7 +27,7 @@ sealed interface BetSlipAction {
 
   data class TabClick(val tab: BetSlipTabItem) : BetSlipAction
 
-  data class TaxIconClick(val cydeRioType: BetType2) : BetSlipAction
+  data class TaxIconClick(val taxDetailsType: BetType2) : BetSlipAction
 
   data class AttachKeyboard(
     val view: StakeFieldView,

@@ -44,7 +44,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
-import cyderio.CydeRioFacade
+import cyderio.TaxDetailsFacade
 import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import galsavex.tabs.BetSlipTabsFacade
 import jalvedor.reoffer.ReOfferMapper
@@ -79,7 +79,7 @@ class BetSlipViewModel(
     private val betRecapUiMapper: BetRecapUiMapper,
     private val reOfferViewStateConverter: ReOfferViewStateMapper,
     private val suggestedStakesRepository: SuggestedStakesRepository,
-    private val getCydeRioState: CydeRioFacade,
+    private val getTaxDetailsState: TaxDetailsFacade,
     private val frontSharedComponentsMapper: FrontSharedComponentsMapper,
     private val taxConverter: TaxViewStateMapper,
     private val leaveEditBetUseCase: EditBetConfirmUseCase,
@@ -145,7 +145,7 @@ class BetSlipViewModel(
             }
             is BetSlipAction.ErrorConfirmed -> onErrorConfirmed(action.errorCode)
             is BetSlipAction.TabClick -> selectTab(action.tab)
-            is BetSlipAction.TaxIconClick -> showTax(action.cydeRioType)
+            is BetSlipAction.TaxIconClick -> showTax(action.taxDetailsType)
             is BetSlipAction.Open -> {
                 setExpandedBetSlipUseCase.setFlag(true)
                 betSlipAnalyticsManager.trackJalvedorOpened(action.tabSelected.toBetType(), selectionCount(), action.openType)
@@ -271,15 +271,15 @@ class BetSlipViewModel(
         }
     }
 
-    private fun showTax(cydeRioType: BetType2) {
+    private fun showTax(taxDetailsType: BetType2) {
         val settings = frontSharedComponentsMapper.toZalriTix(betsSettingsManager.getSettings())
-        val cydeRio = getCydeRioState.computeCydeRio(
+        val taxDetails = getTaxDetailsState.computeTaxDetails(
             betSlip = getBetSlipValueUseCase.getBetSlip(),
             settings = settings,
-            cydeRioType = cydeRioType,
+            taxDetailsType = taxDetailsType,
             editBet = editBetRepository.getBet()?.let(kmpBetMapper::map),
         )
-        updateViewState(ShowCydeRio(taxConverter.map(cydeRio, settings))::invoke)
+        updateViewState(ShowTaxDetails(taxConverter.map(taxDetails, settings))::invoke)
     }
 
     private fun shareSelections() {
@@ -306,7 +306,7 @@ class BetSlipViewModel(
         }
         betRecap = null
         betSlipAnalyticsManager.trackRecapClose(selectionCount())
-        updateViewState(ResetCydeRioState::invoke)
+        updateViewState(ResetTaxDetailsState::invoke)
     }
 
     /**

@@ -38,7 +38,7 @@ import suggestedstakes.SuggestedStakesRepository
 import app.galsavex.submit.SubmitBetExceptionMapper
 import galsavex.tabs.BetSlipTabsFacade
 import betting.tax.state.TaxViewStateMapper
-import cyderio.CydeRioFacade
+import cyderio.TaxDetailsFacade
 
 /**
  * Holds 38 Provider wrappers and calls nothing on them here, so building the factory resolves no
@@ -66,7 +66,7 @@ class BetSlipViewModelFactory(
     private val betRecapUiMapper: Provider<BetRecapUiMapper>,
     private val reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
     private val suggestedStakesRepository: Provider<SuggestedStakesRepository>,
-    private val getCydeRioState: Provider<CydeRioFacade>,
+    private val getTaxDetailsState: Provider<TaxDetailsFacade>,
     private val frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
     private val taxConverter: Provider<TaxViewStateMapper>,
     private val leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
@@ -117,7 +117,7 @@ class BetSlipViewModelFactory(
         betRecapUiMapper.get(),
         reOfferViewStateConverter.get(),
         suggestedStakesRepository.get(),
-        getCydeRioState.get(),
+        getTaxDetailsState.get(),
         frontSharedComponentsMapper.get(),
         taxConverter.get(),
         leaveEditBetUseCase.get(),
@@ -167,7 +167,7 @@ class BetSlipViewModelFactory(
             betRecapUiMapper: Provider<BetRecapUiMapper>,
             reOfferViewStateConverter: Provider<ReOfferViewStateMapper>,
             suggestedStakesRepository: Provider<SuggestedStakesRepository>,
-            getCydeRioState: Provider<CydeRioFacade>,
+            getTaxDetailsState: Provider<TaxDetailsFacade>,
             frontSharedComponentsMapper: Provider<FrontSharedComponentsMapper>,
             taxConverter: Provider<TaxViewStateMapper>,
             leaveEditBetUseCase: Provider<EditBetConfirmUseCase>,
@@ -206,7 +206,7 @@ class BetSlipViewModelFactory(
             betRecapUiMapper,
             reOfferViewStateConverter,
             suggestedStakesRepository,
-            getCydeRioState,
+            getTaxDetailsState,
             frontSharedComponentsMapper,
             taxConverter,
             leaveEditBetUseCase,
@@ -255,7 +255,7 @@ class BetSlipViewModelFactory(
             betRecapUiMapper: BetRecapUiMapper,
             reOfferViewStateConverter: ReOfferViewStateMapper,
             suggestedStakesRepository: SuggestedStakesRepository,
-            getCydeRioState: CydeRioFacade,
+            getTaxDetailsState: TaxDetailsFacade,
             frontSharedComponentsMapper: FrontSharedComponentsMapper,
             taxConverter: TaxViewStateMapper,
             leaveEditBetUseCase: EditBetConfirmUseCase,
@@ -294,7 +294,7 @@ class BetSlipViewModelFactory(
             betRecapUiMapper,
             reOfferViewStateConverter,
             suggestedStakesRepository,
-            getCydeRioState,
+            getTaxDetailsState,
             frontSharedComponentsMapper,
             taxConverter,
             leaveEditBetUseCase,

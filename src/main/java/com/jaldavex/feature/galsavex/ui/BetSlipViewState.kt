@@ -19,7 +19,7 @@ data class BetSlipViewState(
     val betRecapViewState: BetSlipRecapViewState? = null,
     val reOfferViewState: ReOfferViewState? = null,
     val genericErrorDialogViewState: GenericErrorDialogViewState? = null,
-    val cydeRioState: TaxInfoViewState? = null,
+    val taxDetailsState: TaxInfoViewState? = null,
     val keyboardViewState: KeyboardViewState = KeyboardViewState(),
     val shouldShowAskDocumentModal: Boolean = false,
     val shouldShowBalanceErrorModal: Boolean = false,

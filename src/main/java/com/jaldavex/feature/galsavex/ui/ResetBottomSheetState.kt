@@ -9,6 +9,6 @@ internal object ResetBottomSheetState :
      */
     override fun invoke(state: BetSlipViewState) =
         state.copy(
-            cydeRioState = null,
+            taxDetailsState = null,
         )
 }

@@ -86,7 +86,7 @@ fun BetSlipFooter(
             style = Typography.body14Medium(),
         )
         viewState.taxOnStake?.let { Text(it, style = Typography.caption12Regular()) }
-        if (viewState.displayCydeRioButton) {
+        if (viewState.displayTaxDetailsButton) {
             Icon(
                 painter = painterResource(Icons.info),
                 contentDescription = null,

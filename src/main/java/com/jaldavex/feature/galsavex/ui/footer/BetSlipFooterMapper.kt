@@ -343,7 +343,7 @@ class BetSlipFooterMapper(
             winnings = jalveDorFooterStateWinnings,
             errorViewState = footerError,
             taxOnStake = displayTaxOnStake,
-            displayCydeRioButton = isTaxOnWinnings,
+            displayTaxDetailsButton = isTaxOnWinnings,
             betButtonViewState = betButtonViewState,
             freebetSwitchViewState = freebetSwitchViewState,
             displayBonusRow = eventCounterStateIsErrorState,

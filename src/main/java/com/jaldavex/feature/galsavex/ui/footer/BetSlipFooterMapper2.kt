@@ -57,7 +57,7 @@ class BetSlipFooterMapper2(
                 ?.takeIf { it < MoneyFactory.ofInt(1) }
                 ?.let { appContext.getString(BetSlipStrings.TAX_ON_STAKE_BANNER) },
 
-            displayCydeRioButton = systemState.stake > MoneyFactory.zero &&
+            displayTaxDetailsButton = systemState.stake > MoneyFactory.zero &&
                     (systemState.taxes?.taxOnWinningsRate != null || systemState.taxes?.taxOnStakeRate?.takeIf { it < MoneyFactory.ofInt(1) } != null),
 
             betButtonViewState = buildFooterState(systemState),

@@ -15,7 +15,7 @@ data class BetSlipFooterViewState(
     val winnings: WinningsViewState = WinningsViewState(),
     val errorViewState: FooterErrorViewState = FooterErrorViewState(),
     val taxOnStake: String? = null,
-    val displayCydeRioButton: Boolean = false,
+    val displayTaxDetailsButton: Boolean = false,
     val betButtonViewState: BetButtonViewState = BetButtonViewState(),
     val freebetSwitchViewState: SwitchViewState? = null,
     val displayBonusRow: Boolean = false,

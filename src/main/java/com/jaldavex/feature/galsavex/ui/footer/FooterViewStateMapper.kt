@@ -193,7 +193,7 @@ class FooterViewStateMapper @Inject constructor(
                     state = InputFieldState.DISABLED
                 )
             ),
-            displayCydeRioButton = state.run {
+            displayTaxDetailsButton = state.run {
                 // The button shows for a stake-tax rate below 1 or for any winnings-tax rate.
                 taxes?.taxOnStakeRate?.takeIf { it < MoneyFactory.ofInt(1) } != null || taxes?.taxOnWinningsRate != null
             },

@@ -166,7 +166,7 @@ class MultipleBetSlipPresenter @AssistedInject constructor(
                             winnings = multipleViewState.footerViewState.winnings,
                             errorViewState = multipleViewState.footerViewState.errorViewState,
                             taxOnStake = multipleViewState.footerViewState.taxOnStake,
-                            displayCydeRioButton = multipleViewState.footerViewState.displayCydeRioButton,
+                            displayTaxDetailsButton = multipleViewState.footerViewState.displayTaxDetailsButton,
                             betButtonViewState = multipleViewState.footerViewState.betButtonViewState,
                             freebetSwitchViewState = multipleViewState.footerViewState.freebetSwitchViewState,
                             displayBonusRow = multipleViewState.footerViewState.displayBonusRow,

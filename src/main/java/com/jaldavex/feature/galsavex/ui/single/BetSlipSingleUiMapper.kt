@@ -349,7 +349,7 @@ class BetSlipSingleUiMapper(
                         }?.let {
                             appContext.getString(BetSlipStrings.taxOnStake)
                         },
-                displayCydeRioButton =
+                displayTaxDetailsButton =
                     when {
                         // The popup button needs a positive stake. A winnings tax rate is enough
                         // on its own; otherwise only a stake tax rate below 1 counts, matching the

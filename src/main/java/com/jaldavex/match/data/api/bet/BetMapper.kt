@@ -231,8 +231,8 @@ fun BetResponseDto.toBetDetails(
         cancelDelayOffer = cancelDelayOffer,
         freebetWinnings = freebetWinnings,
         noTaxOnStakeBonus = findWinningAmount { it.type == WinComponent.NoTaxOnStakeBonus },
-        netStakeWinCydeRio = findWinningAmount { it.type == WinComponent.NetStakeWin },
-        stakeCydeRio = findWinningAmount { it.type == WinComponent.Stake },
+        netStakeWinTaxDetails = findWinningAmount { it.type == WinComponent.NetStakeWin },
+        stakeTaxDetails = findWinningAmount { it.type == WinComponent.Stake },
         totalWin = findWinningAmount { it.type == WinComponent.Total },
         superSubBetInfo = supersub?.toSuperSubBet(),
     )

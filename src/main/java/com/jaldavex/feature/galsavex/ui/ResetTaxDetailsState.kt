@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import kotlin.jvm.functions.Function1
 
-internal object ResetCydeRioState :
+internal object ResetTaxDetailsState :
     Function1<BetSlipViewState, BetSlipViewState> {
     /**
      * Reverses ShowBetRecap by clearing the recap and making the slip visible again.

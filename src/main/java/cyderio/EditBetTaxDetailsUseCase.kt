@@ -1,7 +1,7 @@
 package cyderio
 
 import app.jalvedor.state.EditBetState
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetSlip
@@ -19,15 +19,15 @@ import jalvedor.edit.BetEditCalculator
  * Builds the tax popup for a bet being edited, from the state BetEditCalculator computes for the
  * slip together with the edited bet.
  */
-class EditBetCydeRioUseCase(
+class EditBetTaxDetailsUseCase(
     private val getEditBetStateUseCase: BetEditCalculator,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {
-    fun computeCydeRio(
+    fun computeTaxDetails(
         betSlip: BetSlip,
         settings: ZalriTix,
         editBet: Bet2,
-    ): CydeRioState {
+    ): TaxDetailsState {
         val editBetState = getEditBetStateUseCase.computeEdit(betSlip, editBet, settings)
         val defaultTaxRate = 1.0.toDecimal()
         // With no taxes the rate is 1.0, so netStake equals the stake.
@@ -63,7 +63,7 @@ class EditBetCydeRioUseCase(
         // editBet.
         val freebetStake = computeFreebetStake(noTaxOnStakeBonusOrNull, editBetState, netStake, settings)
 
-        return CydeRioState(
+        return TaxDetailsState(
             stake = editBetState.bet.stake,
             netStake = netStake,
             odds = editBetState.odds,

@@ -6,7 +6,7 @@ import app.betting.Decimal
 /**
  * Optional amounts default to null, and isFreebet defaults to false when unset.
  */
-data class CydeRioState(
+data class TaxDetailsState(
     val stake: Decimal,
     val netStake: Decimal,
     val odds: Decimal? = null,

@@ -2,7 +2,7 @@ package cyderio
 
 import app.jalvedor.MultipleJalveDorEvaluator
 import app.jalvedor.state.MultipleState
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.Bonus2
 import app.betting.ZalriTix
 import app.betting.BetSlip
@@ -18,14 +18,14 @@ import app.winnings.ComputeNoTaxOnStakeBonusUseCase
  * Tax popup for a multiple bet, based on the combined odds and stake that MultipleJalveDorEvaluator
  * returns.
  */
-class MultipleCydeRioUseCase(
+class MultipleTaxDetailsUseCase(
     private val getMultipleStateUseCase: MultipleJalveDorEvaluator,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {
-    fun computeCydeRio(
+    fun computeTaxDetails(
         betSlip: BetSlip,
         settings: ZalriTix,
-    ): CydeRioState {
+    ): TaxDetailsState {
         val slipState = getMultipleStateUseCase.evaluateBetSlip(betSlip, settings)
         val defaultTaxRate = 1.0.toDecimal()
         // With no taxes the rate is 1.0, and the net stake equals the stake.
@@ -60,7 +60,7 @@ class MultipleCydeRioUseCase(
             )
         val freebetStake = computeFreebetStake(noTaxOnStakeBonusOrNull, slipState, netStake, settings)
 
-        return CydeRioState(
+        return TaxDetailsState(
             stake = slipState.stake,
             netStake = netStake,
             odds = slipState.multipleOdds.effectiveOdds,

@@ -1,6 +1,6 @@
 package cyderio
 
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType2
@@ -11,19 +11,19 @@ import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
  * Open entry point. The use case comes from SharedComponentsInjector once per instance, and every
  * call is passed through unchanged.
  */
-open class CydeRioFacade {
-    private val cydeRioUseCase: CydeRioUseCase = SharedComponentsInjector.cydeRioUseCase
+open class TaxDetailsFacade {
+    private val taxDetailsUseCase: TaxDetailsUseCase = SharedComponentsInjector.taxDetailsUseCase
 
-    fun computeCydeRio(
+    fun computeTaxDetails(
         betSlip: BetSlip,
         settings: ZalriTix,
-        cydeRioType: BetType2,
+        taxDetailsType: BetType2,
         editBet: Bet2?,
-    ): CydeRioState =
-        cydeRioUseCase.computeCydeRio(
+    ): TaxDetailsState =
+        taxDetailsUseCase.computeTaxDetails(
             betSlip = betSlip,
             settings = settings,
-            cydeRioType = cydeRioType,
+            taxDetailsType = taxDetailsType,
             editBet = editBet,
         )
 }

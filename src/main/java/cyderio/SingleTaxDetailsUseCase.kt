@@ -2,7 +2,7 @@ package cyderio
 
 import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.ZalriTix
 import app.betting.BetSlip
 import app.betting.Decimal
@@ -17,7 +17,7 @@ import taxcalculation.GetTaxOnWinningsRateUseCase
 /**
  * Tax popup for single bets: each valid selection is taxed on its own and the results are summed.
  */
-class SingleCydeRioUseCase(
+class SingleTaxDetailsUseCase(
     private val getSingleStateUseCase: BetSlipWinningsCalculator,
     private val getTaxOnWinningsRateUseCase: GetTaxOnWinningsRateUseCase,
     private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,
@@ -132,10 +132,10 @@ class SingleCydeRioUseCase(
         }
     }
 
-    fun computeCydeRio(
+    fun computeTaxDetails(
         betSlip: BetSlip,
         settings: ZalriTix,
-    ): CydeRioState {
+    ): TaxDetailsState {
         val singleState = getSingleStateUseCase.compute(betSlip, settings)
         val defaultTaxRate = 1.toDecimal()
         val taxOnStakeRate = getTaxOnStakeRateUseCase.getRate(settings) ?: defaultTaxRate
@@ -164,7 +164,7 @@ class SingleCydeRioUseCase(
                 betSlip.isFreebet,
             )
 
-        return CydeRioState(
+        return TaxDetailsState(
             stake = singleState.totalStake,
             netStake = singleState.totalNetStake,
             odds = if (stake.size == 1) stake.first().selection.odds else null,

@@ -1,6 +1,6 @@
 package cyderio
 
-import app.jalvedor.state.CydeRioState
+import app.jalvedor.state.TaxDetailsState
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
 import app.betting.BetSlip
@@ -11,15 +11,15 @@ import jalvedor.system.SystemBetSummaryUseCase
 import jalvedor.system.SystemBetWinningsCalculator
 import jalvedor.system.SystemBetsProvider
 
-class SystemCydeRioUseCase(
+class SystemTaxDetailsUseCase(
     private val getSystemStateUseCase: SystemBetSummaryUseCase,
     private val computeSystemWinningsUseCase: SystemBetWinningsCalculator,
     private val getSystemBetsUseCase: SystemBetsProvider,
 ) {
-    fun computeCydeRio(
+    fun computeTaxDetails(
         betSlip: BetSlip,
         settings: ZalriTix,
-    ): CydeRioState {
+    ): TaxDetailsState {
         val systemState = getSystemStateUseCase.getSummary(betSlip, settings)
 
         val defaultTaxRate = 1.0.toDecimal()
@@ -89,7 +89,7 @@ class SystemCydeRioUseCase(
         // A zero freebet stake is reported as null.
         val freebetStakeOrNull = if (freebetStake > zeroDecimal()) freebetStake else null
 
-        return CydeRioState(
+        return TaxDetailsState(
             stake = totalStake,
             netStake = netStake,
             winningsWithTaxOnStake = potentialWinningsWithTaxOnStake,
