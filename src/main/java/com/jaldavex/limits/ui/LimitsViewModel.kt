@@ -1,6 +1,6 @@
 package com.jaldavex.limits.ui
 
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
@@ -49,7 +49,7 @@ constructor(
   userManager: SessionManager,
   private val appContext: Context,
   private val telroTra: TelroTra,
-  private val analyticsManager: RenmeRa,
+  private val analyticsManager: LimitsAnalytics,
   private val updateLimitsUseCase: SaveLimitsUseCase,
   private val limitsRegulationBehavior: RegulationLimits,
   private val dateFormatter: DateFormatUtils,

@@ -9,7 +9,7 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.user.SessionManager
 import app.limits.RegulationLimits
 import javax.inject.Provider
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import regulation6.TelroTra
 
 /**
@@ -20,7 +20,7 @@ internal class LimitsViewModelFactory(
   private val userManager: Provider<SessionManager>,
   private val appContext: Provider<Context>,
   private val telroTra: Provider<TelroTra>,
-  private val analyticsManager: Provider<RenmeRa>,
+  private val analyticsManager: Provider<LimitsAnalytics>,
   private val updateLimitsUseCase: Provider<SaveLimitsUseCase>,
   private val limitsRegulationBehavior: Provider<RegulationLimits>,
   private val dateFormatter: Provider<DateFormatUtils>,
@@ -54,7 +54,7 @@ internal class LimitsViewModelFactory(
       userManager: Provider<SessionManager>,
       appContext: Provider<Context>,
       telroTra: Provider<TelroTra>,
-      analyticsManager: Provider<RenmeRa>,
+      analyticsManager: Provider<LimitsAnalytics>,
       updateLimitsUseCase: Provider<SaveLimitsUseCase>,
       limitsRegulationBehavior: Provider<RegulationLimits>,
       dateFormatter: Provider<DateFormatUtils>,
@@ -79,7 +79,7 @@ internal class LimitsViewModelFactory(
       userManager: SessionManager,
       appContext: Context,
       telroTra: TelroTra,
-      analyticsManager: RenmeRa,
+      analyticsManager: LimitsAnalytics,
       updateLimitsUseCase: SaveLimitsUseCase,
       limitsRegulationBehavior: RegulationLimits,
       dateFormatter: DateFormatUtils,

@@ -1400,7 +1400,7 @@ public final class DaggerSportComponent {
                     contextProvider, telroTraProvider, () -> new com.jaldavex.feature.login.domain.usecase.digest.SaveDigestUseCase(digests.get()))).get();
             Provider<feature.limits.LimitsRepository> limitsRepository = limitsRepositoryProvider;
             target.frBasicLimitsViewModelFactory = () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
-                    contextProvider.get(), new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    contextProvider.get(), new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                     new app.limits.RegulationLimits(telroTraProvider.get()), new CurrencyFormatter(currencyManagerProvider.get()),
                     sessionManagerProvider.get(), new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get()));
             target.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory();
@@ -1424,7 +1424,7 @@ public final class DaggerSportComponent {
             return com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelProvider.create(
                     com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelFactory.create(contextProvider,
                             () -> new CurrencyFormatter(currencyManagerProvider.get()),
-                            () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                             () -> new app.limits.RegulationLimits(telroTraProvider.get()))).get();
         }
 
@@ -1829,14 +1829,14 @@ public final class DaggerSportComponent {
             com.jaldavex.limits.ui.LimitsActivityInjector.injectFrBasicLimitsViewModelFactory(target,
                     () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
                             contextProvider.get(),
-                            new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                             new app.limits.RegulationLimits(telroTraProvider.get()),
                             new CurrencyFormatter(currencyManagerProvider.get()),
                             sessionManagerProvider.get(),
                             new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get())));
             target.setViewModelFactory(new com.jaldavex.limits.ui.LimitsViewModelProvider(new com.jaldavex.limits.ui.LimitsViewModelFactory(
                     sessionManagerProvider, contextProvider, telroTraProvider,
-                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                     () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
                     () -> new app.limits.RegulationLimits(telroTraProvider.get()), DateFormatUtilsProvider::create,
                     () -> new CurrencyFormatter(currencyManagerProvider.get()),
@@ -2954,7 +2954,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactoryImpl.provideFactory(
                             com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactory.create(
                                     contextProvider,
-                                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                                    () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                                     registerAnalyticsManagerProvider,
                                     sessionManagerProvider,
                                     () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),

@@ -17,7 +17,7 @@ import com.jaldavex.user.SessionManager
 import device.DeviceIdentifier
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import analytics.RegisterAnalyticsManager
 import strings.SharedStrings
 
@@ -30,7 +30,7 @@ class RegulationLimitsViewModel(
     appContext: Context,
     private val savedStateHandle: SavedStateHandle,
     private val plBasicLimitsViewModel: PlBasicLimitsViewModel,
-    private val analyticsManager: RenmeRa,
+    private val analyticsManager: LimitsAnalytics,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
     private val userManager: SessionManager,
     private val updateLimitsUseCase: SaveLimitsUseCase,

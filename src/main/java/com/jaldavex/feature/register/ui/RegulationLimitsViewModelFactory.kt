@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui
 
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase
@@ -17,7 +17,7 @@ import analytics.RegisterAnalyticsManager
  */
 class RegulationLimitsViewModelFactory(
     private val appContext: Provider<Context>,
-    private val analyticsManager: Provider<RenmeRa>,
+    private val analyticsManager: Provider<LimitsAnalytics>,
     private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>,
     private val userManager: Provider<SessionManager>,
     private val updateLimitsUseCase: Provider<SaveLimitsUseCase>,
@@ -48,7 +48,7 @@ class RegulationLimitsViewModelFactory(
         @JvmStatic
         public fun create(
             appContext: Provider<Context>,
-            analyticsManager: Provider<RenmeRa>,
+            analyticsManager: Provider<LimitsAnalytics>,
             registerAnalyticsManager: Provider<RegisterAnalyticsManager>,
             userManager: Provider<SessionManager>,
             updateLimitsUseCase: Provider<SaveLimitsUseCase>,
@@ -71,7 +71,7 @@ class RegulationLimitsViewModelFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             plBasicLimitsViewModel: PlBasicLimitsViewModel,
-            analyticsManager: RenmeRa,
+            analyticsManager: LimitsAnalytics,
             registerAnalyticsManager: RegisterAnalyticsManager,
             userManager: SessionManager,
             updateLimitsUseCase: SaveLimitsUseCase,

@@ -1,6 +1,6 @@
 package com.jaldavex.limits.ui.basic.fr
 
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
@@ -47,7 +47,7 @@ import viewmodel.BaseViewModelFactory
 
 class FrBasicLimitsViewModel(
     appContext: Context,
-    private val analyticsManager: RenmeRa,
+    private val analyticsManager: LimitsAnalytics,
     private val limitsRegulationBehavior: RegulationLimits,
     private val currencyFormatter: CurrencyFormatter,
     userManager: SessionManager,

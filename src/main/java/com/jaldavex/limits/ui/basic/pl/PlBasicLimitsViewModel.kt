@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.limits.domain.model.CustomLimitProfile
@@ -56,7 +56,7 @@ import viewmodel.BaseViewModelFactory
 class PlBasicLimitsViewModel @AssistedInject constructor(
     @Assisted appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
-    private val analyticsManager: RenmeRa,
+    private val analyticsManager: LimitsAnalytics,
     private val limitsRegulationBehavior: RegulationLimits
 ) : ActivityBaseViewModel<PlBasicLimitsViewState, Unit>(
     appContext,

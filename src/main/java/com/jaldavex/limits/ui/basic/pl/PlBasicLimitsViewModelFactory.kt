@@ -3,7 +3,7 @@ package com.jaldavex.limits.ui.basic.pl
 import android.content.Context
 import app.limits.RegulationLimits
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 
 /**
  * Keeps its dependencies wrapped and only calls get() on them in createViewModel, so they are
@@ -12,7 +12,7 @@ import limits.analytics.RenmeRa
 class PlBasicLimitsViewModelFactory(
     private val appContext: javax.inject.Provider<Context>,
     private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-    private val analyticsManager: javax.inject.Provider<RenmeRa>,
+    private val analyticsManager: javax.inject.Provider<LimitsAnalytics>,
     private val limitsRegulationBehavior: javax.inject.Provider<RegulationLimits>,
 ) {
     /**
@@ -30,7 +30,7 @@ class PlBasicLimitsViewModelFactory(
         fun create(
             appContext: javax.inject.Provider<Context>,
             currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
-            analyticsManager: javax.inject.Provider<RenmeRa>,
+            analyticsManager: javax.inject.Provider<LimitsAnalytics>,
             limitsRegulationBehavior: javax.inject.Provider<RegulationLimits>,
         ): PlBasicLimitsViewModelFactory = PlBasicLimitsViewModelFactory(
             appContext,
@@ -44,7 +44,7 @@ class PlBasicLimitsViewModelFactory(
         fun newInstance(
             appContext: Context,
             currencyFormatter: CurrencyFormatter,
-            analyticsManager: RenmeRa,
+            analyticsManager: LimitsAnalytics,
             limitsRegulationBehavior: RegulationLimits,
         ): PlBasicLimitsViewModel = PlBasicLimitsViewModel(
             appContext,

@@ -14,7 +14,7 @@ import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.user.SessionManager
 import feature.limits.LimitsRepository
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +37,7 @@ class FrBasicLimitsViewModelTest {
 
     private val viewModel = FrBasicLimitsViewModel(
         RuntimeEnvironment.getApplication(),
-        RenmeRa(AnalyticsManager(emptySet())),
+        LimitsAnalytics(AnalyticsManager(emptySet())),
         RegulationLimits(TelroTra.FR),
         CurrencyFormatter(CurrencyManager()),
         SessionManager(),

@@ -10,7 +10,7 @@ import com.jaldavex.limits.ui.basic.OnDailyTimeTextChange
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.tactics.inputfields.InputFieldState
-import limits.analytics.RenmeRa
+import limits.analytics.LimitsAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class PlBasicLimitsViewModelTest {
     private val viewModel = PlBasicLimitsViewModel(
         RuntimeEnvironment.getApplication(),
         CurrencyFormatter(CurrencyManager()),
-        RenmeRa(AnalyticsManager(emptySet())),
+        LimitsAnalytics(AnalyticsManager(emptySet())),
         RegulationLimits(TelroTra.PL)
     )
 

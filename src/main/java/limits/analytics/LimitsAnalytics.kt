@@ -6,7 +6,7 @@ import analytics6.Event
 import com.jaldavex.feature.limits.domain.model.Limits
 import java.util.concurrent.TimeUnit
 
-class RenmeRa(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
+class LimitsAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
     /**
      * A zero or negative value leaves the key out entirely instead of sending "0".
