@@ -4161,7 +4161,7 @@ public final class DaggerSportComponent {
                             () -> () -> featureFlipManagerProvider.get().betBuilderEnabled.isEnabled())).get();
         }
         private com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
-            return new reg.jaldavex.sport.navigation.JalsaVelNavigator(sportNavigator2Provider.get());
+            return new reg.jaldavex.sport.navigation.PopularOfferNavigator(sportNavigator2Provider.get());
         }
 
         @Override
@@ -4579,12 +4579,12 @@ public final class DaggerSportComponent {
                             com.jaldavex.offer.popular.data.PopularDataRouterProvider.create(featureFlipManagerProvider,
                                     com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactoryProvider.create(
                                             com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactory.create(
-                                                    () -> new app.popular.repository.PopularRepositoryAdapter(jalsaVelRepository()),
+                                                    () -> new app.popular.repository.PopularRepositoryAdapter(popularOfferRepository()),
                                                     CoroutineContextProvider::provide)),
                                     com.jaldavex.offer.popular.data.api.PopularPollingSourceFactoryImpl.provideFactory(
                                             com.jaldavex.offer.popular.data.api.PopularPollingSourceCreator.create(
                                                     com.jaldavex.offer.popular.data.CdnPopularDataSourceProvider.create(cdnRetrofitProvider,
-                                                            apiQueryBuilderProvider, this::jalsaVelMapper),
+                                                            apiQueryBuilderProvider, this::popularOfferMapper),
                                                     () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get())))),
                             app.streaming.di.PopularPlayerFactory.create(contextProvider, this::streamingFetcher,
                                     () -> new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
@@ -4607,20 +4607,20 @@ public final class DaggerSportComponent {
         }
 
         // The popular offer's mappers: the CDN's (polled) and the offering stream's.
-        private jalsavel.mapping.JalsaVelMapper jalsaVelMapper() {
+        private jalsavel.mapping.PopularOfferMapper popularOfferMapper() {
             app.scoreboard.mapper.ScoreboardMapper scoreboardMapper = new app.scoreboard.mapper.ScoreboardMapper();
             String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
-            return new jalsavel.mapping.JalsaVelMapper(httpEventMapper(),
+            return new jalsavel.mapping.PopularOfferMapper(httpEventMapper(),
                     new app.scoreboard.mapping.VelvaRoMapper(new app.providers.ContestantMapper(), scoreboardMapper),
                     new peltarix.BoostedOddsMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
                     new zenvaza.scoreboard.LegacyTopPlayerMapper(scoreboardMapper, new app.offering.market.ImageUrls(damUrl)),
                     featureFlipManagerProvider.get());
         }
 
-        private com.jaldavex.offer.popular.data.repository.JalsaVelRepository jalsaVelRepository() {
+        private com.jaldavex.offer.popular.data.repository.PopularOfferRepository popularOfferRepository() {
             app.offering.market.OfferingDateMapper dateMapper = new app.offering.market.OfferingDateMapper();
             app.collections2.ScoreboardMapper scoreboardMapper = new app.collections2.ScoreboardMapper();
-            return new com.jaldavex.offer.popular.data.repository.JalsaVelRepository(new popular.PopularMapper(matchDomainMapper(),
+            return new com.jaldavex.offer.popular.data.repository.PopularOfferRepository(new popular.PopularMapper(matchDomainMapper(),
                     new app.scoreboard.mapping.ScoreboardEventMapper(new app.contestant.mapper.ContestantMapper(), scoreboardMapper, dateMapper),
                     new zenvaza.scoreboard.ProtoTopPlayerMapper(scoreboardMapper,
                             new app.offering.market.ImageUrls(DamBaseUrlProvider.provideDamBaseUrl()), dateMapper),

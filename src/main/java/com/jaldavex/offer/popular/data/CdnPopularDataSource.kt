@@ -3,14 +3,14 @@ package com.jaldavex.offer.popular.data
 import com.jaldavex.offer.popular.data.dto.PopularDto
 import app.events.domain.PopularDomain
 import io.reactivex.Single
-import jalsavel.mapping.JalsaVelMapper
+import jalsavel.mapping.PopularOfferMapper
 import app.auth2.ApiQueryBuilder
 import retrofit2.Retrofit
 
 class CdnPopularDataSource(
     private val retrofitCdn: Retrofit,
     private val cacheKeyHelper: ApiQueryBuilder,
-    private val popularDomainConverter: JalsaVelMapper
+    private val popularDomainConverter: PopularOfferMapper
 ) {
     /**
      * The API proxy is created once per data source, so every call reuses it.

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.data
 
 import inject.Provider
-import jalsavel.mapping.JalsaVelMapper
+import jalsavel.mapping.PopularOfferMapper
 import dagger.internal.Factory
 import app.auth2.ApiQueryBuilder
 import retrofit2.Retrofit
@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 class CdnPopularDataSourceProvider(
     private val retrofitCdn: Provider<Retrofit>,
     private val cacheKeyHelper: Provider<ApiQueryBuilder>,
-    private val popularDomainConverter: Provider<JalsaVelMapper>
+    private val popularDomainConverter: Provider<PopularOfferMapper>
 ) : Factory<CdnPopularDataSource> {
 
     /**
@@ -29,7 +29,7 @@ class CdnPopularDataSourceProvider(
         fun create(
             retrofitCdn: Provider<Retrofit>,
             cacheKeyHelper: Provider<ApiQueryBuilder>,
-            popularDomainConverter: Provider<JalsaVelMapper>
+            popularDomainConverter: Provider<PopularOfferMapper>
         ): CdnPopularDataSourceProvider {
             return CdnPopularDataSourceProvider(retrofitCdn, cacheKeyHelper, popularDomainConverter)
         }
@@ -41,7 +41,7 @@ class CdnPopularDataSourceProvider(
         fun newInstance(
             retrofitCdn: Retrofit,
             cacheKeyHelper: ApiQueryBuilder,
-            popularDomainConverter: JalsaVelMapper
+            popularDomainConverter: PopularOfferMapper
         ): CdnPopularDataSource {
             return CdnPopularDataSource(retrofitCdn, cacheKeyHelper, popularDomainConverter)
         }

@@ -19,7 +19,7 @@ import zenvaza.scoreboard.TopPlayerNotificationReducer
 /**
  * Holds no stream state itself; each observePopularOffers call keeps its own latest payload.
  */
-class JalsaVelRepository @Inject constructor(
+class PopularOfferRepository @Inject constructor(
     private val grpcPopularDomainMapper: PopularMapper,
     private val apiConstants: ApiConstants,
     private val popularGrpcClient: PopularStreamSource,

@@ -9,7 +9,7 @@ import com.jaldavex.sport.domain.models.PinnedCompetition
 /**
  * Implementation for [PopularNavigation]
  */
-class JalsaVelNavigator(
+class PopularOfferNavigator(
     private val jaldavexNavigator: SportNavigator2,
 ) : PopularNavigation {
     override fun goToSports(activity: Activity) {

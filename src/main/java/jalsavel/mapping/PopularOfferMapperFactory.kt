@@ -9,20 +9,20 @@ import app.scoreboard.mapping.VelvaRoMapper
 import zenvaza.scoreboard.LegacyTopPlayerMapper
 
 /**
- * Each get() builds a new JalsaVelMapper. This factory keeps no instance of its own.
+ * Each get() builds a new PopularOfferMapper. This factory keeps no instance of its own.
  */
-class JalsaVelMapperFactory(
+class PopularOfferMapperFactory(
     private val eventDomainConverter: Provider<EventMapper>,
     private val velvaRoMapper: Provider<VelvaRoMapper>,
     private val boostedOddsMapper: Provider<BoostedOddsMapper>,
     private val topPlayerMapper: Provider<LegacyTopPlayerMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
-) : Factory<JalsaVelMapper> {
+) : Factory<PopularOfferMapper> {
   /**
    * All five providers are resolved again on every call, so each dependency is whatever its
    * Provider returns at that moment.
    */
-  override fun `get`(): JalsaVelMapper = newInstance(
+  override fun `get`(): PopularOfferMapper = newInstance(
       eventDomainConverter.`get`(), velvaRoMapper.`get`(),
       boostedOddsMapper.`get`(), topPlayerMapper.`get`(),
       featureFlipManager.`get`())
@@ -36,12 +36,12 @@ class JalsaVelMapperFactory(
       boostedOddsMapper: Provider<BoostedOddsMapper>,
       topPlayerMapper: Provider<LegacyTopPlayerMapper>,
       featureFlipManager: Provider<FeatureFlipManager>,
-    ): JalsaVelMapperFactory = JalsaVelMapperFactory(eventDomainConverter,
+    ): PopularOfferMapperFactory = PopularOfferMapperFactory(eventDomainConverter,
         velvaRoMapper, boostedOddsMapper, topPlayerMapper,
         featureFlipManager)
 
     // Builds the mapper from already resolved instances. Arguments are passed in the
-    // JalsaVelMapper constructor order.
+    // PopularOfferMapper constructor order.
     @JvmStatic
     fun newInstance(
       eventDomainConverter: EventMapper,
@@ -49,7 +49,7 @@ class JalsaVelMapperFactory(
       boostedOddsMapper: BoostedOddsMapper,
       topPlayerMapper: LegacyTopPlayerMapper,
       featureFlipManager: FeatureFlipManager,
-    ): JalsaVelMapper = JalsaVelMapper(eventDomainConverter, velvaRoMapper, boostedOddsMapper,
+    ): PopularOfferMapper = PopularOfferMapper(eventDomainConverter, velvaRoMapper, boostedOddsMapper,
         topPlayerMapper, featureFlipManager)
   }
 }

@@ -14,7 +14,7 @@ import zenvaza.scoreboard.TopPlayerNotificationReducer
 /**
  * Stores providers only; no dependency is resolved until get is called.
  */
-class JalsaVelRepositoryFactory(
+class PopularOfferRepositoryFactory(
     private val grpcPopularDomainMapper: Provider<PopularMapper>,
     private val apiConstants: Provider<ApiConstants>,
     private val popularGrpcClient: Provider<PopularStreamSource>,
@@ -23,12 +23,12 @@ class JalsaVelRepositoryFactory(
     private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
     private val topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
     private val boostedOddsUpdater: Provider<BoostedOddsUpdater>
-) : Factory<JalsaVelRepository> {
+) : Factory<PopularOfferRepository> {
     /**
-     * Each call resolves every provider and constructs a new JalsaVelRepository from the
+     * Each call resolves every provider and constructs a new PopularOfferRepository from the
      * results.
      */
-    override fun get(): JalsaVelRepository {
+    override fun get(): PopularOfferRepository {
         return newRepository(
             grpcPopularDomainMapper.get(),
             apiConstants.get(),
@@ -54,7 +54,7 @@ class JalsaVelRepositoryFactory(
                    velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
                    topPlayerUpdater: Provider<TopPlayerNotificationReducer>,
                    boostedOddsUpdater: Provider<BoostedOddsUpdater>):
-                JalsaVelRepositoryFactory = JalsaVelRepositoryFactory(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
+                PopularOfferRepositoryFactory = PopularOfferRepositoryFactory(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
 
         /**
          * Builds the repository from already resolved instances. The arguments follow the
@@ -67,7 +67,7 @@ class JalsaVelRepositoryFactory(
                           eventsUpdater: NotificationUpdater,
                           velvaRoUpdater: VelvaRoNotificationApplier,
                           topPlayerUpdater: TopPlayerNotificationReducer,
-                          boostedOddsUpdater: BoostedOddsUpdater): JalsaVelRepository =
-                JalsaVelRepository(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
+                          boostedOddsUpdater: BoostedOddsUpdater): PopularOfferRepository =
+                PopularOfferRepository(grpcPopularDomainMapper, apiConstants, popularGrpcClient, languageCodeManager, eventsUpdater, velvaRoUpdater, topPlayerUpdater, boostedOddsUpdater)
     }
 }

@@ -8,7 +8,7 @@ import app.events.domain.PopularDomain
 import app.scoreboard.mapping.VelvaRoMapper
 import zenvaza.scoreboard.LegacyTopPlayerMapper
 
-class JalsaVelMapper(
+class PopularOfferMapper(
     private val eventDomainConverter: EventMapper,
     private val velvaRoMapper: VelvaRoMapper,
     private val boostedOddsMapper: BoostedOddsMapper,
