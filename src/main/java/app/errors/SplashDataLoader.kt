@@ -1,6 +1,6 @@
 package app.errors
 
-import app.brimeto.BrimetoInteractor
+import app.brimeto.OtaTranslationsInteractor
 import app.update.GetUpdateUseCase
 import update.UpdateDisplay
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
@@ -12,7 +12,7 @@ class SplashDataLoader @Inject constructor(
     private val fetchAbTestsUseCase: SyncAbTestsUseCase,
     private val fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
     private val getUpdateUseCase: GetUpdateUseCase,
-    private val getBrimetoFirstFetchUseCase: BrimetoInteractor
+    private val getOtaTranslationsFirstFetchUseCase: OtaTranslationsInteractor
 ) {
     /**
      * The emitted value is only the update display. The A/B test, bets settings and brimeto
@@ -24,7 +24,7 @@ class SplashDataLoader @Inject constructor(
             getUpdateUseCase.execute(),
             fetchAbTestsUseCase.execute().timeout(2000, TimeUnit.MILLISECONDS),
             fetchBetsSettingsUseCase.fetch(),
-            getBrimetoFirstFetchUseCase.fetchBrimeto().timeout(1000, TimeUnit.MILLISECONDS).onErrorReturnItem(Unit),
+            getOtaTranslationsFirstFetchUseCase.fetchOtaTranslations().timeout(1000, TimeUnit.MILLISECONDS).onErrorReturnItem(Unit),
             { updateDisplay, _, _, _ -> updateDisplay }
         )
     }

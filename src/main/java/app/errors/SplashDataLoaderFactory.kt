@@ -1,6 +1,6 @@
 package app.errors
 
-import app.brimeto.BrimetoInteractor
+import app.brimeto.OtaTranslationsInteractor
 import app.update.GetUpdateUseCase
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
 import dagger.internal.Factory
@@ -10,14 +10,14 @@ class SplashDataLoaderFactory(
         private val fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
         private val fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
         private val getUpdateUseCase: Provider<GetUpdateUseCase>,
-        private val getBrimetoFirstFetchUseCase: Provider<BrimetoInteractor>
+        private val getOtaTranslationsFirstFetchUseCase: Provider<OtaTranslationsInteractor>
 ): Factory<SplashDataLoader> {
     /**
      * The four dependencies are resolved in the same order as the constructor parameters. Every
      * call resolves them again and builds a new loader.
      */
     override fun `get`() = newInstance(fetchAbTestsUseCase.`get`(),
-            fetchBetsSettingsUseCase.`get`(), getUpdateUseCase.`get`(), getBrimetoFirstFetchUseCase.`get`())
+            fetchBetsSettingsUseCase.`get`(), getUpdateUseCase.`get`(), getOtaTranslationsFirstFetchUseCase.`get`())
 
     
     companion object {
@@ -27,9 +27,9 @@ class SplashDataLoaderFactory(
                 fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
                 fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
                 getUpdateUseCase: Provider<GetUpdateUseCase>,
-                getBrimetoFirstFetchUseCase: Provider<BrimetoInteractor>
+                getOtaTranslationsFirstFetchUseCase: Provider<OtaTranslationsInteractor>
         ): SplashDataLoaderFactory = SplashDataLoaderFactory(fetchAbTestsUseCase, fetchBetsSettingsUseCase,
-                getUpdateUseCase, getBrimetoFirstFetchUseCase)
+                getUpdateUseCase, getOtaTranslationsFirstFetchUseCase)
                         
         
         // Argument order must match the SplashDataLoader constructor. Two parameters share a type,
@@ -38,8 +38,8 @@ class SplashDataLoaderFactory(
                 fetchAbTestsUseCase: SyncAbTestsUseCase,
                 fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
                 getUpdateUseCase: GetUpdateUseCase,
-                getBrimetoFirstFetchUseCase: BrimetoInteractor
+                getOtaTranslationsFirstFetchUseCase: OtaTranslationsInteractor
         ) = SplashDataLoader(fetchAbTestsUseCase, fetchBetsSettingsUseCase, getUpdateUseCase,
-                getBrimetoFirstFetchUseCase)
+                getOtaTranslationsFirstFetchUseCase)
     }
 }

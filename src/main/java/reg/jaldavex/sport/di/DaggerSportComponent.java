@@ -82,7 +82,7 @@ import analytics6.AnalyticsManager;
 import analytics6.AnalyticsManagerProvider;
 import app.analytics.di4.FirebaseAnalyticsFactory;
 import analytics.BettingAnalyticsTracker;
-import app.brimeto.BrimetoInteractorProvider;
+import app.brimeto.OtaTranslationsInteractorProvider;
 import app.deeplink.DeeplinkRelay;
 import app.providers2.NotificationStatusProvider;
 import reg.jaldavex.sport.navigation.DeepLinkMapper;
@@ -216,7 +216,7 @@ import com.jaldavex.sdk.helpers.DateFormatUtilsProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
 import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSourceProvider;
-import com.jaldavex.brimeto.data.repository.BrimetoControllerProvider;
+import com.jaldavex.brimeto.data.repository.OtaTranslationsControllerProvider;
 import app.factories.OtaStringMapper;
 import app.regulation10.RegulationLanguagesProvider;
 import app.localization.LocalizationUpdaterProvider;
@@ -514,7 +514,7 @@ public final class DaggerSportComponent {
                             app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
                     FetchBetsSettingsUseCaseFactory.create(zalriTixRepositoryProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
-                    BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
+                    OtaTranslationsInteractorProvider.create(DoubleCheck.provider(OtaTranslationsControllerProvider.create(
                             () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
                             OtaTranslationsRemoteSourceProvider.create(frontRetrofitProvider, AppBuildConstantsProvider.getInstance()),
                             OtaStringMapper::new, RegulationLanguagesProvider.create(telroTraProvider::get),

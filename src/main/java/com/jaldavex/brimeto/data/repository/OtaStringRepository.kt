@@ -11,16 +11,16 @@ import app.factories.OtaStringMapper
 import model.OtaString
 import app.regulation10.RegulationLanguages
 import app.localization.LocalizationUpdater
-import brimeto.BrimetoRepository
+import brimeto.OtaTranslationsRepository
 
 internal class OtaStringRepository(
     appLifecycleObserver: AppLifecycleObserver,
-    brimetoApiClient: OtaTranslationsRemoteSource,
+    otaTranslationsApiClient: OtaTranslationsRemoteSource,
     private val otaStringMapper: OtaStringMapper,
     private val regulationBehavior: RegulationLanguages,
     private val restringWrapper: LocalizationUpdater,
     updateDetector: AppUpdateChecker
-) : BrimetoRepository {
+) : OtaTranslationsRepository {
 
     /**
      * A SingleSubject succeeds once, so observe() completes after the first fetch and later
@@ -35,7 +35,7 @@ internal class OtaStringRepository(
             .flatMapMaybe {
                 // Every background event starts a fetch, and flatMapMaybe lets overlapping
                 // fetches run at once.
-                brimetoApiClient.fetchTranslationsForBuild()
+                otaTranslationsApiClient.fetchTranslationsForBuild()
                     .map(otaStringMapper::mapDtos)
                     .toMaybe()
                     .onErrorComplete()

@@ -7,33 +7,33 @@ import javax.inject.Provider
 import app.factories.OtaStringMapper
 import app.regulation10.RegulationLanguages
 import app.localization.LocalizationUpdater
-import brimeto.BrimetoRepository
+import brimeto.OtaTranslationsRepository
 
 /**
  * Each dependency is held unresolved and read through get() only when a controller is built, so
  * constructing this class resolves none of them.
  */
-class BrimetoControllerProvider(
+class OtaTranslationsControllerProvider(
     private val appLifecycleObserver: Provider<AppLifecycleObserver>,
-    private val brimetoApiClient: Provider<OtaTranslationsRemoteSource>,
+    private val otaTranslationsApiClient: Provider<OtaTranslationsRemoteSource>,
     private val otaStringMapper: Provider<OtaStringMapper>,
     private val regulationBehavior: Provider<RegulationLanguages>,
     private val restringWrapper: Provider<LocalizationUpdater>,
     private val updateDetector: Provider<AppUpdateChecker>
-) : dagger.internal.Factory<BrimetoRepository> {
+) : dagger.internal.Factory<OtaTranslationsRepository> {
     companion object Factory {
         @JvmStatic
         fun create(
             appLifecycleObserver: Provider<AppLifecycleObserver>,
-            brimetoApiClient: Provider<OtaTranslationsRemoteSource>,
+            otaTranslationsApiClient: Provider<OtaTranslationsRemoteSource>,
             otaStringMapper: Provider<OtaStringMapper>,
             regulationBehavior: Provider<RegulationLanguages>,
             restringWrapper: Provider<LocalizationUpdater>,
             updateDetector: Provider<AppUpdateChecker>
-        ): BrimetoControllerProvider =
-            BrimetoControllerProvider(
+        ): OtaTranslationsControllerProvider =
+            OtaTranslationsControllerProvider(
                 appLifecycleObserver = appLifecycleObserver,
-                brimetoApiClient = brimetoApiClient,
+                otaTranslationsApiClient = otaTranslationsApiClient,
                 otaStringMapper = otaStringMapper,
                 regulationBehavior = regulationBehavior,
                 restringWrapper = restringWrapper,
@@ -45,15 +45,15 @@ class BrimetoControllerProvider(
          */
         fun createController(
             appLifecycleObserver: AppLifecycleObserver,
-            brimetoApiClient: OtaTranslationsRemoteSource,
+            otaTranslationsApiClient: OtaTranslationsRemoteSource,
             otaStringMapper: OtaStringMapper,
             regulationBehavior: RegulationLanguages,
             restringWrapper: LocalizationUpdater,
             updateDetector: AppUpdateChecker
-        ): BrimetoRepository =
+        ): OtaTranslationsRepository =
             OtaStringRepository(
                 appLifecycleObserver = appLifecycleObserver,
-                brimetoApiClient = brimetoApiClient,
+                otaTranslationsApiClient = otaTranslationsApiClient,
                 otaStringMapper = otaStringMapper,
                 regulationBehavior = regulationBehavior,
                 restringWrapper = restringWrapper,
@@ -65,10 +65,10 @@ class BrimetoControllerProvider(
      * Every call resolves all six dependencies again and returns a new OtaStringRepository;
      * nothing is cached here.
      */
-    override fun get(): BrimetoRepository =
+    override fun get(): OtaTranslationsRepository =
         createController(
             appLifecycleObserver = appLifecycleObserver.get(),
-            brimetoApiClient = brimetoApiClient.get(),
+            otaTranslationsApiClient = otaTranslationsApiClient.get(),
             otaStringMapper = otaStringMapper.get(),
             regulationBehavior = regulationBehavior.get(),
             restringWrapper = restringWrapper.get(),

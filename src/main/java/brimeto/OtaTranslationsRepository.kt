@@ -5,6 +5,6 @@ import io.reactivex.Single
 /**
  * Over-the-air translations: observe succeeds once the first fetch of them is done.
  */
-interface BrimetoRepository {
+interface OtaTranslationsRepository {
     fun observe(): Single<Unit>
 }
