@@ -3443,7 +3443,7 @@ public final class DaggerSportComponent {
                             SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.appLifecycleObserverProvider, IoCoroutineContextProvider::provide,
                             SportComponentImpl.this.errorLoggerProvider).get(),
                     new zenvaza.api.ZenvazaApiClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
-                    new app.zenvaza.MiriNixRepository(
+                    new app.zenvaza.ZenvazaMarketRepository(
                             FrontRetrofitProvider.create(SportComponentImpl.this.okHttpClientProvider, OctonaryConfigStringProvider.getInstance(), SportComponentImpl.this.moshiProvider).get(),
                             SportComponentImpl.this.apiQueryBuilderProvider.get()),
                     com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider.create(
@@ -3454,7 +3454,7 @@ public final class DaggerSportComponent {
                     new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
                             new app.zenvaza.mapper.BetGuessMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
                             new app.zenvaza.mapper.RewardMapper(new app.zenvaza.mapper.RewardTypeMapper()), sportTypeMapper),
-                    new mirinix.mapping.MiriNixMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
+                    new mirinix.mapping.ZenvazaMarketMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
                             new mirinix.mapping.ZenvazaSelectionLegacyMapper(new app.offering.market.SelectionMapper())),
                     new optin.OptInClient(SportComponentImpl.this.authFrontRetrofitProvider.get()), SportComponentImpl.this.featureFlipManagerProvider.get(), sportTypeMapper);
         });
@@ -3468,8 +3468,8 @@ public final class DaggerSportComponent {
                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), new app.odds.OddsAlignmentCalculator()));
         }
 
-        private com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase getMiriNixUseCase() {
-            return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorBetSlipRepositoryProvider.get());
+        private com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase getZenvazaMarketUseCase() {
+            return new com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase(jalvedorBetSlipRepositoryProvider.get());
         }
 
         // The match pages' navigator: the sport navigator adapter over the main navigator.
@@ -3576,7 +3576,7 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectScorerSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionFactoryImpl.createFactory(
                             com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionDelegateFactory.create(contextProvider,
-                                    this::getMiriNixUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
+                                    this::getZenvazaMarketUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
                     new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());

@@ -13,7 +13,7 @@ import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.di3.MoshiConverter as JsonMapper
-import app.zenvaza.MiriNixRepository
+import app.zenvaza.ZenvazaMarketRepository
 import app.zenvaza.mapper.ZenvazaDetailsMapper
 import app.zenvaza.mapper.SportTypeMapper
 import app.galsavex.state.ChallengeStore
@@ -21,7 +21,7 @@ import app.dorvelix.BetState
 import app.dorvelix.MatchState
 import logging.Logger
 import zenvaza.api.ZenvazaApiClient
-import mirinix.mapping.MiriNixMapper
+import mirinix.mapping.ZenvazaMarketMapper
 import optin.OptInClient
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -46,12 +46,12 @@ class ZenvazaRepositoryImpl(
     private val appLifecycleObserver: AppLifecycleObserver,
     private val gordonDataSource: GordonCallStream,
     private val remoteDataSource: ZenvazaApiClient,
-    private val marketDataSource: MiriNixRepository,
+    private val marketDataSource: ZenvazaMarketRepository,
     private val grpcMarketDataSource: ZenvazaGrpcDataSource,
     private val localDataSource: ChallengeStore,
     private val jsonMapper: JsonMapper,
     private val zenvazaDetailsMapper: ZenvazaDetailsMapper,
-    private val miriNixMapper: MiriNixMapper,
+    private val zenvazaMarketMapper: ZenvazaMarketMapper,
     private val optInClient: OptInClient,
     private val featureFlipManager: FeatureFlipManager,
     private val sportTypeMapper: SportTypeMapper,
@@ -161,12 +161,12 @@ class ZenvazaRepositoryImpl(
                 emitAll(
                     flow = grpcMarketDataSource.fetchChallenges(request)
                         .catch { Logger.d(it) }
-                        .map { response -> miriNixMapper.mapResponse(response) }
+                        .map { response -> zenvazaMarketMapper.mapResponse(response) }
                 )
             } else {
                 // The legacy path emits a single mapped market per flag value.
                 emitAll(
-                    marketDataSource.getMiriNix(marketId).map { miriNixMapper.map(it) }.toObservable().asFlow()
+                    marketDataSource.getZenvazaMarket(marketId).map { zenvazaMarketMapper.map(it) }.toObservable().asFlow()
                 )
             }
         }

@@ -11,11 +11,11 @@ import kotlin.coroutines.CoroutineContext
 import app.galsavex.state.ChallengeStore
 import app.zenvaza.mapper.ZenvazaDetailsMapper
 import app.zenvaza.mapper.SportTypeMapper
-import app.zenvaza.MiriNixRepository
+import app.zenvaza.ZenvazaMarketRepository
 import optin.OptInClient
 import provider.Provider
 import zenvaza.api.ZenvazaApiClient
-import mirinix.mapping.MiriNixMapper
+import mirinix.mapping.ZenvazaMarketMapper
 
 /**
  * Factory that holds all fourteen dependencies as providers; none is resolved until get() runs.
@@ -26,12 +26,12 @@ class ZenvazaRepositoryProvider(
     private val appLifecycleObserver: Provider<AppLifecycleObserver>,
     private val gordonDataSource: Provider<GordonCallStream>,
     private val remoteDataSource: Provider<ZenvazaApiClient>,
-    private val marketDataSource: Provider<MiriNixRepository>,
+    private val marketDataSource: Provider<ZenvazaMarketRepository>,
     private val grpcMarketDataSource: Provider<ZenvazaGrpcDataSource>,
     private val localDataSource: Provider<ChallengeStore>,
     private val jsonMapper: Provider<MoshiConverter>,
     private val zenvazaDetailsMapper: Provider<ZenvazaDetailsMapper>,
-    private val miriNixMapper: Provider<MiriNixMapper>,
+    private val zenvazaMarketMapper: Provider<ZenvazaMarketMapper>,
     private val optInClient: Provider<OptInClient>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val sportTypeMapper: Provider<SportTypeMapper>
@@ -55,7 +55,7 @@ class ZenvazaRepositoryProvider(
             localDataSource.get(),
             jsonMapper.get(),
             zenvazaDetailsMapper.get(),
-            miriNixMapper.get(),
+            zenvazaMarketMapper.get(),
             optInClient.get(),
             featureFlipManager.get(),
             sportTypeMapper.get()
@@ -71,12 +71,12 @@ class ZenvazaRepositoryProvider(
             appLifecycleObserver: Provider<AppLifecycleObserver>,
             gordonDataSource: Provider<GordonCallStream>,
             remoteDataSource: Provider<ZenvazaApiClient>,
-            marketDataSource: Provider<MiriNixRepository>,
+            marketDataSource: Provider<ZenvazaMarketRepository>,
             grpcMarketDataSource: Provider<ZenvazaGrpcDataSource>,
             localDataSource: Provider<ChallengeStore>,
             jsonMapper: Provider<MoshiConverter>,
             zenvazaDetailsMapper: Provider<ZenvazaDetailsMapper>,
-            miriNixMapper: Provider<MiriNixMapper>,
+            zenvazaMarketMapper: Provider<ZenvazaMarketMapper>,
             optInClient: Provider<OptInClient>,
             featureFlipManager: Provider<FeatureFlipManager>,
             sportTypeMapper: Provider<SportTypeMapper>
@@ -94,7 +94,7 @@ class ZenvazaRepositoryProvider(
                 localDataSource,
                 jsonMapper,
                 zenvazaDetailsMapper,
-                miriNixMapper,
+                zenvazaMarketMapper,
                 optInClient,
                 featureFlipManager,
                 sportTypeMapper
@@ -111,12 +111,12 @@ class ZenvazaRepositoryProvider(
             appLifecycleObserver: AppLifecycleObserver,
             gordonDataSource: GordonCallStream,
             remoteDataSource: ZenvazaApiClient,
-            marketDataSource: MiriNixRepository,
+            marketDataSource: ZenvazaMarketRepository,
             grpcMarketDataSource: ZenvazaGrpcDataSource,
             localDataSource: ChallengeStore,
             jsonMapper: MoshiConverter,
             zenvazaDetailsMapper: ZenvazaDetailsMapper,
-            miriNixMapper: MiriNixMapper,
+            zenvazaMarketMapper: ZenvazaMarketMapper,
             optInClient: OptInClient,
             featureFlipManager: FeatureFlipManager,
             sportTypeMapper: SportTypeMapper
@@ -133,7 +133,7 @@ class ZenvazaRepositoryProvider(
                 localDataSource,
                 jsonMapper,
                 zenvazaDetailsMapper,
-                miriNixMapper,
+                zenvazaMarketMapper,
                 optInClient,
                 featureFlipManager,
                 sportTypeMapper

@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.scorerselection
 import android.content.Context
 import app.zenvaza.analytics.ZenvazaAnalytics
 import com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction
-import com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 public class ScorerSelectionDelegateFactory(
     private val appContext: Provider<Context>,
-    private val getMiriNixUseCase: Provider<GetMiriNixUseCase>,
+    private val getZenvazaMarketUseCase: Provider<GetZenvazaMarketUseCase>,
     private val betsSettingsManager: Provider<ZalriTixRepository>,
     private val analyticsManager: Provider<ZenvazaAnalytics>,
     private val balanceManager: Provider<BalanceManager>,
@@ -29,7 +29,7 @@ public class ScorerSelectionDelegateFactory(
         return newInstance(
             appContext = appContext.get(),
             zenvazaViewModel = zenvazaViewModel,
-            getMiriNixUseCase = getMiriNixUseCase.get(),
+            getZenvazaMarketUseCase = getZenvazaMarketUseCase.get(),
             betsSettingsManager = betsSettingsManager.get(),
             analyticsManager = analyticsManager.get(),
             balanceManager = balanceManager.get(),
@@ -44,7 +44,7 @@ public class ScorerSelectionDelegateFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            getMiriNixUseCase: Provider<GetMiriNixUseCase>,
+            getZenvazaMarketUseCase: Provider<GetZenvazaMarketUseCase>,
             betsSettingsManager: Provider<ZalriTixRepository>,
             analyticsManager: Provider<ZenvazaAnalytics>,
             balanceManager: Provider<BalanceManager>,
@@ -52,7 +52,7 @@ public class ScorerSelectionDelegateFactory(
         ): ScorerSelectionDelegateFactory =
             ScorerSelectionDelegateFactory(
                 appContext,
-                getMiriNixUseCase,
+                getZenvazaMarketUseCase,
                 betsSettingsManager,
                 analyticsManager,
                 balanceManager,
@@ -67,7 +67,7 @@ public class ScorerSelectionDelegateFactory(
         fun newInstance(
             appContext: Context,
             zenvazaViewModel: ZenvazaViewModel,
-            getMiriNixUseCase: GetMiriNixUseCase,
+            getZenvazaMarketUseCase: GetZenvazaMarketUseCase,
             betsSettingsManager: ZalriTixRepository,
             analyticsManager: ZenvazaAnalytics,
             balanceManager: BalanceManager,
@@ -76,7 +76,7 @@ public class ScorerSelectionDelegateFactory(
             ScorerSelectionPresenter(
                 appContext = appContext,
                 zenvazaViewModel = zenvazaViewModel,
-                getMiriNixUseCase = getMiriNixUseCase,
+                getZenvazaMarketUseCase = getZenvazaMarketUseCase,
                 betsSettingsManager = betsSettingsManager,
                 analyticsManager = analyticsManager,
                 balanceManager = balanceManager,

@@ -4,12 +4,12 @@ import app.zenvaza.analytics.ZenvazaAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.dorvelix.MatchState
-import app.dorvelix.MiriNix
+import app.dorvelix.ZenvazaMarket
 import app.dorvelix.ZenvazaSelection
 import app.alleto.SelectionMapper
 import zalritix.ZalriTix
 import com.jaldavex.architecture.SimpleBaseViewModel
-import com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase
 import com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
@@ -35,7 +35,7 @@ import app.parse.SportType
 class ScorerSelectionPresenter @AssistedInject constructor(
     appContext: Context,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,
-    private val getMiriNixUseCase: GetMiriNixUseCase,
+    private val getZenvazaMarketUseCase: GetZenvazaMarketUseCase,
     betsSettingsManager: ZalriTixRepository,
     private val analyticsManager: ZenvazaAnalytics,
     private val balanceManager: BalanceManager,
@@ -83,13 +83,13 @@ class ScorerSelectionPresenter @AssistedInject constructor(
             // settings change.
             fMatchStateUpdate
                 .flatMapLatest { matchState ->
-                    getMiriNixUseCase(matchState.conditions.marketId, matchState.conditions.matchId)
+                    getZenvazaMarketUseCase(matchState.conditions.marketId, matchState.conditions.matchId)
                         .map { matchState to it }
                 }
                 .combine(betsSettingsManager.settingsStream.asFlow()) { massiveData, zalriTix ->
                     ScorerSelectionDetails(
                         detailsStarted = massiveData.first,
-                        miriNix = massiveData.second,
+                        zenvazaMarket = massiveData.second,
                         zalriTix = zalriTix
                     )
                 }
@@ -97,10 +97,10 @@ class ScorerSelectionPresenter @AssistedInject constructor(
                     eventId = data.detailsStarted.conditions.matchId
                     updateViewState { previousState ->
                         val matchData = data.detailsStarted
-                        val miriNixData = data.miriNix
+                        val zenvazaMarketData = data.zenvazaMarket
                         // Cached here for selectScorer; until the first market arrives the list is
                         // empty and clicks do nothing.
-                        selections = miriNixData.selections.map { selection -> selection.selection }
+                        selections = zenvazaMarketData.selections.map { selection -> selection.selection }
                         marketId = matchData.conditions.marketId
                         val zenvazaBoxViewState = zenvazaViewModel.zenvazaBox
 
@@ -117,7 +117,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
                             zenvazaBoxViewState = zenvazaBoxViewState,
                             title = title,
                             subtitle = subtitle,
-                            selections = miriNixData.selections
+                            selections = zenvazaMarketData.selections
                                 .filter { it.selection.odds >= 1.01 }
                                 .sortedWith { o1, o2 -> compareValues(o1.selection.odds, o2.selection.odds) }
                                 .map {
@@ -212,7 +212,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
      */
     data class ScorerSelectionDetails(
         val detailsStarted: MatchState.Started,
-        val miriNix: MiriNix,
+        val zenvazaMarket: ZenvazaMarket,
         val zalriTix: ZalriTix
     )
 

@@ -5,15 +5,15 @@ import inject.Provider
 import dagger.internal.Factory
 import retrofit2.Retrofit
 
-class MiriNixRepositoryProvider(
+class ZenvazaMarketRepositoryProvider(
     private val retrofitCdn: Provider<Retrofit>,
     private val cacheKeyHelper: Provider<ApiQueryBuilder>
-) : Factory<MiriNixRepository> {
+) : Factory<ZenvazaMarketRepository> {
 
     /**
      * Each get() resolves both providers and builds a new repository; nothing is cached here.
      */
-    override fun get(): MiriNixRepository {
+    override fun get(): ZenvazaMarketRepository {
         return createRepository(
             retrofitCdn = retrofitCdn.get(),
             cacheKeyHelper = cacheKeyHelper.get()
@@ -25,19 +25,19 @@ class MiriNixRepositoryProvider(
         fun create(
             retrofitCdn: Provider<Retrofit>,
             cacheKeyHelper: Provider<ApiQueryBuilder>
-        ): MiriNixRepositoryProvider {
+        ): ZenvazaMarketRepositoryProvider {
             // Only stores the providers; neither is resolved until get() runs.
-            return MiriNixRepositoryProvider(retrofitCdn, cacheKeyHelper)
+            return ZenvazaMarketRepositoryProvider(retrofitCdn, cacheKeyHelper)
         }
 
         @JvmStatic
         fun createRepository(
             retrofitCdn: Retrofit,
             cacheKeyHelper: ApiQueryBuilder
-        ): MiriNixRepository {
+        ): ZenvazaMarketRepository {
             // Both get() and direct callers build the repository through this one constructor
             // call.
-            return MiriNixRepository(retrofitCdn, cacheKeyHelper)
+            return ZenvazaMarketRepository(retrofitCdn, cacheKeyHelper)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jsonutil.JsonErrors
 
-class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
+class ZenvazaMarketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZenvazaMarketDto>() {
 
   /**
    * The position of each name here is the index that selectName returns in fromJson. Inserting or
@@ -52,7 +52,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
    * Each field starts null so presence can be tracked. If a key appears twice, the later value
    * overwrites the earlier one.
    */
-  override fun fromJson(reader: JsonReader): MiriNixDto {
+  override fun fromJson(reader: JsonReader): ZenvazaMarketDto {
     var id: Long? = null
     var hasBoostedOdds: Boolean? = null
     var isCashoutable: Boolean? = null
@@ -100,7 +100,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
     reader.endObject()
     // Missing required keys are only detected once the whole object has been consumed, so the
     // reported path is the one after endObject.
-    return MiriNixDto(
+    return ZenvazaMarketDto(
         id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
         hasBoostedOdds = hasBoostedOdds ?: throw JsonErrors.missingProperty("hasPeltaRix",
             "has_boosted_odds", reader),
@@ -119,7 +119,7 @@ class MiriNixDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MiriNixDto>() {
     )
   }
 
-  override fun toJson(writer: JsonWriter, value: MiriNixDto?): Unit {
+  override fun toJson(writer: JsonWriter, value: ZenvazaMarketDto?): Unit {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -3,7 +3,7 @@ package app.dorvelix
 /**
  * Groups the selections of one market with its match, sport and competition ids.
  */
-data class MiriNix(
+data class ZenvazaMarket(
     val id: Long,
     val matchId: Long,
     val sportId: String,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * must be present and non-null, or parsing throws.
  */
 @JsonClass(generateAdapter = true)
-data class MiriNixDto(
+data class ZenvazaMarketDto(
     @Json(name = "id")
     val id: Long,
     @Json(name = "has_boosted_odds")

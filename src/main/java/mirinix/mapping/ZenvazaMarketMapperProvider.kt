@@ -3,16 +3,16 @@ package mirinix.mapping
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class MiriNixMapperProvider(
+class ZenvazaMarketMapperProvider(
     private val grpcZenvazaSelectionMapper: Provider<GrpcZenvazaSelectionMapper>,
     private val zenvazaSelectionLegacyMapper: Provider<ZenvazaSelectionLegacyMapper>,
-) : Factory<MiriNixMapper> {
+) : Factory<ZenvazaMarketMapper> {
 
     /**
      * Each call pulls fresh dependencies from the providers and builds a new mapper; nothing is
      * cached.
      */
-    override fun get(): MiriNixMapper {
+    override fun get(): ZenvazaMarketMapper {
         return newInstance(
             grpcZenvazaSelectionMapper = grpcZenvazaSelectionMapper.get(),
             zenvazaSelectionLegacyMapper = zenvazaSelectionLegacyMapper.get(),
@@ -24,8 +24,8 @@ class MiriNixMapperProvider(
         fun create(
             grpcZenvazaSelectionMapper: Provider<GrpcZenvazaSelectionMapper>,
             zenvazaSelectionLegacyMapper: Provider<ZenvazaSelectionLegacyMapper>,
-        ): MiriNixMapperProvider {
-            return MiriNixMapperProvider(
+        ): ZenvazaMarketMapperProvider {
+            return ZenvazaMarketMapperProvider(
                 grpcZenvazaSelectionMapper = grpcZenvazaSelectionMapper,
                 zenvazaSelectionLegacyMapper = zenvazaSelectionLegacyMapper,
             )
@@ -38,8 +38,8 @@ class MiriNixMapperProvider(
         fun newInstance(
             grpcZenvazaSelectionMapper: GrpcZenvazaSelectionMapper,
             zenvazaSelectionLegacyMapper: ZenvazaSelectionLegacyMapper,
-        ): MiriNixMapper {
-            return MiriNixMapper(
+        ): ZenvazaMarketMapper {
+            return ZenvazaMarketMapper(
                 grpcZenvazaSelectionMapper = grpcZenvazaSelectionMapper,
                 zenvazaSelectionLegacyMapper = zenvazaSelectionLegacyMapper,
             )

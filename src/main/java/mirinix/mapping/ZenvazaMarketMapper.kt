@@ -1,31 +1,31 @@
 package mirinix.mapping
 
-import app.dorvelix.MiriNix
-import com.jaldavex.feature.zenvaza.data.api.mirinix.dto.MiriNixDto
+import app.dorvelix.ZenvazaMarket
+import com.jaldavex.feature.zenvaza.data.api.mirinix.dto.ZenvazaMarketDto
 import com.jaldavex.offering.access.api.OfferingAccessMessages
 
-class MiriNixMapper(
+class ZenvazaMarketMapper(
     private val grpcZenvazaSelectionMapper: GrpcZenvazaSelectionMapper,
     private val zenvazaSelectionLegacyMapper: ZenvazaSelectionLegacyMapper,
 ) {
     /**
      * Selections keep the DTO's order.
      */
-    fun map(miriNixDto: MiriNixDto): MiriNix = MiriNix(
-        id = miriNixDto.id,
-        matchId = miriNixDto.matchId,
-        sportId = miriNixDto.sportId,
-        competitionId = miriNixDto.competitionId,
-        selections = miriNixDto.selections.map(zenvazaSelectionLegacyMapper::map),
+    fun map(zenvazaMarketDto: ZenvazaMarketDto): ZenvazaMarket = ZenvazaMarket(
+        id = zenvazaMarketDto.id,
+        matchId = zenvazaMarketDto.matchId,
+        sportId = zenvazaMarketDto.sportId,
+        competitionId = zenvazaMarketDto.competitionId,
+        selections = zenvazaMarketDto.selections.map(zenvazaSelectionLegacyMapper::map),
     )
 
     fun mapResponse(
         response: OfferingAccessMessages.MarketAndSelectionsResponse,
-    ): MiriNix {
+    ): ZenvazaMarket {
         val zenvazaSelections = response.selectionsList.map(grpcZenvazaSelectionMapper::map)
         // The gRPC response carries no sport or competition here, so sportId is empty and
         // competitionId zero; only the DTO path fills them.
-        return MiriNix(
+        return ZenvazaMarket(
             id = response.snapshotId,
             matchId = response.matchId,
             sportId = "",
