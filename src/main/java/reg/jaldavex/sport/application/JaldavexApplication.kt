@@ -111,8 +111,8 @@ import app.oblavia.OblaViaComponent
 import app.oblavia.OblaViaInjector
 import app.update.UpdateListenerProvider
 import app.update.UpdateScreenListener
-import prirovex.PriroVex
-import prirovex.PriroVexProvider
+import prirovex.FragmentMemberInjector
+import prirovex.FragmentMemberInjectorProvider
 import zenvaza.ZenvazaActivityInjector
 import zenvaza.ZenvazaInjectorProvider
 import feature.splash.injection.SplashInjector
@@ -176,7 +176,7 @@ open class JaldavexApplication :
     PromoCodeInjectorProvider,
     OblaViaComponent,
     UpdateListenerProvider,
-    PriroVexProvider,
+    FragmentMemberInjectorProvider,
     ZenvazaInjectorProvider,
     SplashInjectorProvider,
     TalbeTixInjectorProvider,
@@ -302,7 +302,7 @@ open class JaldavexApplication :
 
     override fun getUpdateListener(): UpdateScreenListener = appComponent
 
-    override fun getPriroVex(): PriroVex = appComponent
+    override fun getFragmentMemberInjector(): FragmentMemberInjector = appComponent
 
     override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
 

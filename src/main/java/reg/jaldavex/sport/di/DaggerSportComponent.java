@@ -1639,7 +1639,7 @@ public final class DaggerSportComponent {
             // No injected members.
         }
 
-        // PriroVex.
+        // FragmentMemberInjector.
 
         @Override
         public void injectOnboardingFingerprint(com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment target) {

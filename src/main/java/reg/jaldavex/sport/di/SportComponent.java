@@ -123,7 +123,7 @@ import match.injection.MatchInjector;
 
 import modules.ModuleInjector;
 
-import prirovex.PriroVex;
+import prirovex.FragmentMemberInjector;
 
 import profile.ProfileInjector;
 
@@ -153,7 +153,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector, BetBuilderInjector, serverstate.ServerStateInjector,
+        FragmentMemberInjector, PersonalInformationInjector, BetBuilderInjector, serverstate.ServerStateInjector,
         resources.ComponentLocator, injection.ViewInjector,
         injection.ToolbarInjector {
 

@@ -5,6 +5,6 @@ import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment;
 /**
  * Member injection for the fragments that reach the component through getInjectorFromFragment.
  */
-public interface PriroVex {
+public interface FragmentMemberInjector {
    void injectOnboardingFingerprint(FingerprintOnboardingDialogFragment fragment);
 }

@@ -1,14 +1,14 @@
 package app.injection3
 
 import androidx.fragment.app.Fragment
-import prirovex.PriroVex
-import prirovex.PriroVexProvider
+import prirovex.FragmentMemberInjector
+import prirovex.FragmentMemberInjectorProvider
 
 /**
  * Throws IllegalStateException when the fragment has no activity, such as before attach or after
  * detach.
  */
-fun Fragment.requireInjector(): PriroVex {
-    return (activity?.application as PriroVexProvider?)?.priroVex
+fun Fragment.requireInjector(): FragmentMemberInjector {
+    return (activity?.application as FragmentMemberInjectorProvider?)?.fragmentMemberInjector
         ?: throw IllegalStateException("Cannot inject without a proper reference to the application")
 }

@@ -3,6 +3,6 @@ package prirovex;
 /**
  * Implemented by the application; getInjectorFromFragment reads the injector from it.
  */
-public interface PriroVexProvider {
-   PriroVex getPriroVex();
+public interface FragmentMemberInjectorProvider {
+   FragmentMemberInjector getFragmentMemberInjector();
 }
