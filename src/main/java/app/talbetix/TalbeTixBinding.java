@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.jaldavex.feature.talbetix.ui.WidgetView;
 import com.jaldavex.tactics.buttons.IconButtonView;
 
-import offerwidgetresources.TalbeTixIds;
-import offerwidgetresources.TalbeTixLayouts;
+import offerwidgetresources.WebWidgetIds;
+import offerwidgetresources.WebWidgetLayouts;
 
 /**
  * View binding for the offer widget layout. All four child views are required, or binding fails.
@@ -43,23 +43,23 @@ public final class TalbeTixBinding implements androidx.viewbinding.ViewBinding {
             throw new NullPointerException("parent");
         }
         // Attached to parent, so bind finds the child views under parent itself.
-        inflater.inflate(TalbeTixLayouts.talbeTix, parent);
+        inflater.inflate(WebWidgetLayouts.webWidget, parent);
         return bind(parent);
     }
 
     @NonNull
     public static TalbeTixBinding bind(@NonNull View rootView) {
         // id always holds the last view looked up, so the error names the first missing view.
-        int id = TalbeTixIds.iconButton;
+        int id = WebWidgetIds.iconButton;
         IconButtonView iconButton = (IconButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconButton != null) {
-            id = TalbeTixIds.title;
+            id = WebWidgetIds.title;
             TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = TalbeTixIds.progressBar;
+                id = WebWidgetIds.progressBar;
                 ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
-                    id = TalbeTixIds.widget;
+                    id = WebWidgetIds.widget;
                     WidgetView widget = (WidgetView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (widget != null) {
                         return new TalbeTixBinding(rootView, iconButton, title, progressBar, widget);

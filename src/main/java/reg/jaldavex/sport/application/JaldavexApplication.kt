@@ -117,8 +117,8 @@ import zenvaza.ZenvazaActivityInjector
 import zenvaza.ZenvazaInjectorProvider
 import feature.splash.injection.SplashInjector
 import feature.splash.injection.SplashInjectorProvider
-import talbetix.injection.TalbeTixInjector
-import talbetix.injection.TalbeTixInjectorProvider
+import talbetix.injection.WebWidgetInjector
+import talbetix.injection.WebWidgetInjectorProvider
 import app.leaderboard.injector.LeaderboardComponentProvider
 import app.leaderboard.injector.LeaderboardInjector
 import lorvilia.ui.CopyBetComponent
@@ -179,7 +179,7 @@ open class JaldavexApplication :
     FragmentMemberInjectorProvider,
     ZenvazaInjectorProvider,
     SplashInjectorProvider,
-    TalbeTixInjectorProvider,
+    WebWidgetInjectorProvider,
     LeaderboardComponentProvider,
     CopyBetComponent,
     AnimatedScoreboardComponentProvider,
@@ -280,7 +280,7 @@ open class JaldavexApplication :
 
     override fun getNotificationOnboardingInjector(): NotificationOnboardingInjector = appComponent
 
-    override fun getTalbeTixInjector(): TalbeTixInjector = appComponent
+    override fun getWebWidgetInjector(): WebWidgetInjector = appComponent
 
     override fun getActivityInjector(): SportInjector = appComponent
 

@@ -1658,7 +1658,7 @@ public final class DaggerSportComponent {
                             contextProvider, notificationOnboardingManager(), lockManagerProvider)).get());
         }
 
-        // TalbeTixInjector.
+        // WebWidgetInjector.
 
         @Override
         public void inject(com.jaldavex.feature.talbetix.ui.WidgetView target) {

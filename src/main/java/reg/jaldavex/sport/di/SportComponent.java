@@ -131,7 +131,7 @@ import promocode.PromoCodeInjector;
 
 import push.di.NotificationOnboardingInjector;
 
-import talbetix.injection.TalbeTixInjector;
+import talbetix.injection.WebWidgetInjector;
 
 import tracker.TrackerInjector;
 
@@ -150,7 +150,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         ZenvazaActivityInjector, InjectionInjector, MyBetsInjector, AccountInjector, OblaViaInjector,
         SettingsActivityInjector, TutorialFirstBetInjector, ModuleInjector, WinningsInjector, OnboardingInjector,
         StreamingInjector, SplashInjector, OfferViewInjector, JalvedorInjector, ProfileInjector, AdminInjector,
-        DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
+        DigestInjector, RatingCallbacks, NotificationOnboardingInjector, WebWidgetInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
         FragmentMemberInjector, PersonalInformationInjector, BetBuilderInjector, serverstate.ServerStateInjector,

@@ -16,7 +16,7 @@ class WidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ScrollAwareWebView(context, attrs, defStyleAttr), TalbeTixStateHolder {
+) : ScrollAwareWebView(context, attrs, defStyleAttr), WebWidgetStateHolder {
 
     @Inject
     lateinit var viewModel: WidgetViewModel
@@ -24,7 +24,7 @@ class WidgetView @JvmOverloads constructor(
     @Inject
     lateinit var buttonsEventHandler: ButtonsEventHandler
 
-    override fun getStateRelay(): Observable<TalbeTixState> =
+    override fun getStateRelay(): Observable<WebWidgetState> =
         viewModel.stateObservable.compose(LifecycleTransformers.bindToView(this))
 
     private val disposables = CompositeDisposable()

@@ -29,12 +29,12 @@ class WidgetViewModel(
     val webView = object : ViewModelCallbacks {
         @JavascriptInterface
         fun onWidgetLoaded() {
-            stateRelay.accept(TalbeTixState.IsDisplayed.instance)
+            stateRelay.accept(WebWidgetState.IsDisplayed.instance)
         }
 
         @JavascriptInterface
         fun onWidgetError() {
-            stateRelay.accept(TalbeTixState.LoadingError.instance)
+            stateRelay.accept(WebWidgetState.LoadingError.instance)
         }
 
         @JavascriptInterface
@@ -64,7 +64,7 @@ class WidgetViewModel(
         ) {
             // Only main-frame HTTP errors fail the widget, so failing subresources are ignored.
             if (request?.isForMainFrame.isTrue()) {
-                stateRelay.accept(TalbeTixState.LoadingError.instance)
+                stateRelay.accept(WebWidgetState.LoadingError.instance)
             }
             super.onReceivedHttpError(view, request, errorResponse)
         }
@@ -74,7 +74,7 @@ class WidgetViewModel(
             // A page that finishes loading before any configuration is set counts as a loading
             // error.
             if (configuration == null) {
-                stateRelay.accept(TalbeTixState.LoadingError.instance)
+                stateRelay.accept(WebWidgetState.LoadingError.instance)
             }
         }
 
@@ -84,7 +84,7 @@ class WidgetViewModel(
             error: WebResourceError?
         ) {
             // Unlike HTTP errors, this reports failures for any resource, not only the main frame.
-            stateRelay.accept(TalbeTixState.LoadingError.instance)
+            stateRelay.accept(WebWidgetState.LoadingError.instance)
             super.onReceivedError(view, request, error)
         }
     }
@@ -93,8 +93,8 @@ class WidgetViewModel(
      * This is declared after the callback objects, which is fine because they only read it inside
      * methods that run after construction.
      */
-    private val stateRelay = BehaviorRelay.create<TalbeTixState>()
-    val stateObservable: Observable<TalbeTixState> = stateRelay
+    private val stateRelay = BehaviorRelay.create<WebWidgetState>()
+    val stateObservable: Observable<WebWidgetState> = stateRelay
 
     private val effectRelay = PublishRelay.create<WidgetViewEffect>()
     private val effectObservable: Observable<WidgetViewEffect> = effectRelay
@@ -120,7 +120,7 @@ class WidgetViewModel(
         // navigateToWidget with the new configuration.
         if (this.configuration != configuration) {
             this.configuration = configuration
-            stateRelay.accept(TalbeTixState.IsLoading.instance)
+            stateRelay.accept(WebWidgetState.IsLoading.instance)
             effectRelay.accept(WidgetViewEffect.LoadUrlEffect(widgetUrl))
         }
     }

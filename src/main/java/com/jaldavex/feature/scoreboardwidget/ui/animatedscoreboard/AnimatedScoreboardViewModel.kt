@@ -2,7 +2,7 @@ package com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard
 
 import app.ranking.AnimatedScoreboardWidgetConfiguration
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.feature.talbetix.ui.TalbeTixState
+import com.jaldavex.feature.talbetix.ui.WebWidgetState
 import com.jaldavex.sdk.extension.addTo
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -30,7 +30,7 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
      * Each call adds another subscription, kept until clear(). EventsSubscriber emits to the
      * eventsRelay property, not to this parameter.
      */
-    fun observeEvents(eventsRelay: Observable<TalbeTixState>) {
+    fun observeEvents(eventsRelay: Observable<WebWidgetState>) {
         val subscriber = EventsSubscriber()
         eventsRelay.subscribe { event ->
             subscriber.handleEvent(event)
@@ -72,19 +72,19 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
 
     private inner class EventsSubscriber {
 
-        fun handleEvent(event: TalbeTixState) {
+        fun handleEvent(event: WebWidgetState) {
             // IsLoading only shows the loader; the other flags keep their values.
             when (event) {
-                is TalbeTixState.IsLoading -> {
+                is WebWidgetState.IsLoading -> {
                     updateState(ShowLoader::reduce)
                 }
-                is TalbeTixState.LoadingError -> {
+                is WebWidgetState.LoadingError -> {
                     // The view state is updated before FinishedState or ActiveState is emitted to
                     // events.
                     updateState(ShowErrorState::reduce)
                     eventsRelay.accept(AnimatedScoreboardState.FinishedState.INSTANCE)
                 }
-                is TalbeTixState.IsDisplayed -> {
+                is WebWidgetState.IsDisplayed -> {
                     updateState(ShowWebView::reduce)
                     eventsRelay.accept(AnimatedScoreboardState.ActiveState.INSTANCE)
                 }

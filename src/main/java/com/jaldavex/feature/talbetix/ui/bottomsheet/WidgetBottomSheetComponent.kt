@@ -22,8 +22,8 @@ import app.ui.colors.errorTextColor
 import app.ui.colors.progressColor
 import app.ui.colors.title22Default
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.talbetix.ui.TalbeTixState
-import com.jaldavex.feature.talbetix.ui.TalbeTixStringResources
+import com.jaldavex.feature.talbetix.ui.WebWidgetState
+import com.jaldavex.feature.talbetix.ui.WebWidgetStringResources
 import com.jaldavex.sdk.extension.removeFromParent
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.BottomSheet
@@ -51,7 +51,7 @@ fun WidgetBottomSheetComponent(
                 contentAlignment = Alignment.Center,
             ) {
                 when (viewState.displayStatus) {
-                    is TalbeTixState.IsDisplayed -> {
+                    is WebWidgetState.IsDisplayed -> {
                         // The factory runs each time this branch enters composition, so the same
                         // contentView is moved into a fresh container.
                         AndroidView(
@@ -74,14 +74,14 @@ fun WidgetBottomSheetComponent(
                         )
                     }
 
-                    is TalbeTixState.IsLoading -> {
+                    is WebWidgetState.IsLoading -> {
                         CircularProgressIndicator(color = MaterialTheme.colors.progressColor)
                     }
 
-                    is TalbeTixState.LoadingError -> {
+                    is WebWidgetState.LoadingError -> {
                         Text(
                             text = stringResourceWithPreview(
-                                id = TalbeTixStringResources.id,
+                                id = WebWidgetStringResources.id,
                                 preview = "Oups...",
                             ),
                             color = MaterialTheme.colors.errorTextColor,

@@ -22,8 +22,8 @@ import base.BaseDialogFragment
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
-import com.jaldavex.feature.talbetix.ui.TalbeTixLayoutResources
-import com.jaldavex.feature.talbetix.ui.TalbeTixStateHolder
+import com.jaldavex.feature.talbetix.ui.WebWidgetLayoutResources
+import com.jaldavex.feature.talbetix.ui.WebWidgetStateHolder
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.actionBarHeight
 import com.jaldavex.sdk.extension.navigationBarHeight
@@ -136,7 +136,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
     protected open fun calculateSheetHeight(): Int {
         val activity = requireActivity()
 
-        val bottomNavigationHeight = resources.getDimensionPixelSize(TalbeTixLayoutResources.id)
+        val bottomNavigationHeight = resources.getDimensionPixelSize(WebWidgetLayoutResources.id)
 
         // Bundle.getInt returns 0 when the key is missing, so the display height is used only when
         // arguments is null.
@@ -170,7 +170,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (contentView as? TalbeTixStateHolder)?.let { stateHolder ->
+        (contentView as? WebWidgetStateHolder)?.let { stateHolder ->
             viewModel.bindState(stateHolder.stateRelay)
         } ?: WidgetBottomSheetException("contentView need to implement ContentViewStateProvider ($contentView)").reportThrowable()
 

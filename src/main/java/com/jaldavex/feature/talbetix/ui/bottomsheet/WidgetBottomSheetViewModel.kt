@@ -2,7 +2,7 @@ package com.jaldavex.feature.talbetix.ui.bottomsheet
 
 import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.feature.talbetix.ui.TalbeTixState
+import com.jaldavex.feature.talbetix.ui.WebWidgetState
 import io.reactivex.Observable
 import viewmodel.BaseViewModelFactory
 
@@ -16,7 +16,7 @@ class WidgetBottomSheetViewModel(appContext: Context
      * Each call adds another subscription, tracked by addDisposable. Every emission is copied into
      * the view state.
      */
-    fun bindState(state: Observable<TalbeTixState>) {
+    fun bindState(state: Observable<WebWidgetState>) {
         state.subscribe { newState ->
             updateViewState { viewState ->
                 viewState.copy(newState)

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.talbetix.ui.bottomsheet
 
-import com.jaldavex.feature.talbetix.ui.TalbeTixState
+import com.jaldavex.feature.talbetix.ui.WebWidgetState
 
 data class WidgetBottomSheetViewState(
-  val displayStatus: TalbeTixState = TalbeTixState.IsLoading.instance,
+  val displayStatus: WebWidgetState = WebWidgetState.IsLoading.instance,
 )

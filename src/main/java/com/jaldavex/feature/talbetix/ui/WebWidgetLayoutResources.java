@@ -1,10 +1,10 @@
 package com.jaldavex.feature.talbetix.ui;
 
-public abstract class TalbeTixStringResources {
+public abstract class WebWidgetLayoutResources {
     public static final int id;
 
     static {
         // The id is a fixed constant, assigned once when the class loads.
-        id = 2132019221;
+        id = 2131165332;
     }
 }

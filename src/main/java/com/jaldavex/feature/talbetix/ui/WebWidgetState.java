@@ -4,15 +4,15 @@ package com.jaldavex.feature.talbetix.ui;
  * Three states are defined here: loading, displayed and loading error. Each is a stateless
  * singleton compared by type only.
  */
-public interface TalbeTixState {
-    public static final class IsDisplayed implements TalbeTixState {
-        public static final TalbeTixState.IsDisplayed instance = new com.jaldavex.feature.talbetix.ui.TalbeTixState.IsDisplayed();
+public interface WebWidgetState {
+    public static final class IsDisplayed implements WebWidgetState {
+        public static final WebWidgetState.IsDisplayed instance = new com.jaldavex.feature.talbetix.ui.WebWidgetState.IsDisplayed();
         private IsDisplayed() {
             super();
         }
 
         public boolean equals(Object other) {
-            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.TalbeTixState.IsDisplayed;
+            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.WebWidgetState.IsDisplayed;
         }
 
         public String toString() {
@@ -24,14 +24,14 @@ public interface TalbeTixState {
         }
     }
 
-    public static final class IsLoading implements TalbeTixState {
-        public static final TalbeTixState.IsLoading instance = new com.jaldavex.feature.talbetix.ui.TalbeTixState.IsLoading();
+    public static final class IsLoading implements WebWidgetState {
+        public static final WebWidgetState.IsLoading instance = new com.jaldavex.feature.talbetix.ui.WebWidgetState.IsLoading();
         private IsLoading() {
             super();
         }
 
         public boolean equals(Object other) {
-            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.TalbeTixState.IsLoading;
+            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.WebWidgetState.IsLoading;
         }
 
         public String toString() {
@@ -46,14 +46,14 @@ public interface TalbeTixState {
     /**
      * Equality is by type, so any LoadingError matches any other LoadingError.
      */
-    public static final class LoadingError implements TalbeTixState {
-        public static final TalbeTixState.LoadingError instance = new com.jaldavex.feature.talbetix.ui.TalbeTixState.LoadingError();
+    public static final class LoadingError implements WebWidgetState {
+        public static final WebWidgetState.LoadingError instance = new com.jaldavex.feature.talbetix.ui.WebWidgetState.LoadingError();
         private LoadingError() {
             super();
         }
 
         public boolean equals(Object other) {
-            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.TalbeTixState.LoadingError;
+            return this == other || other instanceof com.jaldavex.feature.talbetix.ui.WebWidgetState.LoadingError;
         }
 
         public String toString() {

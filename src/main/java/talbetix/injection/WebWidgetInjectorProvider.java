@@ -1,8 +1,8 @@
 package talbetix.injection;
 
-public interface TalbeTixInjectorProvider {
+public interface WebWidgetInjectorProvider {
     /**
      * The injector of the widget views and of their bottom sheet, supplied by the application.
      */
-    TalbeTixInjector getTalbeTixInjector();
+    WebWidgetInjector getWebWidgetInjector();
 }

@@ -2,9 +2,9 @@ package com.jaldavex.feature.talbetix.ui;
 
 import io.reactivex.Observable;
 
-public interface TalbeTixStateHolder {
+public interface WebWidgetStateHolder {
     /**
      * Callers get the widget's state relay through this method.
      */
-    Observable<TalbeTixState> getStateRelay();
+    Observable<WebWidgetState> getStateRelay();
 }

@@ -1,10 +1,10 @@
 package com.jaldavex.feature.talbetix.ui;
 
-public abstract class TalbeTixLayoutResources {
+public abstract class WebWidgetStringResources {
     public static final int id;
 
     static {
         // The id is a fixed constant, assigned once when the class loads.
-        id = 2131165332;
+        id = 2132019221;
     }
 }
