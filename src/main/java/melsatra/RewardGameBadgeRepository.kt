@@ -1,6 +1,6 @@
 package melsatra
 
 /**
- * Holds the Melsa Tra badge state; its holders only keep a reference to it.
+ * Holds the reward game badge state; its holders only keep a reference to it.
  */
 interface RewardGameBadgeRepository

@@ -3,7 +3,7 @@ package melsatra
 import io.reactivex.Single
 
 /**
- * Gives the Melsa Tra page url of a uuid: the sport one, or the one of any other sub-universe.
+ * Gives the reward game page url of a uuid: the sport one, or the one of any other sub-universe.
  */
 interface RewardGamePageRepository {
 
