@@ -45,7 +45,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.firstNames?.firstOrNull()?.let { it.firstWord() } ?: "")))}
         // Seeds the field through the relay with the cursor after the last character, e.g. a
         // 5-letter name gives TextRange(5).
-        getRegisterViewModel()?.surname?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
+        getRegisterViewModel()?.surname?.let { surname -> textFieldRelay.accept(TextFieldValue(surname, TextRange(surname.length)))}
     }
 
     override fun onNotCurrentStep() {
