@@ -47,8 +47,8 @@ public final class ResourceIds {
     public static final int copiedIcon = R.drawable.copied_icon;
     public static final int copyIcon = R.drawable.copy_icon;
     public static final int ctaIcon = R.drawable.cta_icon;
-    public static final int cyroVanIcon = R.drawable.cyro_van_icon;
-    public static final int cyroVanSucceededIcon = R.drawable.cyro_van_succeeded_icon;
+    public static final int welcomeOfferIcon = R.drawable.cyro_van_icon;
+    public static final int welcomeOfferSucceededIcon = R.drawable.cyro_van_succeeded_icon;
     public static final int dateRuleIcon = R.drawable.date_rule_icon;
     public static final int decorationDefault = R.drawable.decoration_default;
     public static final int decorationSelected = R.drawable.decoration_selected;
@@ -70,7 +70,7 @@ public final class ResourceIds {
     public static final int freebetsIcon = R.drawable.freebets_icon;
     public static final int giftPlaceholder = R.drawable.gift_placeholder;
     public static final int helpIcon = R.drawable.help_icon;
-    public static final int hftLorviLia = R.drawable.hft_lorvi_lia;
+    public static final int hftCopyBet = R.drawable.hft_lorvi_lia;
     public static final int hintIcon = R.drawable.hint_icon;
     public static final int hotMarketIcon = R.drawable.hot_market_icon;
     public static final int howToFindRibCardIcon = R.drawable.how_to_find_rib_card_icon;
@@ -132,7 +132,7 @@ public final class ResourceIds {
     public static final int otherStatusIcon = R.drawable.other_status_icon;
     public static final int passwordHiddenToggleLabel = R.string.password_hidden_toggle_label;
     public static final int passwordVisibleToggleLabel = R.string.password_visible_toggle_label;
-    public static final int pellaDexHeaderIcon = R.drawable.pella_dex_header_icon;
+    public static final int betBuilderHeaderIcon = R.drawable.pella_dex_header_icon;
     public static final int pendingIcon = R.drawable.pending_icon;
     public static final int plusIcon = R.drawable.plus_icon;
     public static final int popularIcon = R.drawable.popular_icon;

@@ -9,14 +9,14 @@ import app.ui.colors.betHeaderTextColor
 data class BetHeaderViewState(
     val isLive: Boolean = false,
     val headerText: String = "",
-    val statusSelections: List<EvtaVioHeaderItem> = emptyList(),
+    val statusSelections: List<MyBetsHeaderItem> = emptyList(),
     val isExpanded: Boolean = false,
 
     val betResultTagViewState: BetResultTagViewState = BetResultTagViewState(),
 
     val shareButtonVisible: Boolean = false,
 
-    val lorviLiaVisible: Boolean = false,
+    val copyBetVisible: Boolean = false,
 ) {
 
     /**

@@ -3,8 +3,8 @@ package onboarding
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class SuperSubOnboardingRepositoryProvider(
-    private val localDataSource: n90.a_2<ObjectDataStore>,
-) : n80.c_2<SuperSubOnboardingRepository> {
+    private val localDataSource: javax.inject.Provider<ObjectDataStore>,
+) : dagger.internal.Factory<SuperSubOnboardingRepository> {
 
     /**
      * Each call builds a new repository around whatever localDataSource.get() returns.
@@ -17,7 +17,7 @@ class SuperSubOnboardingRepositoryProvider(
 
         @JvmStatic
         fun create(
-            localDataSource: n90.a_2<ObjectDataStore>,
+            localDataSource: javax.inject.Provider<ObjectDataStore>,
         ): SuperSubOnboardingRepositoryProvider {
             return SuperSubOnboardingRepositoryProvider(
                 localDataSource = localDataSource,

@@ -2,28 +2,28 @@ package popular
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
-import app.tracking.PeltaRixMapper
+import app.tracking.BoostedOddsMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import zenvaza.scoreboard.ProtoTopPlayerMapper
 
 public class PopularMapperFactory(
-  private val eventDomainMapper: a_2<MatchDomainMapper>,
-  private val velvaRoMapper: a_2<ScoreboardEventMapper>,
-  private val topPlayerMapper: a_2<ProtoTopPlayerMapper>,
-  private val peltaRixMapper: a_2<PeltaRixMapper>,
-  private val featureFlipManager: a_2<FeatureFlipManager>,
-) : c_2<PopularMapper> {
+  private val eventDomainMapper: Provider<MatchDomainMapper>,
+  private val velvaRoMapper: Provider<ScoreboardEventMapper>,
+  private val topPlayerMapper: Provider<ProtoTopPlayerMapper>,
+  private val boostedOddsMapper: Provider<BoostedOddsMapper>,
+  private val featureFlipManager: Provider<FeatureFlipManager>,
+) : Factory<PopularMapper> {
   /**
-   * Each call invokes get on every a_2 argument and builds a new PopularMapper. Nothing is cached
+   * Each call invokes get on every Provider argument and builds a new PopularMapper. Nothing is cached
    * here.
    */
   public override fun `get`(): PopularMapper = newInstance(
     eventDomainMapper.`get`(),
     velvaRoMapper.`get`(),
     topPlayerMapper.`get`(),
-    peltaRixMapper.`get`(),
+    boostedOddsMapper.`get`(),
     featureFlipManager.`get`(),
   )
 
@@ -31,16 +31,16 @@ public class PopularMapperFactory(
     // Only stores the arguments. Their get is not called until this factory's get runs.
     @JvmStatic
     public fun create(
-      eventDomainMapper: a_2<MatchDomainMapper>,
-      velvaRoMapper: a_2<ScoreboardEventMapper>,
-      topPlayerMapper: a_2<ProtoTopPlayerMapper>,
-      peltaRixMapper: a_2<PeltaRixMapper>,
-      featureFlipManager: a_2<FeatureFlipManager>,
+      eventDomainMapper: Provider<MatchDomainMapper>,
+      velvaRoMapper: Provider<ScoreboardEventMapper>,
+      topPlayerMapper: Provider<ProtoTopPlayerMapper>,
+      boostedOddsMapper: Provider<BoostedOddsMapper>,
+      featureFlipManager: Provider<FeatureFlipManager>,
     ): PopularMapperFactory = PopularMapperFactory(
       eventDomainMapper,
       velvaRoMapper,
       topPlayerMapper,
-      peltaRixMapper,
+      boostedOddsMapper,
       featureFlipManager,
     )
 
@@ -49,13 +49,13 @@ public class PopularMapperFactory(
       eventDomainMapper: MatchDomainMapper,
       velvaRoMapper: ScoreboardEventMapper,
       topPlayerMapper: ProtoTopPlayerMapper,
-      peltaRixMapper: PeltaRixMapper,
+      boostedOddsMapper: BoostedOddsMapper,
       featureFlipManager: FeatureFlipManager,
     ): PopularMapper = PopularMapper(
       eventDomainMapper,
       velvaRoMapper,
       topPlayerMapper,
-      peltaRixMapper,
+      boostedOddsMapper,
       featureFlipManager,
     )
   }

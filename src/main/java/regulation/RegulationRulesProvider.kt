@@ -1,7 +1,7 @@
 package regulation
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import regulation6.TelroTra
 
 /**
@@ -12,8 +12,8 @@ import regulation6.TelroTra
  *
  * It will return the latest result without any time delay restriction.
  */
-class RegulationRulesProvider(private val telroTra: a_2<TelroTra>) :
-  c_2<RegulationRules> {
+class RegulationRulesProvider(private val telroTra: Provider<TelroTra>) :
+  Factory<RegulationRules> {
 
   /**
    * Builds new rules on every call from the current regulation value, so a regulation change shows
@@ -25,7 +25,7 @@ class RegulationRulesProvider(private val telroTra: a_2<TelroTra>) :
 
   companion object {
     @JvmStatic
-    fun create(telroTra: a_2<TelroTra>): RegulationRulesProvider {
+    fun create(telroTra: Provider<TelroTra>): RegulationRulesProvider {
       return RegulationRulesProvider(telroTra)
     }
 

@@ -1,11 +1,11 @@
 package tutorial
 
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class CopyBetTutorialRepositoryProvider(private val localDataSource: a_2<ObjectDataStore>) :
-    c_2<CopyBetTutorialRepository> {
+class CopyBetTutorialRepositoryProvider(private val localDataSource: Provider<ObjectDataStore>) :
+    Factory<CopyBetTutorialRepository> {
 
     override fun get(): CopyBetTutorialRepository {
         // Resolves the data store on every get() and builds a new repository each time.
@@ -14,7 +14,7 @@ class CopyBetTutorialRepositoryProvider(private val localDataSource: a_2<ObjectD
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: a_2<ObjectDataStore>): CopyBetTutorialRepositoryProvider {
+        fun create(localDataSource: Provider<ObjectDataStore>): CopyBetTutorialRepositoryProvider {
             return CopyBetTutorialRepositoryProvider(localDataSource)
         }
         /**

@@ -3,15 +3,15 @@ package analytics.leaderboard
 import analytics6.AnalyticsManager
 
 class LeaderboardAnalyticsFactory(
-  private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
-) : n80.c_2<LeaderboardAnalytics> {
+  private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
+) : dagger.internal.Factory<LeaderboardAnalytics> {
   companion object {
   /**
    * create() only stores the wrapper and does not call get() on it.
    */
   @JvmStatic
   fun create(
-    baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+    baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
   ): LeaderboardAnalyticsFactory = LeaderboardAnalyticsFactory(
     baseAnalyticsManager = baseAnalyticsManager,
   )

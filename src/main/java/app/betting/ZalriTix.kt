@@ -17,13 +17,13 @@ data class ZalriTix(
     val taxOnWinningsRate: Decimal? = null,
     val freebetMode: FundsType = FundsType.FREEBET,
     // Minimum odds needed per validated new selection in order to append any new selections into the stake
-    val pelmeVoMinimumOddsPerAddedSelection: Decimal = MoneyFactory.of(1.1),
+    val editBetMinimumOddsPerAddedSelection: Decimal = MoneyFactory.of(1.1),
     val maximumWinningsLimit: Decimal? = null,
     /**
      * Precision used when scaling winnings.
      * Default is 2 decimals.
      */
     val winningsScalePrecision: Int = 2,
-    val isMultiPeltaRixEnabled: Boolean = false,
+    val isMultiBoostedOddsEnabled: Boolean = false,
     val noTaxOnStakeSettings: NoTaxOnStakeSettings? = null,
 )

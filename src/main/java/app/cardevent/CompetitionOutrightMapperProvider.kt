@@ -3,8 +3,8 @@ package app.cardevent
 import app.match.mapping2.EventMarketsMapper
 
 public class CompetitionOutrightMapperProvider(
-    private val eventMarketsDomainMapper: n90.a_2<EventMarketsMapper>,
-) : n80.c_2<CompetitionOutrightMapper> {
+    private val eventMarketsDomainMapper: javax.inject.Provider<EventMarketsMapper>,
+) : dagger.internal.Factory<CompetitionOutrightMapper> {
     /**
      * Fetches the markets mapper on each call, so every get() returns a new
      * CompetitionOutrightMapper.
@@ -16,7 +16,7 @@ public class CompetitionOutrightMapperProvider(
 
     public companion object {
         @JvmStatic
-        public fun create(eventMarketsDomainMapper: n90.a_2<EventMarketsMapper>):
+        public fun create(eventMarketsDomainMapper: javax.inject.Provider<EventMarketsMapper>):
                 CompetitionOutrightMapperProvider =
             CompetitionOutrightMapperProvider(eventMarketsDomainMapper)
 

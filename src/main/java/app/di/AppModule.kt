@@ -3,8 +3,8 @@ package app.di
 import app.jalvedor.JalvedorCalculatorFacade
 import app.winnings.GetSingleState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
-import cyderio.CydeRioFacade
-import galsavex.tabs.GalsaVexTabsFacade
+import cyderio.TaxDetailsFacade
+import galsavex.tabs.BetSlipTabsFacade
 import jalvedor.edit.BetEditFacade
 import jalvedor.system.SystemBetEvaluator
 import obnetro.JalveDorSummaryFactory
@@ -17,11 +17,11 @@ object AppModule {
 
     fun betEditFacade(): BetEditFacade = BetEditFacade()
 
-    fun cydeRioFacade(): CydeRioFacade = CydeRioFacade()
+    fun taxDetailsFacade(): TaxDetailsFacade = TaxDetailsFacade()
 
-    fun galsaVexTabsFacade(): GalsaVexTabsFacade = GalsaVexTabsFacade()
+    fun betSlipTabsFacade(): BetSlipTabsFacade = BetSlipTabsFacade()
 
-    fun getSingleState(): GetSingleState = SharedComponentsInjector.galsaVexWinningsCalculator
+    fun getSingleState(): GetSingleState = SharedComponentsInjector.betSlipWinningsCalculator
 
     fun jalveDorSummaryFactory(): JalveDorSummaryFactory = JalveDorSummaryFactory()
 

@@ -1,12 +1,12 @@
 package app.di3
 
 import com.jaldavex.sdk.helpers.IsoDateFormatter
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ApiDateAdapterProvider(
-    private val dateApiFormat: a_2<IsoDateFormatter>
-) : c_2<ApiDateAdapter> {
+    private val dateApiFormat: Provider<IsoDateFormatter>
+) : Factory<ApiDateAdapter> {
 
     /**
      * Each get() wraps the formatter obtained at that call in a new adapter, which is never
@@ -19,7 +19,7 @@ class ApiDateAdapterProvider(
     companion object {
 
         @JvmStatic
-        fun create(dateApiFormat: a_2<IsoDateFormatter>): ApiDateAdapterProvider {
+        fun create(dateApiFormat: Provider<IsoDateFormatter>): ApiDateAdapterProvider {
             return ApiDateAdapterProvider(dateApiFormat)
         }
 

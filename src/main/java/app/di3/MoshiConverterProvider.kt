@@ -1,12 +1,12 @@
 package app.di3
 
 import com.squareup.moshi.Moshi
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MoshiConverterProvider(
-    private val moshi: a_2<Moshi>
-) : c_2<MoshiConverter> {
+    private val moshi: Provider<Moshi>
+) : Factory<MoshiConverter> {
 
     /**
      * Each get() wraps the Moshi obtained at that call in a new converter, which is never cached.
@@ -18,7 +18,7 @@ class MoshiConverterProvider(
     companion object {
 
         @JvmStatic
-        fun create(moshi: a_2<Moshi>): MoshiConverterProvider {
+        fun create(moshi: Provider<Moshi>): MoshiConverterProvider {
             return MoshiConverterProvider(moshi)
         }
 

@@ -1,10 +1,10 @@
 package app.errors
 
-import app.brimeto.BrimetoInteractor
+import app.brimeto.OtaTranslationsInteractor
 import app.update.GetUpdateUseCase
 import update.UpdateDisplay
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
-import io.reactivex.x_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -12,19 +12,19 @@ class SplashDataLoader @Inject constructor(
     private val fetchAbTestsUseCase: SyncAbTestsUseCase,
     private val fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
     private val getUpdateUseCase: GetUpdateUseCase,
-    private val getBrimetoFirstFetchUseCase: BrimetoInteractor
+    private val getOtaTranslationsFirstFetchUseCase: OtaTranslationsInteractor
 ) {
     /**
      * The emitted value is only the update display. The A/B test, bets settings and brimeto
      * results are dropped by the combiner.
      */
-    fun loadSplashData(): x_2<UpdateDisplay> {
+    fun loadSplashData(): Single<UpdateDisplay> {
         // Only the update display is kept from the zipped results
-        return x_2.zip(
+        return Single.zip(
             getUpdateUseCase.execute(),
             fetchAbTestsUseCase.execute().timeout(2000, TimeUnit.MILLISECONDS),
             fetchBetsSettingsUseCase.fetch(),
-            getBrimetoFirstFetchUseCase.fetchBrimeto().timeout(1000, TimeUnit.MILLISECONDS).onErrorReturnItem(Unit),
+            getOtaTranslationsFirstFetchUseCase.fetchOtaTranslations().timeout(1000, TimeUnit.MILLISECONDS).onErrorReturnItem(Unit),
             { updateDisplay, _, _, _ -> updateDisplay }
         )
     }

@@ -1,35 +1,35 @@
 package app.errors
 
-import app.brimeto.BrimetoInteractor
+import app.brimeto.OtaTranslationsInteractor
 import app.update.GetUpdateUseCase
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SplashDataLoaderFactory(
-        private val fetchAbTestsUseCase: a_2<SyncAbTestsUseCase>,
-        private val fetchBetsSettingsUseCase: a_2<FetchBetsSettingsUseCase>,
-        private val getUpdateUseCase: a_2<GetUpdateUseCase>,
-        private val getBrimetoFirstFetchUseCase: a_2<BrimetoInteractor>
-): c_2<SplashDataLoader> {
+        private val fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
+        private val fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
+        private val getUpdateUseCase: Provider<GetUpdateUseCase>,
+        private val getOtaTranslationsFirstFetchUseCase: Provider<OtaTranslationsInteractor>
+): Factory<SplashDataLoader> {
     /**
      * The four dependencies are resolved in the same order as the constructor parameters. Every
      * call resolves them again and builds a new loader.
      */
     override fun `get`() = newInstance(fetchAbTestsUseCase.`get`(),
-            fetchBetsSettingsUseCase.`get`(), getUpdateUseCase.`get`(), getBrimetoFirstFetchUseCase.`get`())
+            fetchBetsSettingsUseCase.`get`(), getUpdateUseCase.`get`(), getOtaTranslationsFirstFetchUseCase.`get`())
 
     
     companion object {
         // JvmStatic makes create callable as a static method from Java.
         @JvmStatic
         fun create(
-                fetchAbTestsUseCase: a_2<SyncAbTestsUseCase>,
-                fetchBetsSettingsUseCase: a_2<FetchBetsSettingsUseCase>,
-                getUpdateUseCase: a_2<GetUpdateUseCase>,
-                getBrimetoFirstFetchUseCase: a_2<BrimetoInteractor>
+                fetchAbTestsUseCase: Provider<SyncAbTestsUseCase>,
+                fetchBetsSettingsUseCase: Provider<FetchBetsSettingsUseCase>,
+                getUpdateUseCase: Provider<GetUpdateUseCase>,
+                getOtaTranslationsFirstFetchUseCase: Provider<OtaTranslationsInteractor>
         ): SplashDataLoaderFactory = SplashDataLoaderFactory(fetchAbTestsUseCase, fetchBetsSettingsUseCase,
-                getUpdateUseCase, getBrimetoFirstFetchUseCase)
+                getUpdateUseCase, getOtaTranslationsFirstFetchUseCase)
                         
         
         // Argument order must match the SplashDataLoader constructor. Two parameters share a type,
@@ -38,8 +38,8 @@ class SplashDataLoaderFactory(
                 fetchAbTestsUseCase: SyncAbTestsUseCase,
                 fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
                 getUpdateUseCase: GetUpdateUseCase,
-                getBrimetoFirstFetchUseCase: BrimetoInteractor
+                getOtaTranslationsFirstFetchUseCase: OtaTranslationsInteractor
         ) = SplashDataLoader(fetchAbTestsUseCase, fetchBetsSettingsUseCase, getUpdateUseCase,
-                getBrimetoFirstFetchUseCase)
+                getOtaTranslationsFirstFetchUseCase)
     }
 }

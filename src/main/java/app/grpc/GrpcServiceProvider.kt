@@ -1,14 +1,14 @@
 package app.grpc
 
 import grpc.SyncCoroutineStub
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import n90.a_2
-import z80.r0_2
+import javax.inject.Provider
+import io.grpc.ManagedChannel
 
 class GrpcServiceProvider(
-    private val grpcChannel: a_2<r0_2>
-) : c_2<SyncCoroutineStub> {
+    private val grpcChannel: Provider<ManagedChannel>
+) : Factory<SyncCoroutineStub> {
 
     /**
      * Builds a new stub from the resolved channel on each call; nothing is cached.
@@ -19,14 +19,14 @@ class GrpcServiceProvider(
 
     companion object {
         @JvmStatic
-        fun create(grpcChannel: a_2<r0_2>): GrpcServiceProvider {
+        fun create(grpcChannel: Provider<ManagedChannel>): GrpcServiceProvider {
             return GrpcServiceProvider(grpcChannel)
         }
 
         /**
          * Delegates to GrpcServiceModule, keeping stub construction in one place.
          */
-        fun createClient(grpcChannel: r0_2): SyncCoroutineStub {
+        fun createClient(grpcChannel: ManagedChannel): SyncCoroutineStub {
             return Preconditions.checkNotNull(
                 GrpcServiceModule.provideGrpcService(grpcChannel),
                 "Cannot return null from a non-@Nullable @Provides method"

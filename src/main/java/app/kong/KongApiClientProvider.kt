@@ -1,12 +1,12 @@
 package app.kong
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class KongApiClientProvider(
-    private val kongRetrofit: a_2<Retrofit>
-) : c_2<KongApiClient> {
+    private val kongRetrofit: Provider<Retrofit>
+) : Factory<KongApiClient> {
 
     /**
      * Each call builds a new client; nothing here caches one.
@@ -17,7 +17,7 @@ class KongApiClientProvider(
 
     companion object {
         @JvmStatic
-        fun create(kongRetrofit: a_2<Retrofit>): KongApiClientProvider {
+        fun create(kongRetrofit: Provider<Retrofit>): KongApiClientProvider {
             return KongApiClientProvider(kongRetrofit)
         }
 

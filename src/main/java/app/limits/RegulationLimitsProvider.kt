@@ -1,12 +1,12 @@
 package app.limits
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationLimitsProvider(
-    private val telroTra: a_2<TelroTra>
-) : c_2<RegulationLimits> {
+    private val telroTra: Provider<TelroTra>
+) : Factory<RegulationLimits> {
 
     /**
      * Each call builds a fresh RegulationLimits; nothing is cached between calls.
@@ -17,7 +17,7 @@ class RegulationLimitsProvider(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: a_2<TelroTra>): RegulationLimitsProvider {
+        fun create(telroTra: Provider<TelroTra>): RegulationLimitsProvider {
             return RegulationLimitsProvider(telroTra)
         }
 

@@ -1,10 +1,10 @@
 package app.market
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class GroupedSelectionMapperProvider(private val selectionMapper: a_2<*>) :
-    c_2<GroupedSelectionMapper> {
+class GroupedSelectionMapperProvider(private val selectionMapper: Provider<*>) :
+    Factory<GroupedSelectionMapper> {
 
     /**
      * Builds a new mapper on every call. The cast throws ClassCastException if the provider yields
@@ -20,7 +20,7 @@ class GroupedSelectionMapperProvider(private val selectionMapper: a_2<*>) :
          * Only wraps the provider until get() is called.
          */
         @JvmStatic
-        fun create(selectionMapper: a_2<*>): GroupedSelectionMapperProvider {
+        fun create(selectionMapper: Provider<*>): GroupedSelectionMapperProvider {
             return GroupedSelectionMapperProvider(selectionMapper)
         }
 

@@ -1,10 +1,10 @@
 package app.market
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class SelectionListMapperProvider(private val grpcSelectionMapper: a_2<*>) :
-    c_2<SelectionListMapper> {
+class SelectionListMapperProvider(private val grpcSelectionMapper: Provider<*>) :
+    Factory<SelectionListMapper> {
 
     /**
      * Builds a new mapper on every call. The cast throws ClassCastException if the provider yields
@@ -20,7 +20,7 @@ class SelectionListMapperProvider(private val grpcSelectionMapper: a_2<*>) :
          * Only wraps the provider until get() is called.
          */
         @JvmStatic
-        fun create(grpcSelectionMapper: a_2<*>): SelectionListMapperProvider {
+        fun create(grpcSelectionMapper: Provider<*>): SelectionListMapperProvider {
             return SelectionListMapperProvider(grpcSelectionMapper)
         }
 

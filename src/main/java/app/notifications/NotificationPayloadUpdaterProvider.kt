@@ -1,42 +1,42 @@
 package app.notifications
 
-import app.calsalor.CalsaLorNotificationUpdater
+import app.calsalor.HotBetNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import app.tracking.PeltaRixUpdater
-import n80.c_2
-import n90.a_2
+import app.tracking.BoostedOddsUpdater
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Holds the four updater holders unresolved; get() resolves all of them, so every call returns a
  * new NotificationPayloadUpdater.
  */
 class NotificationPayloadUpdaterProvider(
-	private val matchUpdater: a_2<MatchNotificationApplier>,
-	private val calsaLorUpdater: a_2<CalsaLorNotificationUpdater>,
-	private val velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-	private val peltaRixUpdater: a_2<PeltaRixUpdater>
-) : c_2<NotificationPayloadUpdater> {
+	private val matchUpdater: Provider<MatchNotificationApplier>,
+	private val hotBetUpdater: Provider<HotBetNotificationUpdater>,
+	private val velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+	private val boostedOddsUpdater: Provider<BoostedOddsUpdater>
+) : Factory<NotificationPayloadUpdater> {
 	override fun get(): NotificationPayloadUpdater {
 		return provideUpdater(
-			matchUpdater.get(), calsaLorUpdater.get(),
-			velvaRoUpdater.get(), peltaRixUpdater.get()
+			matchUpdater.get(), hotBetUpdater.get(),
+			velvaRoUpdater.get(), boostedOddsUpdater.get()
 		)
 	}
 
 	companion object {
 		@JvmStatic
 		fun create(
-			matchUpdater: a_2<MatchNotificationApplier>,
-			calsaLorUpdater: a_2<CalsaLorNotificationUpdater>,
-			velvaRoUpdater: a_2<VelvaRoNotificationApplier>,
-			peltaRixUpdater: a_2<PeltaRixUpdater>
+			matchUpdater: Provider<MatchNotificationApplier>,
+			hotBetUpdater: Provider<HotBetNotificationUpdater>,
+			velvaRoUpdater: Provider<VelvaRoNotificationApplier>,
+			boostedOddsUpdater: Provider<BoostedOddsUpdater>
 		): NotificationPayloadUpdaterProvider {
 			return NotificationPayloadUpdaterProvider(
 				matchUpdater,
-				calsaLorUpdater,
+				hotBetUpdater,
 				velvaRoUpdater,
-				peltaRixUpdater
+				boostedOddsUpdater
 			)
 		}
 
@@ -46,15 +46,15 @@ class NotificationPayloadUpdaterProvider(
 		 */
 		fun provideUpdater(
 			matchUpdater: MatchNotificationApplier,
-			calsaLorUpdater: CalsaLorNotificationUpdater,
+			hotBetUpdater: HotBetNotificationUpdater,
 			velvaRoUpdater: VelvaRoNotificationApplier,
-			peltaRixUpdater: PeltaRixUpdater
+			boostedOddsUpdater: BoostedOddsUpdater
 		): NotificationPayloadUpdater {
 			return NotificationPayloadUpdater(
 				matchUpdater,
-				calsaLorUpdater,
+				hotBetUpdater,
 				velvaRoUpdater,
-				peltaRixUpdater
+				boostedOddsUpdater
 			)
 		}
 	}

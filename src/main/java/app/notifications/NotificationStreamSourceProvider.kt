@@ -1,14 +1,14 @@
 package app.notifications
 
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 
 class NotificationStreamSourceProvider(
-	private val ioDispatcher: a_2<CoroutineContext>,
-	private val stub: a_2<OfferingCoroutineStub>
-) : c_2<NotificationStreamSource> {
+	private val ioDispatcher: Provider<CoroutineContext>,
+	private val stub: Provider<OfferingCoroutineStub>
+) : Factory<NotificationStreamSource> {
 	/**
 	 * Resolves both holders on each call and returns a new NotificationStreamSource.
 	 */
@@ -19,8 +19,8 @@ class NotificationStreamSourceProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			ioDispatcher: a_2<CoroutineContext>,
-			stub: a_2<OfferingCoroutineStub>
+			ioDispatcher: Provider<CoroutineContext>,
+			stub: Provider<OfferingCoroutineStub>
 		): NotificationStreamSourceProvider {
 			return NotificationStreamSourceProvider(ioDispatcher, stub)
 		}

@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheClearerProvider(
-    private val repository: a_2<DataStore>
-) : c_2<PageCacheClearer> {
+    private val repository: Provider<DataStore>
+) : Factory<PageCacheClearer> {
 
     /**
      * Each call builds a new clearer; this provider keeps no instance.
@@ -18,7 +18,7 @@ class PageCacheClearerProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCacheClearerProvider {
+        fun create(repository: Provider<DataStore>): PageCacheClearerProvider {
             // Wraps the argument without calling get().
             return PageCacheClearerProvider(repository)
         }

@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheObserverProvider(
-    private val repository: a_2<DataStore>
-) : c_2<PageCacheObserver> {
+    private val repository: Provider<DataStore>
+) : Factory<PageCacheObserver> {
 
     /**
      * Each call builds a new observer; this provider keeps no instance.
@@ -18,7 +18,7 @@ class PageCacheObserverProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCacheObserverProvider {
+        fun create(repository: Provider<DataStore>): PageCacheObserverProvider {
             // Wraps the argument without calling get().
             return PageCacheObserverProvider(repository)
         }

@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCachePresenceCheckerProvider(
-    private val repository: a_2<DataStore>
-) : c_2<PageCachePresenceChecker> {
+    private val repository: Provider<DataStore>
+) : Factory<PageCachePresenceChecker> {
 
     /**
      * Each call builds a new checker; this provider keeps no instance.
@@ -18,7 +18,7 @@ class PageCachePresenceCheckerProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCachePresenceCheckerProvider {
+        fun create(repository: Provider<DataStore>): PageCachePresenceCheckerProvider {
             // Wraps the argument without calling get() on it.
             return PageCachePresenceCheckerProvider(repository)
         }

@@ -1,14 +1,14 @@
 package app.pagecache
 
 import com.jaldavex.sdk.helpers.Clock
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCacheResolverProvider(
-    private val repository: a_2<DataStore>,
-    private val nowProvider: a_2<Clock>
-) : c_2<PageCacheResolver> {
+    private val repository: Provider<DataStore>,
+    private val nowProvider: Provider<Clock>
+) : Factory<PageCacheResolver> {
 
     /**
      * Each call builds a new resolver; this provider keeps no instance.
@@ -21,8 +21,8 @@ class PageCacheResolverProvider(
 
         @JvmStatic
         fun create(
-            repository: a_2<DataStore>,
-            nowProvider: a_2<Clock>
+            repository: Provider<DataStore>,
+            nowProvider: Provider<Clock>
         ): PageCacheResolverProvider {
             // Only wraps the arguments; nothing is resolved until get() is called.
             return PageCacheResolverProvider(repository, nowProvider)

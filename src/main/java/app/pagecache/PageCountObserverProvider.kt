@@ -1,12 +1,12 @@
 package app.pagecache
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import data.store.DataStore
 
 class PageCountObserverProvider(
-    private val repository: a_2<DataStore>
-) : c_2<PageCountObserver> {
+    private val repository: Provider<DataStore>
+) : Factory<PageCountObserver> {
 
     /**
      * Each call builds a new observer; this provider keeps no instance.
@@ -18,7 +18,7 @@ class PageCountObserverProvider(
     companion object {
 
         @JvmStatic
-        fun create(repository: a_2<DataStore>): PageCountObserverProvider {
+        fun create(repository: Provider<DataStore>): PageCountObserverProvider {
             // Wraps the argument without calling get().
             return PageCountObserverProvider(repository)
         }

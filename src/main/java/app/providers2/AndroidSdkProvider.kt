@@ -2,12 +2,11 @@ package app.providers2
 
 import android.content.Context
 import com.jaldavex.sdk.android.AndroidSdk
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class AndroidSdkProvider(
-        private val appContextProvider: a_2<Context>
-) : c_2<AndroidSdk> {
+        private val appContextProvider: Provider<Context>
+) : dagger.internal.Factory<AndroidSdk> {
 
   /**
    * Each call resolves the context and constructs a new AndroidSdk around it.
@@ -17,7 +16,7 @@ class AndroidSdkProvider(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) = AndroidSdkProvider(appContextProvider)
+    fun create(appContextProvider: Provider<Context>) = AndroidSdkProvider(appContextProvider)
 
     fun createAndroidSdk(appContext: Context) = AndroidSdk(appContext)
   }

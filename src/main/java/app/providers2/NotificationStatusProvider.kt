@@ -1,12 +1,11 @@
 package app.providers2
 
 import android.content.Context
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class NotificationStatusProvider(
-        private val appContextProvider: a_2<Context>
-) : c_2<NotificationStatus> {
+        private val appContextProvider: Provider<Context>
+) : dagger.internal.Factory<NotificationStatus> {
 
   /**
    * Each call resolves the context again and returns a new NotificationStatus.
@@ -16,7 +15,7 @@ class NotificationStatusProvider(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) =
+    fun create(appContextProvider: Provider<Context>) =
             NotificationStatusProvider(appContextProvider)
 
     fun createStatus(appContext: Context) = NotificationStatus(appContext)

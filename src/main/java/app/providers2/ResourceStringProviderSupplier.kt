@@ -1,12 +1,11 @@
 package app.providers2
 
 import android.content.Context
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class ResourceStringProviderSupplier(
-        private val appContextProvider: a_2<Context>
-) : c_2<ResourceStringProvider> {
+        private val appContextProvider: Provider<Context>
+) : dagger.internal.Factory<ResourceStringProvider> {
 
   /**
    * Each call resolves the context and builds a new ResourceStringProvider, so no instance is
@@ -17,7 +16,7 @@ class ResourceStringProviderSupplier(
   companion object Factory {
 
     @JvmStatic
-    fun create(appContextProvider: a_2<Context>) =
+    fun create(appContextProvider: Provider<Context>) =
             ResourceStringProviderSupplier(appContextProvider)
 
     fun createResourceStringProvider(appContext: Context): ResourceStringProvider = ResourceStringProvider(appContext)

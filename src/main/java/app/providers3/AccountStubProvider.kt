@@ -1,19 +1,19 @@
 package app.providers3
 
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
-import n80.c_2
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 import app.regulation8.RegulationHeaderProvider
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Builds the tooltip stub on the injected channel, paired with the regulation header provider.
  */
 class AccountStubProvider(
-	private val grpcChannel: a_2<r0_2>,
-	private val grpcHeaderProvider: a_2<RegulationHeaderProvider>
-) : c_2<TooltipByMarketIdStub> {
+	private val grpcChannel: Provider<ManagedChannel>,
+	private val grpcHeaderProvider: Provider<RegulationHeaderProvider>
+) : Factory<TooltipByMarketIdStub> {
 	/**
 	 * Both holders are resolved again on every call, and createSeventhClient runs each time.
 	 */
@@ -24,14 +24,14 @@ class AccountStubProvider(
 	companion object {
 		@JvmStatic
 		fun create(
-			grpcChannel: a_2<r0_2>,
-			grpcHeaderProvider: a_2<RegulationHeaderProvider>
+			grpcChannel: Provider<ManagedChannel>,
+			grpcHeaderProvider: Provider<RegulationHeaderProvider>
 		): AccountStubProvider {
 			return AccountStubProvider(grpcChannel, grpcHeaderProvider)
 		}
 
 		fun provideStub(
-			grpcChannel: r0_2,
+			grpcChannel: ManagedChannel,
 			grpcHeaderProvider: RegulationHeaderProvider
 		): TooltipByMarketIdStub {
 			return Preconditions.checkNotNull(

@@ -4,20 +4,20 @@ import android.content.Context
 import app.grpc.jwt.JwtClientInterceptor
 import io.grpc.ClientInterceptor
 import regulation6.AppEnvironment
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Every get() fetches all five dependencies in constructor order and reruns the whole channel
  * build, starting a new builder each time. Nothing is cached here.
  */
 class ChannelProvider(
-    private val endpoint: n90.a_2<String>,
-    private val flipperGrpcInterceptor: n90.a_2<Set<ClientInterceptor>>,
-    private val jwtClientInterceptor: n90.a_2<JwtClientInterceptor>,
-    private val appEnvironment: n90.a_2<AppEnvironment>,
-    private val applicationContext: n90.a_2<Context>,
-) : n80.c_2<r0_2> {
-    override fun get(): r0_2 =
+    private val endpoint: javax.inject.Provider<String>,
+    private val flipperGrpcInterceptor: javax.inject.Provider<Set<ClientInterceptor>>,
+    private val jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
+    private val appEnvironment: javax.inject.Provider<AppEnvironment>,
+    private val applicationContext: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<ManagedChannel> {
+    override fun get(): ManagedChannel =
         provideChannel(
             endpoint.get(),
             flipperGrpcInterceptor.get(),
@@ -30,11 +30,11 @@ class ChannelProvider(
         // create only stores the five providers. None of them is resolved until get() is called.
         @JvmStatic
         fun create(
-            endpoint: n90.a_2<String>,
-            flipperGrpcInterceptor: n90.a_2<Set<ClientInterceptor>>,
-            jwtClientInterceptor: n90.a_2<JwtClientInterceptor>,
-            appEnvironment: n90.a_2<AppEnvironment>,
-            applicationContext: n90.a_2<Context>,
+            endpoint: javax.inject.Provider<String>,
+            flipperGrpcInterceptor: javax.inject.Provider<Set<ClientInterceptor>>,
+            jwtClientInterceptor: javax.inject.Provider<JwtClientInterceptor>,
+            appEnvironment: javax.inject.Provider<AppEnvironment>,
+            applicationContext: javax.inject.Provider<Context>,
         ): ChannelProvider =
             ChannelProvider(
                 endpoint,
@@ -52,7 +52,7 @@ class ChannelProvider(
             jwtClientInterceptor: JwtClientInterceptor,
             appEnvironment: AppEnvironment,
             applicationContext: Context,
-        ): r0_2 =
+        ): ManagedChannel =
             dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createChannel(
                     endpoint,

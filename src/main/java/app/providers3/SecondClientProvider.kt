@@ -2,16 +2,16 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.MarketAndSelectionsStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Each get() asks both providers again and constructs a fresh MarketAndSelectionsStub. Reuse of
  * the channel depends entirely on what grpcChannel returns.
  */
 class SecondClientProvider(
-    private val grpcChannel: n90.a_2<r0_2>,
-    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
-) : n80.c_2<MarketAndSelectionsStub> {
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
+    private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
+) : dagger.internal.Factory<MarketAndSelectionsStub> {
     override fun get(): MarketAndSelectionsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {
@@ -19,12 +19,12 @@ class SecondClientProvider(
         // no headers until get() runs.
         @JvmStatic
         fun factory(
-            grpcChannel: n90.a_2<r0_2>,
-            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
+            grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): SecondClientProvider = SecondClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): MarketAndSelectionsStub =
             dagger.internal.Preconditions.checkNotNull(

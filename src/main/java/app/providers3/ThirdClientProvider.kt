@@ -2,16 +2,16 @@ package app.providers3
 
 import app.regulation8.RegulationHeaderProvider
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
-import z80.r0_2
+import io.grpc.ManagedChannel
 
 /**
  * Every get() call resolves the channel and the header provider anew and builds a new
  * OfferingCoroutineStub. No instance is kept between calls.
  */
 class ThirdClientProvider(
-    private val grpcChannel: n90.a_2<r0_2>,
-    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
-) : n80.c_2<OfferingCoroutineStub> {
+    private val grpcChannel: javax.inject.Provider<ManagedChannel>,
+    private val grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
+) : dagger.internal.Factory<OfferingCoroutineStub> {
     override fun get(): OfferingCoroutineStub = create(grpcChannel.get(), grpcHeaderProvider.get())
 
     companion object {
@@ -19,12 +19,12 @@ class ThirdClientProvider(
         // inside get().
         @JvmStatic
         fun factory(
-            grpcChannel: n90.a_2<r0_2>,
-            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+            grpcChannel: javax.inject.Provider<ManagedChannel>,
+            grpcHeaderProvider: javax.inject.Provider<RegulationHeaderProvider>,
         ): ThirdClientProvider = ThirdClientProvider(grpcChannel, grpcHeaderProvider)
 
         fun create(
-            grpcChannel: r0_2,
+            grpcChannel: ManagedChannel,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): OfferingCoroutineStub =
             dagger.internal.Preconditions.checkNotNull(

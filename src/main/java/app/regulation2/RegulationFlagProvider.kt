@@ -1,12 +1,12 @@
 package app.regulation2
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import regulation6.TelroTra
 
 class RegulationFlagProvider(
-    private val telroTra: a_2<TelroTra>
-) : c_2<RegulationFlag> {
+    private val telroTra: Provider<TelroTra>
+) : Factory<RegulationFlag> {
 
     /**
      * Each call builds a fresh RegulationFlag; nothing is cached between calls.
@@ -17,7 +17,7 @@ class RegulationFlagProvider(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: a_2<TelroTra>): RegulationFlagProvider {
+        fun create(telroTra: Provider<TelroTra>): RegulationFlagProvider {
             return RegulationFlagProvider(telroTra)
         }
 

@@ -1,14 +1,14 @@
 package app.rewards
 
 import app.functional.SingleProvider
-import io.reactivex.x_2
-import melsatra.MelsaTraRepository
+import io.reactivex.Single
+import melsatra.RewardGamePageRepository
 
 class NeverStreamProvider(
-  private val melsaTraRepository: MelsaTraRepository,
+  private val rewardGamePageRepository: RewardGamePageRepository,
 ) : SingleProvider<Unit> {
   // Returns a stream that never emits.
-  override operator fun invoke(): x_2<Unit> {
-    return x_2.never()
+  override operator fun invoke(): Single<Unit> {
+    return Single.never()
   }
 }

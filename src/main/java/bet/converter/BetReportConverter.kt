@@ -28,14 +28,14 @@ class BetReportConverter(
             null,
             isWinningsWithFreebets = boostFreebetAmount.isPositive(),
             isAwaitingPayment = bet.isAwaitingPayment,
-            isEditable = bet.isEligibleForPelmeVo,
+            isEditable = bet.isEligibleForEditBet,
             taxOnStake = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnStake }?.amount,
             taxOnWinnings = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnWin }?.amount,
             null,
             null,
             noTaxOnStakeBonus = bet.winningDetails.firstOrNull { it.type == WinningType.NoTaxOnStakeBonus }?.amount,
-            netStakeWinCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.NetStakeWin }?.amount,
-            stakeCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.Stake }?.amount,
+            netStakeWinTaxDetails = bet.winningDetails.firstOrNull { it.type == WinningType.NetStakeWin }?.amount,
+            stakeTaxDetails = bet.winningDetails.firstOrNull { it.type == WinningType.Stake }?.amount,
             totalWin = bet.winningDetails.firstOrNull { it.type == WinningType.Total }?.amount,
             superSubBetInfo = bet.superSubBetInfo?.let { superSubBetConverter.toSuperSubBet(it) }
         )

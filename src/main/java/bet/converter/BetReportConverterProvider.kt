@@ -1,9 +1,9 @@
 package bet.converter
 
 class BetReportConverterProvider(
-    private val betResultConverter: n90.a_2<BetResultConverter>,
-    private val superSubBetConverter: n90.a_2<SuperSubBetConverter>
-) : n80.c_2<BetReportConverter> {
+    private val betResultConverter: javax.inject.Provider<BetResultConverter>,
+    private val superSubBetConverter: javax.inject.Provider<SuperSubBetConverter>
+) : dagger.internal.Factory<BetReportConverter> {
     /**
      * Resolves both dependencies through get() and builds a new BetReportConverter on every call.
      */
@@ -16,8 +16,8 @@ class BetReportConverterProvider(
     companion object Factory {
         @JvmStatic
         fun create(
-            betResultConverter: n90.a_2<BetResultConverter>,
-            superSubBetConverter: n90.a_2<SuperSubBetConverter>
+            betResultConverter: javax.inject.Provider<BetResultConverter>,
+            superSubBetConverter: javax.inject.Provider<SuperSubBetConverter>
         ) = BetReportConverterProvider(
             betResultConverter = betResultConverter,
             superSubBetConverter = superSubBetConverter

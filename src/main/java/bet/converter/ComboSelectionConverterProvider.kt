@@ -1,8 +1,8 @@
 package bet.converter
 
 class ComboSelectionConverterProvider(
-    private val betResultConverter: n90.a_2<BetResultConverter>
-) : n80.c_2<ComboSelectionConverter> {
+    private val betResultConverter: javax.inject.Provider<BetResultConverter>
+) : dagger.internal.Factory<ComboSelectionConverter> {
 
     /**
      * Builds a new converter on every call and calls betResultConverter.get() each time.
@@ -14,7 +14,7 @@ class ComboSelectionConverterProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(betResultConverter: n90.a_2<BetResultConverter>) =
+        fun create(betResultConverter: javax.inject.Provider<BetResultConverter>) =
             ComboSelectionConverterProvider(
                 betResultConverter
             )

@@ -7,8 +7,8 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.extension.roundToScale
 import java.util.Date
 import app.bet.types.BettingSelection
-import app.bet.types.CalsaLorLevel
-import app.bet.model.CalsaLorLevel as ModelCalsaLorLevel
+import app.bet.types.HotBetLevel
+import app.bet.model.HotBetLevel as ModelHotBetLevel
 import app.betting.Selection2
 import app.betting.BetResult2
 import app.betting.MoneyFactory
@@ -86,7 +86,7 @@ class FrontSharedComponentsSelectionMapper(
         selection: app.betting.Selection2,
         isFreebet: Boolean,
         bettingSelection: BettingSelection? = null,
-        peltaRix: Double? = null,
+        boostedOdds: Double? = null,
     ): Selection {
         return Selection(
             id = selection.id.toLong(),
@@ -122,22 +122,22 @@ class FrontSharedComponentsSelectionMapper(
             analytics = bettingSelection?.let {
                 BettingAnalytics(
                     isVelvaRo = it.velvaRo,
-                    calsaLor = when (it.calsaLorLevel) {
-                        // Exhaustive when: a new CalsaLorLevel must be mapped here before this
+                    hotBet = when (it.hotBetLevel) {
+                        // Exhaustive when: a new HotBetLevel must be mapped here before this
                         // compiles.
-                        CalsaLorLevel.NONE -> ModelCalsaLorLevel.NONE
-                        CalsaLorLevel.HOT_BET -> ModelCalsaLorLevel.HOT_BET
-                        CalsaLorLevel.HOTTEST_HOT_BET -> ModelCalsaLorLevel.HOTTEST_HOT_BET
+                        HotBetLevel.NONE -> ModelHotBetLevel.NONE
+                        HotBetLevel.HOT_BET -> ModelHotBetLevel.HOT_BET
+                        HotBetLevel.HOTTEST_HOT_BET -> ModelHotBetLevel.HOTTEST_HOT_BET
                     },
                     marketTypeCode = it.marketTypeCode,
                     subCategoryIndex = it.indexSubCategory,
                     subCategoryId = it.subCategoryId,
-                    lorviLiaId = it.lorviLiaId,
+                    copyBetId = it.copyBetId,
                     brisaVanToken = it.brisaVanToken,
                     isSuggestedBet = it.suggestedBet,
                 )
             } ?: BettingAnalytics(),
-            peltaRix = peltaRix,
+            boostedOdds = boostedOdds,
             result = when (selection.result) {
                 BetResult2.NOT_SET -> DorroTiaResult.NotSet
                 BetResult2.WON -> DorroTiaResult.Won

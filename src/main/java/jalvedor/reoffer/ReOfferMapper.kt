@@ -6,7 +6,7 @@ import app.bet.model.SelectionErrorCode
 import app.bet.model.SelectionStatus
 import app.jalvedor.JalvedorCalculatorFacade
 import app.betting.ZalriTix
-import app.betting.GalsaVex
+import app.betting.BetSlip
 import app.winnings.GetSingleState
 import galsavex.mapper.BetMapper
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
@@ -14,7 +14,7 @@ import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.ReOfferData
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.models.SubmitBetException
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder
 import com.jaldavex.mission.model.MissionEligibility
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import com.jaldavex.sdk.extension.zero
@@ -30,7 +30,7 @@ class ReOfferMapper(
     private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
     private val getMultipleState: JalvedorCalculatorFacade,
     private val getSingleState: GetSingleState,
-    private val betRecapConverter: GalsaVexRecapBuilder,
+    private val betRecapConverter: BetSlipRecapBuilder,
 ) {
 
     fun buildReOffer(
@@ -71,8 +71,8 @@ class ReOfferMapper(
         /**
          * 4. Generic state calculator for the combo state calculation
          */
-        val calculatedToPlaceData = frontSharedComponentsMapper.toGalsaVex(
-            selections = newBet?.selections.orEmpty() + newBet?.pelladexSelections.orEmpty(),
+        val calculatedToPlaceData = frontSharedComponentsMapper.toBetSlip(
+            selections = newBet?.selections.orEmpty() + newBet?.betBuilderSelections.orEmpty(),
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
             systemStake = zeroDefault,
@@ -81,8 +81,8 @@ class ReOfferMapper(
         // Both states use the same stake and a zero freebet stake, so the old and new winnings
         // differ only by their selections. When there is no new bet, the new state is computed
         // from an empty selection list.
-        val oldState = frontSharedComponentsMapper.toGalsaVex(
-            selections = bet.selections + bet.pelladexSelections,
+        val oldState = frontSharedComponentsMapper.toBetSlip(
+            selections = bet.selections + bet.betBuilderSelections,
             isFreebet = bet.isFreebet,
             multipleStake = bet.amount.toBigDecimalWithScale(),
             systemStake = zeroDefault,
@@ -114,7 +114,7 @@ class ReOfferMapper(
             selectionInError ?: Selection(id = 0L, isLive = false, odds = 0.0),
             newBet,
             matchingSelection,
-            peltaRix = multipleNewState.multipleOdds.peltaRix?.toBigDecimal(),
+            boostedOdds = multipleNewState.multipleOdds.boostedOdds?.toBigDecimal(),
             betRecap = multipleErrorRecap,
         )
     }
@@ -126,7 +126,7 @@ class ReOfferMapper(
      */
     private fun findMatchingSelection(bet: Bet, selectionInError: Selection): Selection =
         bet.selections.firstOrNull { it.id == selectionInError.id }
-            ?: bet.pelladexSelections.first { it.id == selectionInError.id }
+            ?: bet.betBuilderSelections.first { it.id == selectionInError.id }
 
     /**
      * Resolves the selection in error from the raw error response.
@@ -162,7 +162,7 @@ class ReOfferMapper(
                 selectionErrorCode = comboError.selectionErrorCode,
                 computedOdds = comboError.odds,
                 matchId = comboError.matchId,
-                isFromPelladex = true,
+                isFromBetBuilder = true,
             )
         }
 
@@ -224,14 +224,14 @@ class ReOfferMapper(
                     )
                 }
 
-                // Handle Pelladex odds update.
-                val updatedPrices = bet.pelladexSelections.filter {
+                // Handle BetBuilder odds update.
+                val updatedPrices = bet.betBuilderSelections.filter {
                     it.matchId != selectionInError.matchId
                 }
 
-                // Pelladex selections of that match take the new odds whatever the re-offer
+                // BetBuilder selections of that match take the new odds whatever the re-offer
                 // type, and move after the others.
-                val pelladexSelectionsUpdated = bet.pelladexSelections.filter {
+                val betBuilderSelectionsUpdated = bet.betBuilderSelections.filter {
                     it.matchId == selectionInError.matchId
                 }.map {
                     it.copy(
@@ -241,7 +241,7 @@ class ReOfferMapper(
 
                 bet.copy(
                     comboSelections = updatedSelections,
-                    pelladexSelections = updatedPrices + pelladexSelectionsUpdated,
+                    betBuilderSelections = updatedPrices + betBuilderSelectionsUpdated,
                 )
             }
 
@@ -273,7 +273,7 @@ class ReOfferMapper(
 
         val oldSingleSlip = selectionInError?.let {
             getSingleState.compute(
-                galsaVex = GalsaVex(
+                betSlip = BetSlip(
                     selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
@@ -282,7 +282,7 @@ class ReOfferMapper(
         }
         val currentSingleSlip = currentSelection?.let {
             getSingleState.compute(
-                galsaVex = GalsaVex(
+                betSlip = BetSlip(
                     selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),

@@ -13,7 +13,7 @@ import events.SportBetEvent
 
 class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
-    fun trackTelmeVel(betId: String) {
+    fun trackBetCancellation(betId: String) {
         trackEvent(Event(name = EVENT_CANCEL_BET, params = mapOf(KEY_BET_ID to betId)))
     }
 
@@ -36,7 +36,7 @@ class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(
         trackEvent(Event(name = EVENT_REPLACE_POPUP_CTA, params = mapOf(KEY_CTA to ctaString)))
     }
 
-    fun trackPelmeVoCta() {
+    fun trackEditBetCta() {
         trackEvent(Event(name = EVENT_EDIT_BET_CTA))
     }
 

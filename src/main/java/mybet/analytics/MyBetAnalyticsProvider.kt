@@ -1,12 +1,12 @@
 package mybet.analytics
 
 import analytics6.AnalyticsManager
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class MyBetAnalyticsProvider(
-    private val baseAnalyticsManager: a_2<AnalyticsManager>
-) : c_2<MyBetAnalytics> {
+    private val baseAnalyticsManager: Provider<AnalyticsManager>
+) : Factory<MyBetAnalytics> {
 
     /**
      * Calls baseAnalyticsManager.get() on every call and builds a new MyBetAnalytics each time, so
@@ -19,7 +19,7 @@ class MyBetAnalyticsProvider(
     companion object {
 
         @JvmStatic
-        fun create(baseAnalyticsManager: a_2<AnalyticsManager>): MyBetAnalyticsProvider {
+        fun create(baseAnalyticsManager: Provider<AnalyticsManager>): MyBetAnalyticsProvider {
             return MyBetAnalyticsProvider(baseAnalyticsManager)
         }
 

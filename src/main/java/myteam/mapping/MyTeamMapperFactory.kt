@@ -1,17 +1,17 @@
 package myteam.mapping
 
 public class MyTeamMapperFactory(
-  private val myTeamPlayerMapper: n90.a_2<MyTeamPlayerMapper>,
-  private val myTeamMarketMapper: n90.a_2<MyTeamMarketMapper>,
-) : n80.c_2<MyTeamMapper> {
+  private val myTeamPlayerMapper: javax.inject.Provider<MyTeamPlayerMapper>,
+  private val myTeamMarketMapper: javax.inject.Provider<MyTeamMarketMapper>,
+) : dagger.internal.Factory<MyTeamMapper> {
   companion object {
   /**
    * create() stores both wrappers without resolving them.
    */
   @JvmStatic
   public fun create(
-    myTeamPlayerMapper: n90.a_2<MyTeamPlayerMapper>,
-    myTeamMarketMapper: n90.a_2<MyTeamMarketMapper>,
+    myTeamPlayerMapper: javax.inject.Provider<MyTeamPlayerMapper>,
+    myTeamMarketMapper: javax.inject.Provider<MyTeamMarketMapper>,
   ): MyTeamMapperFactory = MyTeamMapperFactory(
     myTeamPlayerMapper = myTeamPlayerMapper,
     myTeamMarketMapper = myTeamMarketMapper,

@@ -4,17 +4,17 @@ import app.offering.market.ImageUrls
 import app.scoreboard.mapper.ScoreboardMapper
 
 public class MyTeamPlayerMapperFactory(
-  private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-  private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
-) : n80.c_2<MyTeamPlayerMapper> {
+  private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+  private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
+) : dagger.internal.Factory<MyTeamPlayerMapper> {
   companion object {
   /**
    * create() only stores the wrappers. Nothing is resolved until get() is called.
    */
   @JvmStatic
   public fun create(
-    scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+    scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
   ): MyTeamPlayerMapperFactory = MyTeamPlayerMapperFactory(
     scoreboardMapper = scoreboardMapper,
     jerseyBackgroundOverlayMapper = jerseyBackgroundOverlayMapper,

@@ -3,8 +3,8 @@ package offer.paging
 import domain.AllOfferSource
 
 class AllOfferPagingSourceProvider(
-    private val allOfferRepository: n90.a_2<AllOfferSource>
-) : n80.c_2<AllOfferPagingSource> {
+    private val allOfferRepository: javax.inject.Provider<AllOfferSource>
+) : dagger.internal.Factory<AllOfferPagingSource> {
 
     /**
      * Every call builds a new paging source, taking the repository from allOfferRepository.get()
@@ -18,7 +18,7 @@ class AllOfferPagingSourceProvider(
 
         @JvmStatic
         fun create(
-            allOfferRepository: n90.a_2<AllOfferSource>
+            allOfferRepository: javax.inject.Provider<AllOfferSource>
         ): AllOfferPagingSourceProvider {
             return AllOfferPagingSourceProvider(allOfferRepository)
         }

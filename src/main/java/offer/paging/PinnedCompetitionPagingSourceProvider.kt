@@ -3,8 +3,8 @@ package offer.paging
 import domain.CompetitionRepository
 
 class PinnedCompetitionPagingSourceProvider(
-    private val pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
-) : n80.c_2<PinnedCompetitionPagingSource> {
+    private val pinnedCompetitionRepository: javax.inject.Provider<CompetitionRepository>
+) : dagger.internal.Factory<PinnedCompetitionPagingSource> {
 
     /**
      * Every call yields a new paging source; instances are never cached or shared between calls.
@@ -17,7 +17,7 @@ class PinnedCompetitionPagingSourceProvider(
 
         @JvmStatic
         fun create(
-            pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
+            pinnedCompetitionRepository: javax.inject.Provider<CompetitionRepository>
         ): PinnedCompetitionPagingSourceProvider {
             return PinnedCompetitionPagingSourceProvider(pinnedCompetitionRepository)
         }

@@ -3,9 +3,9 @@ package prinotor.mapping
 import com.squareup.moshi.Moshi
 
 class PromoCheckResponseMapperProvider(
-    private val moshi: n90.a_2<Moshi>,
-    private val promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
-) : n80.c_2<PromoCheckResponseMapper> {
+    private val moshi: javax.inject.Provider<Moshi>,
+    private val promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
+) : dagger.internal.Factory<PromoCheckResponseMapper> {
 
     /**
      * Each call builds a new mapper; both dependencies are fetched through get() at that moment
@@ -19,8 +19,8 @@ class PromoCheckResponseMapperProvider(
 
         @JvmStatic
         fun create(
-            moshi: n90.a_2<Moshi>,
-            promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
+            moshi: javax.inject.Provider<Moshi>,
+            promoErrorTypeDomainMapper: javax.inject.Provider<CodeStatusMapper>,
         ): PromoCheckResponseMapperProvider =
             PromoCheckResponseMapperProvider(moshi, promoErrorTypeDomainMapper)
 

@@ -14,7 +14,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
     }
 
     override fun detachSurface(surfaceView: SurfaceView) {
-        exoPlayerManager.setSurface(surfaceView)
+        exoPlayerManager.clearSurface(surfaceView)
     }
 
     /**
@@ -42,7 +42,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
         exoPlayerManager.playDash(url, pdtUrl, shouldMute)
     }
 
-    override fun reset() {
+    override fun play() {
         exoPlayerManager.startWhenPlayable()
     }
 
@@ -58,7 +58,7 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
         exoPlayerManager.stop()
     }
 
-    override fun release() {
+    override fun mute() {
         exoPlayerManager.mute()
     }
 

@@ -11,10 +11,10 @@ interface StreamPlayer {
     fun removeListener(eventListener: PlayerEventAdapter)
     fun prepare(url: String, shouldMute: Boolean)
     fun load(url: String, pdtUrl: String?, shouldMute: Boolean)
-    fun reset()
+    fun play()
     fun pause()
     fun resume()
     fun stop()
-    fun release()
+    fun mute()
     fun isPlaying(): Boolean
 }

@@ -8,9 +8,9 @@ import app.scoreboard.mapper.ScoreboardMapper
  * providers.
  */
 class LegacyTopPlayerMapperFactory(
-    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
-    private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
-) : n80.c_2<LegacyTopPlayerMapper> {
+    private val scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+    private val jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
+) : dagger.internal.Factory<LegacyTopPlayerMapper> {
 
     override fun get(): LegacyTopPlayerMapper {
         return createMapper(
@@ -23,8 +23,8 @@ class LegacyTopPlayerMapperFactory(
 
         @JvmStatic
         fun create(
-            scoreboardMapper: n90.a_2<ScoreboardMapper>,
-            jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+            scoreboardMapper: javax.inject.Provider<ScoreboardMapper>,
+            jerseyBackgroundOverlayMapper: javax.inject.Provider<ImageUrls>,
         ): LegacyTopPlayerMapperFactory {
             return LegacyTopPlayerMapperFactory(
                 scoreboardMapper,

@@ -1,10 +1,10 @@
 package app.notifications
 
-import app.calsalor.CalsaLorNotificationUpdater
+import app.calsalor.HotBetNotificationUpdater
 import app.offering.market.MarketNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import app.tracking.PeltaRixUpdater
+import app.tracking.BoostedOddsUpdater
 import com.jaldavex.offering.access.api.MatchesOuter.MatchPayload
 import com.jaldavex.offering.access.api.NotificationProto.MycombiNotification
 import com.jaldavex.offering.access.api.NotificationProto.Notification
@@ -31,9 +31,9 @@ class NotificationPayloadUpdaterTest {
 
     private val updater = NotificationPayloadUpdater(
         MatchNotificationApplier(MarketNotificationUpdater()),
-        CalsaLorNotificationUpdater(),
+        HotBetNotificationUpdater(),
         VelvaRoNotificationApplier(),
-        PeltaRixUpdater(),
+        BoostedOddsUpdater(),
     )
 
     private fun hotBet(id: Long) =

@@ -3,8 +3,8 @@ package app.bet.remote
 import retrofit2.Retrofit
 
 class BetRemoteDataSourceProvider(
-    private val retrofit: n90.a_2<Retrofit>
-) : n80.c_2<BetRemoteDataSource> {
+    private val retrofit: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory<BetRemoteDataSource> {
 
     override fun get(): BetRemoteDataSource {
         // Retrofit is resolved on every get(), and each call builds a new data source. Nothing is
@@ -16,7 +16,7 @@ class BetRemoteDataSourceProvider(
     companion object Factory {
 
         @JvmStatic
-        fun create(retrofit: n90.a_2<Retrofit>): BetRemoteDataSourceProvider {
+        fun create(retrofit: javax.inject.Provider<Retrofit>): BetRemoteDataSourceProvider {
             return BetRemoteDataSourceProvider(
                 retrofit = retrofit
             )

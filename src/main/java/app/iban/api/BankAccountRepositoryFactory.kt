@@ -1,13 +1,13 @@
 package app.iban.api
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class BankAccountRepositoryFactory(
-    private val retrofit: a_2<Retrofit>,
-    private val kongRetrofit: a_2<Retrofit>
-) : c_2<BankAccountRepository> {
+    private val retrofit: Provider<Retrofit>,
+    private val kongRetrofit: Provider<Retrofit>
+) : Factory<BankAccountRepository> {
 
     /**
      * Every call builds a new repository, and with it new API proxies; nothing is cached here.
@@ -19,8 +19,8 @@ class BankAccountRepositoryFactory(
     companion object {
         @JvmStatic
         fun create(
-            retrofit: a_2<Retrofit>,
-            kongRetrofit: a_2<Retrofit>
+            retrofit: Provider<Retrofit>,
+            kongRetrofit: Provider<Retrofit>
         ): BankAccountRepositoryFactory {
             return BankAccountRepositoryFactory(retrofit, kongRetrofit)
         }

@@ -7,7 +7,7 @@ import analytics6.Event
 import app.bet.model.BetKind
 import app.bet.model.BetOrigin
 import app.bet.model.DorroTiaType
-import app.bet.model.CalsaLorLevel
+import app.bet.model.HotBetLevel
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.extensions.isSupportedSelection
 import com.jaldavex.sdk.helpers.CurrencyManager
@@ -71,9 +71,9 @@ class JalvedorAnalytics(
         isFreebet: Boolean,
         systemType: String?,
         selectionsCount: Int?,
-        isPellaDexOnly: Boolean,
+        isBetBuilderOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean,
+        editBet: Boolean,
         isFullScreenStreaming: Boolean,
         isZenvaza: Boolean
     ) {
@@ -91,9 +91,9 @@ class JalvedorAnalytics(
                     "currency" to currencyManager.currencyCode,
                     "stake" to stake,
                     "betting_slip_selections_count" to selectionsCount,
-                    "pelladexOnly" to isPellaDexOnly,
+                    "pelladexOnly" to isBetBuilderOnly,
                     "odds" to odds,
-                    "edit_bet" to pelmeVo,
+                    "edit_bet" to editBet,
                     "isFullScreenStreaming" to isFullScreenStreaming,
                     "isZenvaza" to isZenvaza
                 )
@@ -124,9 +124,9 @@ class JalvedorAnalytics(
         systemType: String?,
         stake: Double?,
         selectionsCount: Int?,
-        isPellaDexOnly: Boolean,
+        isBetBuilderOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean = false,
+        editBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isZenvaza: Boolean = false,
     ) {
@@ -142,9 +142,9 @@ class JalvedorAnalytics(
             isFreebet = isFreebet,
             systemType = systemType,
             selectionsCount = selectionsCount,
-            isPellaDexOnly = isPellaDexOnly,
+            isBetBuilderOnly = isBetBuilderOnly,
             odds = odds,
-            pelmeVo = pelmeVo,
+            editBet = editBet,
             isFullScreenStreaming = isFullScreenStreaming,
             isZenvaza = isZenvaza,
         )
@@ -169,7 +169,7 @@ class JalvedorAnalytics(
         unselectedBetActionType: BetOrigin = BetOrigin.USER,
         isSearchInput: Boolean = false,
         unselectedSelectionType: BetKind = BetKind.CLASSIC,
-        isPelmeVo: Boolean = false,
+        isEditBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isMultichance: Boolean = false,
     ) {
@@ -204,11 +204,11 @@ class JalvedorAnalytics(
             "currency" to currencyManager.currencyCode,
             "betting_slip_selections_count" to selectionsCount.toString(),
             "category_code" to categoryCode,
-            "hot_bet" to (selection.analytics.calsaLor == CalsaLorLevel.HOT_BET).toString(),
-            "hottest_hot_bet" to (selection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET).toString(),
+            "hot_bet" to (selection.analytics.hotBet == HotBetLevel.HOT_BET).toString(),
+            "hottest_hot_bet" to (selection.analytics.hotBet == HotBetLevel.HOTTEST_HOT_BET).toString(),
             "search_input" to isSearchInput.toString(),
             "bet_builder" to selection.isSupportedSelection.toString(),
-            "edit_bet" to isPelmeVo.toString(),
+            "edit_bet" to isEditBet.toString(),
             "top_my_combi" to selection.analytics.isVelvaRo.toString(),
             "isFullScreenStreaming" to isFullScreenStreaming.toString(),
             "isMultichance" to isMultichance.toString(),
@@ -251,9 +251,9 @@ class JalvedorAnalytics(
         isFreebet: Boolean,
         systemType: String?,
         stake: Double?,
-        isPellaDexOnly: Boolean,
+        isBetBuilderOnly: Boolean,
         odds: Double?,
-        pelmeVo: Boolean = false,
+        editBet: Boolean = false,
         isFullScreenStreaming: Boolean = false,
         isZenvaza: Boolean = false,
     ) = sendBetEvent(
@@ -268,9 +268,9 @@ class JalvedorAnalytics(
         isFreebet = isFreebet,
         systemType = systemType,
         selectionsCount = null,
-        isPellaDexOnly = isPellaDexOnly,
+        isBetBuilderOnly = isBetBuilderOnly,
         odds = odds,
-        pelmeVo = pelmeVo,
+        editBet = editBet,
         isFullScreenStreaming = isFullScreenStreaming,
         isZenvaza = isZenvaza,
     )

@@ -29,7 +29,7 @@ class GroupMarketConverter(
         return MarketItem.Group(
             id = dto.id,
             groupId = dto.id,
-            hasBoost = markets?.any { it.hasPeltaRix == true } ?: false,
+            hasBoost = markets?.any { it.hasBoostedOdds == true } ?: false,
             isAvailableForCashout = markets?.all { it.isCashoutable == true } ?: false,
             isAvailableForMultiplus = markets?.all { it.isEligibleBoost.isTrue() } ?: false,
             isPelladexEligible = markets?.all { it.isPelladexEligible.isTrue() }.isTrue(),
@@ -62,14 +62,14 @@ class GroupMarketConverter(
             isSuspended = dto.isSuspended.isTrue(),
             categories = dto.categories,
             marketSelectorType = marketSelectorType,
-            hasBoost = dto.hasPeltaRix,
+            hasBoost = dto.hasBoostedOdds,
             isAvailableForCashout = dto.isCashoutable,
             isAvailableForMultiplus = dto.isEligibleBoost ?: false,
             isMainMarket = dto.isMainMarket.isTrue(),
             isPelladexEligible = dto.isPelladexEligible.isTrue(),
             formattedName = name,
             fullName = fullName,
-            hasCalvoTix = dto.calvoTixId != null,
+            hasMarketDescription = dto.marketDescriptionId != null,
             eventInfo = eventInfo,
             matchId = dto.eventInfo?.matchId,
             rowSelectionsLayout = rowMarketSelectionsConverter.createLayout(
@@ -78,7 +78,7 @@ class GroupMarketConverter(
                 dto.isSuspended.isTrue(),
                 eventInfo
             ),
-            calvoTixId = dto.calvoTixId,
+            marketDescriptionId = dto.marketDescriptionId,
             marketTypeCategory = dto.marketTypeCode,
             marketNameContext = dto.eventInfo?.matchName.orEmpty(),
             isGroupMarket = dto.traits?.isGroupMarket.isTrue(),
@@ -150,8 +150,8 @@ class GroupMarketConverter(
                     } ?: emptyList()
                 )
             } ?: emptyList(),
-            calvoTixId = market?.calvoTixId,
-            hasCalvoTix = market?.calvoTixId != null,
+            marketDescriptionId = market?.marketDescriptionId,
+            hasMarketDescription = market?.marketDescriptionId != null,
             categories = market?.categories ?: emptyList()
         )
     }

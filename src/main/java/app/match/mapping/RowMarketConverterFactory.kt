@@ -1,15 +1,15 @@
 package app.match.mapping
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Despite its name, this factory produces a MarketConverter, and it builds a new one on every
  * get().
  */
 class RowMarketConverterFactory(
-    private val rowMarketSelectionsConverter: a_2<SelectionLayoutMapper>
-) : c_2<MarketConverter> {
+    private val rowMarketSelectionsConverter: Provider<SelectionLayoutMapper>
+) : Factory<MarketConverter> {
 
     override fun get(): MarketConverter {
         return newConverter(rowMarketSelectionsConverter.get())
@@ -17,7 +17,7 @@ class RowMarketConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(rowMarketSelectionsConverter: a_2<SelectionLayoutMapper>): RowMarketConverterFactory {
+        fun create(rowMarketSelectionsConverter: Provider<SelectionLayoutMapper>): RowMarketConverterFactory {
             return RowMarketConverterFactory(rowMarketSelectionsConverter)
         }
 

@@ -1,17 +1,17 @@
 package app.match.mapping2
 
 import app.market.MarketMapper
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Defers HotBetsMapper construction until get() is called.
  */
 class HotBetsMapperProvider(
-    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
-    private val eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-    private val hotMarketSelectionMapper: n90.a_2<CalsaLorMapper>,
-    private val marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
-) : c_2<HotBetsMapper> {
+    private val eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+    private val eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+    private val hotMarketSelectionMapper: javax.inject.Provider<HotBetMapper>,
+    private val marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
+) : Factory<HotBetsMapper> {
 
     /**
      * Builds a new HotBetsMapper on every call, reading all four dependencies each time.
@@ -32,10 +32,10 @@ class HotBetsMapperProvider(
          */
         @JvmStatic
         fun create(
-            eventMarketSingleMapper: n90.a_2<MarketMapper>,
-            eventGroupMarketMapper: n90.a_2<EventMarketsMapper2>,
-            hotMarketSelectionMapper: n90.a_2<CalsaLorMapper>,
-            marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+            eventMarketSingleMapper: javax.inject.Provider<MarketMapper>,
+            eventGroupMarketMapper: javax.inject.Provider<EventMarketsMapper2>,
+            hotMarketSelectionMapper: javax.inject.Provider<HotBetMapper>,
+            marketSelectorTypeMapper: javax.inject.Provider<MarketSelectionMapper>
         ): HotBetsMapperProvider = HotBetsMapperProvider(
             eventMarketSingleMapper,
             eventGroupMarketMapper,
@@ -49,7 +49,7 @@ class HotBetsMapperProvider(
         fun newInstance(
             eventMarketSingleMapper: MarketMapper,
             eventGroupMarketMapper: EventMarketsMapper2,
-            hotMarketSelectionMapper: CalsaLorMapper,
+            hotMarketSelectionMapper: HotBetMapper,
             marketSelectorTypeMapper: MarketSelectionMapper
         ): HotBetsMapper = HotBetsMapper(
             eventMarketSingleMapper,

@@ -13,7 +13,7 @@ object MyBetEventMapper {
         parameters = event.params,
     )
 
-    fun lorviLiaCta(event: Event): RoxEvent = RoxEvent(
+    fun copyBetCta(event: Event): RoxEvent = RoxEvent(
         name = "copy_mybet_cta",
         parameters = buildMap<String, Any?> {
             // Null params leave the map empty; a missing screenName still adds the key with null.
@@ -39,7 +39,7 @@ object MyBetEventMapper {
         name = "replace_popup_displayed",
     )
 
-    fun pelmeVoCta(): RoxEvent = RoxEvent(
+    fun editBetCta(): RoxEvent = RoxEvent(
         name = "edit_bet_cta",
     )
 

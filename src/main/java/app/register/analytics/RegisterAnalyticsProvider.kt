@@ -3,8 +3,8 @@ package app.register.analytics
 import analytics6.AnalyticsManager
 
 class RegisterAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
-) : n80.c_2<RegisterAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
+) : dagger.internal.Factory<RegisterAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new RegisterAnalytics, so callers
@@ -20,7 +20,7 @@ class RegisterAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
         ): RegisterAnalyticsProvider = RegisterAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
         )

@@ -9,10 +9,10 @@ import app.ui.format.RelativeDateFormatter
  * get() is called.
  */
 class EventInfoViewStateConverterProvider(
-    private val appContext: n90.a_2<Context>,
-    private val dateFormatter: n90.a_2<DateFormatUtils>,
-    private val eventDateFormatter: n90.a_2<RelativeDateFormatter>
-) : n80.c_2<EventInfoViewStateConverter> {
+    private val appContext: javax.inject.Provider<Context>,
+    private val dateFormatter: javax.inject.Provider<DateFormatUtils>,
+    private val eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
+) : dagger.internal.Factory<EventInfoViewStateConverter> {
 
     /**
      * Every call returns a new converter, calling get() on all three holders at that moment, so
@@ -27,9 +27,9 @@ class EventInfoViewStateConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            dateFormatter: n90.a_2<DateFormatUtils>,
-            eventDateFormatter: n90.a_2<RelativeDateFormatter>
+            appContext: javax.inject.Provider<Context>,
+            dateFormatter: javax.inject.Provider<DateFormatUtils>,
+            eventDateFormatter: javax.inject.Provider<RelativeDateFormatter>
         ): EventInfoViewStateConverterProvider =
             EventInfoViewStateConverterProvider(appContext, dateFormatter, eventDateFormatter)
 

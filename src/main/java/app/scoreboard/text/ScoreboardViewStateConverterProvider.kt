@@ -5,9 +5,9 @@ package app.scoreboard.text
  * called.
  */
 class ScoreboardViewStateConverterProvider(
-    private val logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
-    private val scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
-) : n80.c_2<ScoreboardViewStateConverter> {
+    private val logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+    private val scoreWinnerViewStateConverter: javax.inject.Provider<WinningContestantResolver>
+) : dagger.internal.Factory<ScoreboardViewStateConverter> {
 
     /**
      * Every call returns a new converter, calling get() on both holders then, so neither
@@ -21,8 +21,8 @@ class ScoreboardViewStateConverterProvider(
     companion object {
         @JvmStatic
         fun create(
-            logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
-            scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
+            logoViewStateConverter: javax.inject.Provider<LogoViewStateConverter>,
+            scoreWinnerViewStateConverter: javax.inject.Provider<WinningContestantResolver>
         ): ScoreboardViewStateConverterProvider =
             ScoreboardViewStateConverterProvider(logoViewStateConverter, scoreWinnerViewStateConverter)
 

@@ -1,18 +1,18 @@
 package app.serverstate.di
 
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
-import io.reactivex.q_2
-import n80.c_2
+import io.reactivex.Observable
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * GrpcStatusInterceptor is not resolved at construction. It is resolved only when get() runs.
  */
 public class ServerStateClientInterceptorFactory(
-    serverStateClientInterceptor: a_2<GrpcStatusInterceptor>
-) : c_2<q_2<*>> {
-    private val interceptorProvider: a_2<GrpcStatusInterceptor>
+    serverStateClientInterceptor: Provider<GrpcStatusInterceptor>
+) : Factory<Observable<*>> {
+    private val interceptorProvider: Provider<GrpcStatusInterceptor>
 
     init {
         this.interceptorProvider = serverStateClientInterceptor
@@ -22,16 +22,16 @@ public class ServerStateClientInterceptorFactory(
      * Each get() asks the provider again. Whether that gives a new interceptor depends on the
      * provider's binding.
      */
-    public override fun `get`(): q_2<*> = provideClientInterceptorRx(interceptorProvider.get())
+    public override fun `get`(): Observable<*> = provideClientInterceptorRx(interceptorProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(serverStateClientInterceptor: a_2<GrpcStatusInterceptor>):
+        public fun create(serverStateClientInterceptor: Provider<GrpcStatusInterceptor>):
                 ServerStateClientInterceptorFactory = ServerStateClientInterceptorFactory(serverStateClientInterceptor)
 
         // Unlike create, this is not @JvmStatic, so Java callers reach it through Companion.
         public fun provideClientInterceptorRx(serverStateClientInterceptor: GrpcStatusInterceptor):
-                q_2<*> =
+                Observable<*> =
                     Preconditions.checkNotNull(ServerStateModule.provideClientInterceptorRx(serverStateClientInterceptor),
                         "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -1,19 +1,19 @@
 package app.serverstate.di
 
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
-import io.reactivex.q_2
-import n80.c_2
+import io.reactivex.Observable
+import dagger.internal.Factory
 import dagger.internal.Preconditions
-import n90.a_2
+import javax.inject.Provider
 
 /**
  * This reads a ServerErrorInterceptor provider, as ServerStateOkHttpInterceptorFactory does. The
  * stream and the OkHttp interceptor match only when that provider returns one instance.
  */
 public class ServerStateInterceptorRxFactory(
-    serverStateInterceptor: a_2<ServerErrorInterceptor>
-) : c_2<q_2<*>> {
-    private val interceptorProvider: a_2<ServerErrorInterceptor>
+    serverStateInterceptor: Provider<ServerErrorInterceptor>
+) : Factory<Observable<*>> {
+    private val interceptorProvider: Provider<ServerErrorInterceptor>
 
     init {
         this.interceptorProvider = serverStateInterceptor
@@ -22,14 +22,14 @@ public class ServerStateInterceptorRxFactory(
     /**
      * The provider is resolved on each call, not stored.
      */
-    public override fun `get`(): q_2<*> = provideInterceptorRx(interceptorProvider.get())
+    public override fun `get`(): Observable<*> = provideInterceptorRx(interceptorProvider.get())
 
     public companion object {
         @JvmStatic
-        public fun create(serverStateInterceptor: a_2<ServerErrorInterceptor>):
+        public fun create(serverStateInterceptor: Provider<ServerErrorInterceptor>):
                 ServerStateInterceptorRxFactory = ServerStateInterceptorRxFactory(serverStateInterceptor)
 
-        public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): q_2<*> =
+        public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): Observable<*> =
                 Preconditions.checkNotNull(ServerStateModule.provideInterceptorRx(serverStateInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

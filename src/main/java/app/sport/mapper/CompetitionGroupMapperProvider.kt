@@ -1,11 +1,10 @@
 package app.sport.mapper
 
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CompetitionGroupMapperProvider(
-        private val mapperProvider: a_2<CompetitionPositionInGroupMapper>
-) : c_2<CompetitionGroupMapper> {
+        private val mapperProvider: Provider<CompetitionPositionInGroupMapper>
+) : dagger.internal.Factory<CompetitionGroupMapper> {
 
     /**
      * Each call resolves the position mapper again and builds a new group mapper around it.
@@ -16,7 +15,7 @@ class CompetitionGroupMapperProvider(
 
         @JvmStatic
         fun create(
-                mapperProvider: a_2<CompetitionPositionInGroupMapper>
+                mapperProvider: Provider<CompetitionPositionInGroupMapper>
         ) = CompetitionGroupMapperProvider(
                 mapperProvider
         )

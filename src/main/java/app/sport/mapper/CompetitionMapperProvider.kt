@@ -1,11 +1,10 @@
 package app.sport.mapper
 
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class CompetitionMapperProvider(
-        private val topDomainMapperProvider: a_2<TopMapper>
-) : c_2<CompetitionMapper> {
+        private val topDomainMapperProvider: Provider<TopMapper>
+) : dagger.internal.Factory<CompetitionMapper> {
 
     /**
      * Builds a new mapper on every call, resolving TopMapper from its provider each time rather
@@ -19,7 +18,7 @@ class CompetitionMapperProvider(
 
         @JvmStatic
         fun create(
-                topDomainMapperProvider: a_2<TopMapper>
+                topDomainMapperProvider: Provider<TopMapper>
         ) = CompetitionMapperProvider(
                 topDomainMapperProvider
         )

@@ -3,8 +3,8 @@ package app.sport.mapper
 import app.offering.market.OfferingDateMapper
 
 class OfferingSportMapperProvider(
-    private val offeringDateMapper: n90.a_2<OfferingDateMapper>,
-) : n80.c_2<OfferingSportMapper> {
+    private val offeringDateMapper: javax.inject.Provider<OfferingDateMapper>,
+) : dagger.internal.Factory<OfferingSportMapper> {
 
     /**
      * Each call builds a fresh mapper, taking the date mapper from its provider at that moment, so
@@ -14,7 +14,7 @@ class OfferingSportMapperProvider(
 
     companion object {
         @JvmStatic
-        fun create(offeringDateMapper: n90.a_2<OfferingDateMapper>): OfferingSportMapperProvider =
+        fun create(offeringDateMapper: javax.inject.Provider<OfferingDateMapper>): OfferingSportMapperProvider =
             OfferingSportMapperProvider(offeringDateMapper)
 
         fun newInstance(offeringDateMapper: OfferingDateMapper): OfferingSportMapper =

@@ -3,8 +3,8 @@ package app.winning.analytics
 import analytics6.AnalyticsManager
 
 class BoomPageAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
-) : n80.c_2<BoomPageAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
+) : dagger.internal.Factory<BoomPageAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new BoomPageAnalytics, so callers
@@ -20,7 +20,7 @@ class BoomPageAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
         ): BoomPageAnalyticsProvider = BoomPageAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
         )

@@ -3,8 +3,8 @@ package app.winning.analytics
 import analytics6.AnalyticsManager
 
 class WinningAnalyticsProvider(
-    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
-) : n80.c_2<WinningAnalytics> {
+    private val baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
+) : dagger.internal.Factory<WinningAnalytics> {
 
     /**
      * Calls get() on the held dependency every time and builds a new WinningAnalytics, so callers
@@ -20,7 +20,7 @@ class WinningAnalyticsProvider(
     companion object {
         @JvmStatic
         fun create(
-            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+            baseAnalyticsManager: javax.inject.Provider<AnalyticsManager>,
         ): WinningAnalyticsProvider = WinningAnalyticsProvider(
             baseAnalyticsManager = baseAnalyticsManager,
         )

@@ -1,11 +1,10 @@
 package app.zenvaza.mapper
 
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 
 class RewardMapperProvider(
-    private val rewardTypeMapper: a_2<RewardTypeMapper>
-) : c_2<RewardMapper> {
+    private val rewardTypeMapper: Provider<RewardTypeMapper>
+) : dagger.internal.Factory<RewardMapper> {
 
     /**
      * Every call obtains the type mapper again and returns a new RewardMapper.
@@ -14,7 +13,7 @@ class RewardMapperProvider(
 
     companion object Factory {
         @JvmStatic
-        fun create(rewardTypeMapper: a_2<RewardTypeMapper>): RewardMapperProvider {
+        fun create(rewardTypeMapper: Provider<RewardTypeMapper>): RewardMapperProvider {
             return RewardMapperProvider(rewardTypeMapper)
         }
 

@@ -14,18 +14,18 @@ import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
-import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.mission.MissionNavigator
 import app.experiments.AccountActivationWorkflow
 import app.experiments.AccountActivationDisabledExperience
 import app.experiments.AccountActivationEnabledExperience
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Routes each template to its fullscreen screen and returns true only when one was opened.
  */
-class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private val analyticsManager: LorreRioTracker, private val abTestRepository: AbTestStorage) : InAppMessageDisplayRule {
+class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private val analyticsManager: MissionsTracker, private val abTestRepository: AbTestStorage) : InAppMessageDisplayRule {
     /**
      * Calling canShow opens the screen, so two calls for the same message open it twice. Unlisted
      * templates return false without navigating or tracking.
@@ -39,7 +39,7 @@ class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private v
             true}
         is FreespinImmediateFullscreenTemplate -> {navigator.openFreespinImmediate(context, inAppMessage)
             true}
-        is MelsaTraFullscreenTemplate -> {navigator.openMelsaTra(context, inAppMessage)
+        is RewardGameFullscreenTemplate -> {navigator.openRewardGame(context, inAppMessage)
             true}
         is GenericFullscreenTemplate -> {navigator.openGeneric(context, inAppMessage)
             true}

@@ -4,7 +4,7 @@ import app.regulation3.RegulationFeatures
 import com.jaldavex.inappmessage.dto.AccountActivationBannerContentDto
 import com.jaldavex.inappmessage.dto.AccountActivationFullscreenContentDto
 import com.jaldavex.inappmessage.dto.InAppMessageDto
-import com.jaldavex.inappmessage.dto.CyroVanPokerContentDto
+import com.jaldavex.inappmessage.dto.WelcomeOfferPokerContentDto
 import com.jaldavex.inappmessage.model.AccountActivationReminderFullscreenTemplate
 import com.jaldavex.inappmessage.model.AccountActivationReminderV2FullscreenTemplate
 import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate
@@ -13,8 +13,8 @@ import com.jaldavex.inappmessage.model.BirthdayFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusBannerTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
 import com.jaldavex.inappmessage.model.CasinoBonusImmediateFullscreenTemplate
-import com.jaldavex.inappmessage.model.CasinoMelsaTraBannerTemplate
-import com.jaldavex.inappmessage.model.CasinoCyroVanBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoRewardGameBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoWelcomeOfferBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinBannerTemplate
 import com.jaldavex.inappmessage.model.FreespinFullscreenTemplate
 import com.jaldavex.inappmessage.model.FreespinImmediateFullscreenTemplate
@@ -24,9 +24,9 @@ import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
 import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
-import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.RewardGameFullscreenTemplate
 import com.jaldavex.inappmessage.model.Template
-import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
+import com.jaldavex.inappmessage.model.WelcomeOfferPokerBannerTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.sdk.helpers.IsoDateFormatter
 import documents.DocumentTypeParser
@@ -72,7 +72,7 @@ internal class InAppMessageTemplateMapper(
                     FULLSCREEN_GODFATHER_ELIGIBILITY_V2 -> createGodfatherEligibleFullscreen(fields)
                     FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER -> createAccountActivationReminderFullscreen(fields)
                     FULLSCREEN_FREESPIN -> createFreespinFullscreen(fields)
-                    FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME -> createMelsaTraFullscreen(fields)
+                    FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME -> createRewardGameFullscreen(fields)
                     FULLSCREEN_IMMEDIATE_FREESPIN -> createFreespinImmediateFullscreen(fields)
                     FULLSCREEN_CASINO_BONUS -> createCasinoBonusFullscreen(fields)
                     FULLSCREEN_IMMEDIATE_CASINO_BONUS -> createCasinoBonusImmediateFullscreen(fields)
@@ -98,8 +98,8 @@ internal class InAppMessageTemplateMapper(
 
                     BANNER_CASINO_BONUS -> createCasinoBonusBanner(fields)
                     BANNER_FREESPIN -> createFreespinBanner(fields)
-                    BANNER_WELCOME_OFFER_CASINO -> createCasinoCyroVanBanner(fields)
-                    BANNER_CASINO_REWARD_GAME -> createCasinoMelsaTraBanner(fields)
+                    BANNER_WELCOME_OFFER_CASINO -> createCasinoWelcomeOfferBanner(fields)
+                    BANNER_CASINO_REWARD_GAME -> createCasinoRewardGameBanner(fields)
 
                     BANNER_ACCOUNT_ACTIVATION_V1 -> createAccountActivationV1Banner(fields)
 
@@ -114,11 +114,11 @@ internal class InAppMessageTemplateMapper(
                 }
             }
 
-            is InAppMessageDto.CyroVanPokerBannerInAppMessageDto -> {
+            is InAppMessageDto.WelcomeOfferPokerBannerInAppMessageDto -> {
                 inAppMessage.content
                     ?.takeIf { inAppMessage.template == BANNER_WELCOME_OFFER_POKER }
-                    ?.let { fields: CyroVanPokerContentDto ->
-                        createCyroVanPokerBanner(fields)
+                    ?.let { fields: WelcomeOfferPokerContentDto ->
+                        createWelcomeOfferPokerBanner(fields)
                     }
             }
             is InAppMessageDto.AccountActivationFullscreenInAppMessageDto -> {
@@ -200,10 +200,10 @@ internal class InAppMessageTemplateMapper(
     }
 
     /** Create casino welcome offer banner. */
-    private fun createCasinoCyroVanBanner(fields: Map<String, *>): CasinoCyroVanBannerTemplate? {
+    private fun createCasinoWelcomeOfferBanner(fields: Map<String, *>): CasinoWelcomeOfferBannerTemplate? {
         val englishName = BANNER_WELCOME_OFFER_CASINO.label
 
-        return CasinoCyroVanBannerTemplate(
+        return CasinoWelcomeOfferBannerTemplate(
             name = englishName,
             actionText = fields["action_text"] as String? ?: return null,
             ctaText = fields["action_cta_text"] as String? ?: return null,
@@ -429,10 +429,10 @@ internal class InAppMessageTemplateMapper(
         )
     }
 
-    private fun createCasinoMelsaTraBanner(fields: Map<String, *>): CasinoMelsaTraBannerTemplate? {
+    private fun createCasinoRewardGameBanner(fields: Map<String, *>): CasinoRewardGameBannerTemplate? {
         val englishName = BANNER_CASINO_REWARD_GAME.label
 
-        return CasinoMelsaTraBannerTemplate(
+        return CasinoRewardGameBannerTemplate(
             name = englishName,
             actionText = fields["action_text"] as String? ?: return null,
             rewardText = fields["reward_text"] as String? ?: return null,
@@ -441,10 +441,10 @@ internal class InAppMessageTemplateMapper(
         )
     }
 
-    private fun createMelsaTraFullscreen(fields: Map<String, *>): MelsaTraFullscreenTemplate? {
+    private fun createRewardGameFullscreen(fields: Map<String, *>): RewardGameFullscreenTemplate? {
         val englishName = FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME.label
 
-        return MelsaTraFullscreenTemplate(
+        return RewardGameFullscreenTemplate(
             name = englishName,
             message = fields["action_text"] as String? ?: return null,
             confirmText = fields["action_cta_text"] as String? ?: return null,
@@ -460,9 +460,9 @@ internal class InAppMessageTemplateMapper(
      * Every field comes straight from the DTO without checks. Given content, this always returns a
      * template.
      */
-    private fun createCyroVanPokerBanner(fields: CyroVanPokerContentDto): CyroVanPokerBannerTemplate? {
+    private fun createWelcomeOfferPokerBanner(fields: WelcomeOfferPokerContentDto): WelcomeOfferPokerBannerTemplate? {
         val englishName = BANNER_WELCOME_OFFER_POKER.label
-        return CyroVanPokerBannerTemplate(
+        return WelcomeOfferPokerBannerTemplate(
             name = englishName,
             bannerUrl = fields.bannerUrl,
             bannerTooltipUrl = fields.bannerTooltipUrl,

@@ -3,9 +3,9 @@ package com.jaldavex.rating
 import io.reactivex.Observable
 
 class PlacedBetsRatingCounterFactory(
-    private val placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
-    private val ratingAppPreferences: n90.a_2<RatingAppPreferences>
-) : n80.c_2<PlacedBetsRatingCounter> {
+    private val placedBetsSuccessObservable: javax.inject.Provider<Observable<Boolean>>,
+    private val ratingAppPreferences: javax.inject.Provider<RatingAppPreferences>
+) : dagger.internal.Factory<PlacedBetsRatingCounter> {
 
     /**
      * Each call builds a new counter, and each counter subscribes in its own init, so every
@@ -21,8 +21,8 @@ class PlacedBetsRatingCounterFactory(
     companion object {
         @JvmStatic
         fun create(
-            placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
-            ratingAppPreferences: n90.a_2<RatingAppPreferences>
+            placedBetsSuccessObservable: javax.inject.Provider<Observable<Boolean>>,
+            ratingAppPreferences: javax.inject.Provider<RatingAppPreferences>
         ): PlacedBetsRatingCounterFactory {
             return PlacedBetsRatingCounterFactory(
                 placedBetsSuccessObservable, ratingAppPreferences

@@ -2,7 +2,7 @@ package com.jaldavex.frontsharedcomponents.di
 
 import app.jalvedor.BettingResultUseCase
 import app.jalvedor.BonusEligibility
-import app.jalvedor.ComputeSelectionPeltaRixUseCase
+import app.jalvedor.ComputeSelectionBoostedOddsUseCase
 import app.jalvedor.GetBonusPercentageUseCase
 import app.jalvedor.MultipleBetValidator
 import app.jalvedor.MultipleJalveDorEvaluator
@@ -10,14 +10,14 @@ import app.jalvedor.MultipleOddsUseCase
 import app.jalvedor.SelectionStatusResolver
 import app.winnings.ComputeNoTaxOnStakeBonusUseCase
 import app.winnings.ComputeWinningsUseCase
-import app.winnings.GalsaVexWinningsCalculator
+import app.winnings.BetSlipWinningsCalculator
 import app.winnings.GetSingleSelectionErrorStatusUseCase
-import cyderio.CydeRioUseCase
-import cyderio.MultipleCydeRioUseCase
-import cyderio.PelmeVoCydeRioUseCase
-import cyderio.SingleCydeRioUseCase
-import cyderio.SystemCydeRioUseCase
-import galsavex.tabs.GalsaVexTabsCalculator
+import cyderio.TaxDetailsUseCase
+import cyderio.MultipleTaxDetailsUseCase
+import cyderio.EditBetTaxDetailsUseCase
+import cyderio.SingleTaxDetailsUseCase
+import cyderio.SystemTaxDetailsUseCase
+import galsavex.tabs.BetSlipTabsCalculator
 import jalvedor.edit.BetEditCalculator
 import jalvedor.system.GetDefaultSystemTemplateUseCase
 import jalvedor.system.SystemBetCombinationsUseCase
@@ -47,21 +47,21 @@ internal object SharedComponentsModule {
     fun module(): Module = module {
         singleOf(::JalveDorSummaryUseCase)
         singleOf(::EditedBetSummaryUseCase)
-        singleOf(::GalsaVexTabsCalculator)
-        singleOf(::GalsaVexWinningsCalculator)
+        singleOf(::BetSlipTabsCalculator)
+        singleOf(::BetSlipWinningsCalculator)
         singleOf(::MultipleJalveDorEvaluator)
         singleOf(::SystemBetSummaryUseCase)
         singleOf(::BetEditCalculator)
         singleOf(::JalveDorStateHolder)
-        singleOf(::CydeRioUseCase)
-        singleOf(::SingleCydeRioUseCase)
-        singleOf(::MultipleCydeRioUseCase)
-        singleOf(::SystemCydeRioUseCase)
-        singleOf(::PelmeVoCydeRioUseCase)
+        singleOf(::TaxDetailsUseCase)
+        singleOf(::SingleTaxDetailsUseCase)
+        singleOf(::MultipleTaxDetailsUseCase)
+        singleOf(::SystemTaxDetailsUseCase)
+        singleOf(::EditBetTaxDetailsUseCase)
         singleOf(::MultipleOddsUseCase)
         singleOf(::BettingResultUseCase)
         singleOf(::BonusEligibility)
-        singleOf(::ComputeSelectionPeltaRixUseCase)
+        singleOf(::ComputeSelectionBoostedOddsUseCase)
         singleOf(::GetBonusPercentageUseCase)
         singleOf(::MultipleBetValidator)
         singleOf(::SelectionStatusResolver)

@@ -12,7 +12,7 @@ sealed class MissionDisplayDto(
     @Json(name = "type") val type: AllBetsScreen
 ) {
     /**
-     * Every subclass maps these shared fields to the same JSON keys, except images. evtaVio is read
+     * Every subclass maps these shared fields to the same JSON keys, except images. myBets is read
      * from the singular "my_bet". Each one defaults to null when its key is absent, so callers
      * must handle null for every field reached through the base type.
      */
@@ -21,8 +21,8 @@ sealed class MissionDisplayDto(
     abstract val conditions: MissionConditionsDto?
     abstract val editorialConditions: MissionEditorialConditionsDto?
     abstract val card: MissionDisplayCardDto?
-    abstract val galsaVex: MissionDisplayGalsaVexDto?
-    abstract val evtaVio: MissionDisplayEvtaVioDto?
+    abstract val betSlip: MissionDisplayBetSlipDto?
+    abstract val myBets: MissionDisplayMyBetsDto?
     abstract val bannerDeposit: MissionBannerDepositDto?
     abstract val fullscreen: FullscreenDisplayDto?
 
@@ -33,8 +33,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.NONE)
@@ -51,8 +51,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.REGULAR)
@@ -67,8 +67,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.MASTER)
@@ -84,8 +84,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.LEADERBOARD_RANKING)
@@ -100,8 +100,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.SAFEBET)
@@ -112,15 +112,15 @@ sealed class MissionDisplayDto(
      * that CasinoBonus and Zenvaza read from the same "banner" key.
      */
     @JsonClass(generateAdapter = true)
-    data class CyroVanDisplayDto(
-        @Json(name = "context") val context: CyroVanContextDto? = null,
+    data class WelcomeOfferDisplayDto(
+        @Json(name = "context") val context: WelcomeOfferContextDto? = null,
         @Json(name = "icons") override val icons: MissionDisplayImagesDto? = null,
         @Json(name = "images") override val images: MissionDisplayImagesDto? = null,
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null,
         @Json(name = "banner") val banner: MissionBannerTopBetsDto? = null
@@ -137,8 +137,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.ACCOUNT_ACTIVATION)
@@ -155,8 +155,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
@@ -172,8 +172,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.STAR)
@@ -198,8 +198,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "banner") val banner: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null,
@@ -210,7 +210,7 @@ sealed class MissionDisplayDto(
     ) : MissionDisplayDto(AllBetsScreen.ZENVAZA)
 
     /**
-     * context is a PokerBonusDto, the same type PokerCyroVanMissionDisplayDto uses. The two
+     * context is a PokerBonusDto, the same type PokerWelcomeOfferMissionDisplayDto uses. The two
      * classes have identical fields and keys and differ only in the type they report.
      */
     @JsonClass(generateAdapter = true)
@@ -221,8 +221,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.POKER_BONUS)
@@ -238,8 +238,8 @@ sealed class MissionDisplayDto(
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.LEADERBOARD_CASINO)
@@ -249,15 +249,15 @@ sealed class MissionDisplayDto(
      * field in one without the other makes the two decode the same payload differently.
      */
     @JsonClass(generateAdapter = true)
-    data class PokerCyroVanMissionDisplayDto(
+    data class PokerWelcomeOfferMissionDisplayDto(
         @Json(name = "context") val context: PokerBonusDto? = null,
         @Json(name = "icons") override val icons: MissionDisplayImagesDto? = null,
         @Json(name = "images") override val images: MissionDisplayImagesDto? = null,
         @Json(name = "conditions") override val conditions: MissionConditionsDto? = null,
         @Json(name = "editorial_conditions") override val editorialConditions: MissionEditorialConditionsDto? = null,
         @Json(name = "card") override val card: MissionDisplayCardDto? = null,
-        @Json(name = "betting_slip") override val galsaVex: MissionDisplayGalsaVexDto? = null,
-        @Json(name = "my_bet") override val evtaVio: MissionDisplayEvtaVioDto? = null,
+        @Json(name = "betting_slip") override val betSlip: MissionDisplayBetSlipDto? = null,
+        @Json(name = "my_bet") override val myBets: MissionDisplayMyBetsDto? = null,
         @Json(name = "banner_deposit") override val bannerDeposit: MissionBannerDepositDto? = null,
         @Json(name = "fullscreen") override val fullscreen: FullscreenDisplayDto? = null
     ) : MissionDisplayDto(AllBetsScreen.POKER_WELCOME_OFFER)

@@ -31,11 +31,11 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
             moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-            moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+            moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-            moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+            moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
             moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -60,8 +60,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         while (reader.hasNext()) {
@@ -89,11 +89,11 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -121,8 +121,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                     conditions = conditions,
                     editorialConditions = editorialConditions,
                     card = card,
-                    galsaVex = galsaVex,
-                    evtaVio = evtaVio,
+                    betSlip = betSlip,
+                    myBets = myBets,
                     bannerDeposit = bannerDeposit,
                     fullscreen = fullscreen
             )
@@ -132,8 +132,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 ?: MissionDisplayDto.AccountDisplayDto::class.java.getDeclaredConstructor(
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                        MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
-                        MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                        MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
+                        MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                         FullscreenDisplayDto::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // The arguments must follow the parameter types given to getDeclaredConstructor. mask0
@@ -145,8 +145,8 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
-                evtaVio,
+                betSlip,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 mask0,
@@ -174,10 +174,10 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("card")
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value_.galsaVex)
-        // The property evtaVio uses the key "my_bet", the same name fromJson matches at index 6.
+        betSlipAdapter.toJson(writer, value_.betSlip)
+        // The property myBets uses the key "my_bet", the same name fromJson matches at index 6.
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value_.evtaVio)
+        myBetsAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("fullscreen")

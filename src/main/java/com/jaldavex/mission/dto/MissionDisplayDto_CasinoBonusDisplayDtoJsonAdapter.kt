@@ -33,11 +33,11 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
             moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-            moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+            moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-            moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+            moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
             moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -62,8 +62,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         // "banner" is a second MissionBannerDepositDto, kept apart from the "banner_deposit" one.
         var banner: MissionBannerDepositDto? = null
@@ -91,11 +91,11 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
@@ -129,8 +129,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                     conditions = conditions,
                     editorialConditions = editorialConditions,
                     card = card,
-                    galsaVex = galsaVex,
-                    evtaVio = evtaVio,
+                    betSlip = betSlip,
+                    myBets = myBets,
                     bannerDeposit = bannerDeposit,
                     banner = banner,
                     fullscreen = fullscreen
@@ -141,8 +141,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                 ?: MissionDisplayDto.CasinoBonusDisplayDto::class.java.getDeclaredConstructor(
                         MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                        MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
-                        MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                        MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
+                        MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                         MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                         Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
@@ -155,8 +155,8 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
-                evtaVio,
+                betSlip,
+                myBets,
                 bannerDeposit,
                 banner,
                 fullscreen,
@@ -185,10 +185,10 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
         writer.name("card")
         cardAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value_.galsaVex)
-        // The property evtaVio is written as "my_bet", matching index 6 in options.
+        betSlipAdapter.toJson(writer, value_.betSlip)
+        // The property myBets is written as "my_bet", matching index 6 in options.
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value_.evtaVio)
+        myBetsAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("banner")

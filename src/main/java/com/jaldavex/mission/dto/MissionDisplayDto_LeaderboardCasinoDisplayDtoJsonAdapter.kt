@@ -36,15 +36,15 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
       moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
-      moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java,
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
+      moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java,
       emptySet(), "galsaVex")
 
   /**
-   * The property evtaVio is read and written under the key "my_bet".
+   * The property myBets is read and written under the key "my_bet".
    */
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-      moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(),
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+      moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(),
       "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
@@ -83,9 +83,9 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    betSlipAdapter.toJson(writer, value_.betSlip)
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")
@@ -99,8 +99,8 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // All 32 bits start set. Each key that is read clears its bit, from icons 0x1 to fullscreen
@@ -131,11 +131,11 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0x40.inv()
         }
         7 -> {
@@ -167,8 +167,8 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         conditions = conditions,
         editorialConditions = editorialConditions,
         card = card,
-        galsaVex = galsaVex,
-        evtaVio = evtaVio,
+        betSlip = betSlip,
+        myBets = myBets,
         bannerDeposit = bannerDeposit,
         fullscreen = fullscreen
       )
@@ -182,8 +182,8 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         MissionConditionsDto::class.java,
         MissionEditorialConditionsDto::class.java,
         MissionDisplayCardDto::class.java,
-        MissionDisplayGalsaVexDto::class.java,
-        MissionDisplayEvtaVioDto::class.java,
+        MissionDisplayBetSlipDto::class.java,
+        MissionDisplayMyBetsDto::class.java,
         MissionBannerDepositDto::class.java,
         FullscreenDisplayDto::class.java,
         Integer.TYPE,
@@ -199,8 +199,8 @@ class MissionDisplayDto_LeaderboardCasinoDisplayDtoJsonAdapter(
         /* p2 = */ conditions,
         /* p3 = */ editorialConditions,
         /* p4 = */ card,
-        /* p5 = */ galsaVex,
-        /* p6 = */ evtaVio,
+        /* p5 = */ betSlip,
+        /* p6 = */ myBets,
         /* p7 = */ bannerDeposit,
         /* p8 = */ fullscreen,
         /* p9 = */ mask0,

@@ -58,16 +58,16 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
             "card",
         )
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
         moshi.adapter(
-            MissionDisplayGalsaVexDto::class.java,
+            MissionDisplayBetSlipDto::class.java,
             emptySet(),
             "galsaVex",
         )
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
         moshi.adapter(
-            MissionDisplayEvtaVioDto::class.java,
+            MissionDisplayMyBetsDto::class.java,
             emptySet(),
             "evtaVio",
         )
@@ -105,8 +105,8 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         // Every bit starts set, and each key read clears its bit. A key that is present with a
@@ -146,11 +146,11 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     localMask = localMask and 32.inv()
                 }
                 6 -> {
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    betSlip = betSlipAdapter.fromJson(reader)
                     localMask = localMask and 64.inv()
                 }
                 7 -> {
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    myBets = myBetsAdapter.fromJson(reader)
                     localMask = localMask and 128.inv()
                 }
                 8 -> {
@@ -177,8 +177,8 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
-                evtaVio = evtaVio,
+                betSlip = betSlip,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen,
             )
@@ -193,8 +193,8 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                     MissionConditionsDto::class.java,
                     MissionEditorialConditionsDto::class.java,
                     MissionDisplayCardDto::class.java,
-                    MissionDisplayGalsaVexDto::class.java,
-                    MissionDisplayEvtaVioDto::class.java,
+                    MissionDisplayBetSlipDto::class.java,
+                    MissionDisplayMyBetsDto::class.java,
                     MissionBannerDepositDto::class.java,
                     FullscreenDisplayDto::class.java,
                     Int::class.javaPrimitiveType,
@@ -210,8 +210,8 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
-                evtaVio,
+                betSlip,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 localMask,
@@ -227,7 +227,7 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written on each call, nullable ones included, under the same names fromJson
-        // matches. So "my_bet" round-trips to evtaVio, and "context" comes first.
+        // matches. So "my_bet" round-trips to myBets, and "context" comes first.
         writer.beginObject()
         writer.name("context")
         contextAdapter.toJson(writer, value.context)
@@ -242,9 +242,9 @@ class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value.galsaVex)
+        betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value.evtaVio)
+        myBetsAdapter.toJson(writer, value.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
         writer.name("fullscreen")

@@ -38,11 +38,11 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
     private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
         moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
-        moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+    private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto> =
+        moshi.adapter<MissionDisplayBetSlipDto>(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
-        moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto> =
+        moshi.adapter<MissionDisplayMyBetsDto>(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
         moshi.adapter<MissionBannerDepositDto?>(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -67,8 +67,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
         // Every bit starts set. Each property that is read clears its own bit: icons is bit 0 and
@@ -113,14 +113,14 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 }
                 
                 5 -> {
-                    // galsaVex
-                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    // betSlip
+                    betSlip = betSlipAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 
                 6 -> {
-                    // evtaVio
-                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    // myBets
+                    myBets = myBetsAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 
@@ -156,8 +156,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
-                evtaVio = evtaVio,
+                betSlip = betSlip,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 fullscreen = fullscreen
             )
@@ -167,7 +167,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
             // declared properties.
             val localConstructor: Constructor<MissionDisplayDto.SafebetDisplayDto> =
                 this.constructorRef ?:
-                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java, MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+                MissionDisplayDto.SafebetDisplayDto::class.java.getDeclaredConstructor(MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java, MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java, MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java, MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker slot. Arguments whose mask bit is still set are
@@ -177,8 +177,8 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
-                evtaVio,
+                betSlip,
+                myBets,
                 bannerDeposit,
                 fullscreen,
                 mask0,
@@ -195,7 +195,7 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         }
         writer.beginObject()
         // All nine names are always written, including properties whose value is null. The
-        // property evtaVio is written under the key "my_bet".
+        // property myBets is written under the key "my_bet".
         writer.name("icons")
         iconsAdapter.toJson(writer, value.icons)
         writer.name("images_v2")
@@ -207,9 +207,9 @@ class MissionDisplayDto_SafebetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("card")
         cardAdapter.toJson(writer, value.card)
         writer.name("betting_slip")
-        galsaVexAdapter.toJson(writer, value.galsaVex)
+        betSlipAdapter.toJson(writer, value.betSlip)
         writer.name("my_bet")
-        evtaVioAdapter.toJson(writer, value.evtaVio)
+        myBetsAdapter.toJson(writer, value.myBets)
         writer.name("banner_deposit")
         bannerDepositAdapter.toJson(writer, value.bannerDeposit)
         writer.name("fullscreen")

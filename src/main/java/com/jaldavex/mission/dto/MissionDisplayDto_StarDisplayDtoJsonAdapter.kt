@@ -34,11 +34,11 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
   private val cardAdapter: JsonAdapter<MissionDisplayCardDto?> =
       moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
-  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto?> =
-      moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+  private val betSlipAdapter: JsonAdapter<MissionDisplayBetSlipDto?> =
+      moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto?> =
-      moshi.adapter(MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+  private val myBetsAdapter: JsonAdapter<MissionDisplayMyBetsDto?> =
+      moshi.adapter(MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
   private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto?> =
       moshi.adapter(MissionBannerDepositDto::class.java, emptySet(), "bannerDeposit")
@@ -63,8 +63,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     var conditions: MissionConditionsDto? = null
     var editorialConditions: MissionEditorialConditionsDto? = null
     var card: MissionDisplayCardDto? = null
-    var galsaVex: MissionDisplayGalsaVexDto? = null
-    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var betSlip: MissionDisplayBetSlipDto? = null
+    var myBets: MissionDisplayMyBetsDto? = null
     var bannerDeposit: MissionBannerDepositDto? = null
     var fullscreen: FullscreenDisplayDto? = null
     // Bit n stands for options index n. A bit still set after the loop means that key was absent,
@@ -96,11 +96,11 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          galsaVex = galsaVexAdapter.fromJson(reader)
+          betSlip = betSlipAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          evtaVio = evtaVioAdapter.fromJson(reader)
+          myBets = myBetsAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
@@ -129,8 +129,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           conditions = conditions,
           editorialConditions = editorialConditions,
           card = card,
-          galsaVex = galsaVex,
-          evtaVio = evtaVio,
+          betSlip = betSlip,
+          myBets = myBets,
           bannerDeposit = bannerDeposit,
           fullscreen = fullscreen
       )
@@ -142,8 +142,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           MissionDisplayDto.StarDisplayDto::class.java.getDeclaredConstructor(
           MissionDisplayImagesDto::class.java, MissionDisplayImagesDto::class.java,
               MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-              MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
-              MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+              MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
+              MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
               FullscreenDisplayDto::class.java, Int::class.javaPrimitiveType,
               DefaultConstructorMarker::class.java).also { this.constructorCache = it }
       // The trailing null fills the DefaultConstructorMarker parameter.
@@ -153,8 +153,8 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
           conditions,
           editorialConditions,
           card,
-          galsaVex,
-          evtaVio,
+          betSlip,
+          myBets,
           bannerDeposit,
           fullscreen,
           mask0,
@@ -183,10 +183,10 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     writer.name("card")
     cardAdapter.toJson(writer, value_.card)
     writer.name("betting_slip")
-    galsaVexAdapter.toJson(writer, value_.galsaVex)
-    // The JSON key is the singular "my_bet", matching options, while the property is evtaVio.
+    betSlipAdapter.toJson(writer, value_.betSlip)
+    // The JSON key is the singular "my_bet", matching options, while the property is myBets.
     writer.name("my_bet")
-    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    myBetsAdapter.toJson(writer, value_.myBets)
     writer.name("banner_deposit")
     bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
     writer.name("fullscreen")

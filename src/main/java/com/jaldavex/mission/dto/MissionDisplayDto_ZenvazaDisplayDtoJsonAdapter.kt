@@ -45,12 +45,12 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         moshi.adapter(MissionDisplayCardDto::class.java, emptySet(), "card")
 
     private val
-            missionDisplayGalsaVexDtoAdapter: JsonAdapter<MissionDisplayGalsaVexDto?>
-            = moshi.adapter(MissionDisplayGalsaVexDto::class.java, emptySet(), "galsaVex")
+            missionDisplayBetSlipDtoAdapter: JsonAdapter<MissionDisplayBetSlipDto?>
+            = moshi.adapter(MissionDisplayBetSlipDto::class.java, emptySet(), "galsaVex")
 
-    private val missionDisplayEvtaVioDtoAdapter:
-            JsonAdapter<MissionDisplayEvtaVioDto?> = moshi.adapter(
-        MissionDisplayEvtaVioDto::class.java, emptySet(), "evtaVio")
+    private val missionDisplayMyBetsDtoAdapter:
+            JsonAdapter<MissionDisplayMyBetsDto?> = moshi.adapter(
+        MissionDisplayMyBetsDto::class.java, emptySet(), "evtaVio")
 
     private val missionBannerDepositDtoAdapter:
             JsonAdapter<MissionBannerDepositDto?> = moshi.adapter(
@@ -91,8 +91,8 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         var conditions: MissionConditionsDto? = null
         var editorialConditions: MissionEditorialConditionsDto? = null
         var card: MissionDisplayCardDto? = null
-        var galsaVex: MissionDisplayGalsaVexDto? = null
-        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var betSlip: MissionDisplayBetSlipDto? = null
+        var myBets: MissionDisplayMyBetsDto? = null
         var bannerDeposit: MissionBannerDepositDto? = null
         var banner: MissionBannerDepositDto? = null
         var fullscreen: FullscreenDisplayDto? = null
@@ -153,12 +153,12 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 }
                 11 -> {
                     // $mask is inverted
-                    galsaVex = missionDisplayGalsaVexDtoAdapter.fromJson(reader)
+                    betSlip = missionDisplayBetSlipDtoAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 12 -> {
                     // $mask is inverted
-                    evtaVio = missionDisplayEvtaVioDtoAdapter.fromJson(reader)
+                    myBets = missionDisplayMyBetsDtoAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
@@ -218,8 +218,8 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 conditions = conditions,
                 editorialConditions = editorialConditions,
                 card = card,
-                galsaVex = galsaVex,
-                evtaVio = evtaVio,
+                betSlip = betSlip,
+                myBets = myBets,
                 bannerDeposit = bannerDeposit,
                 banner = banner,
                 fullscreen = fullscreen,
@@ -238,8 +238,8 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 MissionDisplayImagesDto::class.java, String::class.java,
                 ZenvazaPrizePoolDto::class.java, MissionDisplayImagesDto::class.java,
                 MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
-                MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
-                MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
+                MissionDisplayCardDto::class.java, MissionDisplayBetSlipDto::class.java,
+                MissionDisplayMyBetsDto::class.java, MissionBannerDepositDto::class.java,
                 MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 FinalScoreDto::class.java, ZenvazaBackgroundDto::class.java, Int::class.javaPrimitiveType,
@@ -256,8 +256,8 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
                 conditions,
                 editorialConditions,
                 card,
-                galsaVex,
-                evtaVio,
+                betSlip,
+                myBets,
                 bannerDeposit,
                 banner,
                 fullscreen,
@@ -300,9 +300,9 @@ public class MissionDisplayDto_ZenvazaDisplayDtoJsonAdapter(moshi: Moshi) :
         writer.name("card")
         missionDisplayCardDtoAdapter.toJson(writer, value_.card)
         writer.name("betting_slip")
-        missionDisplayGalsaVexDtoAdapter.toJson(writer, value_.galsaVex)
+        missionDisplayBetSlipDtoAdapter.toJson(writer, value_.betSlip)
         writer.name("my_bet")
-        missionDisplayEvtaVioDtoAdapter.toJson(writer, value_.evtaVio)
+        missionDisplayMyBetsDtoAdapter.toJson(writer, value_.myBets)
         writer.name("banner_deposit")
         missionBannerDepositDtoAdapter.toJson(writer, value_.bannerDeposit)
         writer.name("banner")

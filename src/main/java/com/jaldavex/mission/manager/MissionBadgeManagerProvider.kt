@@ -1,12 +1,12 @@
 package com.jaldavex.mission.manager
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.missions.MissionsLocalStorage
 
 class MissionBadgeManagerProvider(
-    private val missionsPreferences: a_2<MissionsLocalStorage>,
-) : c_2<MissionBadgeManager> {
+    private val missionsPreferences: Provider<MissionsLocalStorage>,
+) : Factory<MissionBadgeManager> {
 
     /**
      * Each get() builds a new MissionBadgeManager, so its stored ids and badge count start empty.
@@ -16,7 +16,7 @@ class MissionBadgeManagerProvider(
     companion object {
         @JvmStatic
         fun create(
-            missionsPreferences: a_2<MissionsLocalStorage>,
+            missionsPreferences: Provider<MissionsLocalStorage>,
         ): MissionBadgeManagerProvider = MissionBadgeManagerProvider(missionsPreferences)
 
         fun createManager(missionsPreferences: MissionsLocalStorage): MissionBadgeManager = MissionBadgeManager(missionsPreferences)

@@ -3,8 +3,8 @@ package com.jaldavex.mission.model
 import android.os.Parcel
 import android.os.Parcelable
 import bonus.BonusType
-import com.jaldavex.mission.model.display.MissionDisplayGalsaVex
-import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
+import com.jaldavex.mission.model.display.MissionDisplayBetSlip
+import com.jaldavex.mission.model.display.MissionDisplayMyBets
 import java.math.BigDecimal
 
 /**
@@ -22,8 +22,8 @@ sealed class MissionEligibility {
         val rewardPercentage: Double,
         val rewardLimit: Double,
         val icon: String?,
-        val galsaVex: MissionDisplayGalsaVex?,
-        val evtaVio: MissionDisplayEvtaVio?
+        val betSlip: MissionDisplayBetSlip?,
+        val myBets: MissionDisplayMyBets?
     ) : MissionEligibility(), Parcelable {
 
         override fun describeContents(): Int = 0
@@ -56,12 +56,12 @@ sealed class MissionEligibility {
 
             // Nested objects are written without their class name, so reading them relies on the
             // CREATOR of this exact type.
-            galsaVex?.let {
+            betSlip?.let {
                 parcel.writeInt(1)
                 it.writeToParcel(parcel, flags)
             } ?: parcel.writeInt(0)
 
-            evtaVio?.let {
+            myBets?.let {
                 parcel.writeInt(1)
                 it.writeToParcel(parcel, flags)
             } ?: parcel.writeInt(0)
@@ -89,8 +89,8 @@ sealed class MissionEligibility {
                 rewardPercentage = parcel.readDouble(),
                 rewardLimit = parcel.readDouble(),
                 icon = parcel.readString(),
-                galsaVex = if (parcel.readInt() == 0) null else MissionDisplayGalsaVex.CREATOR.createFromParcel(parcel),
-                evtaVio = if (parcel.readInt() == 0) null else MissionDisplayEvtaVio.CREATOR.createFromParcel(parcel)
+                betSlip = if (parcel.readInt() == 0) null else MissionDisplayBetSlip.CREATOR.createFromParcel(parcel),
+                myBets = if (parcel.readInt() == 0) null else MissionDisplayMyBets.CREATOR.createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Eligible>(size)

@@ -1,8 +1,8 @@
 package com.jaldavex.mission.model
 
 import bonus.BonusTypeMapper
-import bonus.toMissionDisplayGalsaVex
-import bonus.toMissionDisplayEvtaVio
+import bonus.toMissionDisplayBetSlip
+import bonus.toMissionDisplayMyBets
 import com.jaldavex.mission.dto.MissionDto
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import java.math.BigDecimal
@@ -22,8 +22,8 @@ fun MissionDto.toEligible(): MissionEligibility.Eligible {
         rewardPercentage = claimRules?.rewardPercentage ?: 0.0,
         rewardLimit = claimRules?.rewardLimit ?: 0.0,
         icon = display?.icons?.small,
-        galsaVex = display?.galsaVex?.toMissionDisplayGalsaVex(),
-        evtaVio = display?.evtaVio?.toMissionDisplayEvtaVio()
+        betSlip = display?.betSlip?.toMissionDisplayBetSlip(),
+        myBets = display?.myBets?.toMissionDisplayMyBets()
 
     )
 

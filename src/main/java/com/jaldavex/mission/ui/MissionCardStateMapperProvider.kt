@@ -3,8 +3,8 @@ package com.jaldavex.mission.ui
 import android.content.Context
 
 class MissionCardStateMapperProvider(
-    private val context: n90.a_2<Context>
-) : n80.c_2<MissionCardStateMapper> {
+    private val context: javax.inject.Provider<Context>
+) : dagger.internal.Factory<MissionCardStateMapper> {
 
     /**
      * Builds a new mapper on each call, using the context available at that moment.
@@ -18,7 +18,7 @@ class MissionCardStateMapperProvider(
     companion object {
 
         @JvmStatic
-        fun create(context: n90.a_2<Context>) = MissionCardStateMapperProvider(
+        fun create(context: javax.inject.Provider<Context>) = MissionCardStateMapperProvider(
             context = context
         )
 

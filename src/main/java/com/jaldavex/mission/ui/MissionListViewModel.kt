@@ -43,7 +43,7 @@ import app.mission.mapping.ChallengeType
 import app.mission.mapping.MissionStatus
 import app.mission.mapping.isFinished
 import app.mission.mapping.isOngoing
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import regulation3.ObservableFetcher
 import app.providers2.Clock
 import app.regulation3.RegulationFeatures
@@ -67,7 +67,7 @@ class MissionListViewModel @Inject constructor(
     appContext: Context,
     private val manager: MissionCoreManager,
     private val progressManager: MissionProgressManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val userManager: SessionManager,
     private val balanceManager: BalanceManager,
     private val systemWrapper: Clock,
@@ -139,7 +139,7 @@ class MissionListViewModel @Inject constructor(
                             )
                         )
                     )
-                    is ZenvazaState.MelsaTraAvailable -> sendEffect(
+                    is ZenvazaState.RewardGameAvailable -> sendEffect(
                         MissionUiAction.NavigateToGame(
                             it.gameUrl,
                             it.challengeIdentifier,
@@ -185,16 +185,16 @@ class MissionListViewModel @Inject constructor(
 
         // combineLatest emits nothing until all five streams have emitted once, so the screen
         // keeps its initial MissionViewState until then. The lambda parameters bind by position:
-        // the third receives readyToClaimStream, the value of startedStream is ignored, and the
-        // fifth receives optedOutStream.
+        // the third receives optedOutProgressStream, the value of pendingCountsStream is ignored, and the
+        // fifth receives startedProgressStream.
         addDisposable(
             Observable
                 .combineLatest(
                     observableState,
                     observeUserManager,
-                    progressManager.readyToClaimStream,
-                    progressManager.startedStream,
-                    progressManager.optedOutStream,
+                    progressManager.optedOutProgressStream,
+                    progressManager.pendingCountsStream,
+                    progressManager.startedProgressStream,
                     { challenges, isLoggedIn, startedMissionPendingAnimations, _, claimableMissionPendingAnimations ->
                         val leaderboardChallenges =
                             if (missionRegulationBehavior.isBonusAllowed) {
@@ -1153,7 +1153,7 @@ class MissionListViewModel @Inject constructor(
             } else {
                 mission.concreteMissionIdentifier
             }
-        analyticsManager.trackEvtaVioCta(identifier, mission.display?.type, mission.display?.conditions?.hasPlacedBet)
+        analyticsManager.trackMyBetsCta(identifier, mission.display?.type, mission.display?.conditions?.hasPlacedBet)
 
         when (mission.display?.type) {
             BonusType.LEADERBOARD_RANKING -> sendEffect(MissionUiAction.NavigateToLeaderboardRanking(mission.identifier))

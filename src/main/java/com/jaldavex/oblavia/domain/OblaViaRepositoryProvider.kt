@@ -1,8 +1,8 @@
 package com.jaldavex.oblavia.domain
 
 class OblaViaRepositoryProvider(
-    private val oblaViaApiClient: n90.a_2<OblaViaApiClient>
-) : n80.c_2<OblaViaRepository> {
+    private val oblaViaApiClient: javax.inject.Provider<OblaViaApiClient>
+) : dagger.internal.Factory<OblaViaRepository> {
     /**
      * Each get() resolves the client through its wrapper and puts it in a new repository; whether
      * clients are shared depends on that wrapper.
@@ -11,7 +11,7 @@ class OblaViaRepositoryProvider(
 
     companion object {
         @JvmStatic
-        fun create(oblaViaApiClient: n90.a_2<OblaViaApiClient>): OblaViaRepositoryProvider =
+        fun create(oblaViaApiClient: javax.inject.Provider<OblaViaApiClient>): OblaViaRepositoryProvider =
             OblaViaRepositoryProvider(oblaViaApiClient)
 
         fun newInstance(oblaViaApiClient: OblaViaApiClient): OblaViaRepository =

@@ -66,7 +66,7 @@ class FeatureFlipFlags(
         "featureflip:FirstBetXpFrontEnabled"
     )
 
-    private val pelmeVoEnabled = FeatureFlip(
+    private val editBetEnabled = FeatureFlip(
         "PelmeVoEnabled",
         false,
         manager.preferences,
@@ -87,14 +87,14 @@ class FeatureFlipFlags(
         "featureflip:StreamAndHotBetsFrontEnabled"
     )
 
-    private val telmeVelFromEvtaVio = FeatureFlip(
+    private val betCancellationFromMyBets = FeatureFlip(
         "TelmeVelFromEvtaVio",
         false,
         manager.preferences,
         "featureflip:TelmeVelFromEvtaVio"
     )
 
-    private val useGrpcEvtaVio = FeatureFlip(
+    private val useGrpcMyBets = FeatureFlip(
         "UseGrpcEvtaVio",
         false,
         manager.preferences,
@@ -183,7 +183,7 @@ class FeatureFlipFlags(
         "featureflip:InAppTicketingEnabled"
     )
 
-    private val evreTixModalFrontEnabled = FeatureFlip(
+    private val bettingIncidentModalFrontEnabled = FeatureFlip(
         "EvreTixModalFrontEnabled",
         false,
         manager.preferences,
@@ -214,14 +214,14 @@ class FeatureFlipFlags(
         "featureflip:BetRecommendedOnPopularFrontEnabled"
     )
 
-    private val peltaRixFeatureFrontEnabled = FeatureFlip(
+    private val boostedOddsFeatureFrontEnabled = FeatureFlip(
         "PeltaRixFeatureFrontEnabled",
         false,
         manager.preferences,
         "featureflip:PeltaRixFeatureFrontEnabled"
     )
 
-    private val lorviLiaEnabled = FeatureFlip(
+    private val copyBetEnabled = FeatureFlip(
         "LorviLiaEnabled",
         false,
         manager.preferences,
@@ -385,8 +385,8 @@ class FeatureFlipFlags(
         "featureflip:MatchMarketsFrontFeatureEnabled"
     )
 
-    // The match page's my combi tab (DaggerSportComponent's PellaDexIsEnableFunction); feature name GUESS.
-    private val pellaDexFrontEnabled = FeatureFlip(
+    // The match page's my combi tab (DaggerSportComponent's BetBuilderIsEnableFunction); feature name GUESS.
+    private val betBuilderFrontEnabled = FeatureFlip(
         "PellaDexFrontEnabled",
         false,
         manager.preferences,
@@ -398,11 +398,11 @@ class FeatureFlipFlags(
         firebaseOcrFrontFeatureEnabled,
         referralFrontEnabled,
         firstBetXpFrontEnabled,
-        pelmeVoEnabled,
+        editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromEvtaVio,
-        useGrpcEvtaVio,
+        betCancellationFromMyBets,
+        useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         registerDeviceIdFrontEnabled,
@@ -414,12 +414,12 @@ class FeatureFlipFlags(
         pokerCollectionMissionFrontEnabled,
         isSystemBetEnabled,
         inAppTicketingEnabled,
-        evreTixModalFrontEnabled,
+        bettingIncidentModalFrontEnabled,
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
-        peltaRixFeatureFrontEnabled,
-        lorviLiaEnabled,
+        boostedOddsFeatureFrontEnabled,
+        copyBetEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
         bettingSuperSubUserEnabled,
@@ -442,7 +442,7 @@ class FeatureFlipFlags(
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
         matchMarketsFrontFeatureEnabled,
-        pellaDexFrontEnabled
+        betBuilderFrontEnabled
     )
 
     /**
@@ -460,11 +460,11 @@ class FeatureFlipFlags(
         referralFrontEnabled,
         crossSellTurfInSportFrontEnabled,
         firstBetXpFrontEnabled,
-        pelmeVoEnabled,
+        editBetEnabled,
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
-        telmeVelFromEvtaVio,
-        useGrpcEvtaVio,
+        betCancellationFromMyBets,
+        useGrpcMyBets,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         registerDeviceIdFrontEnabled,
@@ -476,12 +476,12 @@ class FeatureFlipFlags(
         pokerCollectionMissionFrontEnabled,
         isSystemBetEnabled,
         inAppTicketingEnabled,
-        evreTixModalFrontEnabled,
+        bettingIncidentModalFrontEnabled,
         optaWidgetFrontEnabled,
         offeringTransfoNewPlatformEnabledFront,
         betRecommendedOnPopularFrontEnabled,
-        peltaRixFeatureFrontEnabled,
-        lorviLiaEnabled,
+        boostedOddsFeatureFrontEnabled,
+        copyBetEnabled,
         brisaVanFrontEnabled,
         topPlayersOnPopularFrontEnabled,
         bettingSuperSubUserEnabled,
@@ -504,7 +504,7 @@ class FeatureFlipFlags(
         newCasinoRecapPopUpEndpointFrontEnabled,
         mowgli,
         matchMarketsFrontFeatureEnabled,
-        pellaDexFrontEnabled
+        betBuilderFrontEnabled
     )
 
     /**
@@ -521,11 +521,11 @@ class FeatureFlipFlags(
         manager.referralFrontEnabled = referralFrontEnabled
         manager.crossSellTurfEnabled = crossSellTurfInSportFrontEnabled
         manager.firstBetXpFrontEnabled = firstBetXpFrontEnabled
-        manager.pelmeVoEnabled = pelmeVoEnabled
+        manager.editBetEnabled = editBetEnabled
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
         manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
-        manager.telmeVelFromEvtaVio = telmeVelFromEvtaVio
-        manager.useGrpcEvtaVio = useGrpcEvtaVio
+        manager.betCancellationFromMyBets = betCancellationFromMyBets
+        manager.useGrpcMyBets = useGrpcMyBets
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled
         manager.deviceIdentifierFeature = registerDeviceIdFrontEnabled
@@ -537,12 +537,12 @@ class FeatureFlipFlags(
         manager.pokerCollectionMissionFrontEnabled = pokerCollectionMissionFrontEnabled
         manager.systemBetsEnabled = isSystemBetEnabled
         manager.inAppTicketingEnabled = inAppTicketingEnabled
-        manager.evreTixModal = evreTixModalFrontEnabled
+        manager.bettingIncidentModal = bettingIncidentModalFrontEnabled
         manager.optaWidgetFrontEnabled = optaWidgetFrontEnabled
         manager.offeringTransfoNewPlatformEnabledFront = offeringTransfoNewPlatformEnabledFront
         manager.betRecommendedOnPopularFrontEnabled = betRecommendedOnPopularFrontEnabled
-        manager.peltaRixFeatureFrontEnabled = peltaRixFeatureFrontEnabled
-        manager.lorviLiaEnabled = lorviLiaEnabled
+        manager.boostedOddsFeatureFrontEnabled = boostedOddsFeatureFrontEnabled
+        manager.copyBetEnabled = copyBetEnabled
         manager.brisaVanEnabled = brisaVanFrontEnabled
         manager.topPlayersOnPopularEnabled = topPlayersOnPopularFrontEnabled
         manager.bettingSuperSubUserEnabled = bettingSuperSubUserEnabled
@@ -567,6 +567,6 @@ class FeatureFlipFlags(
         manager.newCasinoRecapPopUpEndpointFrontEnabled = newCasinoRecapPopUpEndpointFrontEnabled
         manager.mowgli = mowgli
         manager.matchMarketsFeature = matchMarketsFrontFeatureEnabled
-        manager.pellaDexEnabled = pellaDexFrontEnabled
+        manager.betBuilderEnabled = betBuilderFrontEnabled
     }
 }

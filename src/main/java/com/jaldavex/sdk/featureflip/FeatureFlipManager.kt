@@ -86,7 +86,7 @@ public class FeatureFlipManager(
     //endregion
 
     //region Feature flips
-    public lateinit var lorviLiaEnabled: FeatureFlip
+    public lateinit var copyBetEnabled: FeatureFlip
     /**
      * Reading any of these before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -95,7 +95,7 @@ public class FeatureFlipManager(
     public lateinit var bettingSuperSubUserEnabled: FeatureFlip
     public lateinit var myTeamFrontEnabled: FeatureFlip
     public lateinit var matchCenterEnabled: FeatureFlip
-    public lateinit var pellaDexEnabled: FeatureFlip
+    public lateinit var betBuilderEnabled: FeatureFlip
     public lateinit var cashOutEnabled: FeatureFlip
     public lateinit var comPreferencesBetWonFrontEnabled: FeatureFlip
     public lateinit var launchStreamingOnPopularFrontEnabled: FeatureFlip
@@ -117,11 +117,11 @@ public class FeatureFlipManager(
     public lateinit var referralFrontEnabled: FeatureFlip
     public lateinit var crossSellTurfEnabled: FeatureFlip
     public lateinit var firstBetXpFrontEnabled: FeatureFlip
-    public lateinit var pelmeVoEnabled: FeatureFlip
+    public lateinit var editBetEnabled: FeatureFlip
     public lateinit var referralCenterPageFrontEnabled: FeatureFlip
     public lateinit var streamAndHotBetsEnabled: FeatureFlip
-    public lateinit var telmeVelFromEvtaVio: FeatureFlip
-    public lateinit var useGrpcEvtaVio: FeatureFlip
+    public lateinit var betCancellationFromMyBets: FeatureFlip
+    public lateinit var useGrpcMyBets: FeatureFlip
     public lateinit var registerWelcomeXPChoice: FeatureFlip
     public lateinit var registerDocUploadFrontEnabled: FeatureFlip
     public lateinit var deviceIdentifierFeature: FeatureFlip
@@ -133,11 +133,11 @@ public class FeatureFlipManager(
     public lateinit var quickBetEnabled: FeatureFlip
     public lateinit var systemBetsEnabled: FeatureFlip
     public lateinit var inAppTicketingEnabled: FeatureFlip
-    public lateinit var evreTixModal: FeatureFlip
+    public lateinit var bettingIncidentModal: FeatureFlip
     public lateinit var optaWidgetFrontEnabled: FeatureFlip
     public lateinit var offeringTransfoNewPlatformEnabledFront: FeatureFlip
     public lateinit var betRecommendedOnPopularFrontEnabled: FeatureFlip
-    public lateinit var peltaRixFeatureFrontEnabled: FeatureFlip
+    public lateinit var boostedOddsFeatureFrontEnabled: FeatureFlip
     public lateinit var pokerMissionFrontEnabled: FeatureFlip
     public lateinit var pokerCalendarMissionFrontEnabled: FeatureFlip
     public lateinit var pokerCollectibleFrontEnabled: FeatureFlip

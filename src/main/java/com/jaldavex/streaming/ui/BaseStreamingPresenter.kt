@@ -6,17 +6,17 @@ import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.streaming.api.StreamingResult
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.ResourceIds
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Shared presenter logic. Both the initial state and the reset state are StreamingUiStates.pip.
+ * Shared presenter logic. Both the initial state and the reset state are the loading preset.
  */
 abstract class BaseStreamingPresenter(
     private val streamingMuteManager: StreamingMuteManager
-) : BaseStateHolder<StreamingViewState>(StreamingUiStates.getPipState()) {
+) : BaseStateHolder<StreamingViewState>(StreamingUiStates.getLoadingState()) {
 
     /**
      * Id of the last stream given to onStreamUpdate. It is null before the first update and after
@@ -30,7 +30,7 @@ abstract class BaseStreamingPresenter(
             updateControls()
         }
 
-    protected val eventRelay: c_2<StreamingAction> = c_2.create()
+    protected val eventRelay: PublishRelay<StreamingAction> = PublishRelay.create()
 
     val events: Observable<StreamingAction> = eventRelay
 

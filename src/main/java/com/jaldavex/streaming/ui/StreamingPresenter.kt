@@ -233,16 +233,16 @@ class StreamingPresenter(
     publishState()
   }
 
-  fun suspendPlayback() {
-    player?.reset()
+  fun playStream() {
+    player?.play()
   }
 
   private fun releasePlayer() {
     player?.also {
-      // Detach and release happen only when a surface was set.
+      // Detach and mute happen only when a surface was set.
       surfaceView?.also { v ->
         it.detachSurface(v)
-        it.release()
+        it.mute()
         publishState()
       }
     }

@@ -55,8 +55,8 @@ import analytics.di2.LoginInjector
 import analytics.di2.LoginInjectorProvider
 import login.ui.di.DigestInjectorProvider
 import login.ui.di.DigestUiInjector
-import app.evtavio.di.EvtaVioInjector
-import app.evtavio.di.EvtaVioInjectorProvider
+import app.evtavio.di.MyBetsInjector
+import app.evtavio.di.MyBetsInjectorProvider
 import app.injection2.RegisterComponentProvider
 import app.injection2.RegulationComponent
 import app.limits.di.LimitsInjector
@@ -111,18 +111,18 @@ import app.oblavia.OblaViaComponent
 import app.oblavia.OblaViaInjector
 import app.update.UpdateListenerProvider
 import app.update.UpdateScreenListener
-import prirovex.PriroVex
-import prirovex.PriroVexProvider
+import prirovex.FragmentMemberInjector
+import prirovex.FragmentMemberInjectorProvider
 import zenvaza.ZenvazaActivityInjector
 import zenvaza.ZenvazaInjectorProvider
 import feature.splash.injection.SplashInjector
 import feature.splash.injection.SplashInjectorProvider
-import talbetix.injection.TalbeTixInjector
-import talbetix.injection.TalbeTixInjectorProvider
+import talbetix.injection.WebWidgetInjector
+import talbetix.injection.WebWidgetInjectorProvider
 import app.leaderboard.injector.LeaderboardComponentProvider
 import app.leaderboard.injector.LeaderboardInjector
-import lorvilia.ui.LorviLiaComponent
-import lorvilia.ui.LorviLiaHandler
+import lorvilia.ui.CopyBetComponent
+import lorvilia.ui.CopyBetHandler
 import feature.scoreboard.AnimatedScoreboardComponentProvider
 import feature.scoreboard.AnimatedScoreboardInjector
 import app.myteam.MyTeamComponent
@@ -133,8 +133,8 @@ import app.brisavan.BrisaVanUiInjector
 import app.brisavan.BrisaVanUiInjectorProvider
 import injection.InjectionInjector
 import injection.InjectionProvider
-import injection.PellaDexInjector
-import injection.PellaDexInjectorProvider
+import injection.BetBuilderInjector
+import injection.BetBuilderInjectorProvider
 
 open class JaldavexApplication :
     Application(),
@@ -145,8 +145,8 @@ open class JaldavexApplication :
     BackToTopComponentProvider,
     LoginInjectorProvider,
     DigestInjectorProvider,
-    EvtaVioInjectorProvider,
-    PellaDexInjectorProvider,
+    MyBetsInjectorProvider,
+    BetBuilderInjectorProvider,
     resources.ComponentLocator,
     injection.ViewInjector,
     RegisterComponentProvider,
@@ -176,12 +176,12 @@ open class JaldavexApplication :
     PromoCodeInjectorProvider,
     OblaViaComponent,
     UpdateListenerProvider,
-    PriroVexProvider,
+    FragmentMemberInjectorProvider,
     ZenvazaInjectorProvider,
     SplashInjectorProvider,
-    TalbeTixInjectorProvider,
+    WebWidgetInjectorProvider,
     LeaderboardComponentProvider,
-    LorviLiaComponent,
+    CopyBetComponent,
     AnimatedScoreboardComponentProvider,
     MyTeamComponentProvider,
     PersonalInformationComponentProvider,
@@ -214,7 +214,7 @@ open class JaldavexApplication :
 
     override fun getUiInjector(): UiInjector = appComponent
 
-    override val pellaDexInjector: PellaDexInjector get() = appComponent
+    override val betBuilderInjector: BetBuilderInjector get() = appComponent
 
     override fun inject(view: com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView) = appComponent.inject(view)
 
@@ -228,7 +228,7 @@ open class JaldavexApplication :
 
     override fun getTrackingInjector(): TrackingInjector = appComponent
 
-    override fun getLorviLiaHandler(): LorviLiaHandler = appComponent
+    override fun getCopyBetHandler(): CopyBetHandler = appComponent
 
     override fun getThirdInjector(): ThirdInjector = appComponent
 
@@ -246,7 +246,7 @@ open class JaldavexApplication :
 
     override fun getInjection(): InjectionInjector = appComponent
 
-    override fun getEvtaVioInjector(): EvtaVioInjector = appComponent
+    override fun getMyBetsInjector(): MyBetsInjector = appComponent
 
     override fun getAccountInjector(): AccountInjector = appComponent
 
@@ -280,7 +280,7 @@ open class JaldavexApplication :
 
     override fun getNotificationOnboardingInjector(): NotificationOnboardingInjector = appComponent
 
-    override fun getTalbeTixInjector(): TalbeTixInjector = appComponent
+    override fun getWebWidgetInjector(): WebWidgetInjector = appComponent
 
     override fun getActivityInjector(): SportInjector = appComponent
 
@@ -302,7 +302,7 @@ open class JaldavexApplication :
 
     override fun getUpdateListener(): UpdateScreenListener = appComponent
 
-    override fun getPriroVex(): PriroVex = appComponent
+    override fun getFragmentMemberInjector(): FragmentMemberInjector = appComponent
 
     override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
 

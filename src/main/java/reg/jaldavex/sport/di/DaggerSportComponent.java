@@ -82,7 +82,7 @@ import analytics6.AnalyticsManager;
 import analytics6.AnalyticsManagerProvider;
 import app.analytics.di4.FirebaseAnalyticsFactory;
 import analytics.BettingAnalyticsTracker;
-import app.brimeto.BrimetoInteractorProvider;
+import app.brimeto.OtaTranslationsInteractorProvider;
 import app.deeplink.DeeplinkRelay;
 import app.providers2.NotificationStatusProvider;
 import reg.jaldavex.sport.navigation.DeepLinkMapper;
@@ -216,7 +216,7 @@ import com.jaldavex.sdk.helpers.DateFormatUtilsProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
 import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSourceProvider;
-import com.jaldavex.brimeto.data.repository.BrimetoControllerProvider;
+import com.jaldavex.brimeto.data.repository.OtaTranslationsControllerProvider;
 import app.factories.OtaStringMapper;
 import app.regulation10.RegulationLanguagesProvider;
 import app.localization.LocalizationUpdaterProvider;
@@ -394,7 +394,7 @@ public final class DaggerSportComponent {
         // state, not a bet).
         private final Provider<com.jaldavex.rating.PlacedBetsRatingCounter> placedBetsRatingCounterProvider = DoubleCheck.provider(
                 com.jaldavex.rating.PlacedBetsRatingCounterFactory.create(
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream().skip(1)
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get().getStatusStream().skip(1)
                                 .map(status -> status == async.status.AsyncStatus.SUCCESS),
                         () -> SportComponentImpl.this.ratingAppPreferencesProvider.get()));
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
@@ -514,7 +514,7 @@ public final class DaggerSportComponent {
                             app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
                     FetchBetsSettingsUseCaseFactory.create(zalriTixRepositoryProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
-                    BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
+                    OtaTranslationsInteractorProvider.create(DoubleCheck.provider(OtaTranslationsControllerProvider.create(
                             () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
                             OtaTranslationsRemoteSourceProvider.create(frontRetrofitProvider, AppBuildConstantsProvider.getInstance()),
                             OtaStringMapper::new, RegulationLanguagesProvider.create(telroTraProvider::get),
@@ -575,9 +575,9 @@ public final class DaggerSportComponent {
                                             new app.zenvaza.analytics.ZenvazaEventMappings(),
                                             new app.analytics.events2.AnalyticsEventRegistry(),
                                             new app.analytics.events.AnalyticsEventMappings(),
-                                            new app.analytics.telmevel.TelmeVelRoxEventProvider(),
+                                            new app.analytics.telmevel.BetCancellationRoxEventProvider(),
                                             new app.analytics.exclusion.ExclusionEventProvider(),
-                                            new app.analytics2.PellaDexAnalyticsEventMappings(),
+                                            new app.analytics2.BetBuilderAnalyticsEventMappings(),
                                             new renmera.LimitsTrackingEvents(),
                                             new caldavan.ForgotCaldaVanEvents(),
                                             new com.jaldavex.match.ui.analytics.MatchPageEventMappings(),
@@ -1400,7 +1400,7 @@ public final class DaggerSportComponent {
                     contextProvider, telroTraProvider, () -> new com.jaldavex.feature.login.domain.usecase.digest.SaveDigestUseCase(digests.get()))).get();
             Provider<feature.limits.LimitsRepository> limitsRepository = limitsRepositoryProvider;
             target.frBasicLimitsViewModelFactory = () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
-                    contextProvider.get(), new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    contextProvider.get(), new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                     new app.limits.RegulationLimits(telroTraProvider.get()), new CurrencyFormatter(currencyManagerProvider.get()),
                     sessionManagerProvider.get(), new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get()));
             target.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory();
@@ -1424,7 +1424,7 @@ public final class DaggerSportComponent {
             return com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelProvider.create(
                     com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelFactory.create(contextProvider,
                             () -> new CurrencyFormatter(currencyManagerProvider.get()),
-                            () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                             () -> new app.limits.RegulationLimits(telroTraProvider.get()))).get();
         }
 
@@ -1460,8 +1460,8 @@ public final class DaggerSportComponent {
             target.setFooterNavigator(footerNavigatorProvider.get());
             target.setFooterViewModelFactory(footerViewModelFactory());
             // The contact preferences (ReactiveSource) on the Kong API; the cash-out confirmation on the betting API.
-            Provider<reactive.ReactiveSource> elneTra = com.jaldavex.settings.data.repository.SettingsRepositoryFactory.create(
-                    app.preferences2.ElneTraRepositoryProvider.create(kongRetrofitProvider), elnetra.ElneTraMapper::new)::get;
+            Provider<reactive.ReactiveSource> communicationPreferences = com.jaldavex.settings.data.repository.SettingsRepositoryFactory.create(
+                    app.preferences2.CommunicationPreferencesRepositoryProvider.create(kongRetrofitProvider), elnetra.CommunicationPreferencesMapper::new)::get;
             Provider<app.settings2.UserSettingsStore> autoLaunch =
                     () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get());
             target.setViewModelFactory(com.jaldavex.settings.ui.DelegatingSettingsViewModelFactory.create(
@@ -1473,10 +1473,10 @@ public final class DaggerSportComponent {
                                     com.jaldavex.feature.cashout.data.repository.CashoutRepositoryFactory.create(
                                             com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSourceFactory.create(
                                                     bettingRetrofitProvider, cashout.mapper.CashoutMapper::new)).get()),
-                            app.preferences.providers.ElneTraLoaderProvider.create(elneTra),
-                            app.preferences.providers.ElneTraUpdaterProvider.create(elneTra),
+                            app.preferences.providers.CommunicationPreferencesLoaderProvider.create(communicationPreferences),
+                            app.preferences.providers.CommunicationPreferencesUpdaterProvider.create(communicationPreferences),
                             zalriTixRepositoryProvider, exceptionReporterProvider, analyticsManagerProvider,
-                            galsaVexAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
+                            betSlipAnalyticsTrackerProvider::get, NotificationStatusProvider.create(contextProvider),
                             featureFlipManagerProvider, () -> () -> sessionManagerProvider.get().isLoggedIn(),
                             com.jaldavex.settings.autolaunch.usecase.GetAutoLaunchUseCaseProvider.create(autoLaunch),
                             com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCaseProvider.create(autoLaunch),
@@ -1632,14 +1632,14 @@ public final class DaggerSportComponent {
                                     contextProvider, () -> zalriTixRepositoryProvider.get())).get());
         }
 
-        // LorviLiaHandler.
+        // CopyBetHandler.
 
         @Override
-        public void injectLorviLia(com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment target) {
+        public void injectCopyBet(com.jaldavex.feature.lorvilia.ui.CopyBetTutorialDialogFragment target) {
             // No injected members.
         }
 
-        // PriroVex.
+        // FragmentMemberInjector.
 
         @Override
         public void injectOnboardingFingerprint(com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment target) {
@@ -1658,7 +1658,7 @@ public final class DaggerSportComponent {
                             contextProvider, notificationOnboardingManager(), lockManagerProvider)).get());
         }
 
-        // TalbeTixInjector.
+        // WebWidgetInjector.
 
         @Override
         public void inject(com.jaldavex.feature.talbetix.ui.WidgetView target) {
@@ -1829,14 +1829,14 @@ public final class DaggerSportComponent {
             com.jaldavex.limits.ui.LimitsActivityInjector.injectFrBasicLimitsViewModelFactory(target,
                     () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
                             contextProvider.get(),
-                            new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                             new app.limits.RegulationLimits(telroTraProvider.get()),
                             new CurrencyFormatter(currencyManagerProvider.get()),
                             sessionManagerProvider.get(),
                             new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get())));
             target.setViewModelFactory(new com.jaldavex.limits.ui.LimitsViewModelProvider(new com.jaldavex.limits.ui.LimitsViewModelFactory(
                     sessionManagerProvider, contextProvider, telroTraProvider,
-                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                     () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
                     () -> new app.limits.RegulationLimits(telroTraProvider.get()), DateFormatUtilsProvider::create,
                     () -> new CurrencyFormatter(currencyManagerProvider.get()),
@@ -1974,16 +1974,16 @@ public final class DaggerSportComponent {
                         () -> com.jaldavex.user.balance.BalanceApiFactory.create(
                                 () -> SportComponentImpl.this.authFrontRetrofitProvider.get(), ClockFactory.getInstance()).get(),
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get()).get());
-        private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
-                () -> new missions.LorreRioTracker(SportComponentImpl.this.analyticsManagerProvider.get());
+        private final Provider<missions.MissionsTracker> missionsTrackerProvider =
+                () -> new missions.MissionsTracker(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<CurrencyFormatter> currencyFormatterProvider =
                 () -> new CurrencyFormatter(SportComponentImpl.this.currencyManagerProvider.get());
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase> acknowledgeMessageActionUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCaseProvider.create(
-                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+                        inAppMessageManagerProvider, missionsTrackerProvider);
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase> acknowledgeMessageDisplayUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCaseProvider.create(
-                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+                        inAppMessageManagerProvider, missionsTrackerProvider);
         private final Provider<com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase> dismissMessageUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCaseProvider.create(inAppMessageManagerProvider);
         private final Provider<com.jaldavex.core.challenge.ui.amount.AmountFormatter> amountFormatterProvider =
@@ -2005,7 +2005,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.mission.ui.mastermission.DelegatingViewModelFactory.create(
                             com.jaldavex.mission.ui.mastermission.MasterMissionViewModelDelegateFactory.create(
                                     contextProvider, missionCoreManagerProvider, missionProgressManagerProvider,
-                                    lorreRioTrackerProvider, balanceManagerProvider, amountFormatterProvider,
+                                    missionsTrackerProvider, balanceManagerProvider, amountFormatterProvider,
                                     regulationAmountFormatterProvider,
                                     com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory::new,
                                     missionRulesMapperProvider)).get());
@@ -2018,15 +2018,15 @@ public final class DaggerSportComponent {
             activity.freespinImmediateFullscreenViewModelFactory =
                     com.jaldavex.inappmessage.ui.freespins.FreespinViewModelFactoryDelegate.create(
                             com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get();
         }
 
         // The HTML and image messages' reward game deeplinks, over the user's reward game (the missions' first one).
-        private final Provider<com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase> melsaTraDeeplinkUseCaseProvider =
-                com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCaseFactory.create(
-                        () -> new melsatra.UserMelsaTraUseCaseImpl(missionCoreManagerProvider.get()));
+        private final Provider<com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase> rewardGameDeeplinkUseCaseProvider =
+                com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCaseFactory.create(
+                        () -> new melsatra.UserRewardGameUseCaseImpl(missionCoreManagerProvider.get()));
 
         @Override
         public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
@@ -2034,7 +2034,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, missionsTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2047,7 +2047,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelFactoryImpl.createFactoryProvider(
                             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     app.referral2.ReferralBonusAmountProvider.create(
                                             () -> new com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase(referrals.get())),
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
@@ -2059,7 +2059,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivityInjector.injectActivity(activity,
                     com.jaldavex.inappmessage.ui.casinobonus.DelegatingViewModelFactory.createProvider(
                             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
         }
@@ -2069,7 +2069,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewBinder.injectViewModelFactory(view,
                     com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelProviderImpl.provideFactory(
                             com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelFactory.create(
-                                    missionCoreManagerProvider, lorreRioTrackerProvider)).get());
+                                    missionCoreManagerProvider, missionsTrackerProvider)).get());
         }
 
         @Override
@@ -2078,7 +2078,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.mission.ui.claim.MissionClaimViewModelProviderImpl.create(
                             com.jaldavex.mission.ui.claim.MissionClaimViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, balanceManagerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider, balanceManagerProvider,
                                     exceptionReporterProvider, currencyFormatterProvider,
                                     app.providers2.AndroidSdkProvider.create(contextProvider))).get());
             com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
@@ -2092,7 +2092,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactoryProvider.createProvider(
                             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, sessionManagerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider, sessionManagerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
@@ -2105,7 +2105,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelFactoryImpl.create(
                             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
@@ -2125,11 +2125,11 @@ public final class DaggerSportComponent {
             Provider<com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore> lastKnownPosition =
                     () -> new com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore(missionsLocalStorageProvider.get(),
                             new leaderboard.mapping.MoshiJsonConverter(moshiProvider.get()), new leaderboard.mapping.LeaderboardPositionMapper());
-            Provider<app.functional.MelsaTraLoader> melsaTraLoader = () -> new app.functional.MelsaTraLoader(melsaTraRepositoryProvider.get());
+            Provider<app.functional.RewardGameLoader> rewardGameLoader = () -> new app.functional.RewardGameLoader(rewardGamePageRepositoryProvider.get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setViewModelFactory(fragment,
                     com.jaldavex.mission.ui.DelegatingPresenterProvider.create(com.jaldavex.mission.ui.PresenterFactory.create(
                             contextProvider::get, missionCoreManagerProvider::get, missionProgressManagerProvider::get,
-                            lorreRioTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
+                            missionsTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
                             () -> new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
                             missionsLocalStorageProvider::get, lockManagerProvider::get,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()), lastKnownPosition::get,
@@ -2148,30 +2148,30 @@ public final class DaggerSportComponent {
                             () -> new regulation3.ObservableFetcher(personalInformationGatewayProvider.get()), finishedCardMapper::get,
                             () -> new com.jaldavex.mission.domain.usecase.MissionCandidateUseCase(missionCoreManagerProvider.get(),
                                     new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
-                                    missionsLocalStorageProvider.get(), melsaTraLoader.get()),
+                                    missionsLocalStorageProvider.get(), rewardGameLoader.get()),
                             () -> new app.ticketing.RegulationStateResolver(
                                     new app.ticketing.RegulationBehavior(telroTraProvider.get(), featureFlipManagerProvider.get())))).get());
-            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraAnalytics(fragment,
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameAnalytics(fragment,
                     new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
             // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
             // read when the web view opens without a url (a provider of none: the missions tab opens without it).
-            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraWebviewViewModelFactory(fragment,
-                    com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryImpl.create(
-                            com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryProvider.create(contextProvider,
-                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), () -> null,
-                                    melsaTraLoader, balanceManagerProvider)).get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameWebviewViewModelFactory(fragment,
+                    com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryImpl.create(
+                            com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryProvider.create(contextProvider,
+                                    () -> new app.functional.RewardGameEventParser(new app.di3.JsonStringReader()), () -> null,
+                                    rewardGameLoader, balanceManagerProvider)).get());
         }
 
-        // The reward games' urls (MelsaTraLoader's repository) over the Kong API.
-        private final Provider<melsatra.MelsaTraRepository> melsaTraRepositoryProvider = () -> new app.kong.MelsaTraRepository(
-                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
+        // The reward games' urls (RewardGameLoader's repository) over the Kong API.
+        private final Provider<melsatra.RewardGamePageRepository> rewardGamePageRepositoryProvider = () -> new app.kong.RewardGamePageRepository(
+                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.RewardGameUrlMapper());
 
         @Override
         public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
             com.jaldavex.mission.ui.banners.regulars.RegularBannerViewInjector.injectViewModelFactory(view,
                     com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactoryImpl.createFactoryProvider(
                             com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactory.createFactory(
-                                    missionCoreManagerProvider, lorreRioTrackerProvider, missionProgressManagerProvider)).get());
+                                    missionCoreManagerProvider, missionsTrackerProvider, missionProgressManagerProvider)).get());
         }
 
         @Override
@@ -2189,7 +2189,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory.create(
-                                    contextProvider, ClockFactory::createClock, lorreRioTrackerProvider,
+                                    contextProvider, ClockFactory::createClock, missionsTrackerProvider,
                                     currencyFormatterProvider, amountFormatterProvider,
                                     () -> new app.regulation3.RegulationLimits(telroTraProvider.get()))).get());
             com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
@@ -2201,7 +2201,7 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelFactory.create(
-                                    contextProvider, missionsLocalStorageProvider, lorreRioTrackerProvider)).get());
+                                    contextProvider, missionsLocalStorageProvider, missionsTrackerProvider)).get());
                     }
 
         @Override
@@ -2218,7 +2218,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
+                                    contextProvider, inAppMessageManagerProvider, missionsTrackerProvider, rewardGameDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -2229,7 +2229,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelAssistedFactory.provideFactory(
                             com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider,
                                     () -> new regulation.InAppMessageRegulationBehaviorImpl(telroTraProvider.get()))).get());
@@ -2244,7 +2244,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderViewModelFactoryImpl.create(
                             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     () -> documentManagerProvider.get().getAccountValidationsStream()
                                             .filter(validations -> validations.getRemainingDaysToValidate() != null)
                                             .map(account.verification.AccountValidations::getRemainingDaysToValidate).toSingle(),
@@ -2260,21 +2260,21 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelAssistedFactoryImpl.createProvider(
                             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
                     }
 
         @Override
-        public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
-            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectViewModelFactory(activity,
-                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactoryProvider.asProvider(
-                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+        public void injectRewardGame(com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactoryProvider.asProvider(
+                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider,
-                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraModelProvider.getInstance())).get());
+                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.RewardGameModelProvider.getInstance())).get());
         }
 
         @Override
@@ -2285,7 +2285,7 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelFactory.toProvider(
                             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelDelegateFactory.create(
-                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    contextProvider, missionCoreManagerProvider, missionsTrackerProvider,
                                     acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
                                     dismissMessageUseCaseProvider,
                                     com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FormatterFactory.create(
@@ -2300,23 +2300,23 @@ public final class DaggerSportComponent {
             // Its assisted factory (no generated one): the view model over the handle and the message use cases.
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectViewModelFactory(activity,
                     handle -> new com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenViewModel(contextProvider.get(), handle,
-                            missionCoreManagerProvider.get(), lorreRioTrackerProvider.get(), acknowledgeMessageActionUseCaseProvider.get(),
+                            missionCoreManagerProvider.get(), missionsTrackerProvider.get(), acknowledgeMessageActionUseCaseProvider.get(),
                             acknowledgeMessageDisplayUseCaseProvider.get(), dismissMessageUseCaseProvider.get()));
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
-        // MyTeamComponent, EvtaVioInjector). The bet slip repository (GalsaVexRepositoryImpl) that the slip use cases
+        // MyTeamComponent, MyBetsInjector). The bet slip repository (BetSlipRepositoryImpl) that the slip use cases
         // read, one for the application: the Jalvedor selections stream on the offering channel, the slip refresh on
         // the authenticated front API (as the older slip API's refresh).
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = DoubleCheck.provider(
-                com.jaldavex.feature.galsavex.data.repository.GalsaVexStoreProvider.create(
+                com.jaldavex.feature.galsavex.data.repository.BetSlipStoreProvider.create(
                         () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
-                        com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSourceProvider.create(
+                        com.jaldavex.feature.galsavex.data.api.BetSlipRemoteSourceProvider.create(
                                 () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 () -> SportComponentImpl.this.apiQueryBuilderProvider.get(), mappers.AmountViewState::new),
-                        alleto.GalsaVexMapperFactory.create(() -> SportComponentImpl.this.languageCodeHolderProvider.get()),
-                        alleto.GalsaVexResponseMapperFactory.create(
+                        alleto.BetSlipMapperFactory.create(() -> SportComponentImpl.this.languageCodeHolderProvider.get()),
+                        alleto.BetSlipResponseMapperFactory.create(
                                 alleto.ComboSelectionGrpcMapperFactory.create(alleto.ComboSelectionErrorMapper::new),
                                 alleto.ComboSelectionErrorMapper::new, alleto.SuggestedSelectionMapper::new,
                                 () -> SportComponentImpl.this.featureFlipManagerProvider.get()),
@@ -2327,12 +2327,12 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get())::get);
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         // The bet cards' converter (winnings, the main screen's betting incidents): scoreboard, selections and reports.
-        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = () -> {
+        private final Provider<app.evtavio.viewstate.MyBetsBetConverter> myBetsBetConverterProvider = () -> {
             android.content.Context context = SportComponentImpl.this.contextProvider.get();
             com.jaldavex.sdk.helpers.CurrencyFormatter currency = SportComponentImpl.this.currencyFormatterProvider.get();
             com.jaldavex.sdk.helpers.DateFormatUtils dates = new com.jaldavex.sdk.helpers.DateFormatUtils();
-            com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory scoreboard =
-                    new com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory(
+            com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory scoreboard =
+                    new com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardViewStateFactory(
                             SportComponentImpl.this.scoreboardViewStateMapperProvider.get(), new app.ui.format.RelativeDateFormatter(context, dates),
                             new com.jaldavex.feature.evtavio.ui.scoreboard.GoalScorerViewStateMapper(context,
                                     SportComponentImpl.this.scoreboardPeriodTypeFormatterProvider.get(), ClockFactory.getInstance().get()),
@@ -2343,12 +2343,12 @@ public final class DaggerSportComponent {
             app.evtavio.viewstate.DorroTiaMapper builders = new app.evtavio.viewstate.DorroTiaMapper(context, sports);
             app.evtavio.viewstate.BetReportMapper reports =
                     new app.evtavio.viewstate.BetReportMapper(context, currency, new app.evtavio.viewstate.BetReportAmountResolver());
-            return app.evtavio.viewstate.EvtaVioBetConverterFactory.Companion.newInstance(scoreboard,
+            return app.evtavio.viewstate.MyBetsBetConverterFactory.Companion.newInstance(scoreboard,
                     SportComponentImpl.this.stringResolverProvider.get(), dates, SportComponentImpl.this.featureFlipManagerProvider.get(), currency,
                     new app.evtavio.viewstate.BetViewStateMapper(context, new app.evtavio.viewstate.BetReportTagMapper(context),
                             new app.evtavio.viewstate.SelectionResultViewStateConverter()),
                     superSub, new app.evtavio.viewstate.SelectionViewStateConverter(scoreboard, superSub, markets, builders), reports,
-                    new app.evtavio.viewstate.EvtaVioReportViewStateConverter(currency, reports), markets, builders);
+                    new app.evtavio.viewstate.MyBetsReportViewStateConverter(currency, reports), markets, builders);
         };
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
@@ -2447,7 +2447,7 @@ public final class DaggerSportComponent {
                                     () -> new domain.GetWinningsUseCase(winningsRepository.get()),
                                     () -> new domain.ValidateWinningsUseCase(winningsRepository.get()),
                                     com.jaldavex.feature.winnings.ui.WinningsStateMapperProvider.fromProviders(
-                                            evtaVioBetConverterProvider, image.PlaceholderBitmapHolder::new),
+                                            myBetsBetConverterProvider, image.PlaceholderBitmapHolder::new),
                                     com.jaldavex.feature.winnings.ui.amount.WinningsAmountMapperFactory.create(currencyFormatterProvider),
                                     () -> new app.winning.analytics.WinningAnalytics(analyticsManagerProvider.get()),
                                     exceptionReporterProvider,
@@ -2479,29 +2479,29 @@ public final class DaggerSportComponent {
                                                                     app.offering.market.SelectionMapper::new)),
                                                     IoCoroutineContextProvider::provide)::get),
                                     toggleSelectionUseCaseProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloaderFactory.create(bettingSlipRepositoryProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
                                             scoreboardViewStateMapperProvider, scoreboardTimerViewStateConverterProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
-            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindNavigator(activity,
                     new reg.jaldavex.sport.navigation.ShareBetsNavigator(sportNavigator2Provider.get()));
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
-        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker> galsaVexAnalyticsTrackerProvider =
-                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTrackerProvider.create(
+        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTracker> betSlipAnalyticsTrackerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.BetSlipAnalyticsTrackerProvider.create(
                         SportComponentImpl.this.analyticsManagerProvider, SportComponentImpl.this.currencyManagerProvider, SportComponentImpl.this.balanceManagerProvider,
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
                         () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
@@ -2517,23 +2517,23 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
                 () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
-                        com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                        com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                 SportComponentImpl.this.zalriTixRepositoryProvider, SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider),
-                        SportComponentImpl.this.galsaVexAnalyticsTrackerProvider::get).get();
+                        SportComponentImpl.this.betSlipAnalyticsTrackerProvider::get).get();
         // The slip's clearing and the leaving of the bet being edited (the slip's header, my bets).
-        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer> galsaVexClearerProvider =
-                () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer(
-                        SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get());
-        private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase> pelmeVoConfirmUseCaseProvider =
-                () -> new com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase(SportComponentImpl.this.galsaVexClearerProvider.get(),
-                        SportComponentImpl.this.pelmeVoRepositoryProvider.get(),
+        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer> betSlipClearerProvider =
+                () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer(
+                        SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.betSlipAnalyticsTrackerProvider.get());
+        private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase> editBetConfirmUseCaseProvider =
+                () -> new com.jaldavex.feature.pelmevo.domain.usecase.EditBetConfirmUseCase(SportComponentImpl.this.betSlipClearerProvider.get(),
+                        SportComponentImpl.this.editBetRepositoryProvider.get(),
                         new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get()),
                         new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get(),
-                                com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
+                                com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
                                         SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider).get(),
-                                SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get()));
+                                SportComponentImpl.this.betSlipAnalyticsTrackerProvider.get()));
 
-        // The slip's view model (GalsaVexViewModel) and its header, for the screens that show the slip: the shared
+        // The slip's view model (BetSlipViewModel) and its header, for the screens that show the slip: the shared
         // components' single state and multiple calculator, the regulation's limits, the stakes placed kept in the
         // app's default preferences.
         private final Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
@@ -2541,23 +2541,23 @@ public final class DaggerSportComponent {
         private final Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
                 new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(SportComponentImpl.this.telroTraProvider.get()));
         private final Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
-        private final Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
-        private final Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
+        private final Provider<app.winnings.BetSlipWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
+        private final Provider<com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.BetSlipRecapBuilder(
                 sharedSelections.get(), SportComponentImpl.this.featureFlipManagerProvider.get(), singles.get(), multiples.get());
         private final Provider<jalvedor.reoffer.ReOfferMapper> reOffers =
                 () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get());
 
-        private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
-            return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
-                    () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
+        private com.jaldavex.feature.galsavex.ui.BetSlipViewModel.ViewAction betSlipViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.BetSlipViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.BetSlipViewModelFactory.create(
+                    () -> new com.jaldavex.feature.galsavex.ui.tab.BetSlipTabViewStateMapper(contextProvider.get()),
                     zalriTixRepositoryProvider, featureFlipManagerProvider,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                    galsavex.tabs.GalsaVexTabsFacade::new,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase2(bettingSlipRepositoryProvider.get()),
-                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, galsaVexAnalyticsTrackerProvider,
-                    galsaVexManagerProvider, galsaVexClearerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                    galsavex.tabs.BetSlipTabsFacade::new,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase2(bettingSlipRepositoryProvider.get()),
+                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, betSlipAnalyticsTrackerProvider,
+                    betSlipManagerProvider, betSlipClearerProvider,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                            galsaVexAnalyticsTrackerProvider.get()),
+                            betSlipAnalyticsTrackerProvider.get()),
                     sessionManagerProvider, userStatusMonitorProvider, app.providers2.AndroidSdkProvider.create(contextProvider),
                     () -> new regulation4.TelroTraChecker(telroTraProvider.get()),
                     () -> new com.jaldavex.galsavex.feature.recap.BetRecapUiMapper(contextProvider.get(), currencyFormatterProvider.get(),
@@ -2565,17 +2565,17 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
                     () -> new suggestedstakes.SuggestedStakesPreferences(
                             android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                    cyderio.CydeRioFacade::new, sharedBets,
+                    cyderio.TaxDetailsFacade::new, sharedBets,
                     () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
-                    pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, this::betMapper,
+                    editBetConfirmUseCaseProvider, editBetRepositoryProvider, this::betMapper,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
-                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexUseCaseFactory.create(bettingSlipRepositoryProvider),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexFlagUpdater(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipUseCaseFactory.create(bettingSlipRepositoryProvider),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipFlagUpdater(bettingSlipRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                     multiples, () -> new sharebet.ShareBetConverter(contextProvider.get()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase(bettingSlipRepositoryProvider.get(),
-                            galsaVexAnalyticsTrackerProvider.get()),
+                            betSlipAnalyticsTrackerProvider.get()),
                     recaps, () -> new beterror.BetErrorViewStateConverter(contextProvider.get()),
                     reOffers, app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
@@ -2587,7 +2587,7 @@ public final class DaggerSportComponent {
             com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldViewModelBinder.bindViewModelFactory(view,
                     new com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterProvider(
                             com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldPresenterFactory.create(currencyManagerProvider, contextProvider,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                                     () -> new regulation4.TelroTraChecker(telroTraProvider.get()))));
         }
 
@@ -2596,76 +2596,76 @@ public final class DaggerSportComponent {
             com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardInjector.injectInjector(view,
                     new com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelProvider(
                             com.jaldavex.galsavex.core.ui.widget.keyboard.CustomKeyboardViewModelFactory.create(telroTraProvider,
-                                    balanceManagerProvider, galsaVexManagerProvider, currencyFormatterProvider,
+                                    balanceManagerProvider, betSlipManagerProvider, currencyFormatterProvider,
                                     com.jaldavex.galsavex.core.ui.widget.keyboard.SuggestedStakesProviderFactory.create(
                                             () -> new suggestedstakes.SuggestedStakesPreferences(
                                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                                            GalsaVexServiceProvider.create(telroTraProvider,
+                                            BetSlipServiceProvider.create(telroTraProvider,
                                                     () -> new com.jaldavex.galsavex.domain.CurrencyPredefinedStakes(currencyManagerProvider.get()))),
                                     sessionManagerProvider, app.providers2.AndroidSdkProvider.create(contextProvider))));
         }
 
-        private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
+        private com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter.Factory betSlipMultiplePresenterFactory() {
             return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
-                    com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,
+                    com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenterFactory.create(contextProvider,
                             zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
-                            multiples, recaps, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleConverter(contextProvider.get(),
+                            multiples, recaps, betSlipAnalyticsTrackerProvider, betSlipManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.multiple.BetSlipMultipleConverter(contextProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
-                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper(contextProvider.get(),
                                             balanceManagerProvider.get(), currencyFormatterProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.multiple.NoTaxFrameConverter(contextProvider.get())),
                             reOffers, sharedSelections, () -> new galsavex.mapper.MyCombiMapper(sharedSelections.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateStakeUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory galsaVexSystemPresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactory.createFactory(
-                    com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemFactory.create(contextProvider,
+        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory betSlipSystemPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.system.BetSlipSystemPresenterFactory.createFactory(
+                    com.jaldavex.feature.galsavex.ui.system.BetSlipSystemFactory.create(contextProvider,
                             () -> new com.jaldavex.feature.galsavex.ui.system.SystemJalveDorMapper(contextProvider.get(),
-                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper2(contextProvider.get(),
                                             balanceManagerProvider.get(), currencyFormatterProvider.get()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                             zalriTixRepositoryProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                            app.di.AppModule.INSTANCE::systemBetEvaluator, galsaVexAnalyticsTrackerProvider, sharedSelections,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                            app.di.AppModule.INSTANCE::systemBetEvaluator, betSlipAnalyticsTrackerProvider, sharedSelections,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             recaps, () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater(bettingSlipRepositoryProvider.get()),
-                            galsaVexManagerProvider)).get();
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipTemplateUpdater(bettingSlipRepositoryProvider.get()),
+                            betSlipManagerProvider)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory_Factory.createFactoryProvider(
-                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, zalriTixRepositoryProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateMapper(contextProvider.get(),
+        private com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter.Factory editBetPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenterFactory_Factory.createFactoryProvider(
+                    com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenterFactory.create(contextProvider, zalriTixRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.EditBetViewStateMapper(contextProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                                     new com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper(contextProvider.get(),
                                             currencyFormatterProvider.get())),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                            jalvedor.edit.BetEditFacade::new, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                            jalvedor.edit.BetEditFacade::new, betSlipAnalyticsTrackerProvider, betSlipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
-                            pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, sharedBets, this::betMapper)).get();
+                                    betSlipAnalyticsTrackerProvider.get()),
+                            editBetConfirmUseCaseProvider, editBetRepositoryProvider, sharedBets, this::betMapper)).get();
         }
 
         // The slip banner's flags (shown, highlighted, its animations): one for the application.
@@ -2675,13 +2675,13 @@ public final class DaggerSportComponent {
             return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(
                     contextProvider,
                     () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
-                            zalriTixRepositoryProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
+                            zalriTixRepositoryProvider.get(), bettingSlipRepositoryProvider.get(), editBetRepositoryProvider.get(),
                             sharedBets.get(), new obnetro.JalveDorSummaryFactory(), betMapper()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(bettingSlipRepositoryProvider.get(),
                             featureFlipManagerProvider.get()),
                     () -> new com.jaldavex.feature.alritor.ui.AlriTorViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase(bettingSlipRepositoryProvider.get()),
-                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, pelmeVoRepositoryProvider, pelmeVoConfirmUseCaseProvider,
+                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, editBetRepositoryProvider, editBetConfirmUseCaseProvider,
                     () -> new bet.banner.AlriTorDisplayChecker(alriTorRepositoryProvider.get()),
                     () -> new bet.banner.AlriTorToggle(alriTorRepositoryProvider.get()),
                     () -> new app.alritor.AlriTorPolicy(alriTorRepositoryProvider.get()),
@@ -2689,43 +2689,43 @@ public final class DaggerSportComponent {
                     () -> new betting.slip.banner.AlriTorVisibilityChecker(alriTorRepositoryProvider.get()),
                     () -> new betting.slip.banner.AlriTorStateWriter(alriTorRepositoryProvider.get()),
                     () -> new betting.slip.banner.JalveDorBannerChecker(bettingSlipRepositoryProvider.get()),
-                    () -> new app.galsavex.GalsaVexEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
+                    () -> new app.galsavex.BetSlipEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory galsaVexSinglePresenterFactory() {
-            return com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterFactoryImpl.createProvider(
-                    com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterDelegateFactory.create(contextProvider,
-                            () -> new com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleUiMapper(contextProvider.get(),
+        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory betSlipSinglePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.single.BetSlipSinglePresenterFactoryImpl.createProvider(
+                    com.jaldavex.feature.galsavex.ui.single.BetSlipSinglePresenterDelegateFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.single.BetSlipSingleUiMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), balanceManagerProvider.get(),
-                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.BoostedOddsButtonViewStateConverter()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
                             zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateSelectionUseCase(bettingSlipRepositoryProvider.get()),
-                            singles, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider, recaps,
+                            singles, betSlipAnalyticsTrackerProvider, betSlipManagerProvider, recaps,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                    galsaVexAnalyticsTrackerProvider.get()),
+                                    betSlipAnalyticsTrackerProvider.get()),
                             sharedSelections, reOffers,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.SetStakeUseCase(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexResetter(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipResetter(bettingSlipRepositoryProvider.get()),
                             app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
-        private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
-            return com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderFactoryImpl.createFactory(
-                    com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
+        private com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel.Factory betSlipHeaderViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderFactoryImpl.createFactory(
+                    com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
                             zalriTixRepositoryProvider, currencyFormatterProvider, featureFlipManagerProvider,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
                             () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
-                            galsaVexAnalyticsTrackerProvider, galsaVexClearerProvider, pelmeVoRepositoryProvider,
-                            pelmeVoConfirmUseCaseProvider)).get();
+                            betSlipAnalyticsTrackerProvider, betSlipClearerProvider, editBetRepositoryProvider,
+                            editBetConfirmUseCaseProvider)).get();
         }
 
-        // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
-        private galsavex.GalsaVexNavigator galsaVexNavigator() {
+        // The slip and my-bets pages' navigator: the app's navigation adapter implements BetSlipNavigator.
+        private galsavex.BetSlipNavigator betSlipNavigator() {
             return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
         }
 
@@ -2749,7 +2749,7 @@ public final class DaggerSportComponent {
         // My bets' pages on the betting API (its client's HTTP cache, which placing a bet invalidates), their cashout offers,
         // the live scoreboards routed by the offering platform's flag: the gRPC stream, else the older live data API on
         // the sport CDN (its "isCdn" services are on the CDN Retrofit).
-        private com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory evtaVioPagingSourceFactory(
+        private com.jaldavex.evtavio.data.api.MyBetsPagingSourceFactory myBetsPagingSourceFactory(
                 com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets) {
             com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory polling = new com.jaldavex.sdk.paging.PollingDataSource.PollingDataSourceFactory();
             mapper.BetStartedMatchesIdsMapper startedMatches = new mapper.BetStartedMatchesIdsMapper();
@@ -2760,89 +2760,89 @@ public final class DaggerSportComponent {
             com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource liveScoreboards = new com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource(
                     new com.jaldavex.core.scoreboard.data.api.legacy.LiveScoreboardApiClient(cdnRetrofitProvider.get(), apiQueryBuilderProvider.get(),
                             new app.scoreboard.mapper.ScoreboardMapper(), stringResolverProvider.get()));
-            com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter scoreboards = new com.jaldavex.evtavio.data.api.EvtaVioScoreboardRouter(featureFlipManagerProvider.get(),
-                    bets2 -> new com.jaldavex.evtavio.data.api.GrpcEvtaVioScoreboardDataSource(grpcScoreboards, startedMatches, IoCoroutineContextProvider.provide(), bets2),
-                    (scrollController, bets2) -> new com.jaldavex.evtavio.data.api.legacy.EvtaVioScoreboardDataSource(polling, liveScoreboards, startedMatches,
+            com.jaldavex.evtavio.data.api.MyBetsScoreboardRouter scoreboards = new com.jaldavex.evtavio.data.api.MyBetsScoreboardRouter(featureFlipManagerProvider.get(),
+                    bets2 -> new com.jaldavex.evtavio.data.api.GrpcMyBetsScoreboardDataSource(grpcScoreboards, startedMatches, IoCoroutineContextProvider.provide(), bets2),
+                    (scrollController, bets2) -> new com.jaldavex.evtavio.data.api.legacy.MyBetsScoreboardDataSource(polling, liveScoreboards, startedMatches,
                             scrollController, bets2));
-            return new com.jaldavex.evtavio.data.api.EvtaVioPagingSourceFactory(bets,
+            return new com.jaldavex.evtavio.data.api.MyBetsPagingSourceFactory(bets,
                     new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()),
-                    new com.jaldavex.evtavio.data.api.EvtaVioRepository.Factory(new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), polling,
+                    new com.jaldavex.evtavio.data.api.MyBetsRepository.Factory(new com.jaldavex.core.paging.legacy.PagingPresenter.Factory(), polling,
                             scoreboards, polling));
         }
 
         @Override
-        public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexNavigator(activity, galsaVexNavigator());
+        public void inject(com.jaldavex.evtavio.ui.MyBetsActivity activity) {
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipNavigator(activity, betSlipNavigator());
             com.jaldavex.evtavio.data.api.legacy.BetsApiRepository bets = new com.jaldavex.evtavio.data.api.legacy.BetsApiRepository(
                     bettingRetrofitProvider.get(), okHttpCacheProvider.get(), new app.scoreboard.mapper.ScoreboardMapper(), new app.providers.ContestantMapper(),
                     featureFlipManagerProvider.get(), missionCoreManagerProvider.get(), zalriTixRepositoryProvider.get(), new cashout.mapper.CashoutMapper());
-            Provider<repository.BetTutorialRepository> lorviLiaTutorial = () -> new tutorial.CopyBetTutorialRepository(objectDataStoreProvider.get());
+            Provider<repository.BetTutorialRepository> copyBetTutorial = () -> new tutorial.CopyBetTutorialRepository(objectDataStoreProvider.get());
             // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
             Provider<android.content.SharedPreferences> sharedPreferences = () ->
                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEvtaVioViewModelFactory(activity,
-                    com.jaldavex.evtavio.ui.EvtaVioViewModelFactory2.Companion.provideFactory(
-                            com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindMyBetsViewModelFactory(activity,
+                    com.jaldavex.evtavio.ui.MyBetsViewModelFactory2.Companion.provideFactory(
+                            com.jaldavex.evtavio.ui.MyBetsViewModelFactory.create(
                                     contextProvider,
-                                    () -> evtaVioPagingSourceFactory(bets),
-                                    evtaVioBadgeManagerProvider,
+                                    () -> myBetsPagingSourceFactory(bets),
+                                    myBetsBadgeManagerProvider,
                                     zalriTixRepositoryProvider,
                                     featureFlipManagerProvider,
                                     sharedBets,
                                     sessionManagerProvider,
                                     () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
                                     appLifecycleObserverProvider,
-                                    evtaVioBetConverterProvider,
+                                    myBetsBetConverterProvider,
                                     () -> new bet.tax.mapper.BetTaxDetailsMapper(contextProvider.get(), currencyFormatterProvider.get()),
                                     () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
                                     () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
                                             new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
-                                    () -> new com.jaldavex.feature.pelmevo.domain.usecase.ValidatePelmeVoUseCase(bettingSlipRepositoryProvider.get(),
-                                            pelmeVoRepositoryProvider.get(), new com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase(betRepository()),
+                                    () -> new com.jaldavex.feature.pelmevo.domain.usecase.ValidateEditBetUseCase(bettingSlipRepositoryProvider.get(),
+                                            editBetRepositoryProvider.get(), new com.jaldavex.core.bet.domain.usecase.CashOutBetUseCase(betRepository()),
                                             new jalvedor.edit.BetEditFacade(), betMapper(),
                                             new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
                                             new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(bettingSlipRepositoryProvider.get(),
-                                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(zalriTixRepositoryProvider,
-                                                            bettingSlipRepositoryProvider, sessionManagerProvider).get(), galsaVexAnalyticsTrackerProvider.get())),
-                                    pelmeVoConfirmUseCaseProvider,
-                                    galsaVexClearerProvider,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(zalriTixRepositoryProvider,
+                                                            bettingSlipRepositoryProvider, sessionManagerProvider).get(), betSlipAnalyticsTrackerProvider.get())),
+                                    editBetConfirmUseCaseProvider,
+                                    betSlipClearerProvider,
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                                     dorrotia.DorroTiaMapper::new,
-                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
-                                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
-                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowLorviLiaTutorialUseCase(featureFlipManagerProvider.get(), lorviLiaTutorial.get()),
-                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissLorviLiaTutorialUseCase(lorviLiaTutorial.get()),
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater(
+                                            bettingSlipRepositoryProvider.get(), betSlipAnalyticsTrackerProvider.get()),
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.ShouldShowCopyBetTutorialUseCase(featureFlipManagerProvider.get(), copyBetTutorial.get()),
+                                    () -> new com.jaldavex.feature.lorvilia.domain.usecase.DismissCopyBetTutorialUseCase(copyBetTutorial.get()),
                                     app.scroll.ScrollController::new,
                                     // GUESS: a bet placed is the slip's status turning to success (as the my-bets badge reads it).
-                                    () -> galsaVexManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
-                                    evtavio.di.EvtaVioApiProvider.create(() -> bets)::get,
-                                    () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
+                                    () -> betSlipManagerProvider.get().getStatusStream().map(status -> status == async.status.AsyncStatus.SUCCESS),
+                                    evtavio.di.MyBetsApiProvider.create(() -> bets)::get,
+                                    () -> new app.telmevel.BetCancellationFlowSource(betCancellationSignalProvider.get()),
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindScreenshotInterceptor(activity,
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindEditBetViewModelFactory(activity, editBetPresenterFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindScreenshotInterceptor(activity,
                     new com.jaldavex.sdk.sharing.MediaStoreObserver(contextProvider.get().getContentResolver()));
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindNavigator(activity,
-                    new reg.jaldavex.sport.navigation.EvtaVioNavigatorImpl(sportNavigator2Provider.get()));
-            // The bet cancellation (its success signalled on telmeVelSignalProvider) and the cashout (cashoutSignalProvider).
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindTelmeVelViewModelFactory(activity,
-                    () -> new com.jaldavex.feature.telmevel.ui.TelmeVelViewModel(contextProvider.get(),
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindNavigator(activity,
+                    new reg.jaldavex.sport.navigation.MyBetsNavigatorImpl(sportNavigator2Provider.get()));
+            // The bet cancellation (its success signalled on betCancellationSignalProvider) and the cashout (cashoutSignalProvider).
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindBetCancellationViewModelFactory(activity,
+                    () -> new com.jaldavex.feature.telmevel.ui.BetCancellationViewModel(contextProvider.get(),
                             new com.jaldavex.core.bet.domain.usecase.PlaceBetUseCase(betRepository()),
                             new com.jaldavex.feature.telmevel.ui.CancelViewConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.sdk.helpers.DateFormatUtils()),
-                            new app.analytics.telmevel.TelmeVelAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
-                            balanceManagerProvider.get(), new app.telmevel.TelmeVelUseCase(telmeVelSignalProvider.get())));
+                            new app.analytics.telmevel.BetCancellationAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
+                            balanceManagerProvider.get(), new app.telmevel.BetCancellationUseCase(betCancellationSignalProvider.get())));
             com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl cashouts = new com.jaldavex.feature.cashout.data.repository.CashoutRepositoryImpl(
                     new com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource(bettingRetrofitProvider.get(), new cashout.mapper.CashoutMapper()));
-            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindCashoutViewModelFactory(activity,
+            com.jaldavex.evtavio.ui.MyBetsActivityBindings.Companion.bindCashoutViewModelFactory(activity,
                     () -> com.jaldavex.feature.cashout.ui.CashoutPresenterFactory.Companion.newPresenter(contextProvider.get(), cashouts,
                             new app.cashout.analytics.CashoutAnalytics(analyticsManagerProvider.get()),
                             new com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase(balanceManagerProvider.get()),
@@ -2954,7 +2954,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactoryImpl.provideFactory(
                             com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactory.create(
                                     contextProvider,
-                                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                                    () -> new limits.analytics.LimitsAnalytics(analyticsManagerProvider.get()),
                                     registerAnalyticsManagerProvider,
                                     sessionManagerProvider,
                                     () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
@@ -3209,7 +3209,7 @@ public final class DaggerSportComponent {
             return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
                     inAppMessageManagerProvider.get(),
                     Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageHandlerImpl(
-                            missionNavigatorProvider.get(), lorreRioTrackerProvider.get(), abTestStorageProvider.get())),
+                            missionNavigatorProvider.get(), missionsTrackerProvider.get(), abTestStorageProvider.get())),
                     lockManagerProvider.get(), sessionManagerProvider.get());
         }
 
@@ -3220,7 +3220,7 @@ public final class DaggerSportComponent {
         public com.jaldavex.acquisition.AcquisitionCoordinator getAcquisitionTracker() {
             if (acquisitionCoordinatorProvider == null) {
                 acquisitionCoordinatorProvider = DoubleCheck.provider(com.jaldavex.acquisition.AcquisitionCoordinatorFactory.create(
-                        () -> new welcome.offer.CyroVanRepository(authFrontRetrofitProvider.get(),
+                        () -> new welcome.offer.WelcomeOfferRepository(authFrontRetrofitProvider.get(),
                                 BackOfficeConstantsProvider.getInstance().get(), deviceIdentifierProvider.get(),
                                 new leaderboard.mapping.UniverseMapper()),
                         () -> new regulation.AcquisitionRegulationBehaviorImpl(telroTraProvider.get()),
@@ -3282,7 +3282,7 @@ public final class DaggerSportComponent {
                         com.jaldavex.toolbar.MainHeaderViewModelFactory.create(
                                 SportComponentImpl.this.contextProvider, SportComponentImpl.this.sessionManagerProvider,
                                 () -> new registration.RegisterHelper(SportComponentImpl.this.objectDataStoreProvider.get()),
-                                evtavio.di.EvtaVioCountProvider.create(() -> SportComponentImpl.this.evtaVioBadgeManagerProvider.get())::get,
+                                evtavio.di.MyBetsCountProvider.create(() -> SportComponentImpl.this.myBetsBadgeManagerProvider.get())::get,
                                 () -> SportComponentImpl.this.contentCenterManagerProvider.get().observeCount(),
                                 app.di.mission.MissionRegulationBooleanProvider.create(
                                         () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get())),
@@ -3293,19 +3293,19 @@ public final class DaggerSportComponent {
                                 () -> SportComponentImpl.this.subUniverseStoreProvider.get().getSubUniverseStream(),
                                 () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
         // The my-bets badge: the ongoing bets count, polled while the app is in front with a session, again after
-        // a bet, a bet cancel (TelmeVel) or a cashout; one for the application (each manager polls). The cancel and
-        // cashout signals are one each for the application: TelmeVelUseCase and SetCashoutSuccessUseCase emit on them.
-        private final Provider<app.flow.SharedFlowHolder> telmeVelSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
+        // a bet, a bet cancel (BetCancellation) or a cashout; one for the application (each manager polls). The cancel and
+        // cashout signals are one each for the application: BetCancellationUseCase and SetCashoutSuccessUseCase emit on them.
+        private final Provider<app.flow.SharedFlowHolder> betCancellationSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
         private final Provider<app.flow.SharedFlowHolder> cashoutSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
-        private final Provider<com.jaldavex.evtavio.EvtaVioBadgeManager> evtaVioBadgeManagerProvider = DoubleCheck.provider(
-                com.jaldavex.evtavio.EvtaVioBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
+        private final Provider<com.jaldavex.evtavio.MyBetsBadgeManager> myBetsBadgeManagerProvider = DoubleCheck.provider(
+                com.jaldavex.evtavio.MyBetsBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
                         com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepositoryFactory.create(
                                 () -> SportComponentImpl.this.bettingRetrofitProvider.get()),
                         () -> SportComponentImpl.this.exceptionReporterProvider.get(),
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream(),
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get().getStatusStream(),
                         () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
-                        () -> new app.telmevel.TelmeVelFlowSource(SportComponentImpl.this.telmeVelSignalProvider.get()),
+                        () -> new app.telmevel.BetCancellationFlowSource(SportComponentImpl.this.betCancellationSignalProvider.get()),
                         () -> new cashout.GetCashoutNotificationUseCase(SportComponentImpl.this.cashoutSignalProvider.get()),
                         kotlinx.coroutines.Dispatchers::getDefault));
         private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
@@ -3328,18 +3328,18 @@ public final class DaggerSportComponent {
 
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's.
-        private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
-            return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
-                    com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
+        private com.jaldavex.pelladex.ui.BetBuilderViewModel.Factory betBuilderViewModelFactory() {
+            Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
+            return com.jaldavex.pelladex.ui.DelegatingBetBuilderViewModelFactory.create(
+                    com.jaldavex.pelladex.ui.BetBuilderViewModelFactory.create(
                             contextProvider,
-                            () -> new com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter(featureFlipManagerProvider.get(),
-                                    pellaDexDataSourceFactory(), pellaDexRepositoryFactory()),
-                            com.jaldavex.pelladex.ui.PellaDexListViewStateConverterProvider.create(stringResolverProvider,
+                            () -> new com.jaldavex.pelladex.data.api.BetBuilderDataSourceRouter(featureFlipManagerProvider.get(),
+                                    betBuilderDataSourceFactory(), betBuilderRepositoryFactory()),
+                            com.jaldavex.pelladex.ui.BetBuilderListViewStateConverterProvider.create(stringResolverProvider,
                                     com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepository.get(), betMapper()),
+                                    editBetRepository.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(
                                     bettingSlipRepositoryProvider.get(), featureFlipManagerProvider.get()),
                             scoreboardViewStateMapperProvider,
@@ -3347,38 +3347,38 @@ public final class DaggerSportComponent {
                             app.scoreboard.text.ScoreboardActionMapper::new,
                             () -> new rules.RulesManager(
                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
-                            () -> new app.analytics2.PellaDexAnalytics(analyticsManagerProvider.get()),
+                            () -> new app.analytics2.BetBuilderAnalytics(analyticsManagerProvider.get()),
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
-                            pelmeVoRepository,
+                            editBetRepository,
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()))).get();
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()))).get();
         }
 
         // The bet builder page's data sources: on the new offering platform the event's combinations streamed on the
         // offering channel, else the CDN's event polled; both check the slip's limits before a toggle.
-        private com.jaldavex.pelladex.data.api.SelectionPellaDexRepository.Factory pellaDexDataSourceFactory() {
-            return com.jaldavex.pelladex.data.api.PellaDexDataSourceProvider.createProvider(
-                    com.jaldavex.pelladex.data.api.PellaDexDataSourceFactory.create(
-                            () -> new belvevel.PellaDexSelectionsSource(new com.jaldavex.pelladex.data.api.PellaDexApiImpl(
-                                    new pelladex.PellaDexEventMapper(new app.collections2.ScoreboardMapper(),
+        private com.jaldavex.pelladex.data.api.SelectionBetBuilderRepository.Factory betBuilderDataSourceFactory() {
+            return com.jaldavex.pelladex.data.api.BetBuilderDataSourceProvider.createProvider(
+                    com.jaldavex.pelladex.data.api.BetBuilderDataSourceFactory.create(
+                            () -> new belvevel.BetBuilderSelectionsSource(new com.jaldavex.pelladex.data.api.BetBuilderApiImpl(
+                                    new pelladex.BetBuilderEventMapper(new app.collections2.ScoreboardMapper(),
                                             new app.contestant.mapper.ContestantMapper(), new com.jaldavex.sdk.helpers.DateFormatUtils()),
                                     new mycombi.EventGroupMarketMapper(new app.offering.market.MarketNotificationUpdater()),
-                                    new com.jaldavex.pelladex.data.api.PellaDexEventFetcher(IoCoroutineContextProvider.provide(),
+                                    new com.jaldavex.pelladex.data.api.BetBuilderEventFetcher(IoCoroutineContextProvider.provide(),
                                             app.providers3.FourthClientProvider.factory(offeringChannelProvider, regulationHeaderProvider).get()),
                                     languageCodeHolderProvider.get())),
-                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                            com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                     zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
                             bettingSlipRepositoryProvider, CoroutineContextProvider::provide)).get();
         }
 
-        private com.jaldavex.pelladex.data.api.legacy.PellaDexRepository.Factory pellaDexRepositoryFactory() {
-            return com.jaldavex.pelladex.data.api.legacy.PellaDexFactoryProvider.provide(
-                    com.jaldavex.pelladex.data.api.legacy.PellaDexRepositoryFactory.createFactory(
-                            () -> new com.jaldavex.pelladex.data.api.legacy.PellaDexLegacyRepository(
-                                    new pelladex.mapper.PellaDexEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
+        private com.jaldavex.pelladex.data.api.legacy.BetBuilderRepository.Factory betBuilderRepositoryFactory() {
+            return com.jaldavex.pelladex.data.api.legacy.BetBuilderFactoryProvider.provide(
+                    com.jaldavex.pelladex.data.api.legacy.BetBuilderRepositoryFactory.createFactory(
+                            () -> new com.jaldavex.pelladex.data.api.legacy.BetBuilderLegacyRepository(
+                                    new pelladex.mapper.BetBuilderEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
                                             new app.providers.ContestantMapper()), cdnRetrofitProvider.get(), apiQueryBuilderProvider.get()),
-                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                            com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                     zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
                             exceptionReporterProvider, bettingSlipRepositoryProvider,
                             () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get()))).get();
@@ -3394,12 +3394,12 @@ public final class DaggerSportComponent {
         // The streaming page's market view model factory, for StreamingContainerView once OfferViewInjector
         // is in (the view model takes the slip manager and the container's view model at creation).
         private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
-            return (galsaVexManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
-                    galsaVexManager, containerViewModel,
-                    new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
-                    pelmeVoRepository.get(),
-                    new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(pelmeVoRepository.get(), betMapper()),
+            Provider<pelmevo.EditBetRepository> editBetRepository = editBetRepositoryProvider;
+            return (betSlipManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
+                    betSlipManager, containerViewModel,
+                    new com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper(new app.odds.TrendCalculator()),
+                    editBetRepository.get(),
+                    new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(editBetRepository.get(), betMapper()),
                     new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
                     balanceManagerProvider.get(),
                     new app.lorrarel.HotMarketFilter());
@@ -3430,11 +3430,11 @@ public final class DaggerSportComponent {
                                 app.providers3.BettingStubProvider.create(offeringChannelProvider, regulationHeaderProvider)),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
-        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.GalsaVexRepository), one for the
+        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.BetSlipRepository), one for the
         // application: its gordon sync stream on the JWT channel of the API host, its market stub on the
         // server-state channel of the offering host, the challenge and opt-in clients on the authenticated front
         // API and the market data on the offer CDN (GUESS: which channel and Retrofit each uses is not told).
-        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = DoubleCheck.provider(() -> {
+        private final Provider<jalvedor.BetSlipRepository> jalvedorBetSlipRepositoryProvider = DoubleCheck.provider(() -> {
             app.zenvaza.mapper.TimeRangeMapper timeRangeMapper = new app.zenvaza.mapper.TimeRangeMapper();
             app.zenvaza.mapper.SportTypeMapper sportTypeMapper = new app.zenvaza.mapper.SportTypeMapper();
             return new com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryImpl(CoroutineContextProvider.provide(),
@@ -3443,7 +3443,7 @@ public final class DaggerSportComponent {
                             SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.appLifecycleObserverProvider, IoCoroutineContextProvider::provide,
                             SportComponentImpl.this.errorLoggerProvider).get(),
                     new zenvaza.api.ZenvazaApiClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
-                    new app.zenvaza.MiriNixRepository(
+                    new app.zenvaza.ZenvazaMarketRepository(
                             FrontRetrofitProvider.create(SportComponentImpl.this.okHttpClientProvider, OctonaryConfigStringProvider.getInstance(), SportComponentImpl.this.moshiProvider).get(),
                             SportComponentImpl.this.apiQueryBuilderProvider.get()),
                     com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider.create(
@@ -3452,9 +3452,9 @@ public final class DaggerSportComponent {
                             IoCoroutineContextProvider::provide).get(),
                     new app.galsavex.state.ChallengeStore(), new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
                     new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
-                            new app.zenvaza.mapper.DorveLixMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
+                            new app.zenvaza.mapper.BetGuessMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
                             new app.zenvaza.mapper.RewardMapper(new app.zenvaza.mapper.RewardTypeMapper()), sportTypeMapper),
-                    new mirinix.mapping.MiriNixMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
+                    new mirinix.mapping.ZenvazaMarketMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
                             new mirinix.mapping.ZenvazaSelectionLegacyMapper(new app.offering.market.SelectionMapper())),
                     new optin.OptInClient(SportComponentImpl.this.authFrontRetrofitProvider.get()), SportComponentImpl.this.featureFlipManagerProvider.get(), sportTypeMapper);
         });
@@ -3468,8 +3468,8 @@ public final class DaggerSportComponent {
                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), new app.odds.OddsAlignmentCalculator()));
         }
 
-        private com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase getMiriNixUseCase() {
-            return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorGalsaVexRepositoryProvider.get());
+        private com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase getZenvazaMarketUseCase() {
+            return new com.jaldavex.feature.zenvaza.domain.usecase.GetZenvazaMarketUseCase(jalvedorBetSlipRepositoryProvider.get());
         }
 
         // The match pages' navigator: the sport navigator adapter over the main navigator.
@@ -3477,21 +3477,21 @@ public final class DaggerSportComponent {
                 () -> new reg.jaldavex.sport.navigation.SportNavigator(SportComponentImpl.this.sportNavigator2Provider.get());
 
         @Override
-        public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPellaDexViewModelFactory(activity, pellaDexViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(activity, galsaVexNavigator());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
-            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+        public void inject(com.jaldavex.pelladex.ui.BetBuilderActivity activity) {
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetBuilderViewModelFactory(activity, betBuilderViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipNavigator(activity, betSlipNavigator());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipViewModelFactory(activity, betSlipViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipHeaderViewModelFactory(activity, betSlipHeaderViewModelFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipSingleViewModelFactory(activity, betSlipSinglePresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipMultipleViewModelFactory(activity, betSlipMultiplePresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectBetSlipSystemViewModelFactory(activity, betSlipSystemPresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectEditBetViewModelFactory(activity, editBetPresenterFactory());
+            com.jaldavex.pelladex.ui.BetBuilderActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
 
         // The share, zenvaza and first-bet tutorial screens (BrisaVanUiInjector, ZenvazaActivityInjector,
@@ -3510,7 +3510,7 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
                                     selectionlabels.BrisaVanSelectionLabelsConverter::new, featureFlipManagerProvider, dorrotia.DorroTiaMapper::new,
                                     () -> new app.brisavan.viewstate.BrisaVanViewStateMapper(contextProvider.get(), currencyFormatterProvider.get(),
-                                            evtaVioBetConverterProvider.get(), new app.evtavio.viewstate.BetReportAmountResolver()),
+                                            myBetsBetConverterProvider.get(), new app.evtavio.viewstate.BetReportAmountResolver()),
                                     this::betWithDalmerixConverter,
                                     () -> new com.jaldavex.feature.brisavan.domain.usecase.GetShareableBetsUseCase(featureFlipManagerProvider.get(),
                                             new com.jaldavex.core.bet.domain.usecase.GetBetUseCase(betRepository()),
@@ -3541,7 +3541,7 @@ public final class DaggerSportComponent {
             return new com.jaldavex.core.bet.data.repository.BetRepositoryImpl(new app.bet.remote.BetRemoteDataSource(bettingRetrofitProvider.get()),
                     new app.bet.detail.BetEditionDetails(new app.bet.detail.BetEditionMyCombiMapper(), selections, new app.bet.mapper.BetWinningDetailsMapper()),
                     new app.bet.mapper.BetErrorMapper(), new betplacement.BetPlacementMapper(), bets, new app.bet.mapper.BetWithDalmerixMapper(bets),
-                    new telmevel.TelmeVelMapper(), IoCoroutineContextProvider.provide(), objectDataStoreProvider.get(),
+                    new telmevel.BetCancellationMapper(), IoCoroutineContextProvider.provide(), objectDataStoreProvider.get(),
                     missionEligibilityManagerProvider.get());
         }
 
@@ -3554,7 +3554,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
-            Provider<jalvedor.GalsaVexRepository> repository = jalvedorGalsaVexRepositoryProvider;
+            Provider<jalvedor.BetSlipRepository> repository = jalvedorBetSlipRepositoryProvider;
             Provider<com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase> fetchDetails =
                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase(repository.get());
             Provider<app.zenvaza.analytics.ZenvazaAnalytics> analytics = () -> new app.zenvaza.analytics.ZenvazaAnalytics(
@@ -3576,11 +3576,11 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectScorerSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionFactoryImpl.createFactory(
                             com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionDelegateFactory.create(contextProvider,
-                                    this::getMiriNixUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
+                                    this::getZenvazaMarketUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
                     new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
-            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectBetSlipNavigator(activity, betSlipNavigator());
             Provider<com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory> amounts =
                     () -> new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get());
             Provider<com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper> selectionCards =
@@ -3589,7 +3589,7 @@ public final class DaggerSportComponent {
             // The bet placement: its use case over the slip manager, its request builder and bet mapper over the
             // shared components (as the slip's).
             Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet =
-                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(betSlipManagerProvider.get(),
                             new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
                             reOffers.get(), balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
@@ -3680,12 +3680,12 @@ public final class DaggerSportComponent {
                 () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
                         SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
                         new app.exclusion.mapper.ExclusionDtoMapper())));
-        // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
+        // The betting incidents (BettingIncident): one repository for the application (it keeps the last fetched incidents
         // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
-        private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
-                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory.create(
+        private final Provider<com.jaldavex.feature.evretix.data.repository.BettingIncidentRepositoryImpl> bettingIncidentRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.BettingIncidentRepositoryFactory.create(
                         () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
-                        evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                        evretix.mapper.BettingIncidentMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
                                 app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
                                 () -> SportComponentImpl.this.missionCoreManagerProvider.get(), zalriTixRepositoryProvider),
                         evretix.mapper.PaymentApprovalRequestMapper::new));
@@ -3742,27 +3742,27 @@ public final class DaggerSportComponent {
         // The slip's analytics, betting API client and placement filter: the slip's manager and the match page's light slip.
         private final Provider<app.jalvedor.analytics.JalvedorAnalytics> jalvedorAnalyticsProvider = () -> new app.jalvedor.analytics.JalvedorAnalytics(
                 SportComponentImpl.this.analyticsManagerProvider.get(), SportComponentImpl.this.currencyManagerProvider.get());
-        private final Provider<com.jaldavex.galsavex.domain.GalsaVexRepository> galsaVexRepositoryProvider =
-                com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+        private final Provider<com.jaldavex.galsavex.domain.BetSlipRepository> betSlipRepositoryProvider =
+                com.jaldavex.galsavex.domain.BetSlipRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
                         () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
                         () -> SportComponentImpl.this.apiQueryBuilderProvider.get());
         private final Provider<app.factories2.SelectionMatchFilter> selectionMatchFilterProvider = app.factories2.SelectionMatchFilter::new;
-        private final Provider<com.jaldavex.galsavex.domain.GalsaVexManager> galsaVexManagerProvider = DoubleCheck.provider(
-                com.jaldavex.galsavex.domain.GalsaVexFactory.create(
+        private final Provider<com.jaldavex.galsavex.domain.BetSlipManager> betSlipManagerProvider = DoubleCheck.provider(
+                com.jaldavex.galsavex.domain.BetSlipFactory.create(
                         () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
                         jalvedorAnalyticsProvider,
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
                         () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
-                        galsaVexRepositoryProvider,
+                        betSlipRepositoryProvider,
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), selectionMatchFilterProvider,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
         // The bet being edited (the slip's edit mode): one for the application.
-        private final Provider<pelmevo.PelmeVoRepository> pelmeVoRepositoryProvider = DoubleCheck.provider(
-                () -> com.jaldavex.feature.pelmevo.data.repository.PelmeVoRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
+        private final Provider<pelmevo.EditBetRepository> editBetRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.feature.pelmevo.data.repository.EditBetRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
         private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
                 DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
                         () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
-                        () -> SportComponentImpl.this.galsaVexManagerProvider.get(),
+                        () -> SportComponentImpl.this.betSlipManagerProvider.get(),
                         () -> new com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy(SportComponentImpl.this.telroTraProvider.get())));
 
         private Provider<reg.jaldavex.sport.core.states.LoginStateMachine> loginStateMachineProvider() {
@@ -3774,7 +3774,7 @@ public final class DaggerSportComponent {
                     () -> AppModule.INSTANCE.provideCrashlytics(),
                     jwtTokenInterceptorProvider,
                     balanceManagerProvider,
-                    galsaVexManagerProvider,
+                    betSlipManagerProvider,
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
@@ -3841,7 +3841,7 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
-                    new reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState(lifecycle, session,
+                    new reg.jaldavex.sport.application.onboarding.state.BettingIncidentOnboardingState(lifecycle, session,
                             new usecase.CheckBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()), featureFlipManagerProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.PaymentApprovalOnboardingState(session,
                             new usecase.DispatchBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
@@ -3892,8 +3892,8 @@ public final class DaggerSportComponent {
         };
 
         private reg.jaldavex.sport.navigation.MainViewModelFactory mainViewModelFactory() {
-            Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver> galsaVexObserver =
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver(bettingSlipRepositoryProvider.get());
+            Provider<com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver> betSlipObserver =
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipObserver(bettingSlipRepositoryProvider.get());
             return reg.jaldavex.sport.navigation.MainViewModelFactory.create(
                     contextProvider, missionCoreManagerProvider, featureFlipManagerProvider,
                     () -> new com.jaldavex.rating.RatingPopupPolicy(ratingAppPreferencesProvider.get()),
@@ -3908,20 +3908,20 @@ public final class DaggerSportComponent {
                     () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
                     emailActionProvider,
                     () -> new com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase(shareMyBetRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
-                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader(bettingSlipRepositoryProvider.get()),
-                    galsaVexAnalyticsTrackerProvider, galsaVexObserver,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetBetSlipUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipSelectionsUpdater(
+                            bettingSlipRepositoryProvider.get(), betSlipAnalyticsTrackerProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipReloader(bettingSlipRepositoryProvider.get()),
+                    betSlipAnalyticsTrackerProvider, betSlipObserver,
                     () -> new reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase(
-                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorGalsaVexRepositoryProvider.get()),
-                            galsaVexObserver.get()),
-                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()));
+                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorBetSlipRepositoryProvider.get()),
+                            betSlipObserver.get()),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorBetSlipRepositoryProvider.get()));
         }
 
         private reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory bottomBarViewModelFactory() {
             return reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory.create(
-                    contextProvider, lorreRioTrackerProvider,
+                    contextProvider, missionsTrackerProvider,
                     () -> new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get()),
                     missionCoreManagerProvider, missionBadgeManagerProvider, missionProgressManagerProvider,
                     claimableMissionManagerProvider, app.popin.state.PopinStateHolder::new,
@@ -3938,7 +3938,7 @@ public final class DaggerSportComponent {
             activity.setZenvazaNotificationViewModelFactory(
                     com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModelAssistedFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModelFactory.create(contextProvider,
-                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()),
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorBetSlipRepositoryProvider.get()),
                                     () -> new app.zenvaza.analytics.ZenvazaAnalytics(analyticsManagerProvider.get(),
                                             new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get())))).get());
             activity.setOrientationViewModelFactory(orientationViewModelFactory());
@@ -3948,7 +3948,7 @@ public final class DaggerSportComponent {
                     new tabhandling.TabHandlerViewModelFactory(contextProvider::get, subUniverseStoreProvider::get)).get());
             activity.setToolbarNavigator(toolbarNavigatorProvider.get());
             activity.setDeeplinkNavigator(deeplinkNavigatorProvider.get());
-            activity.setGalsaVexNavigator(galsaVexNavigator());
+            activity.setBetSlipNavigator(betSlipNavigator());
             activity.setZenvazaNavigator(new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
             activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
             activity.setRatingDialog(new com.jaldavex.rating.StoreRatingLauncher((com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get(),
@@ -3958,17 +3958,17 @@ public final class DaggerSportComponent {
             activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
             activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
                     bottomBarViewModelFactory()).get());
-            activity.setGalsaVexViewModelFactory(galsaVexViewModelFactory());
-            activity.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory());
-            activity.setGalsaVexSingleViewModelFactory(galsaVexSinglePresenterFactory());
-            activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
-            activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
-            activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
-            activity.setEvreTixViewModelFactory(com.jaldavex.feature.evretix.ui.EvreTixViewModelFactory.create(
-                    com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
+            activity.setBetSlipViewModelFactory(betSlipViewModelFactory());
+            activity.setBetSlipHeaderViewModelFactory(betSlipHeaderViewModelFactory());
+            activity.setBetSlipSingleViewModelFactory(betSlipSinglePresenterFactory());
+            activity.setBetSlipMultipleViewModelFactory(betSlipMultiplePresenterFactory());
+            activity.setBetSlipSystemViewModelFactory(betSlipSystemPresenterFactory());
+            activity.setEditBetViewModelFactory(editBetPresenterFactory());
+            activity.setBettingIncidentViewModelFactory(com.jaldavex.feature.evretix.ui.BettingIncidentViewModelFactory.create(
+                    com.jaldavex.feature.evretix.ui.BettingIncidentViewModelProvider.create(contextProvider,
                             () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
-                            com.jaldavex.feature.evretix.ui.EvreTixConverterProvider.create(currencyFormatterProvider,
-                                    evtaVioBetConverterProvider, stringResolverProvider),
+                            com.jaldavex.feature.evretix.ui.BettingIncidentConverterProvider.create(currencyFormatterProvider,
+                                    myBetsBetConverterProvider, stringResolverProvider),
                             () -> new usecase.ClearIncidentsUseCase(bettingIncidentRepositoryProvider.get()),
                             () -> new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get()),
                             exceptionReporterProvider, balanceManagerProvider)).get());
@@ -4001,12 +4001,12 @@ public final class DaggerSportComponent {
         // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.
         // Not bound yet: the pages' view model factories (all bets, all offer, pinned, competition events
         // filter, popular bets), AlriTorViewModel's factory, and the stream-and-bet container's
-        // slip inputs (GalsaVexRepository's implementation is out).
+        // slip inputs (BetSlipRepository's implementation is out).
         // The market tooltips: the CDN's descriptions or, on the new offering platform, the offering
         // host's tooltip stub.
         private final Provider<com.jaldavex.match.domain.markettooltip.MarketTooltipManager> marketTooltipManagerProvider =
                 com.jaldavex.match.domain.markettooltip.MarketTooltipManagerFactory.create(
-                        () -> new app.calvotix.CalvoTixRepository(new app.calvotix.CalvoTixApiClient(
+                        () -> new app.calvotix.MarketDescriptionRepository(new app.calvotix.MarketDescriptionApiClient(
                                 SportComponentImpl.this.cdnRetrofitProvider.get(), SportComponentImpl.this.languageCodeHolderProvider.get())),
                         () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
                         () -> new tooltip.TooltipMarketDescriptions(new com.jaldavex.feature.markettooltip.data.repository.TooltipRepositoryImpl(
@@ -4051,7 +4051,7 @@ public final class DaggerSportComponent {
                     new app.match.mapping.EventMapper(scoreboardMapper, contestantMapper, new app.ufc.mapper.ImgArenaMapper(),
                             new app.bets.codes.CodeMapper()),
                     httpEventMarketsMapper(), new app.scoreboard.mapping.VelvaRoMapper(contestantMapper, scoreboardMapper),
-                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(DamBaseUrlProvider.provideDamBaseUrl())),
+                    new peltarix.BoostedOddsMapper(new peltarix.BackgroundImageUrlBuilder(DamBaseUrlProvider.provideDamBaseUrl())),
                     contestantMapper, featureFlipManagerProvider.get(), new app.match.mapping2.MarketGroupMapper(),
                     new app.sport.mapper.EventCompetitionMapper(new app.sport.mapper.UnifiedSportMapper(),
                             new app.sport.mapper.CountryMapper(), new app.sport.mapper.CompetitionInfoMapper()));
@@ -4068,10 +4068,10 @@ public final class DaggerSportComponent {
                     new app.match.mapping.ScoreboardMapper(matchScoreboardMapper, matchContestantMapper, new widgets.SportradarMatchMapper(),
                             playerStatsWidgetMapper, new widgets.FightCardWidgetMapper(), new widgets.WidgetModelMapper(), dateMapper),
                     new app.match.mapping2.HotBetsMapper(marketMapper(), eventMarketsMapper,
-                            new app.match.mapping2.CalsaLorMapper(new app.market.SelectionMapper()),
+                            new app.match.mapping2.HotBetMapper(new app.market.SelectionMapper()),
                             new app.match.mapping2.MarketSelectionMapper()),
                     eventMarketsMapper, new app.scoreboard.mapping.ScoreboardEventMapper(matchContestantMapper, matchScoreboardMapper, dateMapper),
-                    new app.tracking.PeltaRixMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
+                    new app.tracking.BoostedOddsMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
                     dateMapper, new app.sport.mapper.CompetitionDomainMapper(new app.sport.mapper.UnifiedSportDomainMapper(),
                             new app.sport.mapper.CompetitionInfoDomainMapper()), featureFlipManagerProvider.get());
         }
@@ -4081,8 +4081,8 @@ public final class DaggerSportComponent {
             app.match.mapping2.MatchDomainMapper matchDomainMapper = matchDomainMapper();
             app.flow2.FlowMapper matchRepository = new com.jaldavex.offer.match.data.repository.MatchRepositoryImpl(matchDomainMapper,
                     new app.notifications.NotificationPayloadUpdater(new app.offering.market.MatchNotificationApplier(
-                            new app.offering.market.MarketNotificationUpdater()), new app.calsalor.CalsaLorNotificationUpdater(),
-                            new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.PeltaRixUpdater()),
+                            new app.offering.market.MarketNotificationUpdater()), new app.calsalor.HotBetNotificationUpdater(),
+                            new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.BoostedOddsUpdater()),
                     new app.notifications.NotificationStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
                     languageCodeHolderProvider.get());
             return new com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector(
@@ -4135,33 +4135,33 @@ public final class DaggerSportComponent {
                                             new com.jaldavex.core.offer.ui.markets.single.MarketSelectionViewStateConverter(
                                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()))),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), mainMarketsViewStateMapper()),
-                            pelmeVoRepositoryProvider, com.jaldavex.offer.match.ui.MatchViewModelProvider::newViewModel,
+                            editBetRepositoryProvider, com.jaldavex.offer.match.ui.MatchViewModelProvider::newViewModel,
                             marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                                    editBetRepositoryProvider.get(), betMapper()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
-                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                            () -> new app.boost.ui.BoostedOddsViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
                                             new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
                                             new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
                                             featureFlipManagerProvider.get()),
-                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
-                            () -> new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
+                                    new oddsbutton.BoostedOddsButtonViewStateConverter()),
+                            () -> new com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper(new app.odds.TrendCalculator()),
                             () -> featureFlipManagerProvider.get(), backToTopManagerProvider, toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                             zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
-                                    galsaVexAnalyticsTrackerProvider::get),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                                    betSlipAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.lorrarel.HotMarketFilter::new,
-                            () -> () -> featureFlipManagerProvider.get().pellaDexEnabled.isEnabled())).get();
+                            () -> () -> featureFlipManagerProvider.get().betBuilderEnabled.isEnabled())).get();
         }
         private com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
-            return new reg.jaldavex.sport.navigation.JalsaVelNavigator(sportNavigator2Provider.get());
+            return new reg.jaldavex.sport.navigation.PopularOfferNavigator(sportNavigator2Provider.get());
         }
 
         @Override
@@ -4174,14 +4174,14 @@ public final class DaggerSportComponent {
         // offer CDN's polled calendar, filtered by the sports catalog's filters.
         private com.jaldavex.offer.allbets.ui.AllBetsViewModel.ActionHandler allBetsViewModelFactory() {
             return com.jaldavex.offer.allbets.ui.AllBetsViewModelProvider.providerOf(com.jaldavex.offer.allbets.ui.AllBetsViewModelFactory.create(
-                    contextProvider, pelmeVoRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    contextProvider, editBetRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
                     this::eventCardViewStateConverter,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                     app.scroll.ScrollController::new,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                            pelmeVoRepositoryProvider.get(), betMapper()),
+                            editBetRepositoryProvider.get(), betMapper()),
                     toggleSelectionUseCaseProvider,
-                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                     app.factory.SportEnumConverter::new, () -> new calendar.CalendarPagingSource(allBetsCalendarRepository()),
                     com.jaldavex.offer.allbets.data.AllBetsRepositoryFactory.create(this::combinedPagingSourceFactory,
                             this::pagingControllerFactory, featureFlipManagerProvider::get,
@@ -4235,12 +4235,12 @@ public final class DaggerSportComponent {
                     com.jaldavex.offer.competition.ui.alloffer.AllOfferSportViewModelFactory.create(contextProvider,
                             () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
-                            this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            this::competitionItemsMapper, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.factory.SportEnumConverter::new, this::competitionPager,
                             () -> new offer.paging.AllOfferPagingSource(new com.jaldavex.offer.competition.data.repository.AllOfferRepository(
                                     new app.cardevent.CompetitionMapper(matchDomainMapper(),
@@ -4323,11 +4323,11 @@ public final class DaggerSportComponent {
                             () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()), app.scroll.ScrollController::new,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
-                            toggleSelectionUseCaseProvider, this::competitionItemsMapper, pelmeVoRepositoryProvider,
+                            toggleSelectionUseCaseProvider, this::competitionItemsMapper, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             () -> new app.factory.FlagResources(contextProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             app.factory.SportEnumConverter::new, this::competitionPager,
                             () -> new offer.paging.PinnedCompetitionPagingSource(
                                     new com.jaldavex.offer.competition.data.repository.CompetitionPagingRepository(
@@ -4418,13 +4418,13 @@ public final class DaggerSportComponent {
             context.setLocalDataSource(objectDataStoreProvider.get());
             context.setMarketViewModelFactory(streamingHotBetsViewModelFactory());
             context.setActivityViewModelFactory(orientationViewModelFactory());
-            // The page's light slip (its own GalsaVexManager over these) and the stream-and-bet view models.
+            // The page's light slip (its own BetSlipManager over these) and the stream-and-bet view models.
             Provider<com.jaldavex.galsavex.feature.JalveDorValidator> validator = () -> new com.jaldavex.galsavex.feature.JalveDorValidator(
                     zalriTixRepositoryProvider.get(), balanceManagerProvider.get(), sessionManagerProvider.get(),
                     userStatusMonitorProvider.get(), regulationBehaviorProvider.get());
             context.setAnalyticsManager(jalvedorAnalyticsProvider.get());
             context.setMissionEligibilityManager(missionEligibilityManagerProvider.get());
-            context.setGalsaVexApiClient(galsaVexRepositoryProvider.get());
+            context.setBetSlipApiClient(betSlipRepositoryProvider.get());
             context.setPlacementManager(selectionMatchFilterProvider.get());
             context.setPlaceBetApiErrorChecker(new app.galsavex.submit.SubmitBetExceptionMapper());
             context.setEventManager(new events.EventManager());
@@ -4432,10 +4432,10 @@ public final class DaggerSportComponent {
                     com.jaldavex.offer.match.ui.streaming.ToolbarViewModelFactory.create(balanceManagerProvider, currencyFormatterProvider)));
             context.setStreamingContainerViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelAssistedFactory(
                     com.jaldavex.offer.match.ui.streaming.StreamingContainerViewModelDelegateFactory.create(featureFlipManagerProvider, this::streamingFetcher)));
-            context.setGalsaVexViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactoryImpl(
-                    com.jaldavex.offer.match.ui.streaming.StreamingGalsaVexViewModelFactory.create(contextProvider, galsaVexManagerProvider,
+            context.setBetSlipViewModelFactory(new com.jaldavex.offer.match.ui.streaming.StreamingBetSlipViewModelFactoryImpl(
+                    com.jaldavex.offer.match.ui.streaming.StreamingBetSlipViewModelFactory.create(contextProvider, betSlipManagerProvider,
                             balanceManagerProvider, () -> new com.jaldavex.betting.stake.streaming.StakeRangeMapper(zalriTixRepositoryProvider.get()),
-                            zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.GalsaVexViewStateMapper(contextProvider.get(),
+                            zalriTixRepositoryProvider, () -> new com.jaldavex.offer.match.ui.streaming.BetSlipViewStateMapper(contextProvider.get(),
                                     currencyFormatterProvider.get(), validator.get(), new regulation4.TelroTraChecker(telroTraProvider.get())),
                             () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
                             validator, reOffers, currencyFormatterProvider, missionEligibilityManagerProvider::get, jalvedorAnalyticsProvider, sharedBets,
@@ -4476,14 +4476,14 @@ public final class DaggerSportComponent {
             context.setAlriTorViewModelFactory(alriTorViewModelFactory());
             context.setViewModelFactory(com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactoryImpl.create(
                     com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModelFactory.create(contextProvider,
-                            app.competition.mapper.CompetitionMapper::new, pelmeVoRepositoryProvider,
+                            app.competition.mapper.CompetitionMapper::new, editBetRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             this::competitionItemsMapper,
                             () -> new app.cardevent.CardEventDomainMapper(new app.scoreboard.mapping2.EventScoreboardMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector(featureFlipManagerProvider.get(),
                                     new com.jaldavex.offer.competition.data.datasources.competition.DelegatingCompetitionRepositoryDataSourceFactory(
                                             com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSourceFactoryProvider.Companion.create(
@@ -4528,29 +4528,29 @@ public final class DaggerSportComponent {
                             com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator::new,
                             () -> new ap.AccountActivationV1BannerMapper(ClockFactory.createClock()),
                             () -> new ap.AccountActivationV2BannerMapper(contextProvider.get()),
-                            ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.CyroVanPokerBannerMapper::new,
+                            ap.TlsBannerMapper::new, ap.NoTaxBannerMapper::new, ap.WelcomeOfferPokerBannerMapper::new,
                             () -> new com.jaldavex.mission.domain.usecase.MissionPredicateUseCase(missionCoreManagerProvider.get()),
                             () -> new com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase(missionCoreManagerProvider.get()),
-                            lorreRioTrackerProvider, abTestStorageProvider);
+                            missionsTrackerProvider, abTestStorageProvider);
             return com.jaldavex.offer.popular.ui.PopularBetsViewModelProvider.create(
                     com.jaldavex.offer.popular.ui.PopularBetsViewModelFactory.create(contextProvider,
                             firstBetTutorialManagerProvider, missionCoreManagerProvider, sessionManagerProvider,
                             () -> new AnalyticsTracker(analyticsManagerProvider.get()) { },
                             () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
-                            pelmeVoRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
+                            editBetRepositoryProvider, featureFlipManagerProvider, this::getAcquisitionTracker, bannerViewModel,
                             this::eventCardViewStateConverter,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
-                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                                    editBetRepositoryProvider.get(), betMapper()),
                             app.scoreboard.mapping2.EventScoreboardMapper::new,
                             () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
                                     scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
                                     new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
-                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                            () -> new app.boost.ui.BoostedOddsViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
                                     new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(new app.factory.DamImageUrls(damUrl),
                                             new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
                                             featureFlipManagerProvider.get()),
-                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new oddsbutton.BoostedOddsButtonViewStateConverter()),
                             com.jaldavex.feature.topplayers.ui.TopPlayerViewStateMapperFactory.create(scoreboardViewStateMapperProvider,
                                     scoreboardTimerViewStateConverterProvider, () -> new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
                             com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactoryProvider.create(() -> damUrl),
@@ -4558,33 +4558,33 @@ public final class DaggerSportComponent {
                                     betRecommenderRepositoryProvider, featureFlipManagerProvider),
                             toggleSelectionUseCaseProvider,
                             com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
-                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    com.jaldavex.feature.galsavex.domain.usecase.BetSlipLimitCheckerFactory.create(
                                             zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
-                                    galsaVexAnalyticsTrackerProvider::get),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                                    betSlipAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             com.jaldavex.offer.banner.domain.usecase.AddBannerUseCaseFactory.create(bannerRepositoryProvider::get),
                             com.jaldavex.inappmessage.domain.usecase.ProcessMessageActionUseCaseProvider.create(getMessageUseCase::get,
                                     acknowledgeMessageActionUseCaseProvider::get),
                             com.jaldavex.inappmessage.domain.usecase.ProcessMessageDisplayUseCaseProvider.create(getMessageUseCase::get,
                                     acknowledgeMessageDisplayUseCaseProvider::get),
                             com.jaldavex.inappmessage.domain.usecase.ShowInAppMessageUseCaseFactory.create(getMessageUseCase::get,
-                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                                    inAppMessageManagerProvider::get, missionsTrackerProvider::get),
                             com.jaldavex.offer.banner.domain.usecase.ActivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
                                     () -> new com.jaldavex.mission.domain.usecase.MissionOptInUseCase(missionCoreManagerProvider.get()),
-                                    lorreRioTrackerProvider::get),
+                                    missionsTrackerProvider::get),
                             com.jaldavex.offer.banner.domain.usecase.DeactivateTlsBannerUseCaseFactory.create(ctaBannerUseCase::get,
-                                    inAppMessageManagerProvider::get, lorreRioTrackerProvider::get),
+                                    inAppMessageManagerProvider::get, missionsTrackerProvider::get),
                             com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCaseFactory.create(
                                     betRecommenderRepositoryProvider, featureFlipManagerProvider, sessionManagerProvider),
                             com.jaldavex.offer.popular.data.PopularDataRouterProvider.create(featureFlipManagerProvider,
                                     com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactoryProvider.create(
                                             com.jaldavex.offer.popular.data.api.GrpcPopularDataSourceFactory.create(
-                                                    () -> new app.popular.repository.PopularRepositoryAdapter(jalsaVelRepository()),
+                                                    () -> new app.popular.repository.PopularRepositoryAdapter(popularOfferRepository()),
                                                     CoroutineContextProvider::provide)),
                                     com.jaldavex.offer.popular.data.api.PopularPollingSourceFactoryImpl.provideFactory(
                                             com.jaldavex.offer.popular.data.api.PopularPollingSourceCreator.create(
                                                     com.jaldavex.offer.popular.data.CdnPopularDataSourceProvider.create(cdnRetrofitProvider,
-                                                            apiQueryBuilderProvider, this::jalsaVelMapper),
+                                                            apiQueryBuilderProvider, this::popularOfferMapper),
                                                     () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get())))),
                             app.streaming.di.PopularPlayerFactory.create(contextProvider, this::streamingFetcher,
                                     () -> new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
@@ -4607,29 +4607,29 @@ public final class DaggerSportComponent {
         }
 
         // The popular offer's mappers: the CDN's (polled) and the offering stream's.
-        private jalsavel.mapping.JalsaVelMapper jalsaVelMapper() {
+        private jalsavel.mapping.PopularOfferMapper popularOfferMapper() {
             app.scoreboard.mapper.ScoreboardMapper scoreboardMapper = new app.scoreboard.mapper.ScoreboardMapper();
             String damUrl = DamBaseUrlProvider.provideDamBaseUrl();
-            return new jalsavel.mapping.JalsaVelMapper(httpEventMapper(),
+            return new jalsavel.mapping.PopularOfferMapper(httpEventMapper(),
                     new app.scoreboard.mapping.VelvaRoMapper(new app.providers.ContestantMapper(), scoreboardMapper),
-                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
+                    new peltarix.BoostedOddsMapper(new peltarix.BackgroundImageUrlBuilder(damUrl)),
                     new zenvaza.scoreboard.LegacyTopPlayerMapper(scoreboardMapper, new app.offering.market.ImageUrls(damUrl)),
                     featureFlipManagerProvider.get());
         }
 
-        private com.jaldavex.offer.popular.data.repository.JalsaVelRepository jalsaVelRepository() {
+        private com.jaldavex.offer.popular.data.repository.PopularOfferRepository popularOfferRepository() {
             app.offering.market.OfferingDateMapper dateMapper = new app.offering.market.OfferingDateMapper();
             app.collections2.ScoreboardMapper scoreboardMapper = new app.collections2.ScoreboardMapper();
-            return new com.jaldavex.offer.popular.data.repository.JalsaVelRepository(new popular.PopularMapper(matchDomainMapper(),
+            return new com.jaldavex.offer.popular.data.repository.PopularOfferRepository(new popular.PopularMapper(matchDomainMapper(),
                     new app.scoreboard.mapping.ScoreboardEventMapper(new app.contestant.mapper.ContestantMapper(), scoreboardMapper, dateMapper),
                     new zenvaza.scoreboard.ProtoTopPlayerMapper(scoreboardMapper,
                             new app.offering.market.ImageUrls(DamBaseUrlProvider.provideDamBaseUrl()), dateMapper),
-                    new app.tracking.PeltaRixMapper(dateMapper), featureFlipManagerProvider.get()),
+                    new app.tracking.BoostedOddsMapper(dateMapper), featureFlipManagerProvider.get()),
                     new constants.ApiConstants(AppModule.getBrandCode()),
                     new com.jaldavex.offer.popular.data.api.PopularStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
                     languageCodeHolderProvider.get(), new app.scoreboard.mapping2.NotificationUpdater(),
                     new app.scoreboard.mapping.VelvaRoNotificationApplier(), new zenvaza.scoreboard.TopPlayerNotificationReducer(),
-                    new app.tracking.PeltaRixUpdater());
+                    new app.tracking.BoostedOddsUpdater());
         }
 
         @Override
@@ -4672,8 +4672,8 @@ public final class DaggerSportComponent {
             return com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryDelegate.asProvider(
                     com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
                             () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
-                            pelmeVoRepositoryProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            editBetRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
                             app.competition.mapper.CompetitionMapper::new,
                             () -> new com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewStateConverter(
@@ -4686,7 +4686,7 @@ public final class DaggerSportComponent {
                                             new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
                                     new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
                             marketTooltipManagerProvider, toggleSelectionUseCaseProvider,
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> dataSourceSelector)).get();
         }
 
@@ -4713,10 +4713,10 @@ public final class DaggerSportComponent {
                     activity, mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectNavigator(activity, toolbarNavigatorProvider.get());
             // The my-bets step (a preview bet dated from today).
-            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectEvtaVioStepViewModelFactory(activity,
-                    com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepProvider.create(
-                            com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDelegateFactory.create(contextProvider,
-                                    () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepPreviewFactory(contextProvider.get(),
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectMyBetsStepViewModelFactory(activity,
+                    com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepProvider.create(
+                            com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepDelegateFactory.create(contextProvider,
+                                    () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.MyBetsStepPreviewFactory(contextProvider.get(),
                                             new com.jaldavex.sdk.helpers.DateFormatUtils()),
                                     com.jaldavex.sdk.helpers.DateFormatUtils::new, currencyFormatterProvider,
                                     com.jaldavex.feature.bettutorial.ui.RegulationStepsFactory.create(telroTraProvider),
@@ -4727,8 +4727,8 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectPopularStepViewModelFactory(activity,
                     com.jaldavex.feature.bettutorial.ui.popularstep.DelegatingPopularStepViewModelFactory.provide(
                             com.jaldavex.feature.bettutorial.ui.popularstep.PopularStepViewModelDelegateFactory.create(contextProvider,
-                                    () -> new galsavex.presentation.GalsaVexModelFactory(currencyFormatterProvider.get()),
-                                    currencyFormatterProvider, galsaVexClearerProvider,
+                                    () -> new galsavex.presentation.BetSlipModelFactory(currencyFormatterProvider.get()),
+                                    currencyFormatterProvider, betSlipClearerProvider,
                                     com.jaldavex.feature.bettutorial.ui.BetTutorialPresenterProvider.create(
                                             () -> new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
                                                     new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),

@@ -78,7 +78,7 @@ import app.brisavan.BrisaVanUiInjector;
 
 import app.di2.RgpdPrivacyCenterFragmentInjector;
 
-import app.evtavio.di.EvtaVioInjector;
+import app.evtavio.di.MyBetsInjector;
 
 import app.injection2.RegulationComponent;
 
@@ -111,19 +111,19 @@ import feed.FeedInjector;
 import fragment.injection.AppInjector;
 
 import injection.InjectionInjector;
-import injection.PellaDexInjector;
+import injection.BetBuilderInjector;
 
 import jalvedor.JalvedorInjector;
 
 import login.ui.di.DigestUiInjector;
 
-import lorvilia.ui.LorviLiaHandler;
+import lorvilia.ui.CopyBetHandler;
 
 import match.injection.MatchInjector;
 
 import modules.ModuleInjector;
 
-import prirovex.PriroVex;
+import prirovex.FragmentMemberInjector;
 
 import profile.ProfileInjector;
 
@@ -131,7 +131,7 @@ import promocode.PromoCodeInjector;
 
 import push.di.NotificationOnboardingInjector;
 
-import talbetix.injection.TalbeTixInjector;
+import talbetix.injection.WebWidgetInjector;
 
 import tracker.TrackerInjector;
 
@@ -145,15 +145,15 @@ import zenvaza.ZenvazaActivityInjector;
  * here removes its entry points.
  */
 public interface SportComponent extends RegulationComponent, AppComponent, AppInjector, UiInjector,
-        BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, LorviLiaHandler, ThirdInjector,
+        BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, CopyBetHandler, ThirdInjector,
         BrisaVanUiInjector, PromoCodeInjector, MatchInjector, ConsentInjector, FeedInjector,
-        ZenvazaActivityInjector, InjectionInjector, EvtaVioInjector, AccountInjector, OblaViaInjector,
+        ZenvazaActivityInjector, InjectionInjector, MyBetsInjector, AccountInjector, OblaViaInjector,
         SettingsActivityInjector, TutorialFirstBetInjector, ModuleInjector, WinningsInjector, OnboardingInjector,
         StreamingInjector, SplashInjector, OfferViewInjector, JalvedorInjector, ProfileInjector, AdminInjector,
-        DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
+        DigestInjector, RatingCallbacks, NotificationOnboardingInjector, WebWidgetInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector,
+        FragmentMemberInjector, PersonalInformationInjector, BetBuilderInjector, serverstate.ServerStateInjector,
         resources.ComponentLocator, injection.ViewInjector,
         injection.ToolbarInjector {
 

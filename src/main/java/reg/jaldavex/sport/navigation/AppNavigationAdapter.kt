@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.settings.ui.SettingsActivity
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 
 class AppNavigationAdapter(
     private val navigator: SportNavigator2,
-) : GalsaVexNavigator {
+) : BetSlipNavigator {
 
     override fun navigateByBehavior(activity: Activity?) {
         navigator.navigateByBehavior(activity)
@@ -36,13 +36,13 @@ class AppNavigationAdapter(
         navigator.openAllBets(activity, clearTop = true)
     }
 
-    override fun openEvtaVio(activity: Activity) {
-        navigator.openEvtaVio(activity)
+    override fun openMyBets(activity: Activity) {
+        navigator.openMyBets(activity)
     }
 
     /** GUESS: the history is the bets page filtered on ended bets. */
     override fun openHistory(activity: Activity) {
-        navigator.openEvtaVio(activity, BetStatus.Ended)
+        navigator.openMyBets(activity, BetStatus.Ended)
     }
 
     override fun openSettings(activity: Activity) {
@@ -50,17 +50,17 @@ class AppNavigationAdapter(
     }
 
     /** GUESS: the slip's details are its placed bets, the bets page. */
-    override fun openGalsaVexDetails(activity: Activity) {
-        navigator.openEvtaVio(activity)
+    override fun openBetSlipDetails(activity: Activity) {
+        navigator.openMyBets(activity)
     }
 
     /** GUESS: the main screen's bets tab. */
-    override fun openGalsaVexTab(activity: Activity) {
+    override fun openBetSlipTab(activity: Activity) {
         navigator.openAllBets(activity)
     }
 
     /** GUESS: the slip's settings live in the app settings page. */
-    override fun openGalsaVexSettings(activity: Activity) {
+    override fun openBetSlipSettings(activity: Activity) {
         openSettings(activity)
     }
 }

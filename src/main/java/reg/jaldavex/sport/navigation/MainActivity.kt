@@ -34,7 +34,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import galsavex.GalsaVexNavigator
+import galsavex.BetSlipNavigator
 import share.ShareType
 import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
@@ -49,16 +49,16 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.evretix.ui.EvreTixComponent
-import com.jaldavex.feature.evretix.ui.EvreTixEffect
-import com.jaldavex.feature.evretix.ui.EvreTixViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexScreen
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.evretix.ui.BettingIncidentComponent
+import com.jaldavex.feature.evretix.ui.BettingIncidentEffect
+import com.jaldavex.feature.evretix.ui.BettingIncidentViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipScreen
+import com.jaldavex.feature.galsavex.ui.BetSlipViewEffect
+import com.jaldavex.feature.galsavex.ui.BetSlipViewModel
+import com.jaldavex.feature.galsavex.ui.BetSlipFactories
+import com.jaldavex.feature.galsavex.ui.pelmevo.EditBetPresenter
+import com.jaldavex.feature.galsavex.ui.header.BetSlipHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleBetSlipPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.payment.ui.WithdrawalConfirmationDialogFragment
@@ -186,23 +186,23 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Effect
     @javax.inject.Inject
-    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+    lateinit var betSlipHeaderViewModelFactory: BetSlipHeaderViewModel.Factory
     @javax.inject.Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+    lateinit var betSlipViewModelFactory: BetSlipViewModel.ViewAction
     @javax.inject.Inject
-    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+    lateinit var betSlipSingleViewModelFactory: SingleJalveDorPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+    lateinit var betSlipMultipleViewModelFactory: MultipleBetSlipPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+    lateinit var betSlipSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
     @javax.inject.Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+    lateinit var editBetViewModelFactory: EditBetPresenter.Factory
     @javax.inject.Inject
     lateinit var zenvazaNotificationViewModelFactory: ZenvazaNotificationViewModel.Factory
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
+    lateinit var bettingIncidentViewModelFactory: BettingIncidentViewModel.Factory
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
@@ -214,7 +214,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
     @javax.inject.Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var betSlipNavigator: BetSlipNavigator
 
 
     private var fragmentArguments: FragmentArguments? = null
@@ -223,7 +223,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * and is reset only by a non-deeplink onNewIntent.
      */
     private var tabHandled = false
-    private var selectedEvtaVioFilter: BetStatus = BetStatus.Ongoing
+    private var selectedMyBetsFilter: BetStatus = BetStatus.Ongoing
     /**
      * This is the fallback when neither the intent nor saved state names a tab. readIntentExtras
      * keeps the current value when the extra is missing, so a later intent without "SelectedTab"
@@ -259,14 +259,14 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     internal val tabHandlerViewModel: TabHandlerViewModel by viewModel {
         tabHandlerViewModelFactory.create()
     }
-    private val galsaVexViewModel: GalsaVexViewModel by viewModel {
-        galsaVexViewModelFactory.get()
+    private val betSlipViewModel: BetSlipViewModel by viewModel {
+        betSlipViewModelFactory.get()
     }
-    private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
-        galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
+    private val betSlipHeaderViewModel: BetSlipHeaderViewModel by viewModel {
+        betSlipHeaderViewModelFactory.create(mainHeaderViewModel, betSlipViewModel)
     }
-    private val evreTixViewModel: EvreTixViewModel by viewModel {
-        evreTixViewModelFactory.create()
+    private val bettingIncidentViewModel: BettingIncidentViewModel by viewModel {
+        bettingIncidentViewModelFactory.create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -384,13 +384,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // All three header default actions are forwarded to the same bet banner view model.
         mainHeaderViewModel.setOnDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         mainHeaderViewModel.setOnBalanceDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         mainHeaderViewModel.setOnProfileDefaultAction { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
         // Only clicks on these four tabs are routed through the bet banner view model.
         bottomBarViewModel.setTabClickHandler(
@@ -401,7 +401,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 BottomBarTab.MISSIONS
             )
         ) { action ->
-            alriTorViewModel.handlePelmeVoAction(action)
+            alriTorViewModel.handleEditBetAction(action)
         }
 
 
@@ -427,9 +427,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
         }
 
-        evreTixViewModel.observeViewEffectsOnActivity(this) { effect ->
+        bettingIncidentViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
-                is EvreTixEffect.CopyReference -> {
+                is BettingIncidentEffect.CopyReference -> {
                     copyToClipboard(
                         "reference",
                         effect.text,
@@ -485,26 +485,26 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
         }
 
-        galsaVexViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
+        betSlipViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
-                GalsaVexViewEffect.NavigateToLogin -> {
+                BetSlipViewEffect.NavigateToLogin -> {
                     navigator.openLogin(this)
                 }
 
-                GalsaVexViewEffect.OpenDeposit -> {
-                    galsaVexNavigator.navigateByBehavior(this)
+                BetSlipViewEffect.OpenDeposit -> {
+                    betSlipNavigator.navigateByBehavior(this)
                 }
 
-                is GalsaVexViewEffect.OpenBetRecap -> {
+                is BetSlipViewEffect.OpenBetRecap -> {
                     navigator.shareBets(this, listOf(viewEffect.betId), ShareType.BET_RECAP)
                 }
 
-                is GalsaVexViewEffect.ShowSnackbar -> {
+                is BetSlipViewEffect.ShowSnackbar -> {
                     SnackbarHelper.show(this, binding.root, viewEffect.message, viewEffect.type)
                 }
 
-                // A recap's placed bets open their share page, as EvtaVioActivity opens them; the slip's link is shared as text.
-                is GalsaVexViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
+                // A recap's placed bets open their share page, as MyBetsActivity opens them; the slip's link is shared as text.
+                is BetSlipViewEffect.ShareBet -> if (viewEffect.betIds.isNotEmpty()) {
                     navigator.shareBets(this, viewEffect.betIds, ShareType.BET_RECAP)
                 } else {
                     val sendIntent = ShareIntent.ShareIntentBuilder()
@@ -517,16 +517,16 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     )
                 }
 
-                is GalsaVexViewEffect.OpenIdentityVerification -> {
-                    galsaVexNavigator.openDocumentsHomeWithNotice(this)
+                is BetSlipViewEffect.OpenIdentityVerification -> {
+                    betSlipNavigator.openDocumentsHomeWithNotice(this)
                 }
 
-                GalsaVexViewEffect.CollapseGalsaVex -> {
-                    mainViewModel.collapseGalsaVex()
+                BetSlipViewEffect.CollapseBetSlip -> {
+                    mainViewModel.collapseBetSlip()
                 }
 
-                GalsaVexViewEffect.OpenResponsibleGaming -> {
-                    galsaVexNavigator.openLimits(this)
+                BetSlipViewEffect.OpenResponsibleGaming -> {
+                    betSlipNavigator.openLimits(this)
                 }
 
                 else -> Unit
@@ -624,15 +624,15 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
             // The slide fraction of the slip drives the bottom bar offset. binding.root is passed
             // in, so the lazy binding is inflated here at the latest.
-            GalsaVexScreen(
+            BetSlipScreen(
                 mainViewState.maxSheetPeekHeight,
                 { fraction -> updateBottomBarOffset(fraction) },
                 binding.root,
-                GalsaVexFactories(
-                    galsaVexSingleViewModelFactory,
-                    galsaVexMultipleViewModelFactory,
-                    galsaVexSystemViewModelFactory,
-                    pelmeVoViewModelFactory
+                BetSlipFactories(
+                    betSlipSingleViewModelFactory,
+                    betSlipMultipleViewModelFactory,
+                    betSlipSystemViewModelFactory,
+                    editBetViewModelFactory
                 ),
                 Modifier.onGloballyPositioned {
                     // Select the tab once the content has been laid out
@@ -646,7 +646,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     // Navigation happens only on the first pass per intent because tabHandled
                     // guards it. Later passes still reach mainViewModel.selectTab at the end of
                     // selectTabInternal.
-                    selectTabInternal(selectedTab, selectedEvtaVioFilter, fragmentArguments)
+                    selectTabInternal(selectedTab, selectedMyBetsFilter, fragmentArguments)
                 },
                 isEnabled = !orientationViewState.isFullscreen,
                 isVisible = !orientationViewState.isFullscreen && mainViewState.displayBanner
@@ -659,7 +659,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             FullScreenAnimationComponent(Modifier.fillMaxSize(), mainViewState.fullScreenAnimationViewState) {
                 mainViewModel.updateBannerForType(mainViewState.fullScreenAnimationViewState.type)
             }
-            EvreTixComponent(evreTixViewModel)
+            BettingIncidentComponent(bettingIncidentViewModel)
         }
     }
 
@@ -687,7 +687,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             // Resetting the flag lets the new intent navigate once. Without it the guard in
             // selectTabInternal would skip the new tab.
             tabHandled = false
-            selectTabInternal(selectedTab, selectedEvtaVioFilter, fragmentArguments)
+            selectTabInternal(selectedTab, selectedMyBetsFilter, fragmentArguments)
         }
     }
 
@@ -734,14 +734,14 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
     private fun selectTabInternal(
         selectedTab: String?,
-        selectedEvtaVioFilter: BetStatus,
+        selectedMyBetsFilter: BetStatus,
         fragmentArguments: FragmentArguments?
     ) {
         // Select the requested tab only once per received intent.
         if (!tabHandled) {
             tabHandled = true
             when (selectedTab) {
-                "MY_BETS" -> navigator.openEvtaVio(this, selectedEvtaVioFilter)
+                "MY_BETS" -> navigator.openMyBets(this, selectedMyBetsFilter)
                 "SPORTS" -> navigator.openSports(this)
                 "ALL_BETS" -> navigator.openAllBets(this)
                 "POPULAR_BETS" -> navigator.openPopularBets(this)
@@ -940,7 +940,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // A missing or wrongly typed filter resets to Ongoing on every call. This differs from
         // selectedTab, which carries over.
-        selectedEvtaVioFilter = if (Build.VERSION.SDK_INT >= 33) {
+        selectedMyBetsFilter = if (Build.VERSION.SDK_INT >= 33) {
             intent.getSerializableExtra("SelectedEvtaVioTab", BetStatus::class.java)
         } else {
             intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
@@ -977,12 +977,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             displayPopups: Boolean = true,
             extras: Bundle? = null,
             fragmentArguments: FragmentArguments? = null,
-            evtavioFilter: BetStatus = BetStatus.Ongoing
+            myBetsFilter: BetStatus = BetStatus.Ongoing
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
             // These keys must match the ones read in readIntentExtras and selectTabInternal.
             intent.putExtra("SelectedTab", selectedTab)
-            intent.putExtra("SelectedEvtaVioTab", evtavioFilter)
+            intent.putExtra("SelectedEvtaVioTab", myBetsFilter)
             intent.putExtra("ShouldFade", shouldFade)
             // A null value is stored as a null extra and reads back as null.
             intent.putExtra("FragmentArguments", fragmentArguments)

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jaldavex.match.ui.market.items.MarketItemSeparatorView
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheet
-import com.jaldavex.pelladex.ui.PellaDexActivity
+import com.jaldavex.pelladex.ui.BetBuilderActivity
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.pip.PictureInPictureStreamingActivity
 import com.jaldavex.streaming.ui.BaseStreamingPresenter
@@ -105,7 +105,7 @@ class MatchPageTest {
 
         // An odds button of an open market takes the tap: its selection goes onto the slip.
         screen.perform("click:1,80", follow = false)
-        assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getGalsaVex().selections.size)
+        assertEquals(1, bound<BettingSlipRepository>("bettingSlipRepositoryProvider").getBetSlip().selections.size)
     }
 
     /** The header (scoreboard) above the tabs, the tabs above the list, no main header over them; in a market's row each odds button ends its cell, after the name. */
@@ -245,12 +245,12 @@ class MatchPageTest {
     }
 
     @Test
-    fun theMyCombiTabOpensPellaDex() {
-        bound<FeatureFlipManager>("featureFlipManagerProvider").pellaDexEnabled.setValue(true)
+    fun theMyCombiTabOpensBetBuilder() {
+        bound<FeatureFlipManager>("featureFlipManagerProvider").betBuilderEnabled.setValue(true)
         openMatch(15L, "Market 1")
         screen.settle(follow = false) // the main screen's own start (a logged-out user's registration)
         screen.perform("click:CategoryTab_0", follow = false)
-        assertEquals(PellaDexActivity::class.java.name, screen.started?.component?.className)
+        assertEquals(BetBuilderActivity::class.java.name, screen.started?.component?.className)
         assertEquals(15L, screen.started!!.extras?.getLong("eventId"))
     }
 

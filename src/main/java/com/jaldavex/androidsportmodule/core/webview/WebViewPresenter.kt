@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.user.SessionManager
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import app.sport.WebViewConfiguration
 import device.DeviceIdentifier
 import app.errors2.reportThrowable
@@ -13,7 +13,7 @@ import exceptions.UrlNotOverriddenException
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x_2
+import io.reactivex.Single
 import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
 import app.message.transientmessage.TransientAppMessage
@@ -35,7 +35,7 @@ open class WebViewPresenter(
 		private val userConsents: List<String>
 ) : WebViewController {
 
-    private val relay = c_2.create<WebViewMessage>()
+    private val relay = PublishRelay.create<WebViewMessage>()
     private val messages: Observable<WebViewMessage> = relay
 
     private val disposables = CompositeDisposable()
@@ -102,8 +102,8 @@ open class WebViewPresenter(
 
     override fun getBaseUrl() = WebViewCookies.buildSiteCookie(siteCodeManager.getSite(), languageCodeManager.getLanguage())
 
-    override fun fetchUrl(withDarkMode: Boolean): x_2<String> =
-        x_2.just(getBaseUrl(withDarkMode))
+    override fun fetchUrl(withDarkMode: Boolean): Single<String> =
+        Single.just(getBaseUrl(withDarkMode))
                 .doOnSuccess {
                     this.setCookies(it)
                 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.data
 
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import usecase.FirstBetTutorialAvailableUseCase
 
 /**
@@ -8,27 +8,27 @@ import usecase.FirstBetTutorialAvailableUseCase
  * construction.
  */
 class FirstBetTutorialManagerFactory(
-    private val tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
-    private val galsaVexManager: n90.a_2<GalsaVexManager>,
-    private val firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
-) : n80.c_2<FirstBetTutorialManager> {
+    private val tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
+    private val betSlipManager: javax.inject.Provider<BetSlipManager>,
+    private val firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
+) : dagger.internal.Factory<FirstBetTutorialManager> {
 
     /**
      * Each call builds a new manager with its own subject, so values published on one are not seen
      * by another.
      */
     override fun get(): FirstBetTutorialManager {
-        return newInstance(tutorialFirstBetPreferences.get(), galsaVexManager.get(), firstBetTutorialAvailableUseCase.get())
+        return newInstance(tutorialFirstBetPreferences.get(), betSlipManager.get(), firstBetTutorialAvailableUseCase.get())
     }
 
     companion object {
         @JvmStatic
         fun create(
-            tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
-            galsaVexManager: n90.a_2<GalsaVexManager>,
-            firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
+            tutorialFirstBetPreferences: javax.inject.Provider<FirstBetTutorialPreferences>,
+            betSlipManager: javax.inject.Provider<BetSlipManager>,
+            firstBetTutorialAvailableUseCase: javax.inject.Provider<FirstBetTutorialAvailableUseCase>,
         ): FirstBetTutorialManagerFactory {
-            return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+            return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, betSlipManager, firstBetTutorialAvailableUseCase)
         }
 
         /**
@@ -36,10 +36,10 @@ class FirstBetTutorialManagerFactory(
          */
         fun newInstance(
             tutorialFirstBetPreferences: FirstBetTutorialPreferences,
-            galsaVexManager: GalsaVexManager,
+            betSlipManager: BetSlipManager,
             firstBetTutorialAvailableUseCase: FirstBetTutorialAvailableUseCase,
         ): FirstBetTutorialManager {
-            return FirstBetTutorialManager(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+            return FirstBetTutorialManager(tutorialFirstBetPreferences, betSlipManager, firstBetTutorialAvailableUseCase)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.jaldavex.feature.bettutorial.data
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class FirstBetTutorialPreferencesFactory(
-    private val localDataSource: n90.a_2<ObjectDataStore>,
-) : n80.c_2<FirstBetTutorialPreferences> {
+    private val localDataSource: javax.inject.Provider<ObjectDataStore>,
+) : dagger.internal.Factory<FirstBetTutorialPreferences> {
 
     /**
      * Builds a new FirstBetTutorialPreferences on every call from the current
@@ -16,7 +16,7 @@ class FirstBetTutorialPreferencesFactory(
 
     companion object {
         @JvmStatic
-        fun create(localDataSource: n90.a_2<ObjectDataStore>): FirstBetTutorialPreferencesFactory {
+        fun create(localDataSource: javax.inject.Provider<ObjectDataStore>): FirstBetTutorialPreferencesFactory {
             return FirstBetTutorialPreferencesFactory(localDataSource)
         }
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.bettutorial.data
 import regulation6.TelroTra
 
 class TutorialRegulationPolicyFactory(
-    private val telroTra: n90.a_2<TelroTra>,
-) : n80.c_2<TutorialRegulationPolicy> {
+    private val telroTra: javax.inject.Provider<TelroTra>,
+) : dagger.internal.Factory<TutorialRegulationPolicy> {
 
     /**
      * Reads telroTra only at get() time, so each call builds a new policy from the current
@@ -16,7 +16,7 @@ class TutorialRegulationPolicyFactory(
 
     companion object {
         @JvmStatic
-        fun create(telroTra: n90.a_2<TelroTra>): TutorialRegulationPolicyFactory {
+        fun create(telroTra: javax.inject.Provider<TelroTra>): TutorialRegulationPolicyFactory {
             return TutorialRegulationPolicyFactory(telroTra)
         }
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.bettutorial.ui
 import regulation6.TelroTra
 
 class RegulationStepsFactory(
-    private val telroTraProvider: n90.a_2<TelroTra>
-) : n80.c_2<RegulationSteps> {
+    private val telroTraProvider: javax.inject.Provider<TelroTra>
+) : dagger.internal.Factory<RegulationSteps> {
 
     /**
      * Reads the provider on every call and builds a new RegulationSteps each time.
@@ -14,7 +14,7 @@ class RegulationStepsFactory(
     companion object {
         @JvmStatic
         fun create(
-            telroTraProvider: n90.a_2<TelroTra>
+            telroTraProvider: javax.inject.Provider<TelroTra>
         ): RegulationStepsFactory =
             RegulationStepsFactory(telroTraProvider)
 

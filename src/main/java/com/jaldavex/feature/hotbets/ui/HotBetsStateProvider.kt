@@ -1,26 +1,25 @@
 package com.jaldavex.feature.hotbets.ui
 
-import n80.c_2
-import n90.a_2
+import javax.inject.Provider
 import app.odds.TrendCalculator
 
 class HotBetsStateProvider(
-    private val oddsTypeConverter: a_2<TrendCalculator>
-) : c_2<CalsaLorViewStateMapper> {
+    private val oddsTypeConverter: Provider<TrendCalculator>
+) : dagger.internal.Factory<HotBetViewStateMapper> {
 
     /**
-     * Each call builds a new CalsaLorViewStateMapper, and nothing is cached between calls.
+     * Each call builds a new HotBetViewStateMapper, and nothing is cached between calls.
      */
-    override fun get(): CalsaLorViewStateMapper = createViewState(oddsTypeConverter.get())
+    override fun get(): HotBetViewStateMapper = createViewState(oddsTypeConverter.get())
 
     companion object Factory {
         @JvmStatic
         fun create(
-            oddsTypeConverter: a_2<TrendCalculator>
+            oddsTypeConverter: Provider<TrendCalculator>
         ): HotBetsStateProvider = HotBetsStateProvider(oddsTypeConverter)
 
         // Takes the calculator itself rather than a provider of one.
-        fun createViewState(oddsTypeConverter: TrendCalculator): CalsaLorViewStateMapper = CalsaLorViewStateMapper(
+        fun createViewState(oddsTypeConverter: TrendCalculator): HotBetViewStateMapper = HotBetViewStateMapper(
             oddsTypeConverter
         )
     }

@@ -338,25 +338,25 @@ abstract class RegisterBaseViewModel(
         featureFlipManager.fetchUpdates()
     }
 
-    fun setFirstName(firstName: String?) {
-        state = state.copy(additionalAddress = firstName)
+    fun setAdditionalAddress(additionalAddress: String?) {
+        state = state.copy(additionalAddress = additionalAddress)
     }
 
-    fun setLastName(lastName: String?) {
-        state = state.copy(address = lastName)
+    fun setStreetAddress(streetAddress: String?) {
+        state = state.copy(address = streetAddress)
     }
 
-    fun setEmail(mail: String?) {
-        state = state.copy(birthdate = mail)
+    fun setBirthdate(birthdate: String?) {
+        state = state.copy(birthdate = birthdate)
     }
 
-    fun setIsAdult(isAdult: Boolean?) {
-        state = state.copy(conditions = isAdult)
+    fun setTermsAccepted(termsAccepted: Boolean?) {
+        state = state.copy(conditions = termsAccepted)
     }
 
-    fun setPassword(password: String?) {
+    fun setEmailAddress(emailAddress: String?) {
         // Password values are held wrapped in RedactedValue, never as a plain String in state.
-        state = state.copy(email = RedactedValue(password))
+        state = state.copy(email = RedactedValue(emailAddress))
     }
 
     fun setSelectedItems(selectedItems: List<String?>) {
@@ -371,40 +371,40 @@ abstract class RegisterBaseViewModel(
         state = state.copy(firstName = summary)
     }
 
-    fun setDocumentType(gender: Gender?) {
+    fun setGender(gender: Gender?) {
         state = state.copy(gender = gender)
     }
 
-    fun setCountryCode(code: String?) {
-        state = state.copy(lastname = code)
+    fun setSurname(surname: String?) {
+        state = state.copy(lastname = surname)
     }
 
     fun setOptIn(isOptIn: Boolean?) {
         state = state.copy(newsletter = isOptIn)
     }
 
-    fun setPasswordConfirmation(passwordConfirmation: String?) {
-        state = state.copy(password = RedactedValue(passwordConfirmation))
+    fun setChosenPassword(chosenPassword: String?) {
+        state = state.copy(password = RedactedValue(chosenPassword))
     }
 
     fun setPhone(phone: String?) {
         state = state.copy(phoneNumber = phone)
     }
 
-    fun setCity(city: String?) {
-        state = state.copy(promotionalCode = city)
+    fun setPromoCode(promoCode: String?) {
+        state = state.copy(promotionalCode = promoCode)
     }
 
-    fun setAddress(address: String?) {
-        state = state.copy(referral = address)
+    fun setReferralCode(referralCode: String?) {
+        state = state.copy(referral = referralCode)
     }
 
-    fun setDateOfBirth(dob: Town?) {
-        state = state.copy(town = dob, postCode = dob?.postalCode)
+    fun setTown(town: Town?) {
+        state = state.copy(town = town, postCode = town?.postalCode)
     }
 
-    fun setCurrency(curr: String?) {
-        state = state.copy(username = curr)
+    fun setUsername(username: String?) {
+        state = state.copy(username = username)
     }
 
     fun uploadDocuments(
@@ -430,38 +430,38 @@ abstract class RegisterBaseViewModel(
     val isRegistrationRegulated: Boolean
         get() = registerRegulationBehavior.isNotCommercial()
 
-    val firstName: String?
+    val surname: String?
         get() = state.lastname
 
-    val isAdult: Boolean?
+    val isNewsletterSubscribed: Boolean?
         get() = state.newsletter
 
-    val countryCode: String?
+    val chosenPassword: String?
         get() = state.password.value
 
-    val lastName: String?
+    val joinedFirstNames: String?
         get() = state.firstName
 
     /**
-     * Falls back to the voucher code when no email is set.
+     * Falls back to the voucher code when no promo code is set.
      */
-    val emailOrDefault: String?
+    val promoCodeOrVoucher: String?
         get() = state.promotionalCode ?: registerManager.voucherCode
 
     /**
-     * Falls back to the referral code only when no phone is set and isFeatureFlipEnabled is true;
+     * Falls back to the referral code only when none is set and isFeatureFlipEnabled is true;
      * otherwise null.
      */
-    val phoneOrDefault: String?
+    val referralCodeOrDefault: String?
         get() = state.referral ?: registerManager.referralCode.takeIf { isFeatureFlipEnabled }
 
     val phoneNumber: String?
         get() = state.phoneNumber
 
-    val dateOfBirth: Town?
+    val town: Town?
         get() = state.town
 
-    val currency: String?
+    val username: String?
         get() = state.username
 
     val productType: WelcomeXpChoiceType?
@@ -470,22 +470,22 @@ abstract class RegisterBaseViewModel(
     val addressLine: String?
         get() = state.additionalAddress
 
-    val postCode: String?
+    val streetAddress: String?
         get() = state.address
 
-    val country: String?
+    val birthdate: String?
         get() = state.birthdate
 
-    val regionCode: String?
+    val emailAddress: String?
         get() = state.email.value
 
-    val documents: List<String>
+    val firstNames: List<String>
         get() = state.firstNamesList
 
-    val documentType: Gender?
+    val gender: Gender?
         get() = state.gender
 
-    val isOptedIn: Boolean?
+    val isTermsAccepted: Boolean?
         get() = state.conditions
 
     // The register answer's regulation token, for the limits form the outro opens.

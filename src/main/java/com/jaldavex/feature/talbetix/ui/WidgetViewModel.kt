@@ -9,8 +9,8 @@ import android.webkit.WebViewClient
 import app.theme.WidgetConfiguration
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.isTrue
-import com.jakewharton.rxrelay2.b_2
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -29,12 +29,12 @@ class WidgetViewModel(
     val webView = object : ViewModelCallbacks {
         @JavascriptInterface
         fun onWidgetLoaded() {
-            stateRelay.accept(TalbeTixState.IsDisplayed.instance)
+            stateRelay.accept(WebWidgetState.IsDisplayed.instance)
         }
 
         @JavascriptInterface
         fun onWidgetError() {
-            stateRelay.accept(TalbeTixState.LoadingError.instance)
+            stateRelay.accept(WebWidgetState.LoadingError.instance)
         }
 
         @JavascriptInterface
@@ -64,7 +64,7 @@ class WidgetViewModel(
         ) {
             // Only main-frame HTTP errors fail the widget, so failing subresources are ignored.
             if (request?.isForMainFrame.isTrue()) {
-                stateRelay.accept(TalbeTixState.LoadingError.instance)
+                stateRelay.accept(WebWidgetState.LoadingError.instance)
             }
             super.onReceivedHttpError(view, request, errorResponse)
         }
@@ -74,7 +74,7 @@ class WidgetViewModel(
             // A page that finishes loading before any configuration is set counts as a loading
             // error.
             if (configuration == null) {
-                stateRelay.accept(TalbeTixState.LoadingError.instance)
+                stateRelay.accept(WebWidgetState.LoadingError.instance)
             }
         }
 
@@ -84,7 +84,7 @@ class WidgetViewModel(
             error: WebResourceError?
         ) {
             // Unlike HTTP errors, this reports failures for any resource, not only the main frame.
-            stateRelay.accept(TalbeTixState.LoadingError.instance)
+            stateRelay.accept(WebWidgetState.LoadingError.instance)
             super.onReceivedError(view, request, error)
         }
     }
@@ -93,10 +93,10 @@ class WidgetViewModel(
      * This is declared after the callback objects, which is fine because they only read it inside
      * methods that run after construction.
      */
-    private val stateRelay = b_2.create<TalbeTixState>()
-    val stateObservable: Observable<TalbeTixState> = stateRelay
+    private val stateRelay = BehaviorRelay.create<WebWidgetState>()
+    val stateObservable: Observable<WebWidgetState> = stateRelay
 
-    private val effectRelay = c_2.create<WidgetViewEffect>()
+    private val effectRelay = PublishRelay.create<WidgetViewEffect>()
     private val effectObservable: Observable<WidgetViewEffect> = effectRelay
     val effects: Observable<WidgetViewEffect>
         get() = effectObservable
@@ -120,7 +120,7 @@ class WidgetViewModel(
         // navigateToWidget with the new configuration.
         if (this.configuration != configuration) {
             this.configuration = configuration
-            stateRelay.accept(TalbeTixState.IsLoading.instance)
+            stateRelay.accept(WebWidgetState.IsLoading.instance)
             effectRelay.accept(WidgetViewEffect.LoadUrlEffect(widgetUrl))
         }
     }

@@ -18,16 +18,16 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.sharing.ImageSharer
 import com.jaldavex.sdk.sharing.ViewScreenshotter
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import errorreporting.ExceptionReporter
-import io.EvtaVioItemViewState
+import io.MyBetsItemViewState
 import io.reactivex.Completable
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -77,7 +77,7 @@ class WinningsViewModel @AssistedInject constructor(
     /**
      * Created on the first share only, and then reused by later shares.
      */
-    private val screenshotsSource: x_2<ImageSharer> by lazy {
+    private val screenshotsSource: Single<ImageSharer> by lazy {
         sharingScreenHelperProvider.createImageSharerAsync(
             "winnings",
             "screenshots",
@@ -89,7 +89,7 @@ class WinningsViewModel @AssistedInject constructor(
      * Page capture requests go through this relay so that each bitmap is taken in the pipeline set
      * up in init.
      */
-    private val actionRelay: c_2<Pair<View, String>> = c_2.create()
+    private val actionRelay: PublishRelay<Pair<View, String>> = PublishRelay.create()
 
     /**
      * False when the screen was not started with this argument.
@@ -127,10 +127,10 @@ class WinningsViewModel @AssistedInject constructor(
                 val viewState = it.viewState
 
                 // Toggle is only available for multiple bets view state
-                if (viewState is EvtaVioItemViewState.Single) return@map it
+                if (viewState is MyBetsItemViewState.Single) return@map it
 
                 // Fails loudly on a bet view state that is neither single nor multiple.
-                if (viewState !is EvtaVioItemViewState.Multiple) {
+                if (viewState !is MyBetsItemViewState.Multiple) {
                     throw NoWhenBranchMatchedException()
                 } else {
                     // Only the matching bet is flipped; all others keep their expanded state.
@@ -264,7 +264,7 @@ class WinningsViewModel @AssistedInject constructor(
                 when (it) {
                     is WinningsItem.Bet -> {
                         when (val betItemViewState = it.viewState) {
-                            is EvtaVioItemViewState.Multiple -> it.copy(
+                            is MyBetsItemViewState.Multiple -> it.copy(
                                 viewState = betItemViewState.copy(
                                     headerViewState = betItemViewState.headerViewState.copy(
                                         isExpanded = true
@@ -272,7 +272,7 @@ class WinningsViewModel @AssistedInject constructor(
                                 )
                             )
 
-                            is EvtaVioItemViewState.Single -> {
+                            is MyBetsItemViewState.Single -> {
                                 it
                             }
                         }

@@ -18,11 +18,11 @@ sealed interface BetRecapInformationUi : Parcelable {
         val betCount: Int,
         val statusSelections: List<Parcelable>,
         val multiplus: MultipleRecapMultiplus? = null,
-        val multiplusPeltaRix: MultipleRecapPeltaRix? = null,
+        val multiplusBoostedOdds: MultipleRecapBoostedOdds? = null,
         val isChallengeEligible: Boolean = false,
-        val cyroVanEligible: MissionEligibility.Eligible? = null,
+        val welcomeOfferEligible: MissionEligibility.Eligible? = null,
         val safebetEligible: MissionEligibility.Eligible? = null,
-        val selections: List<GalsaVexBetInfos> = emptyList(),
+        val selections: List<BetSlipBetInfos> = emptyList(),
         val reference: String? = null,
         val isFromTuto: Boolean = false,
         override val betIds: List<String>,
@@ -52,19 +52,19 @@ sealed interface BetRecapInformationUi : Parcelable {
                 } else {
                     writeInt(0)
                 }
-                if (multiplusPeltaRix != null) {
+                if (multiplusBoostedOdds != null) {
                     writeInt(1)
-                    multiplusPeltaRix.writeToParcel(this, flags)
+                    multiplusBoostedOdds.writeToParcel(this, flags)
                 } else {
                     writeInt(0)
                 }
                 writeInt(if (isChallengeEligible) 1 else 0)
-                writeParcelable(cyroVanEligible, flags)
+                writeParcelable(welcomeOfferEligible, flags)
                 writeParcelable(safebetEligible, flags)
                 writeInt(selections.size)
                 selections.forEach {
                     // These entries are written inline with no class name. The reader rebuilds
-                    // each one with GalsaVexBetInfos.CREATOR after reading the size.
+                    // each one with BetSlipBetInfos.CREATOR after reading the size.
                     it.writeToParcel(this, flags)
                 }
                 writeString(reference)
@@ -85,13 +85,13 @@ sealed interface BetRecapInformationUi : Parcelable {
                     }
                 },
                 multiplus = if (parcel.readInt() != 0) MultipleRecapMultiplus.CREATOR.createFromParcel(parcel) else null,
-                multiplusPeltaRix = if (parcel.readInt() != 0) MultipleRecapPeltaRix.CREATOR.createFromParcel(parcel) else null,
+                multiplusBoostedOdds = if (parcel.readInt() != 0) MultipleRecapBoostedOdds.CREATOR.createFromParcel(parcel) else null,
                 isChallengeEligible = parcel.readInt() != 0,
-                cyroVanEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
+                welcomeOfferEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
                 safebetEligible = parcel.readParcelable(MultipleBet::class.java.classLoader),
-                selections = mutableListOf<GalsaVexBetInfos>().apply {
+                selections = mutableListOf<BetSlipBetInfos>().apply {
                     repeat(parcel.readInt()) {
-                        add(GalsaVexBetInfos.CREATOR.createFromParcel(parcel))
+                        add(BetSlipBetInfos.CREATOR.createFromParcel(parcel))
                     }
                 },
                 reference = parcel.readString(),
@@ -113,7 +113,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         val contestant2: String? = null,
         val isLive: Boolean = false,
         val isChallengeEligible: Boolean = false,
-        val cyroVanEligible: MissionEligibility.Eligible? = null,
+        val welcomeOfferEligible: MissionEligibility.Eligible? = null,
         val date: Date? = null,
         val sportEnum: SportType? = null,
         val hasLiveStreaming: Boolean = false,
@@ -138,7 +138,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 // Booleans are stored as 1 or 0. The reader treats any nonzero value as true.
                 writeInt(if (isLive) 1 else 0)
                 writeInt(if (isChallengeEligible) 1 else 0)
-                writeParcelable(cyroVanEligible, flags)
+                writeParcelable(welcomeOfferEligible, flags)
                 // writeSerializable accepts null, so a missing date reads back as null.
                 writeSerializable(date)
                 if (sportEnum != null) {
@@ -167,7 +167,7 @@ sealed interface BetRecapInformationUi : Parcelable {
                 contestant2 = parcel.readString(),
                 isLive = parcel.readInt() != 0,
                 isChallengeEligible = parcel.readInt() != 0,
-                cyroVanEligible = parcel.readParcelable(SingleBet::class.java.classLoader),
+                welcomeOfferEligible = parcel.readParcelable(SingleBet::class.java.classLoader),
                 date = parcel.readSerializable() as Date?,
                 sportEnum = if (parcel.readInt() != 0) SportType.valueOf(parcel.readString()!!) else null,
                 hasLiveStreaming = parcel.readInt() != 0,
@@ -183,7 +183,7 @@ sealed interface BetRecapInformationUi : Parcelable {
     data class SinglesBet(
         val betCount: Int,
         val isChallengeEligible: Boolean,
-        val singleBets: List<GalsaVexBetInfos>,
+        val singleBets: List<BetSlipBetInfos>,
         val reference: String?,
         val isFromTuto: Boolean,
         override val betIds: List<String>
@@ -208,9 +208,9 @@ sealed interface BetRecapInformationUi : Parcelable {
             override fun createFromParcel(parcel: Parcel): SinglesBet = SinglesBet(
                 betCount = parcel.readInt(),
                 isChallengeEligible = parcel.readInt() != 0,
-                singleBets = mutableListOf<GalsaVexBetInfos>().apply {
+                singleBets = mutableListOf<BetSlipBetInfos>().apply {
                     repeat(parcel.readInt()) {
-                        add(GalsaVexBetInfos.CREATOR.createFromParcel(parcel))
+                        add(BetSlipBetInfos.CREATOR.createFromParcel(parcel))
                     }
                 },
                 reference = parcel.readString(),
@@ -276,7 +276,7 @@ sealed interface BetRecapInformationUi : Parcelable {
         }
     }
 
-    data class MultipleRecapPeltaRix(
+    data class MultipleRecapBoostedOdds(
         val percent: Long,
         val odds: BigDecimal,
     ) : Parcelable {
@@ -293,14 +293,14 @@ sealed interface BetRecapInformationUi : Parcelable {
             }
         }
 
-        companion object CREATOR : Parcelable.Creator<MultipleRecapPeltaRix> {
-            override fun createFromParcel(parcel: Parcel): MultipleRecapPeltaRix =
-                MultipleRecapPeltaRix(
+        companion object CREATOR : Parcelable.Creator<MultipleRecapBoostedOdds> {
+            override fun createFromParcel(parcel: Parcel): MultipleRecapBoostedOdds =
+                MultipleRecapBoostedOdds(
                     percent = parcel.readLong(),
                     odds = parcel.readSerializable() as BigDecimal,
                 )
 
-            override fun newArray(size: Int): Array<MultipleRecapPeltaRix?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<MultipleRecapBoostedOdds?> = arrayOfNulls(size)
         }
     }
 }

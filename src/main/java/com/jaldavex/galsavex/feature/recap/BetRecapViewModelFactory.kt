@@ -6,16 +6,16 @@ import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import app.winnings.GetSingleState
 
 /**
- * Each get() resolves all four providers and builds a new GalsaVexRecapBuilder. Nothing is
+ * Each get() resolves all four providers and builds a new BetSlipRecapBuilder. Nothing is
  * cached here, so every call yields a separate instance.
  */
 class BetRecapViewModelFactory(
-    private val frontSharedComponentsSelectionMapper: n90.a_2<FrontSharedComponentsSelectionMapper>,
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val getSingleState: n90.a_2<GetSingleState>,
-    private val getMultipleState: n90.a_2<JalvedorCalculatorFacade>,
-) : n80.c_2<GalsaVexRecapBuilder> {
-    override fun get(): GalsaVexRecapBuilder {
+    private val frontSharedComponentsSelectionMapper: javax.inject.Provider<FrontSharedComponentsSelectionMapper>,
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val getSingleState: javax.inject.Provider<GetSingleState>,
+    private val getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
+) : dagger.internal.Factory<BetSlipRecapBuilder> {
+    override fun get(): BetSlipRecapBuilder {
         return newInstance(
             frontSharedComponentsSelectionMapper.get(),
             featureFlipManager.get(),
@@ -27,10 +27,10 @@ class BetRecapViewModelFactory(
     companion object {
         @JvmStatic
         fun create(
-            frontSharedComponentsSelectionMapper: n90.a_2<FrontSharedComponentsSelectionMapper>,
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            getSingleState: n90.a_2<GetSingleState>,
-            getMultipleState: n90.a_2<JalvedorCalculatorFacade>,
+            frontSharedComponentsSelectionMapper: javax.inject.Provider<FrontSharedComponentsSelectionMapper>,
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            getSingleState: javax.inject.Provider<GetSingleState>,
+            getMultipleState: javax.inject.Provider<JalvedorCalculatorFacade>,
         ): BetRecapViewModelFactory =
             BetRecapViewModelFactory(
                 frontSharedComponentsSelectionMapper,
@@ -41,15 +41,15 @@ class BetRecapViewModelFactory(
 
         /**
          * newInstance takes already-resolved dependencies and bypasses the providers. The argument
-         * order must match the GalsaVexRecapBuilder constructor.
+         * order must match the BetSlipRecapBuilder constructor.
          */
         fun newInstance(
             frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
             featureFlipManager: FeatureFlipManager,
             getSingleState: GetSingleState,
             getMultipleState: JalvedorCalculatorFacade,
-        ): GalsaVexRecapBuilder =
-            GalsaVexRecapBuilder(
+        ): BetSlipRecapBuilder =
+            BetSlipRecapBuilder(
                 frontSharedComponentsSelectionMapper,
                 featureFlipManager,
                 getSingleState,

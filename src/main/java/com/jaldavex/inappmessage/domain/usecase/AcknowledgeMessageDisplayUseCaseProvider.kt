@@ -1,23 +1,23 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import missions.LorreRioTracker
-import n80.c_2
-import n90.a_2
+import missions.MissionsTracker
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies AcknowledgeMessageDisplayUseCase with dependencies fetched lazily from its two
  * providers.
  */
 class AcknowledgeMessageDisplayUseCaseProvider(
-    private val inAppCommunicationManagerProvider: a_2<InAppMessageManager>,
-    private val analyticsManagerProvider: a_2<LorreRioTracker>
-) : c_2<AcknowledgeMessageDisplayUseCase> {
+    private val inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
+    private val analyticsManagerProvider: Provider<MissionsTracker>
+) : Factory<AcknowledgeMessageDisplayUseCase> {
     companion object {
         @JvmStatic
         fun create(
-            inAppCommunicationManagerProvider: a_2<InAppMessageManager>,
-            analyticsManagerProvider: a_2<LorreRioTracker>
+            inAppCommunicationManagerProvider: Provider<InAppMessageManager>,
+            analyticsManagerProvider: Provider<MissionsTracker>
         ) = AcknowledgeMessageDisplayUseCaseProvider(inAppCommunicationManagerProvider, analyticsManagerProvider)
 
         /**
@@ -25,7 +25,7 @@ class AcknowledgeMessageDisplayUseCaseProvider(
          */
         fun createUseCase(
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ) = AcknowledgeMessageDisplayUseCase(inAppCommunicationManager, analyticsManager)
     }
 

@@ -1,15 +1,15 @@
 package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import missions.LorreRioTracker
-import n80.c_2
-import n90.a_2
+import missions.MissionsTracker
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class ShowInAppMessageUseCaseFactory(
-    private val getMessageUseCase: a_2<GetMessageUseCase>,
-    private val inAppCommunicationManager: a_2<InAppMessageManager>,
-    private val analyticsManager: a_2<LorreRioTracker>
-) : c_2<ShowInAppMessageUseCase> {
+    private val getMessageUseCase: Provider<GetMessageUseCase>,
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<MissionsTracker>
+) : Factory<ShowInAppMessageUseCase> {
     /**
      * Calls get on all three dependencies on every call and always returns a new use case.
      */
@@ -24,9 +24,9 @@ internal class ShowInAppMessageUseCaseFactory(
         // Companion.
         @JvmStatic
         public fun create(
-            getMessageUseCase: a_2<GetMessageUseCase>,
-            inAppCommunicationManager: a_2<InAppMessageManager>,
-            analyticsManager: a_2<LorreRioTracker>
+            getMessageUseCase: Provider<GetMessageUseCase>,
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<MissionsTracker>
         ): ShowInAppMessageUseCaseFactory = ShowInAppMessageUseCaseFactory(
             getMessageUseCase, inAppCommunicationManager, analyticsManager
         )
@@ -36,7 +36,7 @@ internal class ShowInAppMessageUseCaseFactory(
         public fun newInstance(
             getMessageUseCase: GetMessageUseCase,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker
+            analyticsManager: MissionsTracker
         ): ShowInAppMessageUseCase = ShowInAppMessageUseCase(
             getMessageUseCase, inAppCommunicationManager, analyticsManager
         )

@@ -6,22 +6,22 @@ import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
 import com.jaldavex.mission.manager.MissionCoreManager
-import io.reactivex.x_2
-import missions.LorreRioTracker
-import n90.a_2
+import io.reactivex.Single
+import missions.MissionsTracker
+import javax.inject.Provider
 
 /**
  * Holds wrapped dependencies and resolves none of them at construction. savedStateHandle is not
  * held here because each view model receives its own handle.
  */
 public class AccountActivationReminderDelegateFactory(
-  private val appContext: a_2<Context>,
-  private val missionManager: a_2<MissionCoreManager>,
-  private val analyticsManager: a_2<LorreRioTracker>,
-  private val remainingDaysToValidate: a_2<x_2<Int>>,
-  private val acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-  private val acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-  private val consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+  private val appContext: Provider<Context>,
+  private val missionManager: Provider<MissionCoreManager>,
+  private val analyticsManager: Provider<MissionsTracker>,
+  private val remainingDaysToValidate: Provider<Single<Int>>,
+  private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+  private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+  private val consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
 ) {
   /**
    * Calls get() on every wrapper on each call. Values are passed in constructor order, with
@@ -37,13 +37,13 @@ public class AccountActivationReminderDelegateFactory(
     // Only stores the given wrappers; nothing is resolved until createViewModel runs.
     @JvmStatic
     public fun create(
-      appContext: a_2<Context>,
-      missionManager: a_2<MissionCoreManager>,
-      analyticsManager: a_2<LorreRioTracker>,
-      remainingDaysToValidate: a_2<x_2<Int>>,
-      acknowledgeMessageActionUseCase: a_2<AcknowledgeMessageActionUseCase>,
-      acknowledgeMessageDisplayUseCase: a_2<AcknowledgeMessageDisplayUseCase>,
-      consumeMessageForSessionUseCase: a_2<DismissMessageUseCase>,
+      appContext: Provider<Context>,
+      missionManager: Provider<MissionCoreManager>,
+      analyticsManager: Provider<MissionsTracker>,
+      remainingDaysToValidate: Provider<Single<Int>>,
+      acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
+      acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
+      consumeMessageForSessionUseCase: Provider<DismissMessageUseCase>,
     ): AccountActivationReminderDelegateFactory = AccountActivationReminderDelegateFactory(appContext,
         missionManager, analyticsManager, remainingDaysToValidate, acknowledgeMessageActionUseCase,
         acknowledgeMessageDisplayUseCase, consumeMessageForSessionUseCase)
@@ -55,8 +55,8 @@ public class AccountActivationReminderDelegateFactory(
       appContext: Context,
       savedStateHandle: SavedStateHandle,
       missionManager: MissionCoreManager,
-      analyticsManager: LorreRioTracker,
-      remainingDaysToValidate: x_2<Int>,
+      analyticsManager: MissionsTracker,
+      remainingDaysToValidate: Single<Int>,
       acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
       acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
       consumeMessageForSessionUseCase: DismissMessageUseCase,

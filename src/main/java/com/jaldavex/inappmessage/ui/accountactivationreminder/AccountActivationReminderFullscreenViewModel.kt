@@ -14,9 +14,9 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import io.reactivex.x_2
+import io.reactivex.Single
 import kotlin.Pair
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -27,8 +27,8 @@ class AccountActivationReminderFullscreenViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     missionManager: MissionCoreManager,
-    analyticsManager: LorreRioTracker,
-    private val remainingDaysToValidate: x_2<Int>,
+    analyticsManager: MissionsTracker,
+    private val remainingDaysToValidate: Single<Int>,
     acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,

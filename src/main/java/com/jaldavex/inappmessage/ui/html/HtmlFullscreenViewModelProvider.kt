@@ -3,9 +3,9 @@ package com.jaldavex.inappmessage.ui.html
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.inappmessage.InAppMessageManager
-import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import com.jaldavex.inappmessage.usecase.RewardGameDeeplinkUseCase
 import javax.inject.Provider
-import missions.LorreRioTracker
+import missions.MissionsTracker
 
 /**
  * Holds Providers so dependencies are resolved on each createViewModel call, not when the provider
@@ -14,16 +14,16 @@ import missions.LorreRioTracker
 class HtmlFullscreenViewModelProvider(
     private val appContext: Provider<Context>,
     private val inAppCommunicationManager: Provider<InAppMessageManager>,
-    private val analyticsManager: Provider<LorreRioTracker>,
-    private val linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+    private val analyticsManager: Provider<MissionsTracker>,
+    private val linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
 ) {
     companion object {
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
             inAppCommunicationManager: Provider<InAppMessageManager>,
-            analyticsManager: Provider<LorreRioTracker>,
-            linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+            analyticsManager: Provider<MissionsTracker>,
+            linkHandlerUseCase: Provider<RewardGameDeeplinkUseCase>
         ): HtmlFullscreenViewModelProvider {
             return HtmlFullscreenViewModelProvider(
                 appContext,
@@ -41,8 +41,8 @@ class HtmlFullscreenViewModelProvider(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             inAppCommunicationManager: InAppMessageManager,
-            analyticsManager: LorreRioTracker,
-            linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+            analyticsManager: MissionsTracker,
+            linkHandlerUseCase: RewardGameDeeplinkUseCase,
         ): HtmlFullscreenViewModel {
             return HtmlFullscreenViewModel(
                 appContext,

@@ -3,17 +3,17 @@ package com.jaldavex.mission.domain.usecase
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.mission.manager.MissionCoreManager
 import app.missions.MissionsLocalStorage
-import app.functional.MelsaTraLoader
+import app.functional.RewardGameLoader
 
 /**
  * Holds providers, so each dependency is resolved only when a use case is built.
  */
 class MissionCandidateUseCaseFactory(
-    private val manager: n90.a_2<MissionCoreManager>,
-    private val newMissionManager: n90.a_2<MissionBadgeManager>,
-    private val missionsPreferences: n90.a_2<MissionsLocalStorage>,
-    private val getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
-) : n80.c_2<MissionCandidateUseCase> {
+    private val manager: javax.inject.Provider<MissionCoreManager>,
+    private val newMissionManager: javax.inject.Provider<MissionBadgeManager>,
+    private val missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+    private val getRewardGameUrlUseCase: javax.inject.Provider<RewardGameLoader>,
+) : dagger.internal.Factory<MissionCandidateUseCase> {
     /**
      * Every call resolves all four providers and returns a new use case. None is cached here.
      */
@@ -21,35 +21,35 @@ class MissionCandidateUseCaseFactory(
         manager = manager.get(),
         newMissionManager = newMissionManager.get(),
         missionsPreferences = missionsPreferences.get(),
-        getMelsaTraUrlUseCase = getMelsaTraUrlUseCase.get(),
+        getRewardGameUrlUseCase = getRewardGameUrlUseCase.get(),
     )
     companion object {
         // Lets Java callers use create without going through Companion.
         @JvmStatic
         fun create(
-            manager: n90.a_2<MissionCoreManager>,
-            newMissionManager: n90.a_2<MissionBadgeManager>,
-            missionsPreferences: n90.a_2<MissionsLocalStorage>,
-            getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
+            manager: javax.inject.Provider<MissionCoreManager>,
+            newMissionManager: javax.inject.Provider<MissionBadgeManager>,
+            missionsPreferences: javax.inject.Provider<MissionsLocalStorage>,
+            getRewardGameUrlUseCase: javax.inject.Provider<RewardGameLoader>,
         ): MissionCandidateUseCaseFactory =
             MissionCandidateUseCaseFactory(
                 manager,
                 newMissionManager,
                 missionsPreferences,
-                getMelsaTraUrlUseCase,
+                getRewardGameUrlUseCase,
             )
         // Builds from already resolved dependencies, bypassing the providers.
         fun createMissionCandidateUseCase(
             manager: MissionCoreManager,
             newMissionManager: MissionBadgeManager,
             missionsPreferences: MissionsLocalStorage,
-            getMelsaTraUrlUseCase: MelsaTraLoader,
+            getRewardGameUrlUseCase: RewardGameLoader,
         ): MissionCandidateUseCase =
             MissionCandidateUseCase(
                 manager,
                 newMissionManager,
                 missionsPreferences,
-                getMelsaTraUrlUseCase,
+                getRewardGameUrlUseCase,
             )
     }
 }

@@ -19,7 +19,7 @@ import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.user.balance.BalanceManager
 import config.ResourceIds
 import inject.factories.MissionRulesMapper
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import viewmodel.AssistedViewModelFactory
 
 class MasterMissionViewModel(
@@ -27,7 +27,7 @@ class MasterMissionViewModel(
     savedStateHandle: SavedStateHandle,
     private val manager: MissionCoreManager,
     private val progressManager: MissionProgressManager,
-    private val analyticsManager: LorreRioTracker,
+    private val analyticsManager: MissionsTracker,
     private val balanceManager: BalanceManager,
     private val challengeAmountConverter: AmountFormatter,
     private val challengeMinimumStakeFormatter: RegulationAmountFormatter,
@@ -56,8 +56,8 @@ class MasterMissionViewModel(
     fun dispatch(action: MasterMissionAction) = when (action) {
         is MasterMissionAction.Refresh -> refresh()
         is MasterMissionAction.RefreshBalance -> refreshBalance()
-        is MasterMissionAction.DismissDialog -> dismissDialog()
-        is MasterMissionAction.ToggleFilter -> toggleFilter()
+        is MasterMissionAction.DismissDialog -> hideOptinAnimation()
+        is MasterMissionAction.ToggleFilter -> hideRules()
         is MasterMissionAction.SelectMission -> selectMission(action.missionId)
         is MasterMissionAction.MissionAction -> onMissionAction(action.clickPosition)
         is MasterMissionAction.OpenMissionDetails -> openMissionDetails(action.missionId)
@@ -316,10 +316,10 @@ class MasterMissionViewModel(
 
     private fun openMissionDetails(missionId: String) {
         withMission(missionId) { mission ->
-            analyticsManager.trackEvtaVioCta(
+            analyticsManager.trackMyBetsCta(
                 missionId = mission.concreteMissionIdentifier,
                 feature = mission.display?.type,
-                goToEvtaVio = mission.display?.conditions?.hasPlacedBet,
+                goToMyBets = mission.display?.conditions?.hasPlacedBet,
             )
 
             sendEffect(MasterMissionEvent.NavigateTo(mission))
@@ -332,7 +332,7 @@ class MasterMissionViewModel(
         sendEffect(MasterMissionEvent.NoOp)
     }
 
-    private fun dismissDialog() {
+    private fun hideOptinAnimation() {
         updateViewState {
             it.copy(
                 showOptinAnimation = false
@@ -340,7 +340,7 @@ class MasterMissionViewModel(
         }
     }
 
-    private fun toggleFilter() {
+    private fun hideRules() {
         updateViewState {
             it.copy(
                 rulesModalViewState = it.rulesModalViewState.copy(visible = false),

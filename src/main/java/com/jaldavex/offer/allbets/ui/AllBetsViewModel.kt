@@ -1,7 +1,7 @@
 package com.jaldavex.offer.allbets.ui
 
 import android.content.Context
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import analytics.BettingAnalyticsTracker
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
@@ -20,7 +20,7 @@ import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.legacy.LegacyPagingController
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -39,14 +39,14 @@ import sport.filter.SportFilters
 
 class AllBetsViewModel(
     appContext: Context,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val sportAnalyticsManager: BettingAnalyticsTracker,
     private val eventCardViewStateConverter: EventCardViewStateConverter,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val scrollController: ScrollController,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val sportEnumConverter: SportEnumConverter,
     getCalendarUseCase: CalendarPagingSource,
     allBetsDataSourceProvider: AllBetsPagingRepository
@@ -275,9 +275,9 @@ class AllBetsViewModel(
             Observable.combineLatest(
                 allBetsDataSource.observeLoading(),
                 allBetsDataSource.observeErrors(),
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex()
+                getSelectionsFromEditedBetUseCase.observeBetSlip()
             ) { items: Any, filtersInfo: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
                 // The errors stream of the paging controller carries the page's additional info: the sport filters.
                 val filters = filtersInfo as SportFilters
@@ -291,10 +291,10 @@ class AllBetsViewModel(
 
                     is PagingEvent.DataReady -> {
 
-                        val eventIdsFromPelmevo = selections.map { it.id }
+                        val eventIdsFromEditBet = selections.map { it.id }
                         // Slip ids and edited-bet ids merged without repeats, e.g. [a, b] + [b, c]
                         // gives [a, b, c].
-                        val mergedSelectionIds = (selectionIds + eventIdsFromPelmevo).distinct()
+                        val mergedSelectionIds = (selectionIds + eventIdsFromEditBet).distinct()
 
                         // Duplicate ids are only reported here. The view states below keep the
                         // first card per eventId, but events keeps every entry, so openEvent and

@@ -6,12 +6,12 @@ import app.eventcard.EventCardViewStateConverter
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import calendar.CalendarPagingSource
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.allbets.data.AllBetsPagingRepository
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import inject.Provider
 
 /**
@@ -20,14 +20,14 @@ import inject.Provider
  */
 internal class AllBetsViewModelFactory(
     private val appContext: Provider<Context>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
     private val eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val scrollController: Provider<ScrollController>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
     private val getCalendarUseCase: Provider<CalendarPagingSource>,
     private val allBetsDataSourceProvider: Provider<AllBetsPagingRepository>,
@@ -40,7 +40,7 @@ internal class AllBetsViewModelFactory(
      */
     fun createViewModel(): AllBetsViewModel = newInstance(
         appContext = appContext.get(),
-        pelmeVoRepository = pelmeVoRepository.get(),
+        editBetRepository = editBetRepository.get(),
         sportAnalyticsManager = sportAnalyticsManager.get(),
         eventCardViewStateConverter = eventCardViewStateConverter.get(),
         getToggledSelectionsUseCase = getToggledSelectionsUseCase.get(),
@@ -60,20 +60,20 @@ internal class AllBetsViewModelFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             sportAnalyticsManager: Provider<BettingAnalyticsTracker>,
             eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             scrollController: Provider<ScrollController>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             sportEnumConverter: Provider<SportEnumConverter>,
             getCalendarUseCase: Provider<CalendarPagingSource>,
             allBetsDataSourceProvider: Provider<AllBetsPagingRepository>,
         ): AllBetsViewModelFactory = AllBetsViewModelFactory(
             appContext = appContext,
-            pelmeVoRepository = pelmeVoRepository,
+            editBetRepository = editBetRepository,
             sportAnalyticsManager = sportAnalyticsManager,
             eventCardViewStateConverter = eventCardViewStateConverter,
             getToggledSelectionsUseCase = getToggledSelectionsUseCase,
@@ -91,20 +91,20 @@ internal class AllBetsViewModelFactory(
         // one place.
         fun newInstance(
             appContext: Context,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             sportAnalyticsManager: BettingAnalyticsTracker,
             eventCardViewStateConverter: EventCardViewStateConverter,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             scrollController: ScrollController,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             sportEnumConverter: SportEnumConverter,
             getCalendarUseCase: CalendarPagingSource,
             allBetsDataSourceProvider: AllBetsPagingRepository,
         ): AllBetsViewModel = AllBetsViewModel(
             appContext = appContext,
-            pelmeVoRepository = pelmeVoRepository,
+            editBetRepository = editBetRepository,
             sportAnalyticsManager = sportAnalyticsManager,
             eventCardViewStateConverter = eventCardViewStateConverter,
             getToggledSelectionsUseCase = getToggledSelectionsUseCase,

@@ -5,7 +5,7 @@ import ap.AccountActivationV1BannerMapper
 import ap.AccountActivationV2BannerMapper
 import ap.NoTaxBannerMapper
 import ap.TlsBannerMapper
-import ap.CyroVanPokerBannerMapper
+import ap.WelcomeOfferPokerBannerMapper
 import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator
 import com.jaldavex.mission.domain.usecase.InAppMessageMissionUseCase
@@ -16,7 +16,7 @@ import com.jaldavex.offer.banner.domain.usecase.ObserveBannerTaxUseCase
 import com.jaldavex.offer.banner.domain.usecase.PopularBetsBannerListUseCase
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
-import missions.LorreRioTracker
+import missions.MissionsTracker
 import provider.Provider
 
 /**
@@ -30,7 +30,7 @@ class OfferBannerViewStateFactory(
     private val userManager: Provider<SessionManager>,
     private val userStatusManager: Provider<UserStatusMonitor>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val cyroVanManager: Provider<AcquisitionCoordinator>,
+    private val welcomeOfferManager: Provider<AcquisitionCoordinator>,
     private val getNoTaxOperationUseCase: Provider<ObserveBannerTaxUseCase>,
     private val getTopBetsBannerMessagesUseCase: Provider<PopularBetsBannerListUseCase>,
     private val isBannerDismissedUseCase: Provider<BannerUseCase>,
@@ -39,10 +39,10 @@ class OfferBannerViewStateFactory(
     private val accountActivationV2BannerViewStateConverter: Provider<AccountActivationV2BannerMapper>,
     private val tlsBannerViewStateConverter: Provider<TlsBannerMapper>,
     private val noTaxBannerViewStateConverter: Provider<NoTaxBannerMapper>,
-    private val cyroVanPokerBannerViewStateConverter: Provider<CyroVanPokerBannerMapper>,
+    private val welcomeOfferPokerBannerViewStateConverter: Provider<WelcomeOfferPokerBannerMapper>,
     private val getMissionStatusObservableUseCase: Provider<MissionPredicateUseCase>,
     private val getMessagesStatusesUseCase: Provider<InAppMessageMissionUseCase>,
-    private val missionAnalyticsManager: Provider<LorreRioTracker>,
+    private val missionAnalyticsManager: Provider<MissionsTracker>,
     private val abTestRepository: Provider<AbTestStorage>,
 ) : inject.Provider<OfferBannerViewModel> {
 
@@ -56,7 +56,7 @@ class OfferBannerViewStateFactory(
             userManager: Provider<SessionManager>,
             userStatusManager: Provider<UserStatusMonitor>,
             missionManager: Provider<MissionCoreManager>,
-            cyroVanManager: Provider<AcquisitionCoordinator>,
+            welcomeOfferManager: Provider<AcquisitionCoordinator>,
             getNoTaxOperationUseCase: Provider<ObserveBannerTaxUseCase>,
             getTopBetsBannerMessagesUseCase: Provider<PopularBetsBannerListUseCase>,
             isBannerDismissedUseCase: Provider<BannerUseCase>,
@@ -65,16 +65,16 @@ class OfferBannerViewStateFactory(
             accountActivationV2BannerViewStateConverter: Provider<AccountActivationV2BannerMapper>,
             tlsBannerViewStateConverter: Provider<TlsBannerMapper>,
             noTaxBannerViewStateConverter: Provider<NoTaxBannerMapper>,
-            cyroVanPokerBannerViewStateConverter: Provider<CyroVanPokerBannerMapper>,
+            welcomeOfferPokerBannerViewStateConverter: Provider<WelcomeOfferPokerBannerMapper>,
             getMissionStatusObservableUseCase: Provider<MissionPredicateUseCase>,
             getMessagesStatusesUseCase: Provider<InAppMessageMissionUseCase>,
-            missionAnalyticsManager: Provider<LorreRioTracker>,
+            missionAnalyticsManager: Provider<MissionsTracker>,
             abTestRepository: Provider<AbTestStorage>,
         ) = OfferBannerViewStateFactory(
             userManager = userManager,
             userStatusManager = userStatusManager,
             missionManager = missionManager,
-            cyroVanManager = cyroVanManager,
+            welcomeOfferManager = welcomeOfferManager,
             getNoTaxOperationUseCase = getNoTaxOperationUseCase,
             getTopBetsBannerMessagesUseCase = getTopBetsBannerMessagesUseCase,
             isBannerDismissedUseCase = isBannerDismissedUseCase,
@@ -83,7 +83,7 @@ class OfferBannerViewStateFactory(
             accountActivationV2BannerViewStateConverter = accountActivationV2BannerViewStateConverter,
             tlsBannerViewStateConverter = tlsBannerViewStateConverter,
             noTaxBannerViewStateConverter = noTaxBannerViewStateConverter,
-            cyroVanPokerBannerViewStateConverter = cyroVanPokerBannerViewStateConverter,
+            welcomeOfferPokerBannerViewStateConverter = welcomeOfferPokerBannerViewStateConverter,
             getMissionStatusObservableUseCase = getMissionStatusObservableUseCase,
             getMessagesStatusesUseCase = getMessagesStatusesUseCase,
             missionAnalyticsManager = missionAnalyticsManager,
@@ -100,7 +100,7 @@ class OfferBannerViewStateFactory(
             userManager: SessionManager,
             userStatusManager: UserStatusMonitor,
             missionManager: MissionCoreManager,
-            cyroVanManager: AcquisitionCoordinator,
+            welcomeOfferManager: AcquisitionCoordinator,
             getNoTaxOperationUseCase: ObserveBannerTaxUseCase,
             getTopBetsBannerMessagesUseCase: PopularBetsBannerListUseCase,
             isBannerDismissedUseCase: BannerUseCase,
@@ -109,17 +109,17 @@ class OfferBannerViewStateFactory(
             accountActivationV2BannerViewStateConverter: AccountActivationV2BannerMapper,
             tlsBannerViewStateConverter: TlsBannerMapper,
             noTaxBannerViewStateConverter: NoTaxBannerMapper,
-            cyroVanPokerBannerViewStateConverter: CyroVanPokerBannerMapper,
+            welcomeOfferPokerBannerViewStateConverter: WelcomeOfferPokerBannerMapper,
             getMissionStatusObservableUseCase: MissionPredicateUseCase,
             getMessagesStatusesUseCase: InAppMessageMissionUseCase,
-            missionAnalyticsManager: LorreRioTracker,
+            missionAnalyticsManager: MissionsTracker,
             abTestRepository: AbTestStorage,
         ) =
             OfferBannerViewModel(
                 userManager = userManager,
                 userStatusManager = userStatusManager,
                 missionManager = missionManager,
-                cyroVanManager = cyroVanManager,
+                welcomeOfferManager = welcomeOfferManager,
                 getNoTaxOperationUseCase = getNoTaxOperationUseCase,
                 getTopBetsBannerMessagesUseCase = getTopBetsBannerMessagesUseCase,
                 isBannerDismissedUseCase = isBannerDismissedUseCase,
@@ -128,7 +128,7 @@ class OfferBannerViewStateFactory(
                 accountActivationV2BannerViewStateConverter = accountActivationV2BannerViewStateConverter,
                 tlsBannerViewStateConverter = tlsBannerViewStateConverter,
                 noTaxBannerViewStateConverter = noTaxBannerViewStateConverter,
-                cyroVanPokerBannerViewStateConverter = cyroVanPokerBannerViewStateConverter,
+                welcomeOfferPokerBannerViewStateConverter = welcomeOfferPokerBannerViewStateConverter,
                 getMissionStatusObservableUseCase = getMissionStatusObservableUseCase,
                 getMessagesStatusesUseCase = getMessagesStatusesUseCase,
                 missionAnalyticsManager = missionAnalyticsManager,
@@ -146,7 +146,7 @@ class OfferBannerViewStateFactory(
         userManager = userManager.get(),
         userStatusManager = userStatusManager.get(),
         missionManager = missionManager.get(),
-        cyroVanManager = cyroVanManager.get(),
+        welcomeOfferManager = welcomeOfferManager.get(),
         getNoTaxOperationUseCase = getNoTaxOperationUseCase.get(),
         getTopBetsBannerMessagesUseCase = getTopBetsBannerMessagesUseCase.get(),
         isBannerDismissedUseCase = isBannerDismissedUseCase.get(),
@@ -155,7 +155,7 @@ class OfferBannerViewStateFactory(
         accountActivationV2BannerViewStateConverter = accountActivationV2BannerViewStateConverter.get(),
         tlsBannerViewStateConverter = tlsBannerViewStateConverter.get(),
         noTaxBannerViewStateConverter = noTaxBannerViewStateConverter.get(),
-        cyroVanPokerBannerViewStateConverter = cyroVanPokerBannerViewStateConverter.get(),
+        welcomeOfferPokerBannerViewStateConverter = welcomeOfferPokerBannerViewStateConverter.get(),
         getMissionStatusObservableUseCase = getMissionStatusObservableUseCase.get(),
         getMessagesStatusesUseCase = getMessagesStatusesUseCase.get(),
         missionAnalyticsManager = missionAnalyticsManager.get(),

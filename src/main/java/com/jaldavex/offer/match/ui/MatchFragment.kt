@@ -79,7 +79,7 @@ class MatchFragment : BaseActivity() {
         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
         balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
         userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
+        myBetsState = JaldavexToolbarConfiguration.ElementState.ENABLED
     )
 
     private val viewModel: MatchFragmentViewModel by lazy(MatchFragmentViewModelProvider(this, this))
@@ -182,13 +182,13 @@ class MatchFragment : BaseActivity() {
                 MatchPageUiEvent.DisplayCashoutTooltip -> matchNavigator.showCashoutInfo(requireActivity())
                 MatchPageUiEvent.DisplayMultiplusTooltip -> matchNavigator.showMultiplusInfo(requireActivity())
                 MatchPageUiEvent.DisplayInformationTooltip -> matchNavigator.showSportInfo(requireActivity())
-                is MatchPageUiEvent.DisplayCalvoTixTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
+                is MatchPageUiEvent.DisplayMarketDescriptionTooltip -> matchNavigator.showMarketTypeInfo(requireActivity(), effect.title, effect.content)
                 is MatchPageUiEvent.GoToCompetition -> viewModel.getViewState().event.let { event ->
                     matchNavigator.openCompetition(requireActivity(), effect.competitionId, event?.sport?.name, event?.competitionName)
                 }
-                // The MyCombi tab opens PellaDex, or says why it can't (the slip's MyCombi error).
-                is MatchPageUiEvent.DisplayPellaDex -> matchNavigator.openPellaDex(requireContext(), effect.eventId)
-                is MatchPageUiEvent.DisplayPellaDexErrorTooltip -> showInNavigation(effect.transientAppMessage)
+                // The MyCombi tab opens BetBuilder, or says why it can't (the slip's MyCombi error).
+                is MatchPageUiEvent.DisplayBetBuilder -> matchNavigator.openBetBuilder(requireContext(), effect.eventId)
+                is MatchPageUiEvent.DisplayBetBuilderErrorTooltip -> showInNavigation(effect.transientAppMessage)
                 MatchPageUiEvent.ScrollToTop -> binding.recyclerView.scrollToPosition(0)
                 // A chip scrolls the list to its sub-category's header (the first row tagged with its id).
                 is MatchPageUiEvent.ScrollToSubCategory -> viewModel.getViewState().event?.subCategories?.getOrNull(effect.subCategoryIndex)?.let { subCategory ->

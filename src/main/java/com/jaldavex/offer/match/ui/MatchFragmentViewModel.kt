@@ -14,20 +14,20 @@ import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import designsystem.R as DesignR
-import pelladex.PellaDexIsEnableFunction
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import pelladex.BetBuilderIsEnableFunction
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import peltarix.DorroTiaData
-import app.boost.ui.PeltaRixViewState
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewState
+import app.boost.ui.BoostedOddsViewStateConverter
 import betmode.BetMode
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import velvaro.VelvaRo
 import com.jaldavex.feature.velvaro.ui.VelvaRoTab
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
@@ -95,22 +95,22 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val eventMarketViewStateConverter: EventMarketViewStateConverter,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val browsingController: MatchCategoryState,
     private val marketTooltipsController: MarketTooltipManager,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getBetSlipUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
-    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
-    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
+    private val boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
+    private val hotBetViewStateConverter: HotBetViewStateMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val backToTopManager: BackToTopManager,
     internal val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val getPreviousHotMarketUseCase: HotMarketFilter,
-    private val pellaDexIsEnableFunction: PellaDexIsEnableFunction,
+    private val betBuilderIsEnableFunction: BetBuilderIsEnableFunction,
     @Assisted savedStateHandle: SavedStateHandle,
 ) : FragmentBaseViewModel<MatchFragmentViewState, MatchPageUiEvent>(appContext, MatchFragmentViewState()) {
 
@@ -151,7 +151,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     private companion object
 
-    fun getPellaDexIsEnableFunction(): PellaDexIsEnableFunction = pellaDexIsEnableFunction
+    fun getBetBuilderIsEnableFunction(): BetBuilderIsEnableFunction = betBuilderIsEnableFunction
 
     fun setMatchDataSource(matchDataSource: MatchDataSource?) {
         this.matchDataSource = matchDataSource
@@ -216,7 +216,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
         marketTooltipsController.tooltipObservable
             .subscribe { tooltip ->
-                sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message.orEmpty()))
+                sendEffect(MatchPageUiEvent.DisplayMarketDescriptionTooltip(tooltip.title, tooltip.message.orEmpty()))
             }
             .addPauseDisposable()
         backToTopManager.observeClicks()
@@ -230,8 +230,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
     }
 
     override fun onStarted() {
-        Observable.combineLatest(getGalsaVexUseCase.observe(), eventRelay) { galsaVex, event ->
-            JalveDorSelectionFinder(galsaVex, event)
+        Observable.combineLatest(getBetSlipUseCase.observe(), eventRelay) { betSlip, event ->
+            JalveDorSelectionFinder(betSlip, event)
         }
             .subscribe { myCombiErrorMessage = it }
             .addStopDisposable()
@@ -297,8 +297,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 expandedSeparatorsRelay,
                 marketTooltipsController.state,
                 marketSelectorsRelay,
-                pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                editBetRepository.observeBetMode(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 browsingController.categories,
                 browsingController.subCategories,
                 getToggledSelectionsUseCase.observeSelectionIds(),
@@ -327,7 +327,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
             val hotBets = event.marketsDomain.lorraRel.map { hotMarket ->
                 val selectionIds = hotMarket.marketSelections.map { it.oddsId.toString() }
-                calsaLorViewStateConverter.toCalsaLorViewState(
+                hotBetViewStateConverter.toHotBetViewState(
                     hotMarket,
                     getPreviousHotMarketUseCase.findMatchingHotMarket(marketsData?.lorraRel ?: listOf(), selectionIds),
                     toggledSelectionIds,
@@ -359,7 +359,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 getString(VelvaRoTab.TITLE_RES),
                 DesignR.drawable.ic_my_combi,
             )
-            val isMyCombiEnabled = event.isPellaDexAvailable && getPellaDexIsEnableFunction()()
+            val isMyCombiEnabled = event.isPellaDexAvailable && getBetBuilderIsEnableFunction()()
             // The MyCombi tab is put first, and only when it is enabled and there are at least two
             // category tabs.
             categoryTabs.addIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
@@ -422,15 +422,15 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
             // At most 10 boosted odds are shown, using odds from the previous emission's
             // selectionList.
-            val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
-                peltaRixViewStateConverter.convert(
-                    selectionList.firstOrNull { it.selectionId == boostedOdd.selectionId }?.peltaRix,
+            val boostedOdds = event.boostedOdds.take(10).map { boostedOdd ->
+                boostedOddsViewStateConverter.convert(
+                    selectionList.firstOrNull { it.selectionId == boostedOdd.selectionId }?.boostedOdds,
                     boostedOdd,
                     selectedIds.contains(boostedOdd.selectionId.toString()),
                 )
             }
-            val peltaRixItem = MarketItemStates.PeltaRixItemState(
-                peltaRix.filterIsInstance<PeltaRixViewState.Match>(),
+            val boostedOddsItem = MarketItemStates.BoostedOddsItemState(
+                boostedOdds.filterIsInstance<BoostedOddsViewState.Match>(),
             )
 
             val topMyCombis = event.velvaRo.mapIndexed { index, myCombi ->
@@ -450,11 +450,11 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // markets, boosted odds and top MyCombis are each given the previous emission's data
             // next to the new event. Moving these lines up would hand the new data in both places.
             marketsData = event.marketsDomain
-            selectionList = event.peltaRix
+            selectionList = event.boostedOdds
             velvaRoList = event.velvaRo
 
-            val peltaRixCount =
-                if (marketViewStates.isNotEmpty() && peltaRixItem.viewStates.isNotEmpty()) 1 else 0
+            val boostedOddsCount =
+                if (marketViewStates.isNotEmpty() && boostedOddsItem.viewStates.isNotEmpty()) 1 else 0
             val showTopMyCombis = marketViewStates.isNotEmpty() && topMyCombisItem.viewStates.isNotEmpty()
             // Markets are deduplicated on marketId plus subCategoryId and headers on their id; the
             // first occurrence is kept.
@@ -465,16 +465,16 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 }
             }
             // Boosted odds go in at index 1, after the first market item. Top MyCombis go in at
-            // peltaRixCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
+            // boostedOddsCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
             // example, [m1, m2] with both becomes [m1, Boosted, TopMyCombis, m2].
             val listItems = uniqueMarketItems
                 .map<MarketItem, MarketItemStates> { MarketItemStates.MarketItemState(it) }
                 .toMutableList()
-                .addIf(peltaRixCount != 0, peltaRixItem, 1)
-                .addIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
+                .addIf(boostedOddsCount != 0, boostedOddsItem, 1)
+                .addIf(showTopMyCombis, topMyCombisItem, boostedOddsCount + 1)
             // Hot bets always lead the list, ahead of the market items.
             val items = mutableListOf<MarketItemStates>()
-                .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
+                .addIf(canShowMyCombi(hotBets), MarketItemStates.HotBetItemState(hotBets, hotBets.size > 1)) + listItems
 
             updateViewState {
                 MatchStateUpdater(items, event, chipsGroupViewState, tabsViewState)(it.copy(event = event))
@@ -585,7 +585,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     internal fun createListController(): MatchListController.Builder = MatchListController.Builder(
         onOddsClick = OddsClickHandler(this),
-        onPeltaRixClick = PeltaRixClickHandler(this),
+        onBoostedOddsClick = BoostedOddsClickHandler(this),
         onHotMarketOddClicked = HotMarketOddClickHandler(this),
         onTooltipClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
@@ -686,7 +686,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         // A non-empty error message from the betting slip blocks navigation to MyCombi and is
         // shown instead.
         if (!errorMessage.isNullOrEmpty()) {
-            uiEvent = MatchPageUiEvent.DisplayPellaDexErrorTooltip(
+            uiEvent = MatchPageUiEvent.DisplayBetBuilderErrorTooltip(
                 TransientAppMessage(
                     AppMessageData(
                         title = appContext.getString(R.string.mycombi_error_title),
@@ -699,7 +699,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         } else {
             browsingController.selectCategory("mycombi")
             matchAnalyticsManager.trackOpenScreen("PellaDex")
-            uiEvent = MatchPageUiEvent.DisplayPellaDex(eventId)
+            uiEvent = MatchPageUiEvent.DisplayBetBuilder(eventId)
         }
 
         sendEffect(uiEvent)
@@ -779,7 +779,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
     }
 
-    internal fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
+    internal fun onBoostedOddsClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
         selectionList.firstOrNull { it.selectionId == selectionId }
             ?.toSelectionClickData(selectionId)
             ?.let { clickData ->

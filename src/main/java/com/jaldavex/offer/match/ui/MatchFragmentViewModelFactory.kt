@@ -2,22 +2,22 @@ package com.jaldavex.offer.match.ui
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import pelladex.PellaDexIsEnableFunction
-import app.boost.ui.PeltaRixViewStateConverter
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import pelladex.BetBuilderIsEnableFunction
+import app.boost.ui.BoostedOddsViewStateConverter
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
 import com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.lorrarel.HotMarketFilter
 import javax.inject.Provider
 
@@ -30,22 +30,22 @@ class MatchFragmentViewModelFactory constructor(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
     private val eventMarketViewStateConverter: Provider<EventMarketViewStateConverter>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val browsingController: Provider<MatchCategoryState>,
     private val marketTooltipsController: Provider<MarketTooltipManager>,
     private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
-    private val getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-    private val peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
-    private val calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+    private val boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
+    private val hotBetViewStateConverter: Provider<HotBetViewStateMapper>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val backToTopManager: Provider<BackToTopManager>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
-    private val pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
+    private val betBuilderIsEnableFunction: Provider<BetBuilderIsEnableFunction>,
 ) {
     /**
      * Calls get() on every provider on each call, so each ViewModel receives whatever the
@@ -59,22 +59,22 @@ class MatchFragmentViewModelFactory constructor(
             appContext.get(),
             matchAnalyticsManager.get(),
             eventMarketViewStateConverter.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             browsingController.get(),
             marketTooltipsController.get(),
             getSelectionsFromEditedBetUseCase.get(),
-            getGalsaVexUseCase.get(),
+            getBetSlipUseCase.get(),
             getToggledSelectionsUseCase.get(),
             velvaRoViewStateConverter.get(),
-            peltaRixViewStateConverter.get(),
-            calsaLorViewStateConverter.get(),
+            boostedOddsViewStateConverter.get(),
+            hotBetViewStateConverter.get(),
             featureFlipManager.get(),
             backToTopManager.get(),
             toggleSelectionUseCase.get(),
             toggleMyCombiUseCase.get(),
             coinLocationUseCase.get(),
             getPreviousHotMarketUseCase.get(),
-            pellaDexIsEnableFunction.get(),
+            betBuilderIsEnableFunction.get(),
             savedStateHandle
         )
     }
@@ -89,44 +89,44 @@ class MatchFragmentViewModelFactory constructor(
             appContext: Provider<Context>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
             eventMarketViewStateConverter: Provider<EventMarketViewStateConverter>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             browsingController: Provider<MatchCategoryState>,
             marketTooltipsController: Provider<MarketTooltipManager>,
             getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
-            getGalsaVexUseCase: Provider<ObserveGalsaVexUseCase>,
+            getBetSlipUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
-            peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
-            calsaLorViewStateConverter: Provider<CalsaLorViewStateMapper>,
+            boostedOddsViewStateConverter: Provider<BoostedOddsViewStateConverter>,
+            hotBetViewStateConverter: Provider<HotBetViewStateMapper>,
             featureFlipManager: Provider<FeatureFlipManager>,
             backToTopManager: Provider<BackToTopManager>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             toggleMyCombiUseCase: Provider<ToggleSelectionsUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             getPreviousHotMarketUseCase: Provider<HotMarketFilter>,
-            pellaDexIsEnableFunction: Provider<PellaDexIsEnableFunction>,
+            betBuilderIsEnableFunction: Provider<BetBuilderIsEnableFunction>,
         ): MatchFragmentViewModelFactory {
             // Passes the providers through unresolved, so no get() runs here.
             return MatchFragmentViewModelFactory(
                 appContext,
                 matchAnalyticsManager,
                 eventMarketViewStateConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
-                peltaRixViewStateConverter,
-                calsaLorViewStateConverter,
+                boostedOddsViewStateConverter,
+                hotBetViewStateConverter,
                 featureFlipManager,
                 backToTopManager,
                 toggleSelectionUseCase,
                 toggleMyCombiUseCase,
                 coinLocationUseCase,
                 getPreviousHotMarketUseCase,
-                pellaDexIsEnableFunction,
+                betBuilderIsEnableFunction,
             )
         }
 
@@ -138,22 +138,22 @@ class MatchFragmentViewModelFactory constructor(
             appContext: Context,
             matchAnalyticsManager: MatchPageAnalytics,
             eventMarketViewStateConverter: EventMarketViewStateConverter,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             browsingController: MatchCategoryState,
             marketTooltipsController: MarketTooltipManager,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
-            peltaRixViewStateConverter: PeltaRixViewStateConverter,
-            calsaLorViewStateConverter: CalsaLorViewStateMapper,
+            boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
+            hotBetViewStateConverter: HotBetViewStateMapper,
             featureFlipManager: FeatureFlipManager,
             backToTopManager: BackToTopManager,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             toggleMyCombiUseCase: ToggleSelectionsUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             getPreviousHotMarketUseCase: HotMarketFilter,
-            pellaDexIsEnableFunction: PellaDexIsEnableFunction,
+            betBuilderIsEnableFunction: BetBuilderIsEnableFunction,
             savedStateHandle: SavedStateHandle,
         ): MatchFragmentViewModel {
             // The arguments are positional, so their order must follow MatchFragmentViewModel's
@@ -163,22 +163,22 @@ class MatchFragmentViewModelFactory constructor(
                 appContext,
                 matchAnalyticsManager,
                 eventMarketViewStateConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 browsingController,
                 marketTooltipsController,
                 getSelectionsFromEditedBetUseCase,
-                getGalsaVexUseCase,
+                getBetSlipUseCase,
                 getToggledSelectionsUseCase,
                 velvaRoViewStateConverter,
-                peltaRixViewStateConverter,
-                calsaLorViewStateConverter,
+                boostedOddsViewStateConverter,
+                hotBetViewStateConverter,
                 featureFlipManager,
                 backToTopManager,
                 toggleSelectionUseCase,
                 toggleMyCombiUseCase,
                 coinLocationUseCase,
                 getPreviousHotMarketUseCase,
-                pellaDexIsEnableFunction,
+                betBuilderIsEnableFunction,
                 savedStateHandle,
             )
         }

@@ -16,14 +16,14 @@ import bannermodel.Banner
 import analytics6.Event
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
-import app.boost.ui.PeltaRixViewState
-import app.boost.ui.PeltaRixViewStateConverter
+import app.boost.ui.BoostedOddsViewState
+import app.boost.ui.BoostedOddsViewStateConverter
 import app.scoreboard.mapping2.EventScoreboardMapper
 import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
 import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -57,7 +57,7 @@ import com.jaldavex.streaming.ui.PlayerEvent
 import com.jaldavex.streaming.ui.StreamingPresenter
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.eventcard.EventCardViewStateConverter
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -83,22 +83,22 @@ class PopularBetsViewModel(
     private val userManager: SessionManager,
     private val analyticsManager: AnalyticsTracker,
     private val sportAnalyticsManager: BettingAnalyticsTracker,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     private val featureFlipManager: FeatureFlipManager,
-    private val cyroVanManager: AcquisitionCoordinator,
+    private val welcomeOfferManager: AcquisitionCoordinator,
     private val popularBannerViewModel: OfferBannerViewModel,
     private val eventCardViewStateConverter: EventCardViewStateConverter,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val cardEventDomainConverter: EventScoreboardMapper,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
-    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
+    private val boostedOddsViewStateConverter: BoostedOddsViewStateConverter,
     private val topPlayerViewStateConverter: TopPlayerViewStateMapper,
     private val myTeamOnTopPlayersViewStateConverter: MyTeamStateFactory,
     private val getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val dismissBannerUseCase: AddBannerUseCase,
     private val acknowledgeMessageBannerActionUseCase: ProcessMessageActionUseCase,
     private val acknowledgeMessageBannerDisplayUseCase: ProcessMessageDisplayUseCase,
@@ -175,7 +175,7 @@ class PopularBetsViewModel(
         super.onResumed()
 
         // Modes other than BET and EDIT_BET track no screen.
-        when (pelmeVoRepository.getBetMode()) {
+        when (editBetRepository.getBetMode()) {
             BetMode.BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME)
             BetMode.EDIT_BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME_EDIT_BET)
             else -> {}
@@ -203,15 +203,15 @@ class PopularBetsViewModel(
         val disposable = Observable.combineLatest(
             bannerItems,
             observePopularItems(),
-            pelmeVoRepository.observeBetMode(),
-            getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+            editBetRepository.observeBetMode(),
+            getSelectionsFromEditedBetUseCase.observeBetSlip(),
             getToggledSelectionsUseCase.observeSelectionIds(),
             playableStreamItemUpdates,
             canPlayStreamWithStop,
             Function7 { banner: OfferBannerState.BannerState,
                 items: PopularDomain,
                 betMode: BetMode,
-                selectionsFromPelmeVo: List<Selection2>,
+                selectionsFromEditBet: List<Selection2>,
                 toggledSelectionIds: List<String>,
                 playableStreamItem: PlayableStreamItem,
                 canPlayStream: Boolean ->
@@ -219,7 +219,7 @@ class PopularBetsViewModel(
                     banner = banner,
                     items = items,
                     betMode = betMode,
-                    selectionsFromPelmeVo = selectionsFromPelmeVo,
+                    selectionsFromEditBet = selectionsFromEditBet,
                     toggledSelectionIds = toggledSelectionIds,
                     playableStreamItem = playableStreamItem,
                     canPlayStream = canPlayStream
@@ -353,7 +353,7 @@ class PopularBetsViewModel(
     }
 
     private fun toggleBoostedSelection(selectionId: Long, coinLocation: Pair<Int, Int>) {
-        val domainSelection = peltaRix.firstOrNull { boosted ->
+        val domainSelection = boostedOdds.firstOrNull { boosted ->
             boosted.selectionId == selectionId
         }
         domainSelection
@@ -391,7 +391,7 @@ class PopularBetsViewModel(
         banner: OfferBannerState.BannerState,
         items: PopularDomain,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<Selection2>,
+        selectionsFromEditBet: List<Selection2>,
         toggledSelectionIds: List<String>,
         playableStreamItem: PlayableStreamItem,
         canPlayStream: Boolean
@@ -402,14 +402,14 @@ class PopularBetsViewModel(
         val playableEventId = (playableStreamItem as? PlayableStreamItem.Item)?.eventId
         // Events, top players and top combis count both slip toggles and edited-bet selections as
         // selected, without duplicates. Boosted odds only check toggledSelectionIds.
-        val selectedIds = (toggledSelectionIds + selectionsFromPelmeVo.map { it.id }).distinct()
+        val selectedIds = (toggledSelectionIds + selectionsFromEditBet.map { it.id }).distinct()
 
         val eventItems = events.mapIndexed { index, event ->
             val isPlayable = playableEventId == event.eventId
             val markets = event.layout.map { market ->
                 market.copy(
                     oddsSelection = market.oddsSelection.copy(
-                        isDisabled = betMode.isEditMode(event.eventId.toString(), selectionsFromPelmeVo)
+                        isDisabled = betMode.isEditMode(event.eventId.toString(), selectionsFromEditBet)
                     )
                 )
             }
@@ -434,16 +434,16 @@ class PopularBetsViewModel(
 
         // At most the first 10 are converted, and those that are not Available are then dropped,
         // so fewer than 10 may show.
-        val peltaRixItems = items.peltaRix.take(10).map { boosted ->
-            val previous = peltaRix.firstOrNull { it.selectionId == boosted.selectionId }
-            peltaRixViewStateConverter.convert(
-                previous?.peltaRix,
+        val boostedOddsItems = items.boostedOdds.take(10).map { boosted ->
+            val previous = boostedOdds.firstOrNull { it.selectionId == boosted.selectionId }
+            boostedOddsViewStateConverter.convert(
+                previous?.boostedOdds,
                 boosted,
                 toggledSelectionIds.contains(boosted.selectionId.toString())
             )
-        }.filterIsInstance<PeltaRixViewState.Popular>()
+        }.filterIsInstance<BoostedOddsViewState.Popular>()
         // The second flag is true only when exactly one item is left.
-        val peltaRixSection = OfferBannerState.PeltaRixState(peltaRixItems, peltaRixItems.size == 1)
+        val boostedOddsSection = OfferBannerState.BoostedOddsState(boostedOddsItems, boostedOddsItems.size == 1)
 
         val topPlayerItems = items.topPlayers.mapIndexed { index, topPlayer ->
             val previous = topPlayers.firstOrNull { it.selectionId == topPlayer.selectionId }
@@ -451,7 +451,7 @@ class PopularBetsViewModel(
                 topPlayer,
                 previous?.odds,
                 index,
-                !betMode.isEditMode(topPlayer.eventId.toString(), selectionsFromPelmeVo),
+                !betMode.isEditMode(topPlayer.eventId.toString(), selectionsFromEditBet),
                 selectedIds.contains(topPlayer.selectionId.toString())
             )
         }
@@ -466,7 +466,7 @@ class PopularBetsViewModel(
                 myCombi,
                 previous?.computedOdds,
                 index,
-                betMode.isEditMode(myCombi.matchId.toString(), selectionsFromPelmeVo),
+                betMode.isEditMode(myCombi.matchId.toString(), selectionsFromEditBet),
                 selectedIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
             )
         }
@@ -475,7 +475,7 @@ class PopularBetsViewModel(
         // These caches must be replaced only after the converters above have read them, since the
         // previous odds come from the last build. They are also what the click handlers and
         // openEventDetails look up.
-        peltaRix = items.peltaRix
+        boostedOdds = items.boostedOdds
         topPlayers = items.topPlayers
         topMyCombis = items.velvaRo
         sportEvents = events
@@ -485,18 +485,18 @@ class PopularBetsViewModel(
         val highlightedCount = if (
             eventItems.any { it.viewState.isHighlighted() } && featureFlipManager.matchOfTheDayFrontEnabled.isEnabled()
         ) 1 else 0
-        val peltaRixCount = if (peltaRixSection.viewStates.isEmpty()) 0 else 1
+        val boostedOddsCount = if (boostedOddsSection.viewStates.isEmpty()) 0 else 1
         // Top players and top combis need more than two events, so the "first two events" counted
         // in sectionIndex always exist in the list.
         val topPlayersCount = if (eventItems.size > 2 && topPlayersSection.viewStates.isNotEmpty()) 1 else 0
         val showTopMyCombis = eventItems.size > 2 && topMyCombisSection.viewStates.isNotEmpty()
 
-        val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<OfferBannerState>() else listOf<OfferBannerState>(banner)) + eventItems)
+        val itemsWithBoostedOdds = ((if (hasNoBanner) emptyList<OfferBannerState>() else listOf<OfferBannerState>(banner)) + eventItems)
             .toMutableList()
-            .addIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
+            .addIf(boostedOddsCount != 0, boostedOddsSection, bannerCount + highlightedCount)
         // The other sections go after the banner and the first two events
-        val sectionIndex = bannerCount + 2 + peltaRixCount
-        return itemsWithPeltaRix
+        val sectionIndex = bannerCount + 2 + boostedOddsCount
+        return itemsWithBoostedOdds
             .addIf(topPlayersCount != 0, topPlayersSection, sectionIndex + highlightedCount)
             .addIf(showTopMyCombis, topMyCombisSection, sectionIndex + topPlayersCount + highlightedCount)
     }
@@ -539,7 +539,7 @@ class PopularBetsViewModel(
         analyticsManager.trackEvent(Event("Register/WelcomeBonusTooltip"))
         if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .cyroVanBetsStream
+                .welcomeOfferBetsStream
                 .firstElement()
                 .subscribe { mission ->
                     if (mission.getOrNull() != null || !userManager.isLoggedIn) {
@@ -555,7 +555,7 @@ class PopularBetsViewModel(
     private fun openJaldavexTvHowItWorks() {
         if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .cyroVanBetsStream
+                .welcomeOfferBetsStream
                 .firstElement()
                 .subscribe { mission ->
                     val deeplink = mission.getOrNull()?.applink
@@ -568,7 +568,7 @@ class PopularBetsViewModel(
             addDisposable(disposable)
         } else {
             // An empty deeplink counts as absent and leads to registration.
-            cyroVanManager
+            welcomeOfferManager
                 .welcomeOffersStream
                 .firstElement()
                 .subscribe { infos ->
@@ -657,7 +657,7 @@ class PopularBetsViewModel(
     private var sportEvents: List<CompetitionEvent> = emptyList()
     private var topPlayers: List<TopPlayer> = emptyList()
     private var topMyCombis: List<VelvaRo> = emptyList()
-    private var peltaRix: List<DorroTiaData> = emptyList()
+    private var boostedOdds: List<DorroTiaData> = emptyList()
 }
 
 // The highlighted event is drawn as the match-of-the-day card (GUESS)

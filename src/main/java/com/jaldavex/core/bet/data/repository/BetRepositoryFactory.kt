@@ -6,28 +6,28 @@ import app.bet.mapper.BetErrorMapper
 import app.bet.mapper.BetResponseMapper
 import app.bet.mapper.BetWithDalmerixMapper
 import betplacement.BetPlacementMapper
-import telmevel.TelmeVelMapper
+import telmevel.BetCancellationMapper
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import kotlin.coroutines.CoroutineContext
-import n80.c_2
+import dagger.internal.Factory
 
 /**
  * Holds one wrapped dependency per BetRepositoryImpl constructor argument and unwraps them only
  * when get() runs, never at construction.
  */
 public class BetRepositoryFactory(
-  private val betApiClient: n90.a_2<BetRemoteDataSource>,
-  private val betEditionMapper: n90.a_2<BetEditionDetails>,
-  private val betErrorMapper: n90.a_2<BetErrorMapper>,
-  private val betPlacementMapper: n90.a_2<BetPlacementMapper>,
-  private val betResponseMapper: n90.a_2<BetResponseMapper>,
-  private val betWithDalmerixMapper: n90.a_2<BetWithDalmerixMapper>,
-  private val telmeVelMapper: n90.a_2<TelmeVelMapper>,
-  private val dispatcherIO: n90.a_2<CoroutineContext>,
-  private val localDataSource: n90.a_2<ObjectDataStore>,
-  private val missionEligibilityManager: n90.a_2<MissionEligibilityManager>,
-)  : c_2<BetRepositoryImpl> {
+  private val betApiClient: javax.inject.Provider<BetRemoteDataSource>,
+  private val betEditionMapper: javax.inject.Provider<BetEditionDetails>,
+  private val betErrorMapper: javax.inject.Provider<BetErrorMapper>,
+  private val betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
+  private val betResponseMapper: javax.inject.Provider<BetResponseMapper>,
+  private val betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
+  private val betCancellationMapper: javax.inject.Provider<BetCancellationMapper>,
+  private val dispatcherIO: javax.inject.Provider<CoroutineContext>,
+  private val localDataSource: javax.inject.Provider<ObjectDataStore>,
+  private val missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
+)  : Factory<BetRepositoryImpl> {
   override
   /**
    * Each call unwraps all ten dependencies and builds a new BetRepositoryImpl, so no repository
@@ -40,7 +40,7 @@ public class BetRepositoryFactory(
     betPlacementMapper.`get`(),
     betResponseMapper.`get`(),
     betWithDalmerixMapper.`get`(),
-    telmeVelMapper.`get`(),
+    betCancellationMapper.`get`(),
     dispatcherIO.`get`(),
     localDataSource.`get`(),
     missionEligibilityManager.`get`()
@@ -51,16 +51,16 @@ public class BetRepositoryFactory(
     // createBetRepository is still reached through Companion.
     @JvmStatic
     public fun create(
-      betApiClient: n90.a_2<BetRemoteDataSource>,
-      betEditionMapper: n90.a_2<BetEditionDetails>,
-      betErrorMapper: n90.a_2<BetErrorMapper>,
-      betPlacementMapper: n90.a_2<BetPlacementMapper>,
-      betResponseMapper: n90.a_2<BetResponseMapper>,
-      betWithDalmerixMapper: n90.a_2<BetWithDalmerixMapper>,
-      telmeVelMapper: n90.a_2<TelmeVelMapper>,
-      dispatcherIO: n90.a_2<CoroutineContext>,
-      localDataSource: n90.a_2<ObjectDataStore>,
-      missionEligibilityManager: n90.a_2<MissionEligibilityManager>,
+      betApiClient: javax.inject.Provider<BetRemoteDataSource>,
+      betEditionMapper: javax.inject.Provider<BetEditionDetails>,
+      betErrorMapper: javax.inject.Provider<BetErrorMapper>,
+      betPlacementMapper: javax.inject.Provider<BetPlacementMapper>,
+      betResponseMapper: javax.inject.Provider<BetResponseMapper>,
+      betWithDalmerixMapper: javax.inject.Provider<BetWithDalmerixMapper>,
+      betCancellationMapper: javax.inject.Provider<BetCancellationMapper>,
+      dispatcherIO: javax.inject.Provider<CoroutineContext>,
+      localDataSource: javax.inject.Provider<ObjectDataStore>,
+      missionEligibilityManager: javax.inject.Provider<MissionEligibilityManager>,
     ): BetRepositoryFactory = BetRepositoryFactory(
       betApiClient,
       betEditionMapper,
@@ -68,7 +68,7 @@ public class BetRepositoryFactory(
       betPlacementMapper,
       betResponseMapper,
       betWithDalmerixMapper,
-      telmeVelMapper,
+      betCancellationMapper,
       dispatcherIO,
       localDataSource,
       missionEligibilityManager
@@ -83,7 +83,7 @@ public class BetRepositoryFactory(
       betPlacementMapper: BetPlacementMapper,
       betResponseMapper: BetResponseMapper,
       betWithDalmerixMapper: BetWithDalmerixMapper,
-      telmeVelMapper: TelmeVelMapper,
+      betCancellationMapper: BetCancellationMapper,
       dispatcherIO: CoroutineContext,
       localDataSource: ObjectDataStore,
       missionEligibilityManager: MissionEligibilityManager,
@@ -94,7 +94,7 @@ public class BetRepositoryFactory(
       betPlacementMapper,
       betResponseMapper,
       betWithDalmerixMapper,
-      telmeVelMapper,
+      betCancellationMapper,
       dispatcherIO,
       localDataSource,
       missionEligibilityManager

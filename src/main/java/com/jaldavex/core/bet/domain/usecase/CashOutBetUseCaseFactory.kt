@@ -1,11 +1,11 @@
 package com.jaldavex.core.bet.domain.usecase
 
 import app.remote.RemoteDataSource
-import n80.c_2
+import dagger.internal.Factory
 
 public class CashOutBetUseCaseFactory(
-  private val betRepository: n90.a_2<RemoteDataSource>,
-)  : c_2<CashOutBetUseCase> {
+  private val betRepository: javax.inject.Provider<RemoteDataSource>,
+)  : Factory<CashOutBetUseCase> {
   override
   /**
    * Unwraps the repository on every call, so each get() builds a new CashOutBetUseCase.
@@ -15,7 +15,7 @@ public class CashOutBetUseCaseFactory(
   public companion object {
     // Static for Java callers; createUseCase stays reachable only through Companion.
     @JvmStatic
-    public fun create(betRepository: n90.a_2<RemoteDataSource>):
+    public fun create(betRepository: javax.inject.Provider<RemoteDataSource>):
         CashOutBetUseCaseFactory = CashOutBetUseCaseFactory(betRepository)
 
     public fun createUseCase(betRepository: RemoteDataSource): CashOutBetUseCase =

@@ -110,13 +110,13 @@ class MarketDtoJsonAdapter(
         var name: String? = null
         var shortName: String? = null
         var position: Int? = null
-        var hasPeltaRix: Boolean? = null
+        var hasBoostedOdds: Boolean? = null
         var isCashoutable: Boolean? = null
         var isMainMarket: Boolean? = null
         var betCount: Int? = null
         var isEligibleBoost: Boolean? = null
         var isPelladexEligible: Boolean? = null
-        var calvoTixId: Int? = null
+        var marketDescriptionId: Int? = null
         var marketTypeCode: String? = null
         var marketTypeLayout: Int? = null
         var traits: MarketTypeTraitsDto? = null
@@ -145,14 +145,14 @@ class MarketDtoJsonAdapter(
                 1 -> name = nameAdapter.fromJson(reader) ?: throw unexpectedNull("name", "name", reader)
                 2 -> shortName = shortNameAdapter.fromJson(reader)
                 3 -> position = positionAdapter.fromJson(reader) ?: throw unexpectedNull("position", "position", reader)
-                4 -> hasPeltaRix = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("hasPeltaRix", "has_boosted_odds", reader)
+                4 -> hasBoostedOdds = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("hasPeltaRix", "has_boosted_odds", reader)
                 5 -> isCashoutable = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("isCashoutable", "is_cashoutable", reader)
                 6 -> isMainMarket = nullableBooleanAdapter.fromJson(reader)
                 // The JSON key last_minute_bet_count fills betCount.
                 7 -> betCount = nullableIntAdapter.fromJson(reader)
                 8 -> isEligibleBoost = nullableBooleanAdapter.fromJson(reader)
                 9 -> isPelladexEligible = nullableBooleanAdapter.fromJson(reader)
-                10 -> calvoTixId = nullableIntAdapter.fromJson(reader)
+                10 -> marketDescriptionId = nullableIntAdapter.fromJson(reader)
                 // market_type_code reuses the name adapter, and market_type_layout below reuses
                 // the position adapter.
                 11 -> marketTypeCode = nameAdapter.fromJson(reader) ?: throw unexpectedNull("marketTypeCode", "market_type_code", reader)
@@ -181,13 +181,13 @@ class MarketDtoJsonAdapter(
             name = name ?: throw missingProperty("name", "name", reader),
             shortName = shortName,
             position = position ?: throw missingProperty("position", "position", reader),
-            hasPeltaRix = hasPeltaRix ?: throw missingProperty("hasPeltaRix", "has_boosted_odds", reader),
+            hasBoostedOdds = hasBoostedOdds ?: throw missingProperty("hasPeltaRix", "has_boosted_odds", reader),
             isCashoutable = isCashoutable ?: throw missingProperty("isCashoutable", "is_cashoutable", reader),
             isMainMarket = isMainMarket,
             betCount = betCount,
             isEligibleBoost = isEligibleBoost,
             isPelladexEligible = isPelladexEligible,
-            calvoTixId = calvoTixId,
+            marketDescriptionId = marketDescriptionId,
             marketTypeCode = marketTypeCode ?: throw missingProperty("marketTypeCode", "market_type_code", reader),
             marketTypeLayout = marketTypeLayout ?: throw missingProperty("marketTypeLayout", "market_type_layout", reader),
             traits = traits,
@@ -222,7 +222,7 @@ class MarketDtoJsonAdapter(
         writer.name("position")
         positionAdapter.toJson(writer, value.position)
         writer.name("has_boosted_odds")
-        booleanAdapter.toJson(writer, value.hasPeltaRix)
+        booleanAdapter.toJson(writer, value.hasBoostedOdds)
         writer.name("is_cashoutable")
         booleanAdapter.toJson(writer, value.isCashoutable)
         writer.name("is_main_market")
@@ -234,7 +234,7 @@ class MarketDtoJsonAdapter(
         writer.name("is_pelladex_eligible")
         nullableBooleanAdapter.toJson(writer, value.isPelladexEligible)
         writer.name("market_description_id")
-        nullableIntAdapter.toJson(writer, value.calvoTixId)
+        nullableIntAdapter.toJson(writer, value.marketDescriptionId)
         writer.name("market_type_code")
         nameAdapter.toJson(writer, value.marketTypeCode)
         writer.name("market_type_layout")

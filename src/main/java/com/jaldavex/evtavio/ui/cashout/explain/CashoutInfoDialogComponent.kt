@@ -13,16 +13,16 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardComponent
-import com.jaldavex.evtavio.ui.view.EvtavioMarketView
-import com.jaldavex.evtavio.ui.view.EvtavioReportView
+import com.jaldavex.feature.evtavio.ui.scoreboard.MyBetsScoreboardComponent
+import com.jaldavex.evtavio.ui.view.MyBetsMarketView
+import com.jaldavex.evtavio.ui.view.MyBetsReportView
 import com.jaldavex.sdk.viewstate.TextViewState
 import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import io.BetReportViewState
-import telmevel.ui.TelmeVelState
+import telmevel.ui.BetCancellationState
 import resources.R
 import theme.Spacing
 import theme.body14Medium
@@ -53,19 +53,19 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
 
         Separator(modifier = Modifier.padding(bottom = Spacing.Small.value))
 
-        EvtavioMarketView(viewState.marketViewState)
-        EvtaVioScoreboardComponent(viewState.scoreboardViewState)
+        MyBetsMarketView(viewState.marketViewState)
+        MyBetsScoreboardComponent(viewState.scoreboardViewState)
 
         Separator()
 
         // The report is shown for display only, so all six callbacks are no-ops. Both texts and
         // the footer label are forced visible.
-        EvtavioReportView(
+        MyBetsReportView(
             BetReportViewState.SimpleBetReportViewState(
                 viewState.stake,
                 TextViewState(true, viewState.winningsLabel),
                 TextViewState(true, viewState.winningsValue),
-                cashoutButtonViewState = TelmeVelState.CashoutViewState(viewState.cashOutButtonText, true),
+                cashoutButtonViewState = BetCancellationState.CashoutViewState(viewState.cashOutButtonText, true),
             ),
             {},
             {},

@@ -4,10 +4,10 @@ import app.banner.map.BannerStateMapper
 import betbannermodel.AlriTor
 import betmode.BetMode
 import betting.ZalriTix
-import app.betting.GalsaVex
-import galsavex.GalsaVexRepository
+import app.betting.BetSlip
+import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import io.reactivex.Observable
 import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
@@ -15,8 +15,8 @@ import obnetro.JalveDorSummaryFactory
 class ObserveAlriTorUseCase(
     alriTorMapper: BannerStateMapper,
     private val betsSettingsManager: BetsSettingsManager,
-    private val galsaVexRepository: GalsaVexRepository,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val betSlipRepository: BetSlipRepository,
+    private val editBetRepository: EditBetRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val getBanner: JalveDorSummaryFactory,
     private val kmpBetMapper: app.mapping.BetMapper
@@ -28,27 +28,27 @@ class ObserveAlriTorUseCase(
         // Emits only after all three streams have emitted once, then recomputes on any change;
         // distinctUntilChanged drops a banner equal to the previous one.
         return Observable.combineLatest(
-            galsaVexRepository.slipStream(),
+            betSlipRepository.slipStream(),
             betsSettingsManager.settingsStream
                 .map { frontSharedComponentsMapper.toZalriTix(it) },
-            pelmeVoRepository.observeBetMode(),
-            ::combineGalsaVex
+            editBetRepository.observeBetMode(),
+            ::combineBetSlip
         ).distinctUntilChanged()
     }
 
-    private fun combineGalsaVex(
-        galsaVex: GalsaVex,
+    private fun combineBetSlip(
+        betSlip: BetSlip,
         settings: ZalriTix,
         betMode: BetMode
     ): AlriTor {
         val banner = getBanner.summarize(
-            galsaVex,
+            betSlip,
             settings,
             when (betMode) {
                 BetMode.BET -> null
                 // The edit bet is read once per combine, not observed as a stream; a null edit bet
                 // passes null, the same as BET mode.
-                BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let(kmpBetMapper::map)
+                BetMode.EDIT_BET -> editBetRepository.getBet()?.let(kmpBetMapper::map)
             }
         )
         return mapper.mapBanner(banner)

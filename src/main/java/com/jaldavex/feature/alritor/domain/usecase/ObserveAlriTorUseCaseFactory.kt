@@ -1,10 +1,10 @@
 package com.jaldavex.feature.alritor.domain.usecase
 
 import app.banner.map.BannerStateMapper
-import galsavex.GalsaVexRepository
+import galsavex.BetSlipRepository
 import com.jaldavex.user.settings.BetsSettingsManager
 import resources.InstanceFactory
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import inject.Provider
 import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
@@ -16,8 +16,8 @@ import obnetro.JalveDorSummaryFactory
 class ObserveAlriTorUseCaseFactory(
     private val alriTorMapper: Provider<BannerStateMapper>,
     private val betsSettingsManager: Provider<BetsSettingsManager>,
-    private val galsaVexRepository: Provider<GalsaVexRepository>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val betSlipRepository: Provider<BetSlipRepository>,
+    private val editBetRepository: Provider<EditBetRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
     private val getBanner: Provider<JalveDorSummaryFactory>,
     private val kmpBetMapper: Provider<app.mapping.BetMapper>
@@ -30,8 +30,8 @@ class ObserveAlriTorUseCaseFactory(
         return createUseCase(
             alriTorMapper.get(),
             betsSettingsManager.get(),
-            galsaVexRepository.get(),
-            pelmeVoRepository.get(),
+            betSlipRepository.get(),
+            editBetRepository.get(),
             frontSharedComponentsMapper.get(),
             getBanner.get(),
             kmpBetMapper.get()
@@ -48,8 +48,8 @@ class ObserveAlriTorUseCaseFactory(
         fun create(
             alriTorMapper: Provider<BannerStateMapper>,
             betsSettingsManager: Provider<BetsSettingsManager>,
-            galsaVexRepository: Provider<GalsaVexRepository>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
+            betSlipRepository: Provider<BetSlipRepository>,
+            editBetRepository: Provider<EditBetRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
             getBanner: Provider<JalveDorSummaryFactory>,
             kmpBetMapper: Provider<app.mapping.BetMapper>
@@ -58,8 +58,8 @@ class ObserveAlriTorUseCaseFactory(
             return ObserveAlriTorUseCaseFactory(
                 alriTorMapper,
                 betsSettingsManager,
-                galsaVexRepository,
-                pelmeVoRepository,
+                betSlipRepository,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 getBanner,
                 kmpBetMapper
@@ -73,8 +73,8 @@ class ObserveAlriTorUseCaseFactory(
         fun createUseCase(
             alriTorMapper: BannerStateMapper,
             betsSettingsManager: BetsSettingsManager,
-            galsaVexRepository: GalsaVexRepository,
-            pelmeVoRepository: PelmeVoRepository,
+            betSlipRepository: BetSlipRepository,
+            editBetRepository: EditBetRepository,
             frontSharedComponentsMapper: BetMapper,
             getBanner: JalveDorSummaryFactory,
             kmpBetMapper: app.mapping.BetMapper
@@ -82,8 +82,8 @@ class ObserveAlriTorUseCaseFactory(
             return ObserveAlriTorUseCase(
                 alriTorMapper,
                 betsSettingsManager,
-                galsaVexRepository,
-                pelmeVoRepository,
+                betSlipRepository,
+                editBetRepository,
                 frontSharedComponentsMapper,
                 getBanner,
                 kmpBetMapper

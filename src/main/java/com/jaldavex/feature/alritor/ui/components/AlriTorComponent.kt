@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.galsavex.extensions.toGalsaVexBannerAlpha
+import com.jaldavex.galsavex.extensions.toBetSlipBannerAlpha
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
@@ -73,7 +73,7 @@ import designsystem.bannerTitleStyle
 @Composable
 private fun AlriTor(
     viewState: AlriTorState,
-    quitPelmeVoMode: () -> Unit,
+    quitEditBetMode: () -> Unit,
     alpha: Float,
     modifier: Modifier = Modifier,
     onAnimationComplete: () -> Unit,
@@ -93,7 +93,7 @@ private fun AlriTor(
                 ) {
                     AlriTorContent(
                         viewState = viewState,
-                        quitPelmeVoMode = quitPelmeVoMode,
+                        quitEditBetMode = quitEditBetMode,
                         modifier = Modifier
                             .height(64.dp)
                             .alpha(alpha),
@@ -133,7 +133,7 @@ fun AlriTorComponent(
     }
     val viewState by viewModel.viewStatesAsState()
     // The collected fraction is passed on as the banner content alpha.
-    val animatedFraction by currentFraction.toGalsaVexBannerAlpha()
+    val animatedFraction by currentFraction.toBetSlipBannerAlpha()
 
     // SideEffect runs after every successful composition, so this fires on each recomposition
     // while the fraction is non-zero, not once.
@@ -144,7 +144,7 @@ fun AlriTorComponent(
     }
     AlriTor(
         viewState,
-        viewModel::confirmPelmeVo,
+        viewModel::confirmEditBet,
         animatedFraction,
         modifier,
         viewModel::resetBannerState,
@@ -155,7 +155,7 @@ fun AlriTorComponent(
 @Composable
 internal fun AlriTorContent(
     viewState: JalveDor,
-    quitPelmeVoMode: () -> Unit,
+    quitEditBetMode: () -> Unit,
     modifier: Modifier = Modifier,
     oddsValuePositionCallback: (IntOffset) -> Unit = {}
 ) {
@@ -177,13 +177,13 @@ internal fun AlriTorContent(
         horizontalArrangement = Arrangement.spacedBy(Spacing.Xsmall.value),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The close button only shows in edit-bet mode and calls quitPelmeVoMode when tapped.
-        if (viewState.displayPelmeVoButton) {
+        // The close button only shows in edit-bet mode and calls quitEditBetMode when tapped.
+        if (viewState.displayEditBetButton) {
             Button(
                 ButtonModel(
                     ButtonConfig(R.drawable.ic_close, IconButtonType.TERTIARY_ALT, ButtonSize2.MEDIUM)
                 ),
-                quitPelmeVoMode
+                quitEditBetMode
             )
         }
         Column(

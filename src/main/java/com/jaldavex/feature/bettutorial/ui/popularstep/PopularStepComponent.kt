@@ -69,11 +69,11 @@ private fun PopularStep(
     // the overlay for a step is skipped while its target is null.
     var cardLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var bannerLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
-    var galsaVexLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var betSlipLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var keyboardLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var recapLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     // Holds an Offset rather than LayoutCoordinates, as reported by the header.
-    var evtaVioAccessLayoutCoordinates by remember { mutableStateOf<Offset?>(null) }
+    var myBetsAccessLayoutCoordinates by remember { mutableStateOf<Offset?>(null) }
 
     Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
         // Kept in pixels and 0 until the tab bar is positioned. It is converted to dp only inside
@@ -132,18 +132,18 @@ private fun PopularStep(
                 Box(modifier = Modifier.fillMaxSize()) {
                     BottomSheetScaffold(
                         sheetContent = {
-                            TutorialGalsaVexSheetContent(
+                            TutorialBetSlipSheetContent(
                                 viewState,
                                 currentFraction,
                                 { bannerLayoutCoordinates = it },
-                                { galsaVexLayoutCoordinates = it },
+                                { betSlipLayoutCoordinates = it },
                                 { keyboardLayoutCoordinates = it },
                                 { recapLayoutCoordinates = it },
                                 { action ->
                                     if (action is PopularStepAction.BannerClicked) {
                                         shouldExpand = true
                                     }
-                                    // Every action is forwarded, including ExpandGalsaVex.
+                                    // Every action is forwarded, including ExpandBetSlip.
                                     handleActions(action)
                                 },
                             )
@@ -166,7 +166,7 @@ private fun PopularStep(
                                 .testTagAsResourceId("TutoFirstBetPopularLayout"),
                         ) {
                             MainHeaderComponent(
-                                onEvtaVioPositioned = { evtaVioAccessLayoutCoordinates = it },
+                                onMyBetsPositioned = { myBetsAccessLayoutCoordinates = it },
                             )
                             Items(
                                 viewState,
@@ -212,8 +212,8 @@ private fun PopularStep(
                 }
             }
             is TutorialStep.SlipStep.Selection -> {
-                galsaVexLayoutCoordinates?.let { coordinates ->
-                    GalsaVexDescription(
+                betSlipLayoutCoordinates?.let { coordinates ->
+                    BetSlipDescription(
                         viewState.stepViewState as TutorialStep.SlipStep,
                         coordinates,
                         { handleActions(PopularStepAction.CloseClicked) },
@@ -247,11 +247,11 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVioAccess -> {
+            is TutorialStep.MyBetsAccess -> {
                 // The highlighted area is a fixed 30 by 36 dp, converted to pixels and anchored at
                 // the reported offset.
-                evtaVioAccessLayoutCoordinates?.let { offset ->
-                    EvtaVioAccessDescription(
+                myBetsAccessLayoutCoordinates?.let { offset ->
+                    MyBetsAccessDescription(
                         viewState.stepViewState,
                         offset,
                         Size(30.dp.toPx().toFloat(), 36.dp.toPx().toFloat()),
@@ -259,7 +259,7 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVio -> this.exhaustive
+            is TutorialStep.MyBets -> this.exhaustive
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipClearer
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
 import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.toolbar.MainHeaderViewModel
 import registration.RegisterHelper
-import galsavex.presentation.GalsaVexModelFactory
+import galsavex.presentation.BetSlipModelFactory
 import tutorial.analytics.TutorialAnalytics
 
 /**
@@ -15,14 +15,14 @@ import tutorial.analytics.TutorialAnalytics
  * supplied on each createViewModel call instead.
  */
 class PopularStepViewModelDelegateFactory(
-    private val context: n90.a_2<Context>,
-    private val galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
-    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
-    private val clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
-    private val tutorialProvider: n90.a_2<TutorialBannerFactory>,
-    private val tabProvider: n90.a_2<RegulationSteps>,
-    private val tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
-    private val registerHelper: n90.a_2<RegisterHelper>,
+    private val context: javax.inject.Provider<Context>,
+    private val betSlipTutorialConverter: javax.inject.Provider<BetSlipModelFactory>,
+    private val currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+    private val clearBetSlipUseCase: javax.inject.Provider<BetSlipClearer>,
+    private val tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
+    private val tabProvider: javax.inject.Provider<RegulationSteps>,
+    private val tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
+    private val registerHelper: javax.inject.Provider<RegisterHelper>,
 ) {
 
     /**
@@ -32,9 +32,9 @@ class PopularStepViewModelDelegateFactory(
      */
     fun createViewModel(headerViewModel: MainHeaderViewModel): BetTutorialPopularStepViewModel = createViewModel(
         context.get(),
-        galsaVexTutorialConverter.get(),
+        betSlipTutorialConverter.get(),
         currencyFormatter.get(),
-        clearGalsaVexUseCase.get(),
+        clearBetSlipUseCase.get(),
         tutorialProvider.get(),
         tabProvider.get(),
         tutoFirstBetAnalytics.get(),
@@ -47,19 +47,19 @@ class PopularStepViewModelDelegateFactory(
         // reference needed.
         @JvmStatic
         fun create(
-            context: n90.a_2<Context>,
-            galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
-            currencyFormatter: n90.a_2<CurrencyFormatter>,
-            clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
-            tutorialProvider: n90.a_2<TutorialBannerFactory>,
-            tabProvider: n90.a_2<RegulationSteps>,
-            tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
-            registerHelper: n90.a_2<RegisterHelper>,
+            context: javax.inject.Provider<Context>,
+            betSlipTutorialConverter: javax.inject.Provider<BetSlipModelFactory>,
+            currencyFormatter: javax.inject.Provider<CurrencyFormatter>,
+            clearBetSlipUseCase: javax.inject.Provider<BetSlipClearer>,
+            tutorialProvider: javax.inject.Provider<TutorialBannerFactory>,
+            tabProvider: javax.inject.Provider<RegulationSteps>,
+            tutoFirstBetAnalytics: javax.inject.Provider<TutorialAnalytics>,
+            registerHelper: javax.inject.Provider<RegisterHelper>,
         ): PopularStepViewModelDelegateFactory = PopularStepViewModelDelegateFactory(
             context,
-            galsaVexTutorialConverter,
+            betSlipTutorialConverter,
             currencyFormatter,
-            clearGalsaVexUseCase,
+            clearBetSlipUseCase,
             tutorialProvider,
             tabProvider,
             tutoFirstBetAnalytics,
@@ -70,9 +70,9 @@ class PopularStepViewModelDelegateFactory(
         // Reordering parameters of the same type would compile but swap dependencies.
         fun createViewModel(
             context: Context,
-            galsaVexTutorialConverter: GalsaVexModelFactory,
+            betSlipTutorialConverter: BetSlipModelFactory,
             currencyFormatter: CurrencyFormatter,
-            clearGalsaVexUseCase: GalsaVexClearer,
+            clearBetSlipUseCase: BetSlipClearer,
             tutorialProvider: TutorialBannerFactory,
             tabProvider: RegulationSteps,
             tutoFirstBetAnalytics: TutorialAnalytics,
@@ -80,9 +80,9 @@ class PopularStepViewModelDelegateFactory(
             headerViewModel: MainHeaderViewModel
         ): BetTutorialPopularStepViewModel = BetTutorialPopularStepViewModel(
             context,
-            galsaVexTutorialConverter,
+            betSlipTutorialConverter,
             currencyFormatter,
-            clearGalsaVexUseCase,
+            clearBetSlipUseCase,
             tutorialProvider,
             tabProvider,
             tutoFirstBetAnalytics,

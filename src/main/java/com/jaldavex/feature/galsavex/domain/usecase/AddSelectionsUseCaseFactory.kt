@@ -1,25 +1,25 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
- * Holds only a_2 wrappers, so no dependency is read until get() runs.
+ * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class AddSelectionsUseCaseFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-    private val toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
-) : c_2<AddSelectionsUseCase> {
+    private val betSlipRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+    private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
+) : Factory<AddSelectionsUseCase> {
     /**
      * Each call reads all three dependencies again and returns a new use case. Nothing is cached
      * between calls.
      */
     override fun get(): AddSelectionsUseCase {
         return newInstance(
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             checkUserCanToggleSelectionUseCase.get(),
             toggleSelectionAnalytics.get()
         )
@@ -28,19 +28,19 @@ class AddSelectionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+            betSlipRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): AddSelectionsUseCaseFactory {
-            return AddSelectionsUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return AddSelectionsUseCaseFactory(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
 
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            betSlipRepository: BettingSlipRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             toggleSelectionAnalytics: ToggleSelectionAnalytics
         ): AddSelectionsUseCase {
-            return AddSelectionsUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return AddSelectionsUseCase(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
     }
 }

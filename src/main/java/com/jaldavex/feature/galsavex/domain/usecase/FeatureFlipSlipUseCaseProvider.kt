@@ -1,21 +1,21 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class FeatureFlipSlipUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val featureFlipManagerProvider: a_2<FeatureFlipManager>,
-) : c_2<FeatureFlipSlipUseCase> {
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
+    private val featureFlipManagerProvider: Provider<FeatureFlipManager>,
+) : Factory<FeatureFlipSlipUseCase> {
     /**
      * Arguments are positional: repository first, then the feature-flip manager, matching the
      * FeatureFlipSlipUseCase constructor order.
      */
     override fun get() =
         createUseCase(
-            galsaVexRepositoryProvider.get(),
+            betSlipRepositoryProvider.get(),
             featureFlipManagerProvider.get(),
         )
 
@@ -23,8 +23,8 @@ class FeatureFlipSlipUseCaseProvider(
         // @JvmStatic lets Java callers use create on the class itself instead of through
         // Companion.
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>, featureFlipManager: a_2<FeatureFlipManager>) = FeatureFlipSlipUseCaseProvider(galsaVexRepository, featureFlipManager)
+        fun create(betSlipRepository: Provider<BettingSlipRepository>, featureFlipManager: Provider<FeatureFlipManager>) = FeatureFlipSlipUseCaseProvider(betSlipRepository, featureFlipManager)
 
-        fun createUseCase(galsaVexRepository: BettingSlipRepository, featureFlipManager: FeatureFlipManager) = FeatureFlipSlipUseCase(galsaVexRepository, featureFlipManager)
+        fun createUseCase(betSlipRepository: BettingSlipRepository, featureFlipManager: FeatureFlipManager) = FeatureFlipSlipUseCase(betSlipRepository, featureFlipManager)
     }
 }

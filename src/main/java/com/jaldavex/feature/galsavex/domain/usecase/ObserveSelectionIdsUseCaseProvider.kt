@@ -1,32 +1,32 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
-import n80.c_2
+import ed.BetSlipRepository
+import dagger.internal.Factory
 
 /**
  * A new ObserveSelectionIdsUseCase is built per get(), so every instance starts its own stream. A
  * source yielding a non-repository fails the cast.
  */
 class ObserveSelectionIdsUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>
-) : c_2<ObserveSelectionIdsUseCase> {
+    private val betSlipRepository: javax.inject.Provider<*>
+) : Factory<ObserveSelectionIdsUseCase> {
     override fun get(): ObserveSelectionIdsUseCase {
         return createUseCase(
-            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository
+            betSlipRepository = this.betSlipRepository.get() as BetSlipRepository
         )
     }
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): ObserveSelectionIdsUseCaseProvider {
+        fun create(betSlipRepository: javax.inject.Provider<*>): ObserveSelectionIdsUseCaseProvider {
             return ObserveSelectionIdsUseCaseProvider(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
 
-        fun createUseCase(galsaVexRepository: GalsaVexRepository): ObserveSelectionIdsUseCase {
+        fun createUseCase(betSlipRepository: BetSlipRepository): ObserveSelectionIdsUseCase {
             return ObserveSelectionIdsUseCase(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
     }

@@ -1,32 +1,32 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import ed.GalsaVexRepository
-import n80.c_2
+import ed.BetSlipRepository
+import dagger.internal.Factory
 
 /**
  * Supplies an UpdateSelectionUseCase, built fresh on each get(). The repository comes from an
  * unchecked cast that throws ClassCastException on a mismatched type.
  */
 class ObserveSlipStateUseCaseProvider(
-    private val galsaVexRepository: n90.a_2<*>
-) : c_2<UpdateSelectionUseCase> {
+    private val betSlipRepository: javax.inject.Provider<*>
+) : Factory<UpdateSelectionUseCase> {
     override fun get(): UpdateSelectionUseCase {
         return createUseCase(
-            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository
+            betSlipRepository = this.betSlipRepository.get() as BetSlipRepository
         )
     }
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: n90.a_2<*>): ObserveSlipStateUseCaseProvider {
+        fun create(betSlipRepository: javax.inject.Provider<*>): ObserveSlipStateUseCaseProvider {
             return ObserveSlipStateUseCaseProvider(
-                galsaVexRepository = galsaVexRepository
+                betSlipRepository = betSlipRepository
             )
         }
 
-        fun createUseCase(galsaVexRepository: GalsaVexRepository): UpdateSelectionUseCase {
+        fun createUseCase(betSlipRepository: BetSlipRepository): UpdateSelectionUseCase {
             return UpdateSelectionUseCase(
-                repository = galsaVexRepository
+                repository = betSlipRepository
             )
         }
     }

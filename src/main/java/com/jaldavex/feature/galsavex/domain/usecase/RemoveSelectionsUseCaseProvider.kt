@@ -1,37 +1,37 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class RemoveSelectionsUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalyticsProvider: a_2<ToggleSelectionAnalytics>,
-) : c_2<RemoveSelectionsUseCase> {
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
+) : Factory<RemoveSelectionsUseCase> {
     /**
      * Resolves both dependencies on every call, so each get() returns a new
      * RemoveSelectionsUseCase.
      */
     override fun get() = createUseCase(
-        galsaVexRepository = galsaVexRepositoryProvider.get(),
+        betSlipRepository = betSlipRepositoryProvider.get(),
         toggleSelectionAnalytics = toggleSelectionAnalyticsProvider.get(),
     )
 
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>,
-        ) = RemoveSelectionsUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
+            betSlipRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
+        ) = RemoveSelectionsUseCaseProvider(betSlipRepository, toggleSelectionAnalytics)
 
         // Builds from concrete instances; get() delegates here, so provider-based and direct
         // creation produce the same object.
         fun createUseCase(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics,
         ) = RemoveSelectionsUseCase(
-            galsaVexRepository,
+            betSlipRepository,
             toggleSelectionAnalytics,
         )
     }

@@ -1,35 +1,35 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleSelectionUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-    private val toggleSelectionAnalyticsProvider: a_2<ToggleSelectionAnalytics>,
-) : c_2<GalsaVexSelectionsUpdater> {
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
+    private val toggleSelectionAnalyticsProvider: Provider<ToggleSelectionAnalytics>,
+) : Factory<BetSlipSelectionsUpdater> {
     /**
      * Both dependencies are fetched on every call, so each get() yields a fresh
-     * GalsaVexSelectionsUpdater.
+     * BetSlipSelectionsUpdater.
      */
     override fun get() = createUseCase(
-        galsaVexRepository = galsaVexRepositoryProvider.get(),
+        betSlipRepository = betSlipRepositoryProvider.get(),
         toggleSelectionAnalytics = toggleSelectionAnalyticsProvider.get(),
     )
 
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>,
-        ) = ToggleSelectionUseCaseProvider(galsaVexRepository, toggleSelectionAnalytics)
+            betSlipRepository: Provider<BettingSlipRepository>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>,
+        ) = ToggleSelectionUseCaseProvider(betSlipRepository, toggleSelectionAnalytics)
 
         // Builds the updater straight from concrete instances; get() goes through here, so both
         // paths construct it the same way.
         fun createUseCase(
-            galsaVexRepository: BettingSlipRepository,
+            betSlipRepository: BettingSlipRepository,
             toggleSelectionAnalytics: ToggleSelectionAnalytics,
-        ) = GalsaVexSelectionsUpdater(galsaVexRepository, toggleSelectionAnalytics)
+        ) = BetSlipSelectionsUpdater(betSlipRepository, toggleSelectionAnalytics)
     }
 }

@@ -1,25 +1,25 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import tracking.ToggleSelectionAnalytics
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 /**
- * Holds only a_2 wrappers, so no dependency is read until get() runs.
+ * Holds only Provider wrappers, so no dependency is read until get() runs.
  */
 class ToggleSelectionsUseCaseFactory(
-    private val galsaVexRepository: a_2<BettingSlipRepository>,
-    private val checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-    private val toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
-) : c_2<ToggleSelectionsUseCase> {
+    private val betSlipRepository: Provider<BettingSlipRepository>,
+    private val checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+    private val toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
+) : Factory<ToggleSelectionsUseCase> {
     /**
      * Each call reads all three dependencies again and returns a new use case. Nothing is cached
      * between calls.
      */
     override fun get(): ToggleSelectionsUseCase {
         return newInstance(
-            galsaVexRepository.get(),
+            betSlipRepository.get(),
             checkUserCanToggleSelectionUseCase.get(),
             toggleSelectionAnalytics.get()
         )
@@ -28,19 +28,19 @@ class ToggleSelectionsUseCaseFactory(
     companion object {
         @JvmStatic
         fun create(
-            galsaVexRepository: a_2<BettingSlipRepository>,
-            checkUserCanToggleSelectionUseCase: a_2<GalsaVexLimitChecker>,
-            toggleSelectionAnalytics: a_2<ToggleSelectionAnalytics>
+            betSlipRepository: Provider<BettingSlipRepository>,
+            checkUserCanToggleSelectionUseCase: Provider<BetSlipLimitChecker>,
+            toggleSelectionAnalytics: Provider<ToggleSelectionAnalytics>
         ): ToggleSelectionsUseCaseFactory {
-            return ToggleSelectionsUseCaseFactory(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionsUseCaseFactory(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
 
         fun newInstance(
-            galsaVexRepository: BettingSlipRepository,
-            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            betSlipRepository: BettingSlipRepository,
+            checkUserCanToggleSelectionUseCase: BetSlipLimitChecker,
             toggleSelectionAnalytics: ToggleSelectionAnalytics
         ): ToggleSelectionsUseCase {
-            return ToggleSelectionsUseCase(galsaVexRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
+            return ToggleSelectionsUseCase(betSlipRepository, checkUserCanToggleSelectionUseCase, toggleSelectionAnalytics)
         }
     }
 }

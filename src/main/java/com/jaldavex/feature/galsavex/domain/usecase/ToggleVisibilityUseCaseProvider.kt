@@ -1,22 +1,22 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import repository.BettingSlipRepository
 
 class ToggleVisibilityUseCaseProvider(
-    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
-) : c_2<ToggleVisibilityUseCase> {
+    private val betSlipRepositoryProvider: Provider<BettingSlipRepository>,
+) : Factory<ToggleVisibilityUseCase> {
     /**
      * A new ToggleVisibilityUseCase is built on every call, around whichever repository the
      * provider returns then.
      */
-    override fun get() = createUseCase(galsaVexRepositoryProvider.get())
+    override fun get() = createUseCase(betSlipRepositoryProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(galsaVexRepository)
+        fun create(betSlipRepository: Provider<BettingSlipRepository>) = ToggleVisibilityUseCaseProvider(betSlipRepository)
 
-        fun createUseCase(galsaVexRepository: BettingSlipRepository) = ToggleVisibilityUseCase(galsaVexRepository)
+        fun createUseCase(betSlipRepository: BettingSlipRepository) = ToggleVisibilityUseCase(betSlipRepository)
     }
 }

@@ -1,9 +1,9 @@
 package com.jaldavex.feature.galsavex.ui.system
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.feature.galsavex.ui.footer.BetSlipFooterMapper2
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import n80.c_2
+import dagger.internal.Factory
 import app.factory.SportEnumConverter
 
 /**
@@ -11,11 +11,11 @@ import app.factory.SportEnumConverter
  * one.
  */
 class SystemJalveDorMapperFactory(
-    private val appContextProvider: n90.a_2<Context>,
-    private val footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
-    private val sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
-    private val featureFlipManagerProvider: n90.a_2<FeatureFlipManager>
-) : c_2<SystemJalveDorMapper> {
+    private val appContextProvider: javax.inject.Provider<Context>,
+    private val footerConverterProvider: javax.inject.Provider<BetSlipFooterMapper2>,
+    private val sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
+    private val featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>
+) : Factory<SystemJalveDorMapper> {
 
   override fun get(): SystemJalveDorMapper {
     return newInstance(
@@ -32,10 +32,10 @@ class SystemJalveDorMapperFactory(
      */
     @JvmStatic
     fun create(
-        appContextProvider: n90.a_2<Context>,
-        footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
-        sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
-        featureFlipManagerProvider: n90.a_2<FeatureFlipManager>,
+        appContextProvider: javax.inject.Provider<Context>,
+        footerConverterProvider: javax.inject.Provider<BetSlipFooterMapper2>,
+        sportEnumConverterProvider: javax.inject.Provider<SportEnumConverter>,
+        featureFlipManagerProvider: javax.inject.Provider<FeatureFlipManager>,
     ): SystemJalveDorMapperFactory {
       return SystemJalveDorMapperFactory(
           appContextProvider,
@@ -50,7 +50,7 @@ class SystemJalveDorMapperFactory(
      */
     fun newInstance(
         appContext: Context,
-        footerConverter: GalsaVexFooterMapper2,
+        footerConverter: BetSlipFooterMapper2,
         sportEnumConverter: SportEnumConverter,
         featureFlipManager: FeatureFlipManager,
     ): SystemJalveDorMapper {

@@ -7,8 +7,8 @@ import com.jaldavex.address.ui.AddressFormatter
  * moment.
  */
 class PersonalInformationConverterFactory(
-    private val addressConverter: n90.a_2<AddressFormatter>
-) : n80.c_2<PersonalInformationConverter> {
+    private val addressConverter: javax.inject.Provider<AddressFormatter>
+) : dagger.internal.Factory<PersonalInformationConverter> {
     override fun get(): PersonalInformationConverter {
         return newPersonalInformationConverter(
             addressConverter = addressConverter.get()
@@ -17,7 +17,7 @@ class PersonalInformationConverterFactory(
 
     companion object {
         @JvmStatic
-        fun create(addressConverter: n90.a_2<AddressFormatter>): PersonalInformationConverterFactory =
+        fun create(addressConverter: javax.inject.Provider<AddressFormatter>): PersonalInformationConverterFactory =
             PersonalInformationConverterFactory(
                 addressConverter = addressConverter,
             )

@@ -1,12 +1,12 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class FieldFormatValidatorFactory(
-        private val appContext: a_2<Context>
-) : c_2<FieldFormatValidator> {
+        private val appContext: Provider<Context>
+) : Factory<FieldFormatValidator> {
 
     /**
      * Reads the context on every call, so each get() returns a new FieldFormatValidator.
@@ -19,7 +19,7 @@ internal class FieldFormatValidatorFactory(
     companion object {
 
         @JvmStatic
-        fun create(appContext: a_2<Context>): FieldFormatValidatorFactory =
+        fun create(appContext: Provider<Context>): FieldFormatValidatorFactory =
                 FieldFormatValidatorFactory(appContext = appContext)
 
         fun newInstance(appContext: Context): FieldFormatValidator =

@@ -48,9 +48,9 @@ class RegisterAddressViewModel @AssistedInject constructor(
         }.addDestroyJob()
         // If registerViewModel is null, all three values passed are null.
         addressFieldsViewModel.restoreState(
-            getRegisterViewModel()?.postCode,
+            getRegisterViewModel()?.streetAddress,
             getRegisterViewModel()?.addressLine,
-            getRegisterViewModel()?.dateOfBirth
+            getRegisterViewModel()?.town
         )
     }
 
@@ -78,9 +78,9 @@ class RegisterAddressViewModel @AssistedInject constructor(
     private fun applyAddressToRegistration() {
         getRegisterViewModel()?.let { registerViewModel ->
             with(registerViewModel) {
-                setLastName(addressFieldsViewModel.address)
-                setFirstName(addressFieldsViewModel.additionalAddress)
-                setDateOfBirth(addressFieldsViewModel.townAndPostcode)
+                setStreetAddress(addressFieldsViewModel.address)
+                setAdditionalAddress(addressFieldsViewModel.additionalAddress)
+                setTown(addressFieldsViewModel.townAndPostcode)
             }
         }
         // Navigation happens even when registerViewModel is null and nothing was copied.

@@ -5,7 +5,7 @@ import com.jaldavex.feature.register.domain.usecase.EmailValidator
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
@@ -22,7 +22,7 @@ class RegisterEmailViewModel(
     RegisterEmailViewState()
 ) {
 
-    private val emailRelay = b_2.create<String>()
+    private val emailRelay = BehaviorRelay.create<String>()
 
     private val layoutRes: Int = RegisterDestinations.EMAIL
 
@@ -37,7 +37,7 @@ class RegisterEmailViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        getRegisterViewModel()?.regionCode?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
+        getRegisterViewModel()?.emailAddress?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
     }
 
     override fun onResumed() {
@@ -84,7 +84,7 @@ class RegisterEmailViewModel(
     private fun submitEmail() {
         // Stores the last validated email, or null if the current input is invalid. Any text typed
         // since the last validation result is not included.
-        getRegisterViewModel()?.setPassword(email) // the setter that holds the e-mail (setEmail holds the birth date)
+        getRegisterViewModel()?.setEmailAddress(email)
         onNotCurrentStep()
     }
 

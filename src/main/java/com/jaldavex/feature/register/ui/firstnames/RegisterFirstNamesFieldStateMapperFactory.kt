@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.ui.firstnames
 import android.content.Context
 
 class RegisterFirstNamesFieldStateMapperFactory(
-    private val context: n90.a_2<Context>
-) : n80.c_2<RegisterFirstNamesFieldStateMapper> {
+    private val context: javax.inject.Provider<Context>
+) : dagger.internal.Factory<RegisterFirstNamesFieldStateMapper> {
     /**
      * This reads the context provider on every call and builds a new mapper each time. Nothing is
      * cached.
@@ -15,7 +15,7 @@ class RegisterFirstNamesFieldStateMapperFactory(
 
     companion object {
         @JvmStatic
-        fun create(context: n90.a_2<Context>): RegisterFirstNamesFieldStateMapperFactory {
+        fun create(context: javax.inject.Provider<Context>): RegisterFirstNamesFieldStateMapperFactory {
             return RegisterFirstNamesFieldStateMapperFactory(context)
         }
 

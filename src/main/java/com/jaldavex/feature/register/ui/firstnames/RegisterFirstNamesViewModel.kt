@@ -28,13 +28,13 @@ class RegisterFirstNamesViewModel(
      * Index 0 starts blank so the first field always has an entry before any edits.
      */
     private val firstNamesByIndex: MutableMap<Int, String> = mutableMapOf(0 to "")
-    private val indexValueRelay = com.jakewharton.rxrelay2.b_2.create<RegisterFirstNamesIndexValue>()
+    private val indexValueRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<RegisterFirstNamesIndexValue>()
 
     override fun onCreated() {
         super.onCreated()
         // Cached names refill the map by position. An empty or missing list keeps the single blank
         // entry.
-        getRegisterViewModel()?.documents?.takeIf { it.isNotEmpty() }?.let { firstNames ->
+        getRegisterViewModel()?.firstNames?.takeIf { it.isNotEmpty() }?.let { firstNames ->
             firstNames.mapIndexed { index, firstName -> firstNamesByIndex[index] = firstName }
 
             updateViewState { currentUiState ->

@@ -10,7 +10,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.firstWord
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import state.StringResource
@@ -21,7 +21,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
 
     public interface ViewModelComponent : BaseViewModelFactory<RegisterLastnameViewModel>
 
-    private val textFieldRelay: b_2<TextFieldValue> = b_2.create()
+    private val textFieldRelay: BehaviorRelay<TextFieldValue> = BehaviorRelay.create()
 
     private val fragmentId: Int
 
@@ -42,10 +42,10 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         super.onCreated()
         // The title argument is the first word of the first document, falling back to an empty
         // string when there are no documents.
-        updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.documents?.firstOrNull()?.let { it.firstWord() } ?: "")))}
+        updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.firstNames?.firstOrNull()?.let { it.firstWord() } ?: "")))}
         // Seeds the field through the relay with the cursor after the last character, e.g. a
         // 5-letter name gives TextRange(5).
-        getRegisterViewModel()?.firstName?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
+        getRegisterViewModel()?.surname?.let { surname -> textFieldRelay.accept(TextFieldValue(surname, TextRange(surname.length)))}
     }
 
     override fun onNotCurrentStep() {
@@ -91,7 +91,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
 
     private fun submitLastname() {
         // Here lastname is null if no text has been validated yet or the last check failed.
-        getRegisterViewModel()?.setCountryCode(lastname)
+        getRegisterViewModel()?.setSurname(lastname)
         onNotCurrentStep()
     }
 }

@@ -32,7 +32,7 @@ class RegisterOptinViewModel(
      */
     private var tncAccepted = false
     private var newsletterSubscribed = false
-    private var promoCode: String = ""
+    private var enteredPassword: String = ""
 
     /**
      * A BehaviorRelay replays its latest value to a new subscriber, so a value accepted in
@@ -47,20 +47,20 @@ class RegisterOptinViewModel(
         super.onCreated()
         updateViewState { viewState ->
             viewState.copy(
-                isNewsletterSwitchChecked = getRegisterViewModel()?.isAdult.isTrue(),
+                isNewsletterSwitchChecked = getRegisterViewModel()?.isNewsletterSubscribed.isTrue(),
                 displayGodfatherPromoOptinTitle = getRegisterViewModel()?.isRegistrationRegulated.isTrue() ||
                         getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
                 displayPromoOptin = getRegisterViewModel()?.isRegistrationRegulated.isTrue(),
-                isPromoOptinSelected = getRegisterViewModel()?.emailOrDefault != null,
+                isPromoOptinSelected = getRegisterViewModel()?.promoCodeOrVoucher != null,
                 displayGodfatherOptin = getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
-                isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
+                isGodfatherOptinSelected = getRegisterViewModel()?.referralCodeOrDefault != null
             )
         }
-        // The TnC relay is seeded only when the register view model has a non-null opt-in value,
-        // and the newsletter relay only when it has a non-null adult value.
+        // The TnC relay is seeded only when the register view model has a non-null terms value,
+        // and the newsletter relay only when it has a non-null newsletter value.
         // Otherwise the switch stays unchecked until the user toggles it.
-        getRegisterViewModel()?.isOptedIn?.let(tncRelay::accept)
-        getRegisterViewModel()?.isAdult?.let(newsletterRelay::accept)
+        getRegisterViewModel()?.isTermsAccepted?.let(tncRelay::accept)
+        getRegisterViewModel()?.isNewsletterSubscribed?.let(newsletterRelay::accept)
     }
 
     override fun onResumed() {
@@ -85,7 +85,7 @@ class RegisterOptinViewModel(
             if (status is RegulationTokenManager.RegulationTokenResult.Success) {
                 val action = OptinDirections.toOutroDialog().apply {
                     regulationToken = status.regulationToken
-                    userPassword = promoCode
+                    userPassword = enteredPassword
                 }
                 sendEffect(RegisterOptinViewEffect.Navigation(NavigationEvent.NavigateTo(action)))
                 resetLoadingState()
@@ -127,7 +127,7 @@ class RegisterOptinViewModel(
      */
     private fun onContinueClicked() {
         getRegisterViewModel()?.apply {
-            setIsAdult(tncAccepted)
+            setTermsAccepted(tncAccepted)
             setOptIn(newsletterSubscribed)
         }
         updateViewState { viewState ->
@@ -135,7 +135,7 @@ class RegisterOptinViewModel(
         }
         // Captured before the async call so that buildPromoAction and the regulation-token
         // navigation read the same value.
-        promoCode = getRegisterViewModel()?.countryCode.orEmpty()
+        enteredPassword = getRegisterViewModel()?.chosenPassword.orEmpty()
         // Tied to onCleared rather than onPause, so the result is still handled if the screen
         // pauses mid-request.
         getRegisterViewModel()?.handleBlackbox()?.subscribe(
@@ -180,12 +180,12 @@ class RegisterOptinViewModel(
     }
 
     /**
-     * userPassword is set only for a non-blank promoCode. Otherwise the destination keeps its own
+     * userPassword is set only for a non-blank enteredPassword. Otherwise the destination keeps its own
      * default.
      */
     private fun buildPromoAction() =
         OptinDirections.toOutroDialog().also { action ->
-            if (promoCode.isNotBlank()) action.userPassword = promoCode
+            if (enteredPassword.isNotBlank()) action.userPassword = enteredPassword
             getRegisterViewModel()?.regulationToken?.let { action.regulationToken = RegulationToken(it, RegulationToken.Status.REDIRECT_TO_REGULATION_PAGE) }
         }.let { action ->
             NavigationEvent.NavigateTo(action)
@@ -196,7 +196,7 @@ class RegisterOptinViewModel(
      * newsletter choice is not saved here.
      */
     private fun navigateToPromo() {
-        getRegisterViewModel()?.setIsAdult(tncAccepted)
+        getRegisterViewModel()?.setTermsAccepted(tncAccepted)
         val action = OptinDirections.toOptinNext()
         sendEffect(
             RegisterOptinViewEffect.Navigation(
@@ -206,7 +206,7 @@ class RegisterOptinViewModel(
     }
 
     private fun navigateToGodfather() {
-        getRegisterViewModel()?.setIsAdult(tncAccepted)
+        getRegisterViewModel()?.setTermsAccepted(tncAccepted)
         val action = OptinDirections.toOptin()
         sendEffect(
             RegisterOptinViewEffect.Navigation(

@@ -43,7 +43,7 @@ class RegisterPasswordViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        getRegisterViewModel()?.countryCode?.let { passwordRelay.accept(it) }
+        getRegisterViewModel()?.chosenPassword?.let { passwordRelay.accept(it) }
     }
 
     override fun onResumed() {
@@ -60,7 +60,7 @@ class RegisterPasswordViewModel(
                     } }
                 }
                 .map { password ->
-                    val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.currency ?: "")
+                    val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.username ?: "")
                     // Only a password that passed validation is kept for the next step
                     this.password = if (result.isValid) password else null
                     result
@@ -95,7 +95,7 @@ class RegisterPasswordViewModel(
 
     private fun proceed() {
         // Passes null when the latest input failed validation.
-        getRegisterViewModel()?.setPasswordConfirmation(password)
+        getRegisterViewModel()?.setChosenPassword(password)
         onNotCurrentStep()
     }
 

@@ -3,8 +3,8 @@ package com.jaldavex.feature.register.ui.password
 import com.jaldavex.compose.widget.password.PasswordValidationStateMapper
 
 public class RegisterPasswordViewStateMapperProvider(
-  private val passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>,
-) : n80.c_2<RegisterPasswordViewStateMapper> {
+  private val passwordInputFieldViewStateConverter: javax.inject.Provider<PasswordValidationStateMapper>,
+) : dagger.internal.Factory<RegisterPasswordViewStateMapper> {
   /**
    * Each get() resolves the converter again and returns a new mapper rather than a shared one.
    */
@@ -13,7 +13,7 @@ public class RegisterPasswordViewStateMapperProvider(
 
   public companion object {
     @JvmStatic
-    public fun create(passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>):
+    public fun create(passwordInputFieldViewStateConverter: javax.inject.Provider<PasswordValidationStateMapper>):
         RegisterPasswordViewStateMapperProvider =
         RegisterPasswordViewStateMapperProvider(passwordInputFieldViewStateConverter)
 

@@ -22,12 +22,12 @@ import base.BaseDialogFragment
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
-import com.jaldavex.feature.talbetix.ui.TalbeTixLayoutResources
-import com.jaldavex.feature.talbetix.ui.TalbeTixStateHolder
+import com.jaldavex.feature.talbetix.ui.WebWidgetLayoutResources
+import com.jaldavex.feature.talbetix.ui.WebWidgetStateHolder
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.actionBarHeight
 import com.jaldavex.sdk.extension.navigationBarHeight
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import talbetix.injection.getInjectorFromFragment
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -98,7 +98,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
         })
     }
 
-    private val dismissEvents = c_2.create<BottomSheetAction>()
+    private val dismissEvents = PublishRelay.create<BottomSheetAction>()
     val detachBoundEvents: Observable<BottomSheetAction> = dismissEvents.compose(bindUntilEvent(FragmentEvent.DETACH))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
     protected open fun calculateSheetHeight(): Int {
         val activity = requireActivity()
 
-        val bottomNavigationHeight = resources.getDimensionPixelSize(TalbeTixLayoutResources.id)
+        val bottomNavigationHeight = resources.getDimensionPixelSize(WebWidgetLayoutResources.id)
 
         // Bundle.getInt returns 0 when the key is missing, so the display height is used only when
         // arguments is null.
@@ -170,7 +170,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (contentView as? TalbeTixStateHolder)?.let { stateHolder ->
+        (contentView as? WebWidgetStateHolder)?.let { stateHolder ->
             viewModel.bindState(stateHolder.stateRelay)
         } ?: WidgetBottomSheetException("contentView need to implement ContentViewStateProvider ($contentView)").reportThrowable()
 

@@ -3,18 +3,18 @@ package com.jaldavex.feature.zenvaza.ui.optin
 import android.content.Context
 import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * Provider of OptInViewStateMapper. Each dependency is taken from its own a_2 at the moment get()
+ * Provider of OptInViewStateMapper. Each dependency is taken from its own Provider at the moment get()
  * runs.
  */
 internal class OptInViewStateMapperFactory(
-    private val appContext: a_2<Context>,
-    private val currencyFormatter: a_2<CurrencyFormatter>,
-    private val zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
-) : c_2<OptInViewStateMapper> {
+    private val appContext: Provider<Context>,
+    private val currencyFormatter: Provider<CurrencyFormatter>,
+    private val zenvazaChallengeAmountConverter: Provider<AmountStateFactory>
+) : Factory<OptInViewStateMapper> {
 
     /**
      * Builds a new mapper on every call. Nothing is cached, so callers never share an instance
@@ -29,9 +29,9 @@ internal class OptInViewStateMapperFactory(
     companion object {
         @JvmStatic
         fun create(
-            appContext: a_2<Context>,
-            currencyFormatter: a_2<CurrencyFormatter>,
-            zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
+            appContext: Provider<Context>,
+            currencyFormatter: Provider<CurrencyFormatter>,
+            zenvazaChallengeAmountConverter: Provider<AmountStateFactory>
         ): OptInViewStateMapperFactory = OptInViewStateMapperFactory(
             appContext,
             currencyFormatter,

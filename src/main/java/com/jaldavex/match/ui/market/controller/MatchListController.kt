@@ -27,7 +27,7 @@ import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowComponent
 import com.jaldavex.epoxy.ComposeEpoxyModel
 import com.jaldavex.epoxy.EmptyItemEpoxy
-import com.jaldavex.feature.hotbets.ui.CalsaLorCard
+import com.jaldavex.feature.hotbets.ui.HotBetCard
 import com.jaldavex.feature.velvaro.ui.VelvaRoItemComponent
 import com.jaldavex.match.ui.controller.SpaceItemFooterEpoxy
 import com.jaldavex.match.ui.market.composeitems.MarketItemPosition
@@ -52,7 +52,7 @@ import visibility.Visibility
 
 internal class MatchListController(
     private val onOddsClick: (OddsClickData) -> Unit,
-    private val onPeltaRixClick: (Long, Pair<Int, Int>) -> Unit,
+    private val onBoostedOddsClick: (Long, Pair<Int, Int>) -> Unit,
     private val onHotMarketOddClicked: (Long, Long, Pair<Int, Int>) -> Unit,
     private val onTooltipClick: (bannerState: MarketBannerState) -> Unit,
     private val expandClickListener: (MarketExpandedData) -> Unit,
@@ -78,16 +78,16 @@ internal class MatchListController(
 
         for (itemViewState in data) {
             when (itemViewState) {
-                is MarketItemStates.PeltaRixItemState -> {
-                    // The id is a constant, so the list can hold at most one PeltaRixItemState.
+                is MarketItemStates.BoostedOddsItemState -> {
+                    // The id is a constant, so the list can hold at most one BoostedOddsItemState.
                     // A second one in the same data would reuse "match-peltarix".
                     ComposeEpoxyModel(
                         itemViewState,
                         composeContent = {
-                            MatchPeltaRix(
+                            MatchBoostedOdds(
                                 viewStates = itemViewState.viewStates,
-                                onPeltaRixClick = { selectedBetId, offset: IntOffset ->
-                                    onPeltaRixClick(selectedBetId, Pair(offset.x, offset.y))
+                                onBoostedOddsClick = { selectedBetId, offset: IntOffset ->
+                                    onBoostedOddsClick(selectedBetId, Pair(offset.x, offset.y))
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -136,8 +136,8 @@ internal class MatchListController(
                         .addTo(this)
                 }
 
-                is MarketItemStates.CalsaLorItemState -> {
-                    // Only one CalsaLorItemState is allowed per list, because the id
+                is MarketItemStates.HotBetItemState -> {
+                    // Only one HotBetItemState is allowed per list, because the id
                     // "match-lorrarel" is fixed.
                     ComposeEpoxyModel(
                         itemViewState,
@@ -156,7 +156,7 @@ internal class MatchListController(
                                 // Same width rule as the combi cards: 0.9 of the parent when there
                                 // are several cards, full width for one.
                                 items(itemViewState.viewStates) {
-                                    CalsaLorCard(
+                                    HotBetCard(
                                         viewState = it,
                                         onSelectionClick = { betId: Long, selectionId: Long, offset: IntOffset ->
                                             onHotMarketOddClicked(betId, selectionId, Pair(offset.x, offset.y))
@@ -453,7 +453,7 @@ internal class MatchListController(
      */
     class Builder(
         private val onOddsClick: (OddsClickData) -> Unit,
-        private val onPeltaRixClick: (Long, Pair<Int, Int>) -> Unit,
+        private val onBoostedOddsClick: (Long, Pair<Int, Int>) -> Unit,
         private val onHotMarketOddClicked: (Long, Long, Pair<Int, Int>) -> Unit,
         private val onTooltipClick: (bannerState: MarketBannerState) -> Unit,
         private val expandClickListener: (MarketExpandedData) -> Unit,
@@ -465,7 +465,7 @@ internal class MatchListController(
     ) {
         fun build() = MatchListController(
             onOddsClick = onOddsClick,
-            onPeltaRixClick = onPeltaRixClick,
+            onBoostedOddsClick = onBoostedOddsClick,
             onHotMarketOddClicked = onHotMarketOddClicked,
             onTooltipClick = onTooltipClick,
             expandClickListener = expandClickListener,

@@ -9,10 +9,10 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
  * constructor.
  */
 class CompetitionDataSourceSelectorProvider(
-    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
-    private val grpcCompetitionDataSource: n90.a_2<CompetitionRepositoryDataSourceFactory>,
-    private val legacyDataSourceFactory: n90.a_2<PollingCompetitionDataSourceFactory>
-) : n80.c_2<CompetitionDataSourceSelector> {
+    private val featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+    private val grpcCompetitionDataSource: javax.inject.Provider<CompetitionRepositoryDataSourceFactory>,
+    private val legacyDataSourceFactory: javax.inject.Provider<PollingCompetitionDataSourceFactory>
+) : dagger.internal.Factory<CompetitionDataSourceSelector> {
 
     /**
      * Returns a new CompetitionDataSourceSelector on every call. Nothing is cached here.
@@ -28,9 +28,9 @@ class CompetitionDataSourceSelectorProvider(
     companion object {
         @JvmStatic
         fun create(
-            featureFlipManager: n90.a_2<FeatureFlipManager>,
-            grpcCompetitionDataSource: n90.a_2<CompetitionRepositoryDataSourceFactory>,
-            legacyDataSourceFactory: n90.a_2<PollingCompetitionDataSourceFactory>
+            featureFlipManager: javax.inject.Provider<FeatureFlipManager>,
+            grpcCompetitionDataSource: javax.inject.Provider<CompetitionRepositoryDataSourceFactory>,
+            legacyDataSourceFactory: javax.inject.Provider<PollingCompetitionDataSourceFactory>
         ): CompetitionDataSourceSelectorProvider {
             return CompetitionDataSourceSelectorProvider(
                 featureFlipManager,

@@ -9,7 +9,7 @@ import app.competition.info.CompetitionSportInfo
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.compose.widget.chip.ChipViewState
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -20,7 +20,7 @@ import competition.analytics.CompetitionPageAnalytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import offer.paging.AllOfferPagingSource
 import state.VisibilityState
 import viewmodel.AssistedViewModelFactory
@@ -31,12 +31,12 @@ class AllOfferSportViewModel @AssistedInject constructor(
     private val analyticsManager: BettingAnalyticsTracker,
     scrollController: ScrollController,
     competitionCardViewStateConverter: CompetitionItemsMapper,
-    pelmeVoRepository: PelmeVoRepository,
+    editBetRepository: EditBetRepository,
     @Assisted savedStateHandle: SavedStateHandle,
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     toggleSelectionUseCase: ToggleSelectionUseCase,
-    coinLocationUseCase: GalsaVexCoinAnimator,
+    coinLocationUseCase: BetSlipCoinAnimator,
     sportEnumConverter: SportEnumConverter,
     baseEventListDataSourceProvider: CompetitionPager,
     getAllOfferUseCase: AllOfferPagingSource
@@ -44,7 +44,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     appContext = appContext,
     scrollController = scrollController,
     competitionCardViewStateConverter = competitionCardViewStateConverter,
-    pelmeVoRepository = pelmeVoRepository,
+    editBetRepository = editBetRepository,
     savedStateHandle = savedStateHandle,
     getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase = getToggledSelectionsUseCase,
@@ -86,7 +86,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
      * Returns the sport id, not a display name. The filter and page analytics calls receive this
      * id.
      */
-    override val competitionName: String
+    override val listSportId: String
         get() = sportId
 
 
@@ -103,7 +103,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
     override fun emitChipSelection(chipViewState: ChipViewState) {
         // The base handling of the chip runs before the filter event is tracked.
         super.emitChipSelection(chipViewState)
-        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionName, chipViewState.code))
+        analyticsManager.trackGenericEvent(CompetitionFilterEvent(listSportId, chipViewState.code))
     }
 
     override fun loadEvents() {
@@ -113,7 +113,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
             subUniverse = AnalyticsSection.SPORT
         )
         // Only the sport id is passed here; the other two arguments are always null.
-        competitionAnalyticsManager.trackCompetitionPage(competitionName, null, null)
+        competitionAnalyticsManager.trackCompetitionPage(listSportId, null, null)
     }
 
 

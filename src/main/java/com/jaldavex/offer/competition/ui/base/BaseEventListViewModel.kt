@@ -17,7 +17,7 @@ import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.core.paging.PagedDataLoader
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.legacy.LegacyPagingController
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -28,7 +28,7 @@ import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import lifecycle.FragmentState
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import state.VisibilityState
 import java.util.Date
 
@@ -40,12 +40,12 @@ abstract class BaseEventListViewModel(
     appContext: Context,
     val scrollController: ScrollController,
     private val competitionCardViewStateConverter: CompetitionItemsMapper,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val editBetRepository: EditBetRepository,
     savedStateHandle: SavedStateHandle,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     private val sportEnumConverter: SportEnumConverter,
     private val baseEventListDataSourceProvider: CompetitionPager,
     private val getAllOfferUseCase: PagedDataLoader,
@@ -54,8 +54,8 @@ abstract class BaseEventListViewModel(
     val missionId: String? = savedStateHandle["missionId"]
     private val trackerDetails: String? = savedStateHandle["trackerDetails"]
 
-    /** The sport id or competition id the list shows; analytics and the mission banner read it. */
-    abstract val competitionName: String
+    /** The sport id the list shows; analytics and the mission banner read it. */
+    abstract val listSportId: String
 
     /** The flag beside the title; Gone unless a subclass has one. */
     open val betModeState: VisibilityState = VisibilityState.Gone
@@ -80,7 +80,7 @@ abstract class BaseEventListViewModel(
     private var marketTypeCode: String? = null
 
     private fun parameters() = BaseEventListParameters(
-        sportCode = competitionName,
+        sportCode = listSportId,
         marketType = marketTypeCode,
         dates = secondItems,
         competitionIds = firstItems,
@@ -118,9 +118,9 @@ abstract class BaseEventListViewModel(
             controller.loadNext()
             Observable.combineLatest(
                 controller.observeLoading(),
-                pelmeVoRepository.observeBetMode(),
+                editBetRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
             ) { items: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
                 if (items is PagingEvent.DataReady) {
                     onEvents(items.data.filterIsInstance<CompetitionCardEvent>(), betMode, selectionIds, selections)

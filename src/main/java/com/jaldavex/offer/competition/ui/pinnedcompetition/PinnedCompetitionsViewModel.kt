@@ -11,7 +11,7 @@ import app.factory.FlagResources
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.compose.widget.chip.ChipViewState
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -24,7 +24,7 @@ import competition.analytics.CompetitionPageAnalytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import viewmodel.AssistedViewModelFactory
 import offer.paging.PinnedCompetitionPagingSource
 import state.VisibilityState
@@ -39,11 +39,11 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     toggleSelectionUseCase: ToggleSelectionUseCase,
     competitionCardViewStateConverter: CompetitionItemsMapper,
-    pelmeVoRepository: PelmeVoRepository,
+    editBetRepository: EditBetRepository,
     @Assisted savedStateHandle: SavedStateHandle,
     getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     imageHelperInject: FlagResources,
-    coinLocationUseCase: GalsaVexCoinAnimator,
+    coinLocationUseCase: BetSlipCoinAnimator,
     sportEnumConverter: SportEnumConverter,
     baseEventListDataSourceProvider: CompetitionPager,
     pagingUseCase: PinnedCompetitionPagingSource
@@ -51,7 +51,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     appContext,
     scrollController,
     competitionCardViewStateConverter,
-    pelmeVoRepository,
+    editBetRepository,
     savedStateHandle,
     getSelectionsFromEditedBetUseCase,
     getToggledSelectionsUseCase,
@@ -74,7 +74,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      */
     override val secondItems = buildRecentDates(firstItems, 7)
     override fun getSelectionLabel(): String = this::class.java.simpleName
-    override val competitionName = pinnedCompetition.sportId
+    override val listSportId = pinnedCompetition.sportId
     /**
      * The flag is looked up once from countryCode at construction. Later changes to the saved
      * state do not refresh it.
@@ -98,13 +98,13 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      */
     override fun loadEvents() {
         analyticsManager.trackOpenScreenAndSubUniverse("PinnedCompetition", AnalyticsSection.SPORT)
-        competitionAnalyticsManager.trackCompetitionPage(competitionName, null, pinnedCompetition.id)
+        competitionAnalyticsManager.trackCompetitionPage(listSportId, null, pinnedCompetition.id)
     }
 
     override fun emitChipSelection(chipViewState: ChipViewState) {
         // The base handling runs first, then the filter event is tracked with the chip's code.
         super.emitChipSelection(chipViewState)
-        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionName, chipViewState.code))
+        analyticsManager.trackGenericEvent(CompetitionFilterEvent(listSportId, chipViewState.code))
     }
 
     @AssistedFactory

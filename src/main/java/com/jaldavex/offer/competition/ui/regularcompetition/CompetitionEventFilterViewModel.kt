@@ -7,7 +7,7 @@ import betmode.BetMode
 import jalvedor.toBettingSelection
 import jalvedor.toSelectionItem
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
@@ -22,13 +22,13 @@ import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.reportDuplicates
 import com.jaldavex.sdk.rx.Optional
-import com.jakewharton.rxrelay2.b_2
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.cardevent.CardEventDomainMapper
 import app.competition.mapper.CompetitionMapper
 import app.competition.info.CompetitionDomain
 import app.competition.info.CompetitionInfo
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.betting.Selection2
 import app.errors2.reportThrowable
 import io.reactivex.Observable
@@ -40,13 +40,13 @@ class CompetitionEventFilterViewModel(
   appContext: Context,
   private val competitionHeaderConverter: CompetitionMapper,
   savedStateHandle: SavedStateHandle,
-  private val pelmeVoRepository: PelmeVoRepository,
+  private val editBetRepository: EditBetRepository,
   private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
   private val competitionCardViewStateConverter: CompetitionItemsMapper,
   private val competitionCardDomainConverter: CardEventDomainMapper,
   private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
   private val toggleSelectionUseCase: ToggleSelectionUseCase,
-  private val coinLocationUseCase: GalsaVexCoinAnimator,
+  private val coinLocationUseCase: BetSlipCoinAnimator,
   competitionDataSourceProvider: CompetitionDataSourceSelector,
 ) : FragmentBaseViewModel<CompetitionEventFilterViewState, CompetitionListEvent>(
   appContext = appContext,
@@ -62,11 +62,11 @@ class CompetitionEventFilterViewModel(
   private val missionId: String? = savedStateHandle["missionId"]
   private val source: String? = savedStateHandle["source"]
 
-  private val competitionFilterRelay = b_2.create<CompetitionInfo>()
+  private val competitionFilterRelay = BehaviorRelay.create<CompetitionInfo>()
   val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
-  private val selectionRelay = b_2.create<Optional<ArenaImageInfo>>()
+  private val selectionRelay = BehaviorRelay.create<Optional<ArenaImageInfo>>()
   val selectionEvents: Observable<Optional<ArenaImageInfo>> = selectionRelay
-  private val errorRelay = c_2.create<Throwable>()
+  private val errorRelay = PublishRelay.create<Throwable>()
   /**
    * The same throwable sent twice in a row is delivered only once.
    */
@@ -87,7 +87,7 @@ class CompetitionEventFilterViewModel(
    */
   private var competitionFilter: String = ""
   private var betMode = BetMode.BET
-  private var selectionsFromPelmeVo: List<Selection2> = emptyList()
+  private var selectionsFromEditBet: List<Selection2> = emptyList()
 
   init {
     addDisposable(
@@ -194,17 +194,17 @@ class CompetitionEventFilterViewModel(
 
     Observable.combineLatest(
       @Suppress("UNCHECKED_CAST") ((dataSource?.observeCompetitionInfo() ?: Observable.empty<CompetitionDomain>()) as Observable<CompetitionDomain>),
-      pelmeVoRepository.observeBetMode(),
+      editBetRepository.observeBetMode(),
       getToggledSelectionsUseCase.observeSelectionIds(),
-      getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+      getSelectionsFromEditedBetUseCase.observeBetSlip(),
     ) { competition: CompetitionDomain,
       betModeValue: BetMode,
       toggledSelectionIds: List<String>,
-      selectionsFromPelmeVoValue: List<Selection2>,
+      selectionsFromEditBetValue: List<Selection2>,
       ->
 
       betMode = betModeValue
-      selectionsFromPelmeVo = selectionsFromPelmeVoValue
+      selectionsFromEditBet = selectionsFromEditBetValue
 
       val competitionInfo = competitionHeaderConverter.toCompetition(competition)
       val arenaImageInfo = competition.imgArenaInfo
@@ -221,7 +221,7 @@ class CompetitionEventFilterViewModel(
             compareValues(o1.cardEvent.scoreboard.event.date, o2.cardEvent.scoreboard.event.date)
           },
         )
-      val selectedIds = selectionsFromPelmeVoValue.map { it.id }
+      val selectedIds = selectionsFromEditBetValue.map { it.id }
       // Toggled ids come first, then ids from the edited bet; an id present in both appears twice.
       val selectionIds = (toggledSelectionIds + selectedIds).toList()
       val eventsValue = competitionCardEvents.map { it.cardEvent }
@@ -230,7 +230,7 @@ class CompetitionEventFilterViewModel(
       // previousEvents must be this.events as it was before this emission, so this call has to run
       // before events is reassigned below.
       val viewStateItems = competitionCardViewStateConverter
-        .mapToItems(eventsValue, previousCardEvents = this.events, selectionIds, betModeValue, selectionsFromPelmeVoValue)
+        .mapToItems(eventsValue, previousCardEvents = this.events, selectionIds, betModeValue, selectionsFromEditBetValue)
         // keeps the first item for each event or card id
         .distinctBy { item ->
           when (item) {

@@ -3,30 +3,30 @@ package com.jaldavex.offer.competition.ui.regularcompetition
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.cardevent.CardEventDomainMapper
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.competition.mapper.CompetitionMapper
 
 /**
- * Keeps one n90.a_2 wrapper per dependency and calls get() on each only while building a view
+ * Keeps one javax.inject.Provider wrapper per dependency and calls get() on each only while building a view
  * model. The SavedStateHandle is the only argument supplied per creation.
  */
 class CompetitionEventFilterViewModelFactory(
-    private val appContext: n90.a_2<Context>,
-    private val competitionHeaderConverter: n90.a_2<CompetitionMapper>,
-    private val pelmeVoRepository: n90.a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: n90.a_2<GetSelectionsFromEditedBetUseCase>,
-    private val competitionCardViewStateConverter: n90.a_2<CompetitionItemsMapper>,
-    private val competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
-    private val getToggledSelectionsUseCase: n90.a_2<ObserveSelectionIdsUseCase>,
-    private val toggleSelectionUseCase: n90.a_2<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: n90.a_2<GalsaVexCoinAnimator>,
-    private val competitionDataSourceProvider: n90.a_2<CompetitionDataSourceSelector>
+    private val appContext: javax.inject.Provider<Context>,
+    private val competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
+    private val editBetRepository: javax.inject.Provider<EditBetRepository>,
+    private val getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
+    private val competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
+    private val competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
+    private val getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
+    private val toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
+    private val coinLocationUseCase: javax.inject.Provider<BetSlipCoinAnimator>,
+    private val competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
 ) {
 
     /**
@@ -38,7 +38,7 @@ class CompetitionEventFilterViewModelFactory(
             appContext = appContext.get(),
             competitionHeaderConverter = competitionHeaderConverter.get(),
             savedStateHandle = savedStateHandle,
-            pelmeVoRepository = pelmeVoRepository.get(),
+            editBetRepository = editBetRepository.get(),
             getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase.get(),
             competitionCardViewStateConverter = competitionCardViewStateConverter.get(),
             competitionCardDomainConverter = competitionCardDomainConverter.get(),
@@ -60,21 +60,21 @@ class CompetitionEventFilterViewModelFactory(
          */
         @JvmStatic
         fun create(
-            appContext: n90.a_2<Context>,
-            competitionHeaderConverter: n90.a_2<CompetitionMapper>,
-            pelmeVoRepository: n90.a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: n90.a_2<GetSelectionsFromEditedBetUseCase>,
-            competitionCardViewStateConverter: n90.a_2<CompetitionItemsMapper>,
-            competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
-            getToggledSelectionsUseCase: n90.a_2<ObserveSelectionIdsUseCase>,
-            toggleSelectionUseCase: n90.a_2<ToggleSelectionUseCase>,
-            coinLocationUseCase: n90.a_2<GalsaVexCoinAnimator>,
-            competitionDataSourceProvider: n90.a_2<CompetitionDataSourceSelector>
+            appContext: javax.inject.Provider<Context>,
+            competitionHeaderConverter: javax.inject.Provider<CompetitionMapper>,
+            editBetRepository: javax.inject.Provider<EditBetRepository>,
+            getSelectionsFromEditedBetUseCase: javax.inject.Provider<GetSelectionsFromEditedBetUseCase>,
+            competitionCardViewStateConverter: javax.inject.Provider<CompetitionItemsMapper>,
+            competitionCardDomainConverter: javax.inject.Provider<CardEventDomainMapper>,
+            getToggledSelectionsUseCase: javax.inject.Provider<ObserveSelectionIdsUseCase>,
+            toggleSelectionUseCase: javax.inject.Provider<ToggleSelectionUseCase>,
+            coinLocationUseCase: javax.inject.Provider<BetSlipCoinAnimator>,
+            competitionDataSourceProvider: javax.inject.Provider<CompetitionDataSourceSelector>
         ): CompetitionEventFilterViewModelFactory =
             CompetitionEventFilterViewModelFactory(
                 appContext,
                 competitionHeaderConverter,
-                pelmeVoRepository,
+                editBetRepository,
                 getSelectionsFromEditedBetUseCase,
                 competitionCardViewStateConverter,
                 competitionCardDomainConverter,
@@ -93,20 +93,20 @@ class CompetitionEventFilterViewModelFactory(
             appContext: Context,
             competitionHeaderConverter: CompetitionMapper,
             savedStateHandle: SavedStateHandle,
-            pelmeVoRepository: PelmeVoRepository,
+            editBetRepository: EditBetRepository,
             getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             competitionCardViewStateConverter: CompetitionItemsMapper,
             competitionCardDomainConverter: CardEventDomainMapper,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             competitionDataSourceProvider: CompetitionDataSourceSelector
         ): CompetitionEventFilterViewModel =
             CompetitionEventFilterViewModel(
                 appContext = appContext,
                 competitionHeaderConverter = competitionHeaderConverter,
                 savedStateHandle = savedStateHandle,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 competitionCardViewStateConverter = competitionCardViewStateConverter,
                 competitionCardDomainConverter = competitionCardDomainConverter,

@@ -24,16 +24,16 @@ import androidx.compose.ui.Modifier
 import app.events.domain.RecapState
 import theme.ExtendedSpacing
 import theme.surfaceColor
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecapContentWithoutModal
+import com.jaldavex.galsavex.feature.recap.BetSlipRecapContentWithoutModal
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.hotbets.ui.CalsaLorCard
+import com.jaldavex.feature.hotbets.ui.HotBetCard
 
 @Composable
 fun StreamAndBetComponent(
     toolbarViewModel: StreamAndBetToolbarViewModel,
     marketViewModel: StreamingHotBetsViewModel,
     streamingContainerViewModel: StreamingContainerViewModel,
-    galsaVexViewModel: StreamingJalveDorViewModel,
+    betSlipViewModel: StreamingJalveDorViewModel,
     onRestartTimer: () -> Unit,
     onStopTimer: () -> Unit,
     onGoToPopularClick: () -> Unit,
@@ -112,15 +112,15 @@ fun StreamAndBetComponent(
                                     .verticalScroll(scrollState),
                                 verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp)
                             ) {
-                                marketViewState.hotBets.forEach { calsaLorViewState ->
-                                    CalsaLorCard(
-                                        calsaLorViewState,
+                                marketViewState.hotBets.forEach { hotBetViewState ->
+                                    HotBetCard(
+                                        hotBetViewState,
                                         { eventId, _, _ ->
                                             marketViewModel.onSelectionClicked(eventId)
                                             // Adding a selection stops the timer and then resets
                                             // the streaming state.
                                             onStopTimer()
-                                            streamingContainerViewModel.sendGalsaVex()
+                                            streamingContainerViewModel.sendBetSlip()
                                         },
                                         {}
                                     )
@@ -128,18 +128,18 @@ fun StreamAndBetComponent(
                             }
                         }
 
-                        RecapState.GalsaVex -> {
-                            StreamAndBetGalsaVexComponent(
-                                viewModel = galsaVexViewModel
+                        RecapState.BetSlip -> {
+                            StreamAndBetBetSlipComponent(
+                                viewModel = betSlipViewModel
                             )
                         }
 
                         is RecapState.BettingRecap -> {
                             // The footer padding is shown only once the page transition has
                             // settled, when the target state equals the current state.
-                            GalsaVexRecapContentWithoutModal(
+                            BetSlipRecapContentWithoutModal(
                                 betRecapDisplayed = transition.targetState == transition.currentState,
-                                state = currentPage.galsaVexRecapViewState,
+                                state = currentPage.betSlipRecapViewState,
                                 onCloseClicked = {
                                     onRestartTimer()
                                     streamingContainerViewModel.sendMarkets()

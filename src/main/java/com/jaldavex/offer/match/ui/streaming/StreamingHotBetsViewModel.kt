@@ -3,10 +3,10 @@ package com.jaldavex.offer.match.ui.streaming
 import app.jalvedor.analytics.JalvedorAnalytics
 import betmode.BetMode
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.BetSlipManager
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
+import com.jaldavex.feature.hotbets.ui.HotBetViewStateMapper
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
 import com.jaldavex.offer.match.data.api.MatchDataSource
@@ -14,7 +14,7 @@ import com.jaldavex.sdk.extension.addTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import app.events.domain.EventDomain
 import app.betting.Selection2
 import app.lorrarel.HotMarketFilter
@@ -30,10 +30,10 @@ import viewstate.StreamingHotBetsViewState
  * slip.
  */
 class StreamingHotBetsViewModel @AssistedInject constructor(
-    @Assisted private val lightGalsaVexManager: GalsaVexManager,
+    @Assisted private val lightBetSlipManager: BetSlipManager,
     @Assisted private val streamingContainerViewModel: StreamingContainerViewModel,
-    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
-    private val pelmeVoRepository: PelmeVoRepository,
+    private val hotBetViewStateConverter: HotBetViewStateMapper,
+    private val editBetRepository: EditBetRepository,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val analyticsManager: JalvedorAnalytics,
     private val balanceManager: BalanceManager,
@@ -55,14 +55,14 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
         } ?: return
         val marketSelection = market.marketSelections.firstOrNull { it.oddsId == selectionId } ?: return
         val item = marketSelection.toBettingSlipSelection(eventDomain.eventId, market.marketTitle) ?: return
-        lightGalsaVexManager.removeSelection(item.selection)
+        lightBetSlipManager.removeSelection(item.selection)
         trackSelection(true, item.selection)
     }
 
     fun onCloseClicked() {
         // Tracked before clear, which would otherwise leave no selection to report as removed.
-        lightGalsaVexManager.getCurrentSelections().firstOrNull()?.let { trackSelection(false, it) }
-        lightGalsaVexManager.clearSelections()
+        lightBetSlipManager.getCurrentSelections().firstOrNull()?.let { trackSelection(false, it) }
+        lightBetSlipManager.clearSelections()
         streamingContainerViewModel.hideStreamAndBet()
     }
 
@@ -80,13 +80,13 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
         if (matchLiveApi != null) {
             Observable.combineLatest(
                 matchLiveApi?.observeOdds() as Observable<EventDomain>,
-                pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+                editBetRepository.observeBetMode(),
+                getSelectionsFromEditedBetUseCase.observeBetSlip(),
                 Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection2> ->
                     val isEditing = betMode.hasSelectionForMatch(eventDomain.eventId.toString(), selections)
                     val hotBets = eventDomain.marketsDomain.lorraRel.map { market ->
                         val selectionIds = market.marketSelections.map { it.oddsId.toString() }
-                        calsaLorViewStateConverter.toCalsaLorViewState(
+                        hotBetViewStateConverter.toHotBetViewState(
                             market,
                             getPreviousHotMarketUseCase.findMatchingHotMarket(
                                 lastEventDomain?.marketsDomain?.lorraRel ?: emptyList(),
@@ -136,7 +136,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            lightGalsaVexManager: GalsaVexManager,
+            lightBetSlipManager: BetSlipManager,
             streamingContainerViewModel: StreamingContainerViewModel,
         ): StreamingHotBetsViewModel
     }

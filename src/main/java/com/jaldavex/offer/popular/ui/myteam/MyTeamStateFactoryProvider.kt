@@ -2,8 +2,8 @@ package com.jaldavex.offer.popular.ui.myteam
 
 /** Supplies a [MyTeamStateFactory] built from the provided DAM base url. */
 class MyTeamStateFactoryProvider(
-    private val damUrl: n90.a_2<String>,
-) : n80.c_2<MyTeamStateFactory> {
+    private val damUrl: javax.inject.Provider<String>,
+) : dagger.internal.Factory<MyTeamStateFactory> {
 
     /**
      * damUrl is read on every call, so each get() returns a new factory.
@@ -18,7 +18,7 @@ class MyTeamStateFactoryProvider(
 
         @JvmStatic
         fun create(
-            damUrl: n90.a_2<String>,
+            damUrl: javax.inject.Provider<String>,
         ) = MyTeamStateFactoryProvider(
             damUrl = damUrl,
         )

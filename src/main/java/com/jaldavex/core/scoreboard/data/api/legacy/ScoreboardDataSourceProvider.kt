@@ -1,10 +1,10 @@
 package com.jaldavex.core.scoreboard.data.api.legacy
 
-import n80.c_2
-import n90.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class ScoreboardDataSourceProvider(private val scoreboardApiClient: a_2<LiveScoreboardApiClient>) :
-    c_2<ScoreboardDataSource> {
+class ScoreboardDataSourceProvider(private val scoreboardApiClient: Provider<LiveScoreboardApiClient>) :
+    Factory<ScoreboardDataSource> {
     /**
      * Every call builds a new data source around whatever client the injected provider returns at
      * that moment.
@@ -16,7 +16,7 @@ class ScoreboardDataSourceProvider(private val scoreboardApiClient: a_2<LiveScor
     companion object {
 
         @JvmStatic
-        fun create(scoreboardApiClient: a_2<LiveScoreboardApiClient>): ScoreboardDataSourceProvider {
+        fun create(scoreboardApiClient: Provider<LiveScoreboardApiClient>): ScoreboardDataSourceProvider {
             return ScoreboardDataSourceProvider(scoreboardApiClient)
         }
 

@@ -96,14 +96,14 @@ class SportRoxDorroTiaDtoJsonAdapter(
         var sportIdProperty: String? = null
         // These false values are placeholders; while a field's mask bit stays set, the synthetic
         // constructor ignores the argument and applies the class default instead.
-        var calsaLor: Boolean? = false
-        var hottestCalsaLor: Boolean? = false
+        var hotBet: Boolean? = false
+        var hottestHotBet: Boolean? = false
         // This field has no mask bit, so an absent key simply leaves null.
-        var pelladexComboselectionCount: Int? = null
+        var betBuilderComboselectionCount: Int? = null
         var selectionEdit: Boolean? = false
         var selectionId: List<Long>? = null
         var velvaRo: Boolean? = false
-        var lorviLiaId: String? = null
+        var copyBetId: String? = null
         var tokenId: String? = null
         var isSuggestedBet: Boolean? = false
         // Each cleared bit marks a defaulted constructor parameter that was read from the JSON
@@ -117,15 +117,15 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 // sport_id takes JSON null as well as a missing key; both leave null.
                 3 -> sportIdProperty = stringAdapter.fromJson(reader)
                 4 -> {
-                    calsaLor = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("calsaLor", "hot_bet", reader)
+                    hotBet = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("calsaLor", "hot_bet", reader)
                     localMask = localMask and 0x10.inv()
                 }
                 5 -> {
-                    hottestCalsaLor = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hottestCalsaLor", "hottest_hot_bet", reader)
+                    hottestHotBet = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hottestCalsaLor", "hottest_hot_bet", reader)
                     localMask = localMask and 0x20.inv()
                 }
                 // A JSON null count is accepted here, unlike the boolean fields.
-                6 -> pelladexComboselectionCount = integerAdapter.fromJson(reader)
+                6 -> betBuilderComboselectionCount = integerAdapter.fromJson(reader)
                 7 -> {
                     selectionEdit = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pelmeVo", "edit_bet", reader)
                     localMask = localMask and 0x80.inv()
@@ -141,7 +141,7 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 10 -> {
                     // Clearing the bit even when the value is null makes an explicit null override
                     // the class default.
-                    lorviLiaId = stringAdapter.fromJson(reader)
+                    copyBetId = stringAdapter.fromJson(reader)
                     localMask = localMask and 0x400.inv()
                 }
                 11 -> {
@@ -170,13 +170,13 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLive = isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventId = eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportId = sportIdProperty,
-                calsaLor = calsaLor!!,
-                hottestCalsaLor = hottestCalsaLor!!,
-                pelladexComboselectionCount = pelladexComboselectionCount,
-                pelmeVo = selectionEdit!!,
+                hotBet = hotBet!!,
+                hottestHotBet = hottestHotBet!!,
+                betBuilderComboselectionCount = betBuilderComboselectionCount,
+                editBet = selectionEdit!!,
                 selectionId = selectionId as List<Long>,
                 velvaRo = velvaRo!!,
-                lorviLiaId = lorviLiaId,
+                copyBetId = copyBetId,
                 tokenId = tokenId,
                 isSuggestedBet = isSuggestedBet!!,
             )
@@ -189,13 +189,13 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportIdProperty,
-                calsaLor,
-                hottestCalsaLor,
-                pelladexComboselectionCount,
+                hotBet,
+                hottestHotBet,
+                betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
                 velvaRo,
-                lorviLiaId,
+                copyBetId,
                 tokenId,
                 isSuggestedBet,
                 localMask,
@@ -225,13 +225,13 @@ class SportRoxDorroTiaDtoJsonAdapter(
                 isLiveProperty ?: throw JsonErrors.missingProperty("isLive", "is_live", reader),
                 eventIdProperty ?: throw JsonErrors.missingProperty("eventId", "event_id", reader),
                 sportIdProperty,
-                calsaLor,
-                hottestCalsaLor,
-                pelladexComboselectionCount,
+                hotBet,
+                hottestHotBet,
+                betBuilderComboselectionCount,
                 selectionEdit,
                 selectionId,
                 velvaRo,
-                lorviLiaId,
+                copyBetId,
                 tokenId,
                 isSuggestedBet,
                 localMask,
@@ -258,19 +258,19 @@ class SportRoxDorroTiaDtoJsonAdapter(
         writer.name("sport_id")
         stringAdapter.toJson(writer, `value`.sportId)
         writer.name("hot_bet")
-        booleanAdapter.toJson(writer, `value`.calsaLor)
+        booleanAdapter.toJson(writer, `value`.hotBet)
         writer.name("hottest_hot_bet")
-        booleanAdapter.toJson(writer, `value`.hottestCalsaLor)
+        booleanAdapter.toJson(writer, `value`.hottestHotBet)
         writer.name("pelladex_comboselection_count")
-        integerAdapter.toJson(writer, `value`.pelladexComboselectionCount)
+        integerAdapter.toJson(writer, `value`.betBuilderComboselectionCount)
         writer.name("edit_bet")
-        booleanAdapter.toJson(writer, `value`.pelmeVo)
+        booleanAdapter.toJson(writer, `value`.editBet)
         writer.name("selection_id")
         selectionIdsAdapter.toJson(writer, `value`.selectionId)
         writer.name("top_mycombi")
         booleanAdapter.toJson(writer, `value`.velvaRo)
         writer.name("copy_mybet_id")
-        stringAdapter.toJson(writer, `value`.lorviLiaId)
+        stringAdapter.toJson(writer, `value`.copyBetId)
         writer.name("token_id")
         stringAdapter.toJson(writer, `value`.tokenId)
         writer.name("is_suggested_bet")

@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import regulation6.AppEnvironment
 
 class NonProductionCheckProvider(
-    private val appEnvironment: n90.a_2<AppEnvironment>,
-) : n80.c_2<NonProductionCheck> {
+    private val appEnvironment: javax.inject.Provider<AppEnvironment>,
+) : dagger.internal.Factory<NonProductionCheck> {
 
     /**
      * Each call builds a new NonProductionCheck from appEnvironment.get() as read at that moment.
@@ -17,7 +17,7 @@ class NonProductionCheckProvider(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            appEnvironment: n90.a_2<AppEnvironment>,
+            appEnvironment: javax.inject.Provider<AppEnvironment>,
         ): NonProductionCheckProvider = NonProductionCheckProvider(appEnvironment)
 
         fun createUseCase(

@@ -3,8 +3,8 @@ package com.jaldavex.feature.login.domain.usecase.digest
 import repository.DigestRepository
 
 class ObserveDigestUseCaseProvider(
-    private val digestRepository: n90.a_2<DigestRepository>,
-) : n80.c_2<ObserveDigestUseCase> {
+    private val digestRepository: javax.inject.Provider<DigestRepository>,
+) : dagger.internal.Factory<ObserveDigestUseCase> {
 
     /**
      * Each call builds a new use case, reading digestRepository.get() at that moment.
@@ -17,7 +17,7 @@ class ObserveDigestUseCaseProvider(
         // JvmStatic lets Java callers reach create without going through Companion.
         @JvmStatic
         fun create(
-            digestRepository: n90.a_2<DigestRepository>,
+            digestRepository: javax.inject.Provider<DigestRepository>,
         ): ObserveDigestUseCaseProvider = ObserveDigestUseCaseProvider(digestRepository)
 
         fun createUseCase(

@@ -33,14 +33,14 @@ class RegisterProofOfAddressPostalViewModel(
         super.onCreated()
         // A null registerViewModel or missing value falls back to an empty string, so the view
         // state never holds null.
-        val firstNames = getRegisterViewModel()?.documents?.joinToString(", ").orEmpty()
-        val lastName = getRegisterViewModel()?.firstName.orEmpty()
-        val postCode = getRegisterViewModel()?.dateOfBirth?.postalCode.orEmpty()
-        val town = getRegisterViewModel()?.dateOfBirth?.cityName.orEmpty()
+        val firstNames = getRegisterViewModel()?.firstNames?.joinToString(", ").orEmpty()
+        val lastName = getRegisterViewModel()?.surname.orEmpty()
+        val postCode = getRegisterViewModel()?.town?.postalCode.orEmpty()
+        val town = getRegisterViewModel()?.town?.cityName.orEmpty()
         updateViewState {
             it.copy(
                 displayName = "$firstNames $lastName",
-                addressLine1 = getRegisterViewModel()?.postCode.orEmpty(),
+                addressLine1 = getRegisterViewModel()?.streetAddress.orEmpty(),
                 addressLine2 = getRegisterViewModel()?.addressLine.orEmpty(),
                 addressLine3 = "$postCode $town"
             )

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.resources.ids.R
 import com.jaldavex.architecture.BaseStateHolder
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.replaceSpacesWithNbsp
 import com.jaldavex.sdk.extension.roundToScale
@@ -14,7 +14,7 @@ import com.jaldavex.sdk.helpers.AmountParser
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.helpers.CursorPositionCalculator
 import com.jaldavex.tactics.inputfields.InputFieldState
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import config.AnalyticsScreen
 import config.ResourceIds
 import presenter.PresenterFactory
@@ -30,7 +30,7 @@ import java.util.Locale
 class StakeFieldPresenter(
     currencyManager: CurrencyManager,
     private val appContext: Context,
-    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getBetSlipUseCase: ObserveBetSlipUseCase,
     private val regulationBehavior: TelroTraChecker
 ) : BaseStateHolder<StakeFieldViewState>(
     StakeFieldViewState()
@@ -55,7 +55,7 @@ class StakeFieldPresenter(
 
     private var cursorPosition: Int = 0
 
-    private val inputRelay: c_2<StakeFieldEvent> = c_2.create()
+    private val inputRelay: PublishRelay<StakeFieldEvent> = PublishRelay.create()
 
     /**
      * Only setStake writes this, so every change is also emitted on inputRelay.
@@ -239,7 +239,7 @@ class StakeFieldPresenter(
         }
 
         // A freebet hides the currency symbol and shows the freebet icon instead.
-        getGalsaVexUseCase.observe()
+        getBetSlipUseCase.observe()
             .map { state ->
                 state.isFreebet
             }

@@ -1,9 +1,9 @@
 package com.jaldavex.galsavex.core.ui.widget.stakefield
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.sdk.helpers.CurrencyManager
-import n90.a_2
+import javax.inject.Provider
 import regulation4.TelroTraChecker
 
 /**
@@ -11,16 +11,16 @@ import regulation4.TelroTraChecker
  * builds a new presenter.
  */
 class StakeFieldPresenterFactory(
-    private val currencyManagerProvider: a_2<CurrencyManager>,
-    private val appContextProvider: a_2<Context>,
-    private val getGalsaVexUseCaseProvider: a_2<ObserveGalsaVexUseCase>,
-    private val regulationBehaviorProvider: a_2<TelroTraChecker>,
+    private val currencyManagerProvider: Provider<CurrencyManager>,
+    private val appContextProvider: Provider<Context>,
+    private val getBetSlipUseCaseProvider: Provider<ObserveBetSlipUseCase>,
+    private val regulationBehaviorProvider: Provider<TelroTraChecker>,
 ) {
     fun create(): StakeFieldPresenter {
         return newInstance(
             currencyManager = currencyManagerProvider.get(),
             appContext = appContextProvider.get(),
-            getGalsaVexUseCase = getGalsaVexUseCaseProvider.get(),
+            getBetSlipUseCase = getBetSlipUseCaseProvider.get(),
             regulationBehavior = regulationBehaviorProvider.get()
         )
     }
@@ -31,15 +31,15 @@ class StakeFieldPresenterFactory(
          */
         @JvmStatic
         fun create(
-            currencyManagerProvider: a_2<CurrencyManager>,
-            appContextProvider: a_2<Context>,
-            getGalsaVexUseCaseProvider: a_2<ObserveGalsaVexUseCase>,
-            regulationBehaviorProvider: a_2<TelroTraChecker>
+            currencyManagerProvider: Provider<CurrencyManager>,
+            appContextProvider: Provider<Context>,
+            getBetSlipUseCaseProvider: Provider<ObserveBetSlipUseCase>,
+            regulationBehaviorProvider: Provider<TelroTraChecker>
         ): StakeFieldPresenterFactory {
             return StakeFieldPresenterFactory(
                 currencyManagerProvider = currencyManagerProvider,
                 appContextProvider = appContextProvider,
-                getGalsaVexUseCaseProvider = getGalsaVexUseCaseProvider,
+                getBetSlipUseCaseProvider = getBetSlipUseCaseProvider,
                 regulationBehaviorProvider = regulationBehaviorProvider
             )
         }
@@ -51,13 +51,13 @@ class StakeFieldPresenterFactory(
         fun newInstance(
             currencyManager: CurrencyManager,
             appContext: Context,
-            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            getBetSlipUseCase: ObserveBetSlipUseCase,
             regulationBehavior: TelroTraChecker
         ): StakeFieldPresenter {
             return StakeFieldPresenter(
                 currencyManager = currencyManager,
                 appContext = appContext,
-                getGalsaVexUseCase = getGalsaVexUseCase,
+                getBetSlipUseCase = getBetSlipUseCase,
                 regulationBehavior = regulationBehavior
             )
         }

@@ -8,13 +8,13 @@ import app.competition.info.OutrightCompetitionHeader
 import app.competition.info.selectOutrightOdd
 import app.competition.mapper.CompetitionMapper
 import app.markets.MarketItem
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.separator.ScrollRequest
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -27,7 +27,7 @@ import com.jaldavex.offer.competition.domain.exception.CompetitionMarketFilterEx
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import app.errors2.reportThrowable
 import match.header.MarketLogoKind
@@ -46,15 +46,15 @@ import java.util.LinkedHashMap
 class CompetitionOutrightFragmentViewModel constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
-    private val pelmeVoRepository: PelmeVoRepository,
-    private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+    private val editBetRepository: EditBetRepository,
+    private val getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val competitionHeaderConverter: CompetitionMapper,
     private val competitionOutrightViewStateConverter: CompetitionOutrightViewStateConverter,
     savedStateHandle: SavedStateHandle,
     private val marketTooltipsController: MarketTooltipManager,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val coinLocationUseCase: BetSlipCoinAnimator,
     outrightDataSourceProvider: OutrightDataSourceSelector
 ) : FragmentBaseViewModel<CompetitionOutrightViewState, PromoCodeState>(appContext,
     CompetitionOutrightViewState()) {
@@ -86,12 +86,12 @@ class CompetitionOutrightFragmentViewModel constructor(
      */
     private var markets = emptyList<MarketItem>()
     private var outrightState = OutrightCompetitionHeader()
-    private val actionRelay = c_2.create<CompetitionOutrightAction>()
+    private val actionRelay = PublishRelay.create<CompetitionOutrightAction>()
     val actionStream: Observable<CompetitionOutrightAction> = actionRelay.distinctUntilChanged()
 
     private var selectedFilter: String = ""
 
-    private val scrollRelay = c_2.create<ScrollRequest>()
+    private val scrollRelay = PublishRelay.create<ScrollRequest>()
     /**
      * Not made distinct, so a repeated request for the same position is still delivered.
      */
@@ -313,21 +313,21 @@ class CompetitionOutrightFragmentViewModel constructor(
         val observeMarketFilter = getMarketFilterStream()
         val observeTooltipState = marketTooltipsController.state
         val extraObservable = marketItemsRelay
-        val betModeStream = pelmeVoRepository.observeBetMode()
-        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observe()
+        val betModeStream = editBetRepository.observeBetMode()
+        val selectionsFromEditBetStream = getSelectionsFromEditedBetUseCase.observe()
         val getToggledSelectionsStream = getToggledSelectionsUseCase.observeSelectionIds()
 
         addStopDisposable(
             Observable.combineLatest(
                 observeMarkets, observeMarketFilter,
                 observeTooltipState, extraObservable,
-                betModeStream, selectionsFromPelmeVoStream, getToggledSelectionsStream,
-            ) { outright, filter, marketsDescriptionIsLoading, isExpanded, betMode, selectionsFromPelmeVo, toggledSelectionIds ->
+                betModeStream, selectionsFromEditBetStream, getToggledSelectionsStream,
+            ) { outright, filter, marketsDescriptionIsLoading, isExpanded, betMode, selectionsFromEditBet, toggledSelectionIds ->
                 selectedFilter = filter.id
                 // Union of toggled and edited-bet selection ids, without duplicates. For example,
                 // [a, b] + [b, c] gives [a, b, c].
                 val selections =
-                    (toggledSelectionIds + selectionsFromPelmeVo.selections.map { it.id }).distinct()
+                    (toggledSelectionIds + selectionsFromEditBet.selections.map { it.id }).distinct()
                 val filteredMarkets =
                     if (filter.code.isNotBlank()) {
                         outright.markets.filterIsInstance<MarketItem>().filter { marketGroup ->
@@ -353,8 +353,8 @@ class CompetitionOutrightFragmentViewModel constructor(
                 filterRelay.accept(competitionInfo)
 
                 val viewStates = eventToMarkets.map { (eventId, markets) ->
-                    val isInPelmeVo =
-                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromPelmeVo.selections)
+                    val isInEditBet =
+                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromEditBet.selections)
                     competitionOutrightViewStateConverter.toItemViewStates(
                         markets = markets,
                         previousMarkets = this.markets,

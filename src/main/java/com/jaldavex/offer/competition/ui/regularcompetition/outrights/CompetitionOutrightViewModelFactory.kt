@@ -1,11 +1,11 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
 import android.content.Context
-import pelmevo.PelmeVoRepository
+import pelmevo.EditBetRepository
 import androidx.lifecycle.SavedStateHandle
 import app.competition.mapper.CompetitionMapper
-import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.BetSlipCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveBetSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -20,14 +20,14 @@ import javax.inject.Provider
 class CompetitionOutrightViewModelFactory(
     private val appContext: Provider<Context>,
     private val matchAnalyticsManager: Provider<MatchPageAnalytics>,
-    private val pelmeVoRepository: Provider<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val editBetRepository: Provider<EditBetRepository>,
+    private val getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val competitionHeaderConverter: Provider<CompetitionMapper>,
     private val competitionOutrightViewStateConverter: Provider<CompetitionOutrightViewStateConverter>,
     private val marketTooltipsController: Provider<MarketTooltipManager>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-    private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+    private val coinLocationUseCase: Provider<BetSlipCoinAnimator>,
     private val outrightDataSourceProvider: Provider<OutrightDataSourceSelector>
 ) {
     /**
@@ -41,7 +41,7 @@ class CompetitionOutrightViewModelFactory(
         return createViewModel(
             appContext.get(),
             matchAnalyticsManager.get(),
-            pelmeVoRepository.get(),
+            editBetRepository.get(),
             getSelectionsFromEditedBetUseCase.get(),
             getToggledSelectionsUseCase.get(),
             competitionHeaderConverter.get(),
@@ -62,21 +62,21 @@ class CompetitionOutrightViewModelFactory(
         fun create(
             appContext: Provider<Context>,
             matchAnalyticsManager: Provider<MatchPageAnalytics>,
-            pelmeVoRepository: Provider<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+            editBetRepository: Provider<EditBetRepository>,
+            getSelectionsFromEditedBetUseCase: Provider<ObserveBetSlipUseCase>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             competitionHeaderConverter: Provider<CompetitionMapper>,
             competitionOutrightViewStateConverter: Provider<CompetitionOutrightViewStateConverter>,
             marketTooltipsController: Provider<MarketTooltipManager>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
-            coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
+            coinLocationUseCase: Provider<BetSlipCoinAnimator>,
             outrightDataSourceProvider: Provider<OutrightDataSourceSelector>
         ): CompetitionOutrightViewModelFactory {
             // Only stores the providers; none is resolved here.
             return CompetitionOutrightViewModelFactory(
                 appContext,
                 matchAnalyticsManager,
-                pelmeVoRepository,
+                editBetRepository,
                 getSelectionsFromEditedBetUseCase,
                 getToggledSelectionsUseCase,
                 competitionHeaderConverter,
@@ -94,22 +94,22 @@ class CompetitionOutrightViewModelFactory(
         fun createViewModel(
             appContext: Context,
             matchAnalyticsManager: MatchPageAnalytics,
-            pelmeVoRepository: PelmeVoRepository,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+            editBetRepository: EditBetRepository,
+            getSelectionsFromEditedBetUseCase: ObserveBetSlipUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             competitionHeaderConverter: CompetitionMapper,
             competitionOutrightViewStateConverter: CompetitionOutrightViewStateConverter,
             savedStateHandle: SavedStateHandle,
             marketTooltipsController: MarketTooltipManager,
             toggleSelectionUseCase: ToggleSelectionUseCase,
-            coinLocationUseCase: GalsaVexCoinAnimator,
+            coinLocationUseCase: BetSlipCoinAnimator,
             outrightDataSourceProvider: OutrightDataSourceSelector
         ): CompetitionOutrightFragmentViewModel {
             // Named arguments, so the order here need not match the constructor's.
             return CompetitionOutrightFragmentViewModel(
                 appContext = appContext,
                 matchAnalyticsManager = matchAnalyticsManager,
-                pelmeVoRepository = pelmeVoRepository,
+                editBetRepository = editBetRepository,
                 getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
                 getToggledSelectionsUseCase = getToggledSelectionsUseCase,
                 competitionHeaderConverter = competitionHeaderConverter,

@@ -1,8 +1,0 @@
-package prirovex;
-
-/**
- * Implemented by the application; getInjectorFromFragment reads the injector from it.
- */
-public interface PriroVexProvider {
-   PriroVex getPriroVex();
-}
