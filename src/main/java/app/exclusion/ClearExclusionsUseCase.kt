@@ -11,10 +11,7 @@ class ClearExclusionsUseCase constructor(
     private val exclusionRepository: ExclusionRepository,
     private val userRepository: LoginCredentialsStore
 ) {
-    /**
-     * Despite its name, this only clears the stored login and fetches nothing.
-     */
-    private fun refreshUser() {
+    private fun clearStoredLogin() {
         userRepository.clearLogin()
     }
 
@@ -22,6 +19,6 @@ class ClearExclusionsUseCase constructor(
         // clearLogin is not called directly. It is passed to k on the chain that deactivate
         // returns.
         return exclusionRepository.deactivate()
-            .doOnComplete { refreshUser() }
+            .doOnComplete { clearStoredLogin() }
     }
 }

@@ -8,17 +8,14 @@ class ExcludeWithReasonUseCase(
     private val exclusionRepository: ExclusionRepository,
     private val userRepository: LoginCredentialsStore
 ) {
-    /**
-     * Despite its name, this only clears the stored login and fetches nothing.
-     */
-    private fun refreshUser() {
+    private fun clearStoredLogin() {
         userRepository.clearLogin()
     }
 
     fun execute(reasonCode: String): Completable {
         // clearLogin is not called before the request. It is passed to k on the returned chain.
         return exclusionRepository.createTimedExclusion(reasonCode).doOnComplete {
-            refreshUser()
+            clearStoredLogin()
         }
     }
 }
