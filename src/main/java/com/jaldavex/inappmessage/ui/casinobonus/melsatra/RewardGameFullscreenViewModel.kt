@@ -74,14 +74,11 @@ class RewardGameFullscreenViewModel(
 
     fun retry() {
         fetchMissionOrElse {
-            resetState()
+            showErrorState()
         }
     }
 
-    /**
-     * Despite its name, this moves the screen to ErrorState, not back to LoadingState.
-     */
-    private fun resetState() {
+    private fun showErrorState() {
         updateViewState {
             RewardGameState.ErrorState
         }
