@@ -126,10 +126,10 @@ class ExclusionViewModel @AssistedInject constructor(
                             dismissible = false
                         )
                     } else {
-                        showContent()
+                        showErrorModal()
                     }
                 },
-                { showContent() }
+                { showErrorModal() }
             ).addDisposable()
     }
 
@@ -167,10 +167,10 @@ class ExclusionViewModel @AssistedInject constructor(
     }
 
     /**
-     * Despite its name, this always shows the generic error modal. isContentDisplayed decides
+     * Shows the generic error modal. isContentDisplayed decides
      * whether the list behind it stays visible, and loading is always cleared.
      */
-    private fun showContent(
+    private fun showErrorModal(
         isContentDisplayed: Boolean = true,
         onPositiveClickAction: ExclusionEvent = DismissPressed
     ) {
@@ -314,7 +314,7 @@ class ExclusionViewModel @AssistedInject constructor(
                     )
                 }
             }
-        ) { showContent() }?.addDisposable()
+        ) { showErrorModal() }?.addDisposable()
     }
 
     ////////////
@@ -402,10 +402,10 @@ class ExclusionViewModel @AssistedInject constructor(
                 } else { // Required reasons are missing from the response
                     // A response that lacks a required tag is handled like a network error. The
                     // list stays hidden, and the modal's button triggers the Retry effect.
-                    showContent(isContentDisplayed = false, onPositiveClickAction = ExclusionEvent.RetryPressed)
+                    showErrorModal(isContentDisplayed = false, onPositiveClickAction = ExclusionEvent.RetryPressed)
                 }
             }) {
-                showContent(isContentDisplayed = false, onPositiveClickAction = ExclusionEvent.RetryPressed)
+                showErrorModal(isContentDisplayed = false, onPositiveClickAction = ExclusionEvent.RetryPressed)
             }.addStopDisposable()
     }
 
