@@ -20,13 +20,13 @@ internal fun copyValueParameters(
 ): List<l0_2> {
     newValueParameterTypes.size
     oldValueParameters.size
-    // A substituted copy of newType is used only where oldParam.D0() is non-null. Otherwise that
+    // newType's array element type is used only where oldParam.D0() is non-null. Otherwise that
     // slot is null.
     return newValueParameterTypes.zip(oldValueParameters).map { (newType, oldParam) ->
         l0_2(
             newOwner, null, oldParam.index, oldParam.p(), oldParam.name,
             newType, oldParam.J0(), oldParam.y0(), oldParam.w0(),
-            (if (oldParam.D0() != null) newOwner.module.substitutor().substitute(newType) else null),
+            (if (oldParam.D0() != null) newOwner.module.builtIns.getArrayElementType(newType) else null),
             oldParam.g()
         )
     }
