@@ -36,9 +36,9 @@ public abstract class DiskCacheStrategy {
 	};
 	public static final DiskCacheStrategy DATA = new DiskCacheStrategy() {
 		@Override
-		public boolean canReadResourceFromCache() { return true; }
+		public boolean canReadResourceFromCache() { return false; }
 		@Override
-		public boolean canReadDataFromCache() { return false; }
+		public boolean canReadDataFromCache() { return true; }
 		// Data already read from the data disk cache or memory is not written back.
 		@Override
 		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return dataSource != com.bumptech.glide.load.DataSource.DATA_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE; }
@@ -47,9 +47,9 @@ public abstract class DiskCacheStrategy {
 	};
 	public static final DiskCacheStrategy RESOURCE = new DiskCacheStrategy() {
 		@Override
-		public boolean canReadResourceFromCache() { return false; }
+		public boolean canReadResourceFromCache() { return true; }
 		@Override
-		public boolean canReadDataFromCache() { return true; }
+		public boolean canReadDataFromCache() { return false; }
 		@Override
 		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return false; }
 		// Resources already loaded from the resource disk cache or memory are not stored again.
