@@ -17,7 +17,7 @@ import io.reactivex.Observable
 fun Observable<Any>.disposableUiEffects(callback: (Any) -> Unit) {
     // The subscription lives only as long as this effect, so no callbacks fire after the
     // composable leaves.
-    DisposableEffect(Any()) {
+    DisposableEffect(Unit) {
         val disposable = this@disposableUiEffects
             .subscribe {
                 callback(it)

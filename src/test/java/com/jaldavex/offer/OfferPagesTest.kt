@@ -6,7 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
+import com.jaldavex.compose.disposableUiEffects
 import com.jaldavex.offer.allbets.ui.AllBetsFragment
 import com.jaldavex.offer.competition.ui.alloffer.AllOfferSportFragment
 import com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFragment
@@ -17,8 +21,10 @@ import com.jaldavex.offer.competition.ui.regularcompetition.outrights.Competitio
 import com.jaldavex.offer.sports.ui.SportsFragment
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jaldavex.tactics.buttons.IconButtonView
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -188,6 +194,23 @@ class OfferPagesTest {
         frames { "/api/pub/v4/sports/1" in requests }
         assertTrue(activity.page() is AllOfferSportFragment)
         assertTrue(requests.toString(), "/api/pub/v4/sports/1" in requests)
+    }
+
+    @Test
+    fun aPagesEffectsStaySubscribedOnceAcrossRecompositions() {
+        // As the all bets page and a competition's outrights take their view model's effects: a fresh cast each pass.
+        var subscriptions = 0
+        val effects = PublishSubject.create<Any>().doOnSubscribe { subscriptions++ }
+        val pass = mutableStateOf(0)
+        var composed = -1
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            composed = pass.value
+            effects.cast(Any::class.java).disposableUiEffects { }
+        }
+        frames { composed == 0 }
+        pass.value = 1
+        frames { composed == 1 }
+        assertEquals(1, subscriptions)
     }
 
     private companion object {
