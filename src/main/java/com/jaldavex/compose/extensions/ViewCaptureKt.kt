@@ -7,11 +7,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import android.view.PixelCopy
 import android.view.View
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import java.util.concurrent.CountDownLatch
 
 /**
  * Takes screenshot of view
@@ -28,15 +29,19 @@ fun View.captureBitmap(
     // Create bitmap and copy the window or draw the view into it
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     // From API 26 the window is copied asynchronously; this requires the view's context to be an
-    // Activity.
+    // Activity. The copy's end is reported on a thread of its own and waited for here.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val copied = CountDownLatch(1)
+        val listenerThread = HandlerThread("captureBitmap").apply { start() }
         PixelCopy.request(
             (context as Activity).window,
             Rect(0, 0, width, height),
             bitmap,
-            { },
-            Handler(Looper.getMainLooper()),
+            { copied.countDown() },
+            Handler(listenerThread.looper),
         )
+        copied.await()
+        listenerThread.quitSafely()
     } else {
         val canvas = Canvas(bitmap)
         draw(canvas)
