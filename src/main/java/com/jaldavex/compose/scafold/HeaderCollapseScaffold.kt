@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.scroll.CollapsibleNestedScroll
@@ -28,12 +29,13 @@ public fun HeaderCollapseScaffold(
         mutableStateOf(0.dp)
     }
 
+    val density = LocalDensity.current
     // Remembered with no key, so the connection built on first composition stays even if
     // scrollStrategy changes later.
     val scrollBehavior = remember {
         when (scrollStrategy) {
             ScrollExitMode.ExitUntilCollapsed -> {
-                CollapsibleNestedScroll(collapseOffset = scrollOffset)
+                CollapsibleNestedScroll(collapseOffset = scrollOffset, density = density)
             }
         }
     }
