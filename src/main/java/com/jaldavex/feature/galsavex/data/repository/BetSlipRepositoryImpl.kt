@@ -373,7 +373,7 @@ class BetSlipRepositoryImpl(
         isExpandedRelay.accept(expanded)
         // With the flag on, suggestions arrive through the gRPC stream instead.
         if (expanded && !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
-            fetchSuggestions()
+            startPolling()
         } else if (!expanded) {
             // Collapsing the slip clears the closed-suggestions state for the next expansion.
             closedSuggestionsRelay.accept(false)
