@@ -4,6 +4,7 @@ import app.markets.MarketSelection
 import visibility.Visibility
 import app.odds.ItemSize
 import app.odds.OddsViewStateConverter
+import com.jaldavex.sdk.extension.orZero
 
 class MarketSelectionViewStateConverter(
     private val oddsViewStateConverter: OddsViewStateConverter
@@ -20,6 +21,7 @@ class MarketSelectionViewStateConverter(
         oddsSize: ItemSize,
         isForceLive: Boolean
     ) = MarketSelectionViewState(
+        marketId = marketSelection.jalvedorMarketId.orZero(),
         selectionId = marketSelection.oddsId,
         name = marketSelection.name,
         trendProgress = Visibility.fromNullable(marketSelection.betTrend),
