@@ -65,11 +65,13 @@ class MyBetsReportViewStateConverter(
                 .takeIf { it.visible }
                 ?: TextViewState(false)
 
-        // The status is never hidden here; the other flags pass straight through from the caller.
+        // As for single bets, the past-bet flag (showCashoutOffer) and the sharing flag
+        // (showSuperSubInfo) make the report read-only; showTaxInfo carries the copy-bet state.
         val baseReportViewState = myBetsBaseReportViewStateConverter.buildReport(
             report = report,
             id = id,
-            isReadOnly = showCashoutOffer,
+            isReadOnly = showCashoutOffer || showSuperSubInfo,
+            canCopyBet = showTaxInfo,
         )
 
         // Voided and canceled bets show "-" in place of their odds.

@@ -92,6 +92,27 @@ class MyBetsActivityTest {
         assertTrue(shown, shown.contains("tag=EvtaVioMultipleCard") && shown.contains("tag=EvtaVioCashoutButton"))
     }
 
+    /** A lost multiple with a leg still to play offers to copy the bet (copy-bet flag on), as a single would. */
+    @Test
+    fun aLostMultipleWithALegStillToPlayShowsCopyBet() {
+        freshFrames()
+        fun selection(id: Int, result: String) = """{"id":$id,"odds":2.0,"result":"$result","selection_label":"Home","market_label":"1X2",
+            "market_id":"7$id","match_label":"Lech - Legia","match_id":$id,"match_status":"prematch","sport_label":"Football","sport_id":"1",
+            "competition_label":"Ekstraklasa","competition_id":501,"is_boosted_odd":false,"match_date_utc":"2030-05-10T18:00:00Z"}"""
+        val multiple = """{"bets":[{"id":990003,"bet_reference":"PRB-777003","version":1,"bet_type":"multiple","placed_date_utc":"2026-12-18T10:00:00Z",
+            "result":"Lose","odds":4.0,"stake":10.0,"winnings":0.0,"is_freebet":false,"cashout_eligibility":false,
+            "bet_selections":[${selection(1001, "Lose")},${selection(1002, "NotSet")}],"is_editable":false}]}"""
+        serveFrontApi("bettingRetrofitProvider") { request ->
+            if (request.url.encodedPath.endsWith("/v2/me/bets/ongoing")) 200 to multiple else 200 to """{"bets":[]}"""
+        }
+        logIn()
+        bound<FeatureFlipManager>("featureFlipManagerProvider").copyBetEnabled.setValue(true)
+        open()
+        val shown = Screen().apply { settle() }.describe()
+
+        assertTrue(shown, shown.contains("tag=EvtaVioMultipleCard") && shown.contains("tag=EvtaVioLorviLiaButton"))
+    }
+
     @Test
     fun cashoutInfoShowsTheExampleBet() {
         freshFrames()
