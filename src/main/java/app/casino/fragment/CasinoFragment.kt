@@ -1,5 +1,6 @@
 package app.casino.fragment
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.jaldavex.casino.arguments.CasinoArguments
 
@@ -9,7 +10,7 @@ import com.jaldavex.casino.arguments.CasinoArguments
 class CasinoFragment : Fragment() {
     companion object {
         fun newInstance(arguments: CasinoArguments?): CasinoFragment {
-            return CasinoFragment()
+            return CasinoFragment().apply { this.arguments = bundleOf("arguments" to arguments) }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.casino.fragment.CasinoFragment
 import com.jaldavex.casino.arguments.CasinoArguments
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,13 @@ class FirstBetPopInAndCasinoTest {
         screens.logIn()
         val screen = navigate { openCasino(it, CasinoArguments("casino://home")) }
         assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is CasinoFragment })
+    }
+
+    @Test
+    fun theCasinoKeepsTheArgumentsItWasOpenedWith() {
+        screens.logIn()
+        val screen = navigate { openCasino(it, CasinoArguments("casino://home")) }
+        val casino = (screen.activity as FragmentActivity).supportFragmentManager.fragments.single { it is CasinoFragment }
+        assertEquals(CasinoArguments("casino://home"), casino.arguments?.get("arguments"))
     }
 }
