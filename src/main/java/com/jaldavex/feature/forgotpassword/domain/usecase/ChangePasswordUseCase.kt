@@ -4,8 +4,8 @@ import repository.ForgotPasswordRepository
 
 class ChangePasswordUseCase(private val repository: ForgotPasswordRepository) {
     /**
-     * Both passwords go straight to the repository, and no checks happen here.
+     * The reset token and the new password go straight to the repository, and no checks happen here.
      */
-    suspend operator fun invoke(oldPassword: String, newPassword: String) =
-        repository.resetPassword(oldPassword, newPassword)
+    suspend operator fun invoke(token: String, newPassword: String) =
+        repository.resetPassword(token, newPassword)
 }
