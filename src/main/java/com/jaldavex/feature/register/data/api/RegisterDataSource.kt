@@ -36,19 +36,19 @@ class RegisterDataSource(
         kongRetrofit.create(RegisterApi::class.java)
 
     /**
-     * The device id is sent as mobileFingerPrint and the caller's correlation id as bgFingerPrint.
-     * A null partnerData or correlation id is sent as null.
+     * The device id is sent as footprint and the caller's source id (the install's AppsFlyer source) as urlReferrer.
+     * A null partnerData or source id is sent as null.
      */
     fun register(
         registerModelDto: RegisterModelDto,
         partnerData: PartnerData?,
-        requestCorrelationId: String?,
+        sourceId: String?,
     ): Single<RegisterResponseDto> = api.registerUser(
         RegisterRequestDto(
             registerModel = registerModelDto,
             partnerData = partnerData?.toPartnerDataDto(),
             footprint = deviceIdentifier.getDeviceId(),
-            urlReferrer = requestCorrelationId
+            urlReferrer = sourceId
         )
     )
 }
