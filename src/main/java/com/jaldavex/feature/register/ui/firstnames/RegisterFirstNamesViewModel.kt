@@ -101,7 +101,7 @@ class RegisterFirstNamesViewModel(
                 FirstNameEvent.AddFirstNameEvent -> addEmptyFirstName()
             }
 
-            // Going back saves the current names before navigating to the last name step.
+            // The Next button saves the current names before navigating to the last name step.
             FirstNamesAction.ViewBackAction -> submitFirstNames()
         }
     }
