@@ -29,15 +29,8 @@ class FirstBetPopInAndCasinoTest {
     }
 
     @Test
-    fun theCasinoOpensInTheMainScreen() {
+    fun theCasinoOpensInTheMainScreenWithItsArguments() {
         // Logged out, the main screen's start sends the user to register (MainViewModel.onCreated).
-        screens.logIn()
-        val screen = navigate { openCasino(it, CasinoArguments("casino://home")) }
-        assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is CasinoFragment })
-    }
-
-    @Test
-    fun theCasinoKeepsTheArgumentsItWasOpenedWith() {
         screens.logIn()
         val screen = navigate { openCasino(it, CasinoArguments("casino://home")) }
         val casino = (screen.activity as FragmentActivity).supportFragmentManager.fragments.single { it is CasinoFragment }
