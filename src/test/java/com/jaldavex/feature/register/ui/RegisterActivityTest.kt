@@ -132,6 +132,22 @@ class RegisterActivityTest {
         assertEquals(RegisterDestinations.OPTIN, nav.currentDestination?.id)
     }
 
+    /** A promo code the server finds eligible is confirmed under the field as a valid code. */
+    @Test
+    fun anEligiblePromoCodeIsShownAsValid() {
+        freshFrames()
+        serveFrontApi { request -> if (request.url.encodedPath.endsWith("/WELCOME10/eligibility")) 200 to """{"rewardAmount":10.0}""" else 404 to "" }
+        serveStartedServices()
+        val intent = RegisterActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val screen = Screen().apply { settle() }.answerConsent()
+        Navigation.findNavController(activity, RegisterDestinations.NAV_HOST).navigate(RegisterDestinations.PROMO)
+        screen.settle()
+        screen.perform("type:=WELCOME10")
+        frames { screen.describe().contains("\"Valid code message\"") }
+        assertTrue(screen.describe(), screen.describe().contains("\"Valid code message\""))
+    }
+
     @Test
     fun regulationOpensOnItsLimitsFormAndSendsTheTypedLimits() {
         freshFrames()

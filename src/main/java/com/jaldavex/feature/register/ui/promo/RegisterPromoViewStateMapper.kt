@@ -48,7 +48,7 @@ class RegisterPromoViewStateMapper(
                     validationMessages = persistentListOf(
                         RegisterInputFieldViewState.ValidationMessage(
                             text = StringResource.Singular(
-                                RegisterStrings.PostalCodeRequiredHint
+                                RegisterStrings.validCodeMessage
                             ),
                             style = InputFieldStepStatus.POSITIVE
                         )
