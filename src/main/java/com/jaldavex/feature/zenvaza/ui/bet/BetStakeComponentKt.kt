@@ -68,30 +68,30 @@ fun BetStakeComponent(
             isEnabled = isEnabled,
             onValueSelected = onValueSelected
         )
-    }
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(top = 20.dp)
-            .withTopShift(),
-        horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
-        verticalAlignment = Alignment.Top
-    ) {
-        preselectedValues.forEach { value ->
-            QuickValueComponent(
-                content = value.content,
-                isSelected = value.isSelected,
-                onClick = {
-                    if (isEnabled) {
-                        onValueSelected(value.correspondingIndex)
-                        // Selection is reported at once. The scroll then ends with this item
-                        // first, so the picker's derived index reports the same value again.
-                        coroutineScope.launch {
-                            pickerListState.animateScrollToItem(value.correspondingIndex)
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 20.dp)
+                .withTopShift(),
+            horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.Top
+        ) {
+            preselectedValues.forEach { value ->
+                QuickValueComponent(
+                    content = value.content,
+                    isSelected = value.isSelected,
+                    onClick = {
+                        if (isEnabled) {
+                            onValueSelected(value.correspondingIndex)
+                            // Selection is reported at once. The scroll then ends with this item
+                            // first, so the picker's derived index reports the same value again.
+                            coroutineScope.launch {
+                                pickerListState.animateScrollToItem(value.correspondingIndex)
+                            }
                         }
                     }
-                }
-            )
+                )
+            }
         }
     }
 }

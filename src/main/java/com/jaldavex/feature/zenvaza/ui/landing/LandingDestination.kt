@@ -15,10 +15,13 @@ internal fun NavGraphBuilder.landingDestination(
 ) {
     composable(route = LandingState.INSTANCE.route) {
         // Keyed on Unit, so it runs once per entry into composition; leaving before the 100 ms
-        // delay cancels the navigation.
+        // delay cancels the navigation. The landing leaves the back stack, so back from the first
+        // screen leaves the flow.
         LaunchedEffect(Unit) {
             delay(100)
-            navigationController.navigate(startDestination)
+            navigationController.navigate(startDestination) {
+                popUpTo(LandingState.INSTANCE.route) { inclusive = true }
+            }
         }
 
         // Blank full-screen placeholder while waiting.

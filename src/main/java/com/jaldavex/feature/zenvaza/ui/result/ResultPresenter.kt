@@ -65,12 +65,14 @@ class ResultPresenter(
                         title = resultSummary.title,
                         subTitle = resultSummary.subTitle,
                         selectionCardViewStates = zenvazaDetailsModel.betGuesses.map {
-                            // Every card shares the parent's isWon, stake amount and freebet flag.
-                            // Empty betGuesses gives no cards.
+                            // Every card shares the parent's max guesses, stake amount and freebet
+                            // flag; each guess's status tells won or lost. Empty betGuesses gives no cards.
                             selectionCardConverter.createSelectionCard(
                                 betGuess = it,
                                 sport = zenvazaDetailsModel.sport,
+                                maxCase = zenvazaDetailsModel.conditions.maxGuesses,
                                 amount = zenvazaDetailsModel.guessReward.amount,
+                                isAlternate = zenvazaDetailsModel.guessReward.type == BetType.FREEBET,
                             )
                         }
                     )

@@ -89,6 +89,15 @@ class ZenvazaActivityTest {
     }
 
     @Test
+    fun backOnTheFirstStepLeavesTheChallengeScreens() {
+        val activity = open(ZenvazaInputs.OptInInputs("c1"), "OPTED_OUT", "Opt in cta", "VS")
+        frames { activity.layOut(); false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun thePromotionsOptInIsPostedThenThePeriodIsAsked() {
         var optedIn = false
         val activity = open(ZenvazaInputs.PromotionInputs("c1", "b1", "A. Scorer"), "OPTED_OUT", "A. Scorer", "Opt in") { request ->
@@ -221,7 +230,8 @@ class ZenvazaActivityTest {
 
     @Test
     fun theResultShowsAFinishedChallengeAndItsLeftButtonCloses() {
-        val activity = open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer")
+        // The challenge's guess reward is a freebet: its won card tells so.
+        val activity = open(ZenvazaInputs.ResultInputs("c1", true), "FINISHED", "Result won title", "A. Scorer", "Zenvaza selection card won alternate")
         frames { activity.buttons().any { it.boundsInRoot.top < 300f } }
         click(activity.buttons().filter { it.boundsInRoot.top < 300f }.minBy { it.boundsInRoot.left })
         assertTrue(activity.isFinishing)
