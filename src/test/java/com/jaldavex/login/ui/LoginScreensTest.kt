@@ -186,6 +186,18 @@ class LoginScreensTest {
         listOf("Biometric login", "Turn on", "Later").forEach { assertTrue(it, shown.contains("\"$it\"")) }
     }
 
+    /** A rotation while the fingerprint sheet shows: the restored sheet still reports the choice to the login. */
+    @Test
+    fun theRestoredFingerprintOnboardingKeepsItsCallback() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        FingerprintOnboardingDialogFragment.create().showFragmentInActivity(login.get(), "FingerprintOnboardingDialogFragment")
+        Screen().settle(follow = false)
+        val saved = android.os.Bundle().also { login.pause().stop().saveInstanceState(it).destroy() }
+        val restored = Robolectric.buildActivity(LoginActivity::class.java).setup(saved).get()
+            .supportFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment")
+        assertTrue(restored is FingerprintOnboardingDialogFragment && restored.callback != null)
+    }
+
     /**
      * On a device with an enrolled fingerprint, "Turn on" on the fingerprint sheet after a login shows the system's
      * biometric prompt; a recognised finger enrols it (fingerprint login activated) and the login goes on. (The password

@@ -243,14 +243,14 @@ class FrBasicLimitsViewModel(
         val actualProfile = limits?.profiles?.firstOrNull() { profile ->
             with(state.value) {
                 // A profile matches only when all three fields are filled and equal its values.
-                // The blank checks come first so toInt never runs on an empty string. The first
+                // The blank checks come first so toIntOrNull never runs on an empty string. The first
                 // match wins.
                 if (weeklyMaxDeposit.isBlank()
                     || weeklyMaxBetSport.isBlank()
                     || automaticWithdrawal.isBlank()
-                    || profile.weeklyMaxDeposit != weeklyMaxDeposit.toInt()
-                    || profile.weeklyMaxBetSport != weeklyMaxBetSport.toInt()
-                    || profile.withdrawalThreshold != automaticWithdrawal.toInt()
+                    || profile.weeklyMaxDeposit != weeklyMaxDeposit.toIntOrNull()
+                    || profile.weeklyMaxBetSport != weeklyMaxBetSport.toIntOrNull()
+                    || profile.withdrawalThreshold != automaticWithdrawal.toIntOrNull()
                 )
                 false
                 else true
@@ -272,7 +272,7 @@ class FrBasicLimitsViewModel(
         return if (isBlank()) {
             false
         } else {
-            val value = this.toInt()
+            val value = this.toLong()
             value in range
         }
     }

@@ -68,4 +68,13 @@ class FrBasicLimitsViewModelTest {
         viewModel.onAction(WeeklyDepositChanged("12345678901"))
         assertEquals("5", viewModel.state.value.weeklyMaxDeposit)
     }
+
+    /** Ten digits pass the length check but not the Int range: the boundary error shows, with a profile's values beside. */
+    @Test
+    fun aTenDigitAmountIsFlaggedOutOfRange() {
+        viewModel.updateCustomProfiles(listOf(CustomLimitProfile(GamingLimitLevel.AMATEUR, weeklyMaxDeposit = 300, withdrawalThreshold = 1_000, weeklyMaxBetSport = 200)))
+        viewModel.onAction(ProfileLimitClicked(BasicProfileLimit.AmateurBasicProfileLimit()))
+        viewModel.onAction(WeeklyDepositChanged("9999999999"))
+        assertEquals(InputFieldState.ERROR, viewModel.getViewState().weeklyMaxDeposit.fieldState)
+    }
 }
