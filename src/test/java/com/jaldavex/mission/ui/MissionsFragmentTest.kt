@@ -183,6 +183,21 @@ class MissionsFragmentTest {
         assertTrue("$landed $requests", landed > 0 && afterLanding.any { it.contains("/challenges") } && afterLanding.any { it.contains("/v4/me/wallets") })
     }
 
+    /** The game rules' sheet: its "Terms and conditions" button opens the served terms' page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRulesSheetsTermsButtonOpensTheTermsPage() {
+        loadChallenges("""{"order":["LEADERBOARD"],"leaderboards":[${challenge("l1", "LEADERBOARD_RANKING", "Weekly race")}]}""", more = {
+            if (it.endsWith("/terms_and_conditions")) 200 to """{"title":"Rules","tnc_url":"https://t.test/tnc","cta":"OK","rules":["One"]}""" else null }) {
+            bound<MissionsLocalStorage>("missionsLocalStorageProvider").setOnboardingCompleted()
+            missionsTab()
+        }
+        val screen = Screen()
+        frames { "\"Weekly race\"" in screen.describe() }
+        listOf("click:Les règles du jeu", "click:Terms and conditions").forEach { screen.perform(it, follow = false) }
+        assertEquals("com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity", screen.started?.component?.className)
+    }
+
     @Test
     fun aLoggedInUserNewToMissionsGetsTheOnboardingPopinASecondAfterTheTabShows() {
         // The popin waits a second on the computation scheduler: this test's clock stands in for it.

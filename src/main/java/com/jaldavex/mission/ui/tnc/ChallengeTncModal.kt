@@ -30,8 +30,8 @@ fun ChallengeTncModal(
     onDownButtonClick: () -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    // The ghost "Terms and conditions" confirm button fires onUpButtonClick. The primary cancel
-    // button labelled ctaTitle fires onDownButtonClick.
+    // The primary button labelled ctaTitle fires onUpButtonClick. The ghost "Terms and conditions"
+    // button fires onDownButtonClick.
     BasicModal(
         modalViewState = ModalViewStates.BasicContentViewState(
             title = viewState.title,
@@ -41,8 +41,8 @@ fun ChallengeTncModal(
             ),
         ),
         content = { modifier -> ChallengeTncModalContent(viewState, modifier.withTestTag("ChallengeTncModal")) },
-        onDownButtonClick = onUpButtonClick,
-        onUpButtonClick = onDownButtonClick,
+        onDownButtonClick = onDownButtonClick,
+        onUpButtonClick = onUpButtonClick,
         onDismissRequest = onDismissRequest,
     )
 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Single
 import logging.Logger
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -108,8 +109,9 @@ class ResultCallAdapterFactory(
                                         Single.just(Err(err))
                                     } catch (e: Exception) {
                                         // A body that is not valid ApiErrorDto, or that lacks
-                                        // type, keeps the original HttpException.
-                                        Single.error(throwable)
+                                        // type, is passed on as an HttpException of the same
+                                        // response that carries the body already read.
+                                        Single.error(HttpException(Response.error<T>(bodyContent.toResponseBody(errorBody?.contentType()), throwable.response()!!.raw())))
                                     }
                                 }
                             }
@@ -172,8 +174,8 @@ class ResultCallAdapterFactory(
 
                                 } catch (e: Exception) {
                                     // An unparseable body falls back to an HTTP error response
-                                    // with the same status.
-                                    callback.onResponse(this@NetworkResponseCall, Response.error(status, errorBody))
+                                    // with the same status and the body already read.
+                                    callback.onResponse(this@NetworkResponseCall, Response.error(status, bodyContent.toResponseBody(errorBody?.contentType())))
                                 }
                             }
                         }

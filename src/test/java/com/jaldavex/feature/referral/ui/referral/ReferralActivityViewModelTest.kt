@@ -13,6 +13,9 @@ import com.jaldavex.feature.referral.data.repository.ReferralRepositoryProvider
 import com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase
 import com.jaldavex.feature.referral.domain.usecase.GetReferralStateUseCase
 import com.jaldavex.feature.referral.domain.usecase.ReferralRequirementResolver
+import com.github.michaelbull.result.Result
+import com.jaldavex.feature.referral.data.api.dto.GetReferralCodeResponseDto
+import com.jaldavex.network.api.error.ApiErrorDto
 import com.jaldavex.network.api.error.ResultCallAdapterFactory
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.featureflip.FeatureFlipApiClient
@@ -37,7 +40,12 @@ import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.di.AppBuildConstantsProvider
 import referral.analytics.ReferralAnalyticsTracker
 import regulation6.TelroTra
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.http.GET
 import storage.PreferencesStore
 
 /**
@@ -147,5 +155,26 @@ class ReferralActivityViewModelTest {
         viewModel.onShareClicked()
         viewModel.onNextRequirementClicked()
         assertEquals(ReferralViewState.LoadingViewState, viewModel.getViewState())
+    }
+
+    internal interface CodeApi {
+        @GET("code") fun call(): Call<Result<GetReferralCodeResponseDto, ApiErrorDto>>
+        @GET("code") fun single(): Single<Result<GetReferralCodeResponseDto, ApiErrorDto>>
+    }
+
+    /** A listed status whose body is no error JSON is passed on with that body still readable. */
+    @Test
+    fun aListedStatusWithABodyThatIsNoErrorJsonKeepsItsBodyReadable() {
+        answers += listOf(500 to "<html>down</html>", 500 to "<html>down</html>")
+        val read = java.util.concurrent.CompletableFuture<String?>()
+        retrofit.create(CodeApi::class.java).call().enqueue(object : Callback<Result<GetReferralCodeResponseDto, ApiErrorDto>> {
+            override fun onResponse(call: Call<Result<GetReferralCodeResponseDto, ApiErrorDto>>, response: Response<Result<GetReferralCodeResponseDto, ApiErrorDto>>) {
+                read.complete(response.errorBody()?.string())
+            }
+            override fun onFailure(call: Call<Result<GetReferralCodeResponseDto, ApiErrorDto>>, t: Throwable) { read.completeExceptionally(t) }
+        })
+        assertEquals("<html>down</html>", read.get(5, java.util.concurrent.TimeUnit.SECONDS))
+        val error = retrofit.create(CodeApi::class.java).single().test().await().errors().single() as HttpException
+        assertEquals("<html>down</html>", error.response()?.errorBody()?.string())
     }
 }
