@@ -56,6 +56,8 @@ class OfferPagesTest {
     private val requests = mutableListOf<String>()
     private val calendarAsks = mutableListOf<String>() // the calendar's GETs with their query
     private var emptyCompetitionAnswers = 0 // the competition's first answers without its matches
+    private var marketTypes = false // the competition answers with its market types
+    private val competitionAsks = mutableListOf<String>() // the competition's GETs with their query
 
     @Before
     fun setUp() {
@@ -67,11 +69,14 @@ class OfferPagesTest {
             // The bottom bar's live count (a HEAD on the calendar, from its start) is not a page's ask.
             if (request.method != "HEAD") requests += path
             if (request.method == "GET" && path.endsWith("/pub/v1/calendar")) calendarAsks += request.url.query.orEmpty()
+            if (path.endsWith("/pub/v3/competitions/7")) competitionAsks += request.url.query.orEmpty()
             when {
                 path.endsWith("/pub/v1/calendar") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v5/events/popular") -> 200 to """{"events":[$MATCH]}"""
                 path.endsWith("/pub/v3/sports") -> 200 to """{"sports":[$CATALOG_SPORT],"pinnedSportsCompetitions":[]}"""
                 path.endsWith("/pub/v3/competitions/7") && emptyCompetitionAnswers-- > 0 -> 200 to COMPETITION.replace(MATCH, "")
+                path.endsWith("/pub/v3/competitions/7") && marketTypes -> 200 to COMPETITION.replace("\"matches\"",
+                    "\"market_type_categories\":[{\"code\":\"MRES\",\"name\":\"Result\",\"id\":1}],\"matches\"")
                 path.contains("/pub/v3/competitions") || path.contains("/pub/v4/sports/") -> 200 to COMPETITION
                 else -> 404 to "{}"
             }
@@ -158,6 +163,15 @@ class OfferPagesTest {
         val screen = Screen()
         frames { activity.layOut(); "BettingOdds" in screen.describe() }
         assertTrue(screen.describe(), listOf("\"Alpha FC\"", "\"1,85\"").all { it in screen.describe() })
+    }
+
+    @Test
+    fun aCompetitionAsksForItsMatchesOfItsFirstMarketTypeUnderTheServersKey() {
+        marketTypes = true
+        open("COMPETITION", bundleOf("competitionId" to 7L)) { it.endsWith("/pub/v3/competitions/7/outrights") }
+        // The first market type filters the events tab: its matches are asked for again with it (marketTypeId as in the pages).
+        idleUntil { competitionAsks.any { "marketTypeId=1" in it } }
+        assertTrue(competitionAsks.toString(), competitionAsks.any { "marketTypeId=1" in it })
     }
 
     @Test

@@ -6,9 +6,11 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,8 +48,9 @@ class InAppMessageDisplayTest {
     @After
     fun tearDown() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
-    /** Logged in, the popular page over the served [message] (one of /v2/me/messages); the clock runs until [done]. */
-    private fun openPopularPage(message: String, done: (MainActivity) -> Boolean): MainActivity {
+    /** Logged in, the popular page over the served [message] (one of /v2/me/messages); the clock runs ([advance]) until [done]. */
+    private fun openPopularPage(message: String, advance: () -> Unit = { clock.advanceTimeBy(500, TimeUnit.MILLISECONDS) },
+                                done: (MainActivity) -> Boolean): MainActivity {
         lateinit var main: MainActivity
         loadChallenges("""{"order":[]}""", { path -> if (path.endsWith("/v2/me/messages")) 200 to "[$message]" else null }) {
             val popular = fakeServerRetrofit { 200 to """{"events":[]}""" }.callFactory() as OkHttpClient
@@ -56,7 +59,7 @@ class InAppMessageDisplayTest {
             Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, "POPULAR_BETS")).setup().get().also { main = it }
         }
         repeat(10) {
-            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+            advance()
             frames { done(main) }
         }
         return main
@@ -64,13 +67,25 @@ class InAppMessageDisplayTest {
 
     @Test
     fun aRewardGameMessageOpensItsScreenOverThePopularPage() {
-        openPopularPage(message("fullscreen_deposit_offer_reward_game", """"title":"Your game","action_text":"Play to win",
-            "reward_text":"A prize","action_cta_text":"Play","action_cta_app_link":"app://casino","image_url":"https://images.test/d.png",
-            "background_url":"https://images.test/c.png"""")) { shadowOf(app).peekNextStartedActivity() != null }
+        openPopularPage(rewardGame) { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(RewardGameFullscreenActivity::class.java.name, intent?.component?.className)
         val shown = Screen().apply { start(intent) }.describe()
         listOf("Your game", "Play to win", "A prize", "Play").forEach { assertTrue(shown, "\"$it\"" in shown) }
+    }
+
+    @Test
+    fun aMessageDueOnTheClocksThreadOpensItsScreenFromTheMainThread() {
+        // The clock runs on a thread of its own, as the computation scheduler's: the screen opens once the main thread runs.
+        val started = { shadowOf(app).peekNextStartedActivity() != null }
+        var openedOffMain = false
+        openPopularPage(rewardGame, advance = {
+            val before = started()
+            thread { clock.advanceTimeBy(500, TimeUnit.MILLISECONDS) }.join()
+            openedOffMain = openedOffMain || !before && started()
+        }) { started() }
+        assertFalse(openedOffMain)
+        assertTrue(started())
     }
 
     @Test
@@ -82,6 +97,10 @@ class InAppMessageDisplayTest {
         val shown = screen.describe()
         listOf("Bet today", "Take it").forEach { assertTrue(shown, "\"$it\"" in shown) }
     }
+
+    private val rewardGame = message("fullscreen_deposit_offer_reward_game", """"title":"Your game","action_text":"Play to win",
+        "reward_text":"A prize","action_cta_text":"Play","action_cta_app_link":"app://casino","image_url":"https://images.test/d.png",
+        "background_url":"https://images.test/c.png"""")
 
     private fun message(template: String, content: String) = """{"identifier":"message-1","template":"$template",
         "expiration_delay":86400,"screens":["Homepage/PopularBets"],"display_count":-1,"priority":1,"content":{$content}}"""

@@ -39,7 +39,7 @@ class CompetitionApiClient(
         val queryParams = cacheKeyHelper.buildQueryParams(
             null,
             null,
-            PairFactory.of("markettypeId", marketTypeId.orEmpty())
+            PairFactory.of("marketTypeId", marketTypeId.orEmpty())
         )
 
         return cdnService.getCompetition(

@@ -121,6 +121,7 @@ internal class InAppCommLifecycleObserver(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .debounce(250, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe {
                     showMessages(it, activity)
