@@ -92,8 +92,8 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
 
         // Only fragments attached after this point go through the listener.
         supportFragmentManager.addFragmentOnAttachListener(::onFragmentAttached)
-        // A dialog restored by a recreation attached during super.onCreate, so it is wired here.
-        (supportFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment") as? FingerprintOnboardingDialogFragment)?.callback = loginViewModel
+        // A dialog restored by a recreation attached during super.onCreate, so it goes through the listener here.
+        supportFragmentManager.fragments.forEach { onFragmentAttached(supportFragmentManager, it) }
 
         // Effects are collected through this activity, and each one maps to exactly one navigation
         // or UI call.

@@ -136,8 +136,8 @@ class RegisterOutroDialogFragment : SafeTransactionHost() {
         // This is registered early so that an onboarding dialog shown later receives its callback
         // when it attaches.
         childFragmentManager.addFragmentOnAttachListener(::onFragmentAttached)
-        // A dialog restored by a recreation attached during super.onCreate, so it is wired here.
-        (childFragmentManager.findFragmentByTag("FingerprintOnboardingDialogFragment") as? FingerprintOnboardingDialogFragment)?.callback = viewModel
+        // A dialog restored by a recreation attached during super.onCreate, so it goes through the listener here.
+        childFragmentManager.fragments.forEach { onFragmentAttached(childFragmentManager, it) }
         biometricManager.bindToFragment(this)
     }
 
