@@ -21,6 +21,14 @@ import runner.Screen
 /** Registration as the navigator opens it: the gender step first, a choice leads to the first names step, and on through the steps; the regulation's limits form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
+    private val NEXT_DISABLED = "tag=RegisterNextButton clickable disabled"
+
+    /** Frames until [done], for up to 30 s of real time: a step's check answers from the app's other threads. */
+    private fun framesUntil(done: () -> Boolean) {
+        val end = System.nanoTime() + 30_000_000_000
+        while (!done() && System.nanoTime() < end) frames(done)
+    }
+
     @Test
     fun opensOnTheGenderStepAndAChoiceLeadsToFirstNames() {
         freshFrames() // frames at the clock's pace: the steps animate without end
@@ -51,7 +59,9 @@ class RegisterActivityTest {
         assertEquals(RegisterDestinations.BIRTHDATE, nav.currentDestination?.id)
         listOf("type:=01011990", "click:RegisterNextButton").forEach(screen::perform)
         assertEquals(RegisterDestinations.PESEL, nav.currentDestination?.id)
-        listOf("type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
+        screen.perform("type:=90010100122")
+        framesUntil { NEXT_DISABLED !in screen.describe() }
+        screen.perform("click:RegisterNextButton")
         assertEquals(RegisterDestinations.USERNAME, nav.currentDestination?.id)
     }
 
@@ -82,7 +92,9 @@ class RegisterActivityTest {
         val screen = Screen().apply { settle() }.answerConsent()
         val nav = Navigation.findNavController(activity, RegisterDestinations.NAV_HOST)
         listOf("click:Female", "type:=Anna", "click:RegisterNextButton", "type:=Kowalska", "click:RegisterNextButton",
-            "type:=01011990", "click:RegisterNextButton", "type:=90010100122", "click:RegisterNextButton").forEach(screen::perform)
+            "type:=01011990", "click:RegisterNextButton", "type:=90010100122").forEach(screen::perform)
+        framesUntil { NEXT_DISABLED !in screen.describe() }
+        screen.perform("click:RegisterNextButton")
         screen.perform("type:=annak90")
         frames { requests.any { it.contains("/username/") } }
         screen.settle()
@@ -144,7 +156,7 @@ class RegisterActivityTest {
         Navigation.findNavController(activity, RegisterDestinations.NAV_HOST).navigate(RegisterDestinations.PROMO)
         screen.settle()
         screen.perform("type:=WELCOME10")
-        frames { screen.describe().contains("\"Valid code message\"") }
+        framesUntil { screen.describe().contains("\"Valid code message\"") }
         assertTrue(screen.describe(), screen.describe().contains("\"Valid code message\""))
     }
 
