@@ -25,7 +25,7 @@ class NotificationManager2(
                 if (isLoggedIn) refreshUnreadCount() else countRelay.accept(NotificationCountEvent(0))
             }
             .discard()
-        appLifecycleObserver.foregroundEvents()
+        appLifecycleObserver.backgroundEvents()
             .filter { userManager.isLoggedIn }
             .subscribe { refreshUnreadCount() }
             .discard()
