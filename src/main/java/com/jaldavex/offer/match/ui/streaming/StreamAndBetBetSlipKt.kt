@@ -213,7 +213,7 @@ internal fun StreamAndBetBetSlip(
                 ) {
                     Text(
                         text = stringResourceWithPreview(
-                            id = StringIds.IncreaseFreebetsToMinStake,
+                            id = R.string.possible_winnings,
                             preview = "Gains possibles",
                         ),
                         style = Typography.body14Medium(),

@@ -1,6 +1,11 @@
 package com.jaldavex.offer.match.ui.streaming
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.providers2.Clock
+import app.resources.R
 import app.regulation3.RegulationLimits
 import balance.AvailableBalance
 import com.jaldavex.galsavex.domain.models.Selection
@@ -33,11 +38,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import regulation6.TelroTra
 import regulation4.TelroTraChecker
 import runner.fakeServerRetrofit
+import screens.freshFrames
+import screens.frames
+import screens.nodes
 import app.di3.ApiDateAdapter
 import com.jaldavex.sdk.helpers.IsoDateFormatter
 import com.jaldavex.user.api.RegulatorOptionAdapterFactory
@@ -103,6 +112,16 @@ class BetSlipViewStateMapperTest {
 
         assertTrue(validator.validateBet(BigDecimal("10.00"), isFreebet = false).blockingGet())
         validator.validateBet(BigDecimal("10.00"), isFreebet = true).test().assertError(SubmitBetException::class.java)
+    }
+
+    @Test
+    fun theSlipLabelsItsWinningsAsPossibleWinnings() {
+        freshFrames()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { StreamAndBetBetSlip(slip(available = 100.0), {}, {}, { _, _ -> }, {}, {}, {}) }
+        val texts = { activity.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+        frames { texts().isNotEmpty() }
+        assertTrue(texts().toString(), context.getString(R.string.possible_winnings) in texts())
     }
 
     private companion object {
