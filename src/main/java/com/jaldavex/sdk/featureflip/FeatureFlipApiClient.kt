@@ -11,10 +11,10 @@ class FeatureFlipApiClient(
     private val service: FeatureFlipApi = retrofit.create(FeatureFlipApi::class.java)
 
     /**
-     * The app identifier goes with every request, and each DTO maps one-to-one to an item.
+     * The app version goes with every request, and each DTO maps one-to-one to an item.
      */
     fun fetchFeatureFlips(featureNames: List<String>): Single<List<FeatureFlipItem>> {
-        return service.fetchFeatureFlips(featureNames, appBuildConstants.applicationId)
+        return service.fetchFeatureFlips(featureNames, appBuildConstants.versionName)
             .map { list -> list.map { it.toItem() } }
     }
 }

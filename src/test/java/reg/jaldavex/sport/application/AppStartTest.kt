@@ -1,14 +1,18 @@
 package reg.jaldavex.sport.application
 
 import com.jaldavex.feature.register.ui.RegisterActivity
+import com.jaldavex.rox.network.RoxEventsApiClient
+import com.jaldavex.sdk.featureflip.FeatureFlipApiClient
 import com.jaldavex.feature.splash.ui.SplashActivity
 import com.jaldavex.feature.splash.ui.error.SplashErrorActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reg.jaldavex.sport.navigation.MainActivity
+import regulation6.AppBuildConstants
+import runner.fakeServerRetrofit
 import runner.Screen
 import screens.idleUntil
 import screens.serveFrontApi
@@ -124,5 +130,20 @@ class AppStartTest {
         val updateChecks = requests.count { "check-update" in it }
         updateHeld.countDown()
         assertEquals(requests.toString(), 1, updateChecks)
+    }
+
+    /** The feature flips are asked for with the app's version. */
+    @Test
+    fun theFeatureFlipsAreAskedForWithTheAppsVersion() {
+        var version: String? = null
+        FeatureFlipApiClient(fakeServerRetrofit { version = it.url.queryParameter("version"); 200 to "[]" },
+            AppBuildConstants("reg.jaldavex.sport", "1.0", 1, "test", "0")).fetchFeatureFlips(listOf("a")).blockingGet()
+        assertEquals("1.0", version)
+    }
+
+    /** Analytics events that the server refuses are not sent (the batching manager queues them again). */
+    @Test
+    fun analyticsEventsTheServerRefusesAreNotSent() {
+        assertFalse(runBlocking { RoxEventsApiClient(fakeServerRetrofit { 500 to "" }).sendEvents(emptyList()) })
     }
 }
