@@ -13,13 +13,12 @@ class RoxEventsApiClient @Inject constructor(retrofit: Retrofit) {
     private val service = retrofit.create<RoxEventsService>()
 
     /**
-     * Returns true whenever no exception was thrown. The Response status code is not inspected, so
-     * an HTTP error status still counts as sent.
+     * Returns true when the server answered with a success status; an HTTP error status counts as
+     * not sent.
      */
     suspend fun sendEvents(events: List<RoxEventDto>): Boolean {
         return try {
-            service.sendEvents(events)
-            true
+            service.sendEvents(events).isSuccessful
         } catch (e: Exception) {
             // Network failures and cancellation are not reported
             if (e is IOException || e is CancellationException) {
