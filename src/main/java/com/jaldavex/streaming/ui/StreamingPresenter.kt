@@ -104,6 +104,7 @@ class StreamingPresenter(
 
         // A surface set before the service connected is attached here.
         surfaceView?.also { player?.attachSurface(it) }
+        player?.addListener(playerListener)
 
         if (!requestInFlight) {
           requestStream()
@@ -120,7 +121,6 @@ class StreamingPresenter(
     // is not running.
     val intent = serviceIntentProvider.createIntent(streamType == StreamingTab.Pip)
     appContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
-    player?.addListener(playerListener)
   }
 
   private val player get() = serviceConnection.player

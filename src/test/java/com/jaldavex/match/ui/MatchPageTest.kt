@@ -226,6 +226,20 @@ class MatchPageTest {
     }
 
     @Test
+    fun aStreamThatFailsToPlayOffersToLoadItAgain() {
+        logIn()
+        serveFrontApi { request ->
+            if (request.url.encodedPath.endsWith("/me/streaming")) 200 to STREAM.replace("https://stream.test", "http://localhost:1") else 404 to "{}"
+        }
+        val activity = openMatch(13L, "Market 1")
+        screen.perform("click:Live tv", follow = false)
+        val message = { activity.findViewById<View>(R.id.streaming_refresh_description)?.isShown == true }
+        val end = System.nanoTime() + 30_000_000_000 // the player's retries wait on the clock
+        while (!message() && System.nanoTime() < end) frames(message)
+        assertTrue(screen.describe(), message())
+    }
+
+    @Test
     fun aStreamTheUserMayNotWatchOffersARetryThatRequestsItAgain() {
         logIn()
         val front = serveFrontApi { request ->
