@@ -2153,12 +2153,12 @@ public final class DaggerSportComponent {
                                     new app.ticketing.RegulationBehavior(telroTraProvider.get(), featureFlipManagerProvider.get())))).get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameAnalytics(fragment,
                     new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
-            // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
-            // read when the web view opens without a url (a provider of none: the missions tab opens without it).
+            // The reward game's user use case (the missions' first reward game), read when the web view opens without a url.
             com.jaldavex.mission.ui.MissionsFragmentInjector.setRewardGameWebviewViewModelFactory(fragment,
                     com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryImpl.create(
                             com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModelFactoryProvider.create(contextProvider,
-                                    () -> new app.functional.RewardGameEventParser(new app.di3.JsonStringReader()), () -> null,
+                                    () -> new app.functional.RewardGameEventParser(new app.di3.JsonStringReader()),
+                                    () -> new melsatra.UserRewardGameUseCaseImpl(missionCoreManagerProvider.get()),
                                     rewardGameLoader, balanceManagerProvider)).get());
         }
 

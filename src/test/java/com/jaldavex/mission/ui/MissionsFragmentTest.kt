@@ -2,6 +2,20 @@ package com.jaldavex.mission.ui
 
 import android.app.Activity
 import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import analytics6.AnalyticsSection
+import app.di3.JsonStringReader
+import app.functional.RewardGameEventParser
+import app.functional.RewardGameLoader
+import app.functional.SingleProvider
+import com.jaldavex.feature.melneto.ui.GameType
+import com.jaldavex.feature.melneto.ui.MelneToCallbacks
+import com.jaldavex.feature.melneto.ui.RewardGameWebviewViewModel
+import com.jaldavex.feature.melneto.ui.RewardGameWebviewViewState
+import io.reactivex.Single
+import melsatra.RewardGamePageRepository
+import melsatra.UserRewardGame
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -219,6 +233,21 @@ class MissionsFragmentTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    /** The reward game's web view opened without a url loads the page of the user's reward game. */
+    @Test
+    fun theRewardGameOpenedWithoutAUrlLoadsTheUsersGame() {
+        val pages = object : RewardGamePageRepository {
+            override fun getSportRewardGame(uuid: String) = Single.just("https://game.test/sport/$uuid")
+            override fun getUrl(uuid: String) = Single.just("https://game.test/$uuid")
+        }
+        val callbacks = object : MelneToCallbacks { override fun onSpinFinished() = Unit; override fun onPrizeWon(result: String?) = Unit }
+        val game = RewardGameWebviewViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("URL" to "")), callbacks,
+            RewardGameEventParser(JsonStringReader()), SingleProvider { Single.just(UserRewardGame("g-1", AnalyticsSection.SPORT)) },
+            RewardGameLoader(pages), bound("balanceManagerProvider"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RewardGameWebviewViewState("https://game.test/sport/g-1", false, GameType.SPORTS), game.getViewState())
     }
 }
 

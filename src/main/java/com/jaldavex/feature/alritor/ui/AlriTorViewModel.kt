@@ -335,14 +335,13 @@ class AlriTorViewModel(
             }
             .addStopDisposable()
 
-        // take(1) means only the first banner after each start is evaluated here. combineLatest
-        // still re-runs the block with that banner on every session change.
+        // Each banner whose count or flags changed is evaluated here, at most one per 500 ms.
+        // combineLatest also re-runs the block with the latest banner on every session change.
         Observable.combineLatest(
             getAlriTorUseCase.observeAlriTor()
                 .distinctUntilChanged { first, second ->
                     first.count == second.count && first.isSuperSubLottie == second.isSuperSubLottie && first.isNoTax == second.isNoTax && first.isMultiPlus == second.isMultiPlus
                 }
-                .take(1)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS),
             userManager.observeSessionChanges(),
             BiFunction<AlriTor, Boolean, Unit> { alriTor, isLogged ->

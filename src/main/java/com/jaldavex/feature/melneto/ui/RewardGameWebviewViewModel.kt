@@ -12,6 +12,7 @@ import app.functional.RewardGameEventParser
 import app.functional.RewardGameLoader
 import app.functional.SingleProvider
 import io.reactivex.Single
+import melsatra.UserRewardGame
 import analytics6.AnalyticsSection
 
 class RewardGameWebviewViewModel(
@@ -56,6 +57,13 @@ class RewardGameWebviewViewModel(
                         DialogEvent.DismissEvent.INSTANCE -> {
                             Single.just<LoadResult>(LoadResult.Error)
                         }
+                        is UserRewardGame -> getRewardGameUrlUseCase.loadRewardGame(response.identifier, response.subUniverse)
+                            .map<LoadResult> { gameUrl ->
+                                object : LoadResult.Loaded() {
+                                    override val url = gameUrl
+                                    override val javascriptInterfaceType = toGameType(response.subUniverse)
+                                }
+                            }
                         else -> Single.just<LoadResult>(LoadResult.Error)
                     }
                 }

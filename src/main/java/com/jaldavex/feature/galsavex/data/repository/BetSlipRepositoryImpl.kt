@@ -146,6 +146,7 @@ class BetSlipRepositoryImpl(
     }
 
     override fun closeSuggestions() {
+        closedSuggestionsRelay.accept(true)
         refreshTriggerRelay.accept(Unit)
     }
 
@@ -179,7 +180,7 @@ class BetSlipRepositoryImpl(
     }
 
     override fun expandSuggestions() {
-        closedSuggestionsRelay.accept(true)
+        closedSuggestionsRelay.accept(false)
     }
 
     override fun getSelectionsList(): List<Selection2> {

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.colors.iconTint
@@ -25,9 +26,9 @@ import config.ResourceIds
 @Composable
 fun FadoutAnimatedIconComponent(version: Int, witdh: Int) {
     // Keyed on witdh, so a new width moves the end point of the next slide.
-    val endOffset = remember(witdh) { witdh.toFloat() }
+    val endOffset = with(LocalDensity.current) { remember(witdh) { witdh.toDp().value } }
     var isVisible by remember { mutableStateOf(false) }
-    // Offsets are in dp, so the icon starts 88 dp left of the box and slides right to witdh dp.
+    // Offsets are in dp, so the icon starts 88 dp left of the box and slides right to witdh, a pixel width, in dp.
     val offset = remember { Animatable(-88f) }
     val iconAlpha by animateFloatAsState(
         targetValue = if (isVisible) 0f else 1f,
