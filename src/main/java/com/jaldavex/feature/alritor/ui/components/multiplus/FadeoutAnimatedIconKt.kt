@@ -28,7 +28,7 @@ fun FadoutAnimatedIconComponent(version: Int, witdh: Int) {
     // Keyed on witdh, so a new width moves the end point of the next slide.
     val endOffset = with(LocalDensity.current) { remember(witdh) { witdh.toDp().value } }
     var isVisible by remember { mutableStateOf(false) }
-    // Offsets are in dp, so the icon starts 88 dp left of the box and slides right to witdh, a pixel width, in dp.
+    // Offsets are in dp, so the icon starts 88 dp left of the box and slides right to witdh (a width in pixels) turned into dp.
     val offset = remember { Animatable(-88f) }
     val iconAlpha by animateFloatAsState(
         targetValue = if (isVisible) 0f else 1f,
