@@ -124,7 +124,7 @@ class InputFieldView @JvmOverloads constructor(
                     LocalTextToolbar provides HiddenTextToolbar
                 ) {
                     InputField(
-                        specs = specs,
+                        specs = if (enabledState) specs else specs.copy(state = InputFieldState.DISABLED),
                         value = value,
                         onValueChange = onValueChange,
                         modifier = Modifier
@@ -148,7 +148,7 @@ class InputFieldView @JvmOverloads constructor(
                 }
             } else {
                 InputField(
-                    specs = specs,
+                    specs = if (enabledState) specs else specs.copy(state = InputFieldState.DISABLED),
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier

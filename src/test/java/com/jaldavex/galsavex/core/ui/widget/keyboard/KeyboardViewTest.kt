@@ -3,6 +3,7 @@ package com.jaldavex.galsavex.core.ui.widget.keyboard
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.appcompat.app.AppCompatActivity
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import javax.inject.Provider
@@ -14,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import regulation6.TelroTra
+import screens.frames
+import screens.freshFrames
+import screens.nodes
 
 /**
  * The bet keyboard as the slip binds it to a stake field, under the CI regulation (this build's is PL): no stake row, and the
@@ -56,5 +60,17 @@ class KeyboardViewTest {
 
         assertEquals(0, field.getStake().signum())
         assertTrue(keyboard.findViewById<View>(databinding.R.id.key1)!!.isEnabled)
+    }
+
+    @Test
+    fun aDisabledStakeFieldCannotBeEdited() {
+        freshFrames()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val field = StakeFieldView(activity)
+        activity.setContentView(field)
+        field.getInputField().isEnabled = false
+        frames { activity.nodes().any { it.config.contains(SemanticsProperties.EditableText) } }
+
+        assertTrue(activity.nodes().single { it.config.contains(SemanticsProperties.EditableText) }.config.contains(SemanticsProperties.Disabled))
     }
 }
