@@ -18,7 +18,7 @@ import okhttp3.Request
 import runner.bodyText
 import runner.Screen
 
-/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step, and on through the steps; the regulation's limits form. */
+/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step (back returns to the gender), and on through the steps; the regulation's limits form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     private val NEXT_DISABLED = "tag=RegisterNextButton clickable disabled"
@@ -42,6 +42,9 @@ class RegisterActivityTest {
 
         screen.perform("click:Female")
         assertEquals(RegisterDestinations.FIRST_NAMES, nav.currentDestination?.id)
+        screen.perform("back") // back steps back, the flow stays open
+        assertEquals(RegisterDestinations.GENDER, nav.currentDestination?.id)
+        assertTrue(!activity.isFinishing)
     }
 
     /** The steps after the first names as the user fills them: last name, birth date (typed into its mask), the PESEL, then the username. */
