@@ -105,9 +105,11 @@ class MasterMissionViewModel(
     }
 
     private fun optInMission(mission: Mission) {
-        addDisposable(manager.claimMission(mission).subscribe {
+        addDisposable(manager.claimMission(mission).subscribe({
             onOptInSuccess()
-        })
+        }, {
+            // A failed opt-in changes nothing: the CTA stays for another try.
+        }))
     }
 
     /**
@@ -158,6 +160,8 @@ class MasterMissionViewModel(
                     feature = mission.display?.type,
                 )
             }
+        }, {
+            // A failed claim changes nothing: the CTA stays for another try.
         }))
     }
 

@@ -22,6 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -31,6 +32,7 @@ import app.markets.MarketSelection
 import resources.IntRes
 import app.parse.findSportCode
 import app.parse.SportType
+import logging.Logger
 
 class ScorerSelectionPresenter @AssistedInject constructor(
     appContext: Context,
@@ -83,7 +85,10 @@ class ScorerSelectionPresenter @AssistedInject constructor(
             // settings change.
             fMatchStateUpdate
                 .flatMapLatest { matchState ->
+                    // A failed market request is logged and ends this inner flow without emitting;
+                    // the match states stay collected and the toolbar still works.
                     getZenvazaMarketUseCase(matchState.conditions.marketId, matchState.conditions.matchId)
+                        .catch { Logger.d(it) }
                         .map { matchState to it }
                 }
                 .combine(betsSettingsManager.settingsStream.asFlow()) { massiveData, zalriTix ->

@@ -295,6 +295,23 @@ class ZenvazaActivityTest {
         assertTrue(activity.texts().toString(), activity.shows("B. Scorer", "2,50", "Place bet label"))
     }
 
+    /** The scorers' market fails on the server: the scorer selection keeps its loader, and nothing crashes. */
+    @Test
+    fun aFailedMarketLeavesTheScorerSelectionLoadingWithoutACrash() {
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, error -> crashes += error }
+        try {
+            val (activity, requests) = openScorerSelection { if (it.url.encodedPath.endsWith("/miriNix/7")) 500 to "{}" else null }
+            assertTrue(requests.toString(), "GET /api/pub/v1/miriNix/7" in requests)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(activity.texts().toString(), activity.isLoading())
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+    }
+
     @Test
     fun aLoggedInUsersBetOnTheChosenScorerIsPlacedThenThePeriodIsAsked() {
         var placed = ""
