@@ -114,6 +114,8 @@ class InputFieldView @JvmOverloads constructor(
             { focusRequester.freeFocus() }
         }
 
+        // A disabled view reaches the field as its disabled state.
+        val fieldSpecs = if (enabledState) specs else specs.copy(state = InputFieldState.DISABLED)
         TacticsTheme(false) {
             // Providing a null keyboard controller and a toolbar that never shows stops the soft
             // keyboard and the copy/paste menu. The two branches are separate call sites, so
@@ -124,7 +126,7 @@ class InputFieldView @JvmOverloads constructor(
                     LocalTextToolbar provides HiddenTextToolbar
                 ) {
                     InputField(
-                        specs = if (enabledState) specs else specs.copy(state = InputFieldState.DISABLED),
+                        specs = fieldSpecs,
                         value = value,
                         onValueChange = onValueChange,
                         modifier = Modifier
@@ -148,7 +150,7 @@ class InputFieldView @JvmOverloads constructor(
                 }
             } else {
                 InputField(
-                    specs = if (enabledState) specs else specs.copy(state = InputFieldState.DISABLED),
+                    specs = fieldSpecs,
                     value = value,
                     onValueChange = onValueChange,
                     modifier = Modifier
